@@ -1,0 +1,15 @@
+package app.api;
+
+import com.elbeza.write.melonai.bean.AideResponse;
+import com.elbeza.write.melonai.bean.BaseResponse;
+
+import java.util.List;
+
+/**
+ * Keeps BaseResponse<List<AideResponse>>, element type included, which a plain class literal
+ * cannot express.
+ */
+class AideListTypeToken extends u4.a_2<BaseResponse<List<AideResponse>>> {
+    public AideListTypeToken() {
+    }
+}

@@ -1,0 +1,13 @@
+package app.api;
+
+import com.elbeza.write.melonai.bean.AideV2Response;
+import com.elbeza.write.melonai.bean.BaseResponse;
+
+/**
+ * Empty subclass keeps BaseResponse<AideV2Response> recoverable at runtime through its generic
+ * superclass.
+ */
+class AideV2TypeToken extends u4.a_2<BaseResponse<AideV2Response>> {
+    public AideV2TypeToken() {
+    }
+}

@@ -1,0 +1,15 @@
+package app.api;
+
+import com.elbeza.write.melonai.bean.BaseResponse;
+import com.elbeza.write.melonai.bean.CouponResponse;
+
+import java.util.List;
+
+/**
+ * Same recorded type as CouponListTypeToken: BaseResponse<List<CouponResponse>>, element type
+ * included.
+ */
+class CouponListTypeTokenB extends u4.a_2<BaseResponse<List<CouponResponse>>> {
+    public CouponListTypeTokenB() {
+    }
+}

@@ -1,0 +1,12 @@
+package app.api;
+
+import com.elbeza.write.melonai.bean.BaseResponse;
+import com.elbeza.write.melonai.bean.InterestV2Response;
+import app.reflect.ApiObserver;
+
+/**
+ * Pins BaseResponse<InterestV2Response>; parseInterestV2Response hands its type to Gson.
+ */
+class InterestV2ResponseType extends ApiObserver<BaseResponse<InterestV2Response>> {
+    public InterestV2ResponseType() {}
+}

@@ -1,0 +1,15 @@
+package app.api;
+
+import com.elbeza.write.melonai.bean.BaseResponse;
+import com.elbeza.write.melonai.bean.SpeakerTagResponse;
+
+import java.util.List;
+
+/**
+ * Keeps BaseResponse<List<SpeakerTagResponse>>, element type included, which a plain class literal
+ * cannot express.
+ */
+class SpeakerTagListTypeToken extends u4.a_2<BaseResponse<List<SpeakerTagResponse>>> {
+    public SpeakerTagListTypeToken() {
+    }
+}

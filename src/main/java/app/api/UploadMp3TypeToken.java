@@ -1,0 +1,13 @@
+package app.api;
+
+import com.elbeza.write.melonai.bean.BaseResponse;
+import com.elbeza.write.melonai.bean.UploadMp3Response;
+
+/**
+ * Empty subclass keeps BaseResponse<UploadMp3Response> recoverable at runtime through its generic
+ * superclass.
+ */
+class UploadMp3TypeToken extends u4.a_2<BaseResponse<UploadMp3Response>> {
+    public UploadMp3TypeToken() {
+    }
+}

@@ -1,0 +1,220 @@
+package app.base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.elbeza.write.melonai.control.activity.LoginActivity;
+import com.elbeza.write.melonai.control.base.BaseActivity;
+
+import app.permission.PermissionCallback;
+import app.permission.PermissionRequest;
+
+import java.lang.reflect.Proxy;
+import java.util.Objects;
+
+import app.listener2.GenericCallback;
+import app.listener2.EventDispatcher;
+import app.listener2.MultiCallback;
+import app.util2.UserPrefs;
+import app.dialog.AgreementDialogFragment;
+import app.dialog.PermissionRequester;
+import app.ui.AideListFragment;
+import app.toast.ToastUtils;
+import app.common.CommonUtils2;
+
+/**
+ * When needsLogin() holds, x calls j(this) only if e(this) is false, and C calls l(this) only if
+ * e(this) is true.
+ */
+public abstract class PermissionFragment<T extends n0.a_2> extends Fragment implements ActivityContract {
+    public static final int FLAG_NONE;
+    public BaseActivity activity;
+    public T binding;
+    public ActivityContract proxy;
+    /**
+     * Used only below SDK 30.
+     */
+    public final String[] storagePermissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+
+    static {
+        FLAG_NONE = 0;
+    }
+
+    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.binding = createBinding(layoutInflater, viewGroup);
+        return this.binding.getRoot();
+    }
+
+    public abstract T createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup);
+
+    public abstract void initData();
+
+    public abstract void initListener();
+
+    public abstract void initView();
+
+    public void B() {
+        this.D = true;
+        this.binding = null;
+    }
+
+    public final void x(Context context) {
+        super.x(context);
+        this.activity = (BaseActivity) context;
+        if (needsLogin() && !ea.b_2.b().e(this)) {
+            ea.b_2.b().j(this);
+        }
+    }
+
+    public final void C() {
+        this.D = true;
+        // needsLogin() must give the same answer here as in x, or the x and C calls no longer pair
+        // up.
+        if (needsLogin() && ea.b_2.b().e(this)) {
+            ea.b_2.b().l(this);
+        }
+    }
+
+    public final void J(View view) {
+        Context context = g();
+        Objects.requireNonNull(context);
+        this.proxy = (ActivityContract) Proxy.newProxyInstance(context.getClassLoader(), new Class[]{ActivityContract.class}, new LoginRedirectHandler(g(), this));
+        // Order differs from BaseFragment: listeners, then views, then data.
+        initListener();
+        initView();
+        initData();
+    }
+
+    public final void startActivity(Class<?> cls) {
+        // Calls X directly, not through proxy, so no login redirect applies.
+        X(new Intent(c(), cls));
+    }
+
+    public final void goLogin() {
+        startActivity(LoginActivity.class);
+    }
+
+    public final void startActivityWithExtras(Class<?> cls, Bundle bundle) {
+        Intent intent = new Intent(c(), cls);
+        intent.putExtras(bundle);
+        X(intent);
+    }
+
+    public final void showMessage(String str) {
+        CommonUtils2.showMessage(this.activity, str);
+    }
+
+    public final void startActivityForResult(int i, Class cls) {
+        Y(new Intent(c(), cls), i);
+    }
+
+    public final boolean handleErrorCode(String str) {
+        // Only codes "101", "102" and "103" log the user out. Returns true only when it did.
+        if (!"101".equals(str) && !"102".equals(str) && !"103".equals(str)) {
+            return false;
+        }
+        UserPrefs.logout(c());
+        return true;
+    }
+
+    public final void showToast(String str) {
+        ToastUtils.show(c(), str);
+    }
+
+    public boolean needsLogin() {
+        // By default only AideListFragment instances need login. Subclasses may override this.
+        return this instanceof AideListFragment;
+    }
+
+    public final boolean hasStoragePermission() {
+        // Returns the login state from UserPrefs. No permission is queried here.
+        return UserPrefs.isLoggedIn(c());
+    }
+
+    public final void showStoragePermissionDialog() {
+        PermissionRequester localPermissionDialogFragment = new PermissionRequester();
+        localPermissionDialogFragment.T(new Bundle());
+        localPermissionDialogFragment.setOnClickBottomListener(new PermissionRequester.AgreementListener() {
+            // onAgree only records "refuse_storage" as true. The permission request happens in
+            // onDisagree.
+            public final void onAgree() {
+                UserPrefs.putBoolean(PermissionFragment.this.activity, "refuse_storage", true);
+            }
+
+            public final void onDisagree() {
+                int sdk = Build.VERSION.SDK_INT;
+                // SDK 33 and up asks for the three media read permissions, SDK 30 to 32 asks for
+                // MANAGE_EXTERNAL_STORAGE, and older versions ask for the storagePermissions pair.
+                if (sdk >= 33) {
+                    PermissionRequest permissionRequest;
+                    BaseActivity baseActivity = PermissionFragment.this.activity;
+                    permissionRequest = new PermissionRequest(baseActivity);
+                    permissionRequest.add("android.permission.READ_MEDIA_IMAGES");
+                    permissionRequest.add("android.permission.READ_MEDIA_AUDIO");
+                    permissionRequest.add("android.permission.READ_MEDIA_VIDEO");
+                    permissionRequest.request(new PermissionCallback() {
+                        public final void onGranted(boolean z) {
+                        }
+
+                        // Only a denial is recorded. A grant leaves "refuse_storage" as it was.
+                        public final void onDenied() {
+                            UserPrefs.putBoolean(PermissionFragment.this.activity, "refuse_storage", true);
+                        }
+                    });
+                } else if (sdk >= 30) {
+                    PermissionRequest permissionRequest2;
+                    BaseActivity baseActivity2 = PermissionFragment.this.activity;
+                    permissionRequest2 = new PermissionRequest(baseActivity2);
+                    permissionRequest2.add("android.permission.MANAGE_EXTERNAL_STORAGE");
+                    permissionRequest2.request(new PermissionCallback() {
+                        public final void onGranted(boolean z) {
+                        }
+
+                        // Only a denial is recorded. A grant leaves "refuse_storage" as it was.
+                        public final void onDenied() {
+                            UserPrefs.putBoolean(PermissionFragment.this.activity, "refuse_storage", true);
+                        }
+                    });
+                } else {
+                    BaseActivity baseActivity3 = PermissionFragment.this.activity;
+                    // Here this is the anonymous AgreementListener, not the fragment.
+                    new z6.g_2(new a7.a_2(baseActivity3)).a(PermissionFragment.this.storagePermissions).c(new GenericCallback(5)).a(new MultiCallback(3)).b(new EventDispatcher(8, this)).start();
+                }
+            }
+        });
+        localPermissionDialogFragment.e0(d(), "StorageDialogFragment");
+    }
+
+    public final void showAuthorizationDialog(String str) {
+        AgreementDialogFragment AuthorizationDialogFragment = new AgreementDialogFragment();
+        Bundle bundle = new Bundle();
+        // The dialog reads its text from the "content" argument.
+        bundle.putString("content", str);
+        AuthorizationDialogFragment.T(bundle);
+        AuthorizationDialogFragment.setOnClickAgreementListener(new AgreementDialogFragment.OnAgreementClickListener() {
+            public final void onAgreeClick() {
+                // Opens the system details screen for this app's package.
+                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setData(Uri.fromParts("package", PermissionFragment.this.activity.getPackageName(), null));
+                // Any exception from X is printed and ignored.
+                try {
+                    PermissionFragment.this.X(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            public final void onCloseClick() {
+            }
+        });
+        AuthorizationDialogFragment.e0(d(), "AuthorizationDialogFragment");
+    }
+}

@@ -1,0 +1,135 @@
+package app.dialog;
+
+import android.view.View;
+
+import com.umeng.analytics.MobclickAgent;
+import com.elbeza.write.melonai.control.activity.MainActivity;
+import com.elbeza.write.melonai.control.base.BaseApplication;
+
+import java.util.HashMap;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.databinding.NumWordsBinding;
+import app.databinding.ToneSelectBinding;
+import app.ui.ExportCallback;
+import app.ui.ExportCallback2;
+import app.ui.RecordListFragment;
+import app.util2.UserPrefs;
+
+/**
+ * One click listener shared by several dialogs. kind picks the branch, and owner must be the class
+ * that branch casts to, or a ClassCastException is thrown on click.
+ */
+public final class DialogClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final DialogFragment owner;
+
+    public DialogClickHandler(DialogFragment owner, int i) {
+        this.kind = i;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            // The sheet's f0 runs before the listener, and a missing listener is skipped.
+            case 0: {
+                MoreActionSheet sheet = (MoreActionSheet) owner;
+                sheet.f0();
+                MoreActionSheet.MoreClickListener listener = sheet.moreClickListener;
+                if (listener != null) {
+                    listener.onFirstAction();
+                }
+                return;
+            }
+            case 1: {
+                MoreDialogFragment dialog = (MoreDialogFragment) owner;
+                dialog.f0();
+                MoreDialogFragment.OnMoreClickListener listener = dialog.onMoreClickListener;
+                if (listener != null) {
+                    // Assumes the listener is an ExportCallback. Its fragment and item id seed a
+                    // confirmation dialog whose bottom action is an ExportCallback2 for the same
+                    // item.
+                    ExportCallback callback = (ExportCallback) listener;
+                    RecordListFragment fragment = callback.fragment;
+                    String itemId = callback.itemId;
+                    ConfirmDialog confirmDialog = new ConfirmDialog(fragment.context);
+                    confirmDialog.title = fragment.m().getString(2131755433);
+                    confirmDialog.confirmText = fragment.m().getString(2131755119);
+                    confirmDialog.content = fragment.m().getString(2131755432);
+                    confirmDialog.setOnClickBottomListener(new ExportCallback2(fragment, itemId));
+                    confirmDialog.show();
+                }
+                return;
+            }
+            case 2: {
+                CouponDialogFragment dialog = (CouponDialogFragment) owner;
+                dialog.Z(false, false);
+                CouponDialogFragment.OnClickBottomListener listener = dialog.onClickBottomListener;
+                if (listener != null) {
+                    MainActivity.CouponListener couponListener = (MainActivity.CouponListener) listener;
+                    MainActivity activity = couponListener.this$0;
+                    // 已登录时累计优惠券弹窗次数
+                    if (UserPrefs.isLogin(activity)) {
+                        // The counter only grows for logged-in users. A missing "coupon_count"
+                        // reads as 0, so the first tap stores 1.
+                        int count = UserPrefs.getInt(couponListener.this$0.context, 0, "coupon_count") + 1;
+                        UserPrefs.putInt(couponListener.this$0.context, count, "coupon_count");
+                    }
+                    // The analytics event is sent on every tap that has a listener, logged in or
+                    // not.
+                    HashMap map = android.support.v4.media.b_2.y("btnName", "取消");
+                    MobclickAgent.onEventObject(BaseApplication.context, "new_coupon_dialog_click", map);
+                }
+                return;
+            }
+            case 3: {
+                NumWordsDialog dialog = (NumWordsDialog) owner;
+                // Same reset as kind 6: the selection is emptied, the default check is shown (0 is
+                // View.VISIBLE), and the adapter is given the empty value.
+                dialog.selectedValue = "";
+                ((NumWordsBinding) dialog.binding).defaultCheck.setVisibility(0);
+                dialog.adapter.setSelected(dialog.selectedValue);
+                return;
+            }
+            case 4: {
+                ShareDialogFragment dialog = (ShareDialogFragment) owner;
+                dialog.Z(false, false);
+                ShareDialogFragment.OnClickBottomListener listener = dialog.listener;
+                if (listener != null) {
+                    listener.onCancel();
+                }
+                return;
+            }
+            case 5: {
+                PermissionRequester dialog = (PermissionRequester) owner;
+                dialog.Z(false, false);
+                PermissionRequester.OnClickBottomListener listener = dialog.listener;
+                if (listener != null) {
+                    listener.onCancel();
+                }
+                return;
+            }
+            case 6: {
+                ToneSelectFragment dialog = (ToneSelectFragment) owner;
+                dialog.selectedValue = "";
+                ((ToneSelectBinding) dialog.binding).defaultCheck.setVisibility(0);
+                dialog.adapter.setSelected(dialog.selectedValue);
+                return;
+            }
+            case 7: {
+                DialogFragment dialog = (WheelPickerFragment) owner;
+                dialog.Z(false, false);
+                return;
+            }
+            // Any kind other than 0 to 7 lands here, so an unexpected kind is treated as
+            // WithdrawStatusFragment.
+            default: {
+                DialogFragment dialog = (WithdrawStatusFragment) owner;
+                dialog.Z(false, false);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,181 @@
+package app.dialog;
+
+import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import app.base.BaseFragment;
+import app.choice.NoUnderlineLinkSpan;
+import app.listener2.SplashCallback;
+import app.listener2.SplashDialogCallback;
+import app.util2.UserPrefs;
+import binding.PrivacyAgreementBinding;
+import com.elbeza.write.melonai.R;
+import com.elbeza.write.melonai.control.activity.SplashActivity;
+import com.elbeza.write.melonai.control.activity.WebViewActivity;
+import com.elbeza.write.melonai.control.base.BaseApplication;
+import common.ToastUtils;
+import util.WindowUtils;
+
+/**
+ *    desc   :  隐私协议
+ */
+
+public final class PrivacyAgreementDialog extends BaseFragment implements View.OnClickListener {
+
+    public AgreementListener listener;
+
+    @Override
+    public final void initView() {
+
+        // The span offsets below are character positions in this string resource. It differs from
+        // the one in AgreementAgainDialog, hence the different offsets.
+        String agreementText = m().getString(2131755212);
+
+        SpannableStringBuilder spannableBuilder = new SpannableStringBuilder();
+
+        spannableBuilder.append(agreementText);
+
+        // 内容点击
+        NoUnderlineLinkSpan userUnderlineLinkSpan = new NoUnderlineLinkSpan() {
+            // Opens the same two pages as the links in AgreementAgainDialog.
+            @Override
+            public final void onClick(View widget) {
+                String title = PrivacyAgreementDialog.this.m().getString(2131755494);
+                String url = PrivacyAgreementDialog.this.m().getString(2131755497);
+                WebViewActivity.start2(PrivacyAgreementDialog.this.g(), title, url);
+            }
+        };
+
+        NoUnderlineLinkSpan privacyUnderlineLinkSpan = new NoUnderlineLinkSpan() {
+            @Override
+            public final void onClick(View widget) {
+                String title = PrivacyAgreementDialog.this.m().getString(2131755358);
+                String url = PrivacyAgreementDialog.this.m().getString(2131755356);
+                WebViewActivity.start2(PrivacyAgreementDialog.this.g(), title, url);
+            }
+        };
+
+        // The links cover characters [65,71) and [72,78), six each, one character apart. They must
+        // track the resource text. Fewer than 78 characters makes setSpan throw
+        // IndexOutOfBoundsException.
+        spannableBuilder.setSpan(userUnderlineLinkSpan, 65, 71, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableBuilder.setSpan(privacyUnderlineLinkSpan, 72, 78, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+        ((PrivacyAgreementBinding) binding).tvContent.setMovementMethod(LinkMovementMethod.getInstance());
+        ((PrivacyAgreementBinding) binding).tvContent.setText(spannableBuilder);
+    }
+
+    @Override
+    public final n0.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(2131427451, container, false);
+        int id = R.id.btnCancel;
+        TextView btnCancel = (TextView) ToastUtils.findChildViewById(R.id.btnCancel, view);
+        if (btnCancel != null) {
+            id = 2131231556;
+            TextView tvContent = (TextView) ToastUtils.findChildViewById(2131231556, view);
+            if (tvContent != null) {
+                id = R.id.btnUsed;
+                TextView btnUsed = (TextView) ToastUtils.findChildViewById(R.id.btnUsed, view);
+                if (btnUsed != null) {
+                    id = 2131231713;
+                    if ((TextView) ToastUtils.findChildViewById(2131231713, view) != null) {
+                        return new PrivacyAgreementBinding((FrameLayout) view, btnCancel, tvContent, btnUsed);
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void loadData() {
+        Window window = q0.getWindow();
+        WindowManager.LayoutParams wlp = window.getAttributes();
+        wlp.gravity = Gravity.CENTER;
+        wlp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        WindowUtils.applyAttributes(window, wlp, 0);
+    }
+
+    @Override
+    public final void initListener() {
+        ((PrivacyAgreementBinding) binding).btnCancel.setOnClickListener(this);
+        ((PrivacyAgreementBinding) binding).btnUsed.setOnClickListener(this);
+    }
+
+    @Override
+    public final void initData() {
+        c0(false);
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        int id = view.getId();
+        // Cancelling does not end the flow. A second prompt, AgreementAgainDialog, is shown
+        // through the activity's A() under the tag "AgreementAgainFragment". It is wrapped in a
+        // SplashCallback so its buttons reach this same activity.
+        if (id == R.id.btnCancel) { // 取消
+
+            Z(false, false);
+
+            if (listener != null) {
+
+                // The listener must be a SplashDialogCallback; any other implementation throws
+                // ClassCastException.
+                SplashActivity activity = ((SplashDialogCallback) listener).activity;
+                AgreementAgainDialog againDialog = new AgreementAgainDialog();
+                againDialog.T(new Bundle());
+                againDialog.setOnClickAgreementListener(new SplashCallback(activity));
+                againDialog.e0(activity.A(), "AgreementAgainFragment");
+            }
+
+        } else if (id == R.id.btnUsed) { // 同意
+
+            Z(false, false);
+
+            // Only this path and the agree path in AgreementAgainDialog write first_launch as
+            // false; cancelling leaves it unchanged. The order matters: activity setup, then the
+            // flag, then application-wide init, then enterApp.
+            if (listener != null) {
+
+                SplashDialogCallback callback = (SplashDialogCallback) listener;
+                SplashActivity activity = callback.activity;
+                activity.initComponents();
+                callback.activity.initServices();
+                callback.activity.initModules();
+                callback.activity.initPlugins();
+                callback.activity.initResources();
+                callback.activity.initListeners();
+                callback.activity.initSettings();
+                UserPrefs.putBoolean(callback.activity.context, "first_launch", false);
+                BaseApplication.getInstance().initLibraries();
+                BaseApplication.getInstance().initModules();
+                SplashActivity.enterApp(callback.activity);
+            }
+
+        }
+    }
+
+    // 设置弹框 点击监听
+
+    public void setOnClickAgreementListener(AgreementListener listener) {
+
+        this.listener = listener;
+    }
+
+    public interface AgreementListener {
+    }
+
+
+}

@@ -1,0 +1,15 @@
+package app.gl;
+
+import java.nio.FloatBuffer;
+
+/**
+ * Base for GL geometry: a subclass supplies the float buffer its draw call reads from.
+ */
+public abstract class VertexData {
+    /**
+     * Starts every instance from the shared default vertex table.
+     */
+    public final float[] vertices = utils.ToastUtils.copyOf(glutil.GlUtil.DEFAULT_VERTICES);
+
+    public abstract FloatBuffer getVertexBuffer();
+}

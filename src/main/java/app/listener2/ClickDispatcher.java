@@ -1,0 +1,491 @@
+package app.listener2;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+import com.umeng.analytics.MobclickAgent;
+import com.elbeza.write.melonai.bean.AudioFileBean;
+import com.elbeza.write.melonai.control.activity.BatchChatActivity;
+import com.elbeza.write.melonai.control.activity.BatchCreateActivity;
+import com.elbeza.write.melonai.control.activity.BatchDubActivity;
+import com.elbeza.write.melonai.control.activity.BgMusicActivity;
+import com.elbeza.write.melonai.control.activity.CounterfeitResultActivity;
+import com.elbeza.write.melonai.control.activity.CreateDetailsActivity;
+import com.elbeza.write.melonai.control.activity.ImportDocumentActivity;
+import com.elbeza.write.melonai.control.activity.LogOffActivity;
+import com.elbeza.write.melonai.control.activity.MainActivity;
+import com.elbeza.write.melonai.control.activity.OpenVipActivity;
+import com.elbeza.write.melonai.control.activity.RecordResultActivity;
+import com.elbeza.write.melonai.control.activity.TextCompareActivity;
+import com.elbeza.write.melonai.control.activity.UpdateActivity;
+import com.elbeza.write.melonai.control.activity.VersionActivity;
+import com.elbeza.write.melonai.control.activity.WebViewActivity;
+import com.elbeza.write.melonai.control.adapter.ChoiceAdapter;
+import com.elbeza.write.melonai.control.base.BaseActivity;
+import com.elbeza.write.melonai.control.base.BaseApplication;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.OkHttpClient;
+
+import app.api.AutoDisposeProvider;
+import app.api.ResponseMapper;
+import app.api.ResponseParser;
+import app.api.RetrofitProvider;
+import app.api.service.ApiService;
+import app.choice.ChoiceView;
+import app.choice.KeywordInputView;
+import app.choice.NumberInputView;
+import app.databinding.AudioBinding;
+import app.databinding.CompareBinding;
+import app.databinding.CounterfeitBinding;
+import app.databinding.CreateDetailsBinding;
+import app.databinding.TxtBinding;
+import app.databinding.VideoUrlBinding;
+import app.dialog.AgreementDialog;
+import app.dialog.AnswerPickerFragment;
+import app.dialog.AuditionNumFragment;
+import app.dialog.BgStatementDialog;
+import app.dialog.ConfirmDialog;
+import app.dialog.CouponSheet;
+import app.dialog.ExportOptionsFragment;
+import app.dialog.MoreActionSheet;
+import app.dialog.MoreDialogFragment;
+import app.dialog.PolicyDialog;
+import app.dialog.PrivacyDialog;
+import app.dialog.TwoButtonDialog;
+import app.dispatch.ActionRunnable;
+import app.net.JsonConverterFactory;
+import app.net.RestClient;
+import app.net.RxCallAdapterFactory;
+import app.rx.call.ApiCall;
+import app.rx.observer.ScopedObservable;
+import app.rx.observer.SourceHolder;
+import app.rx.operator.MapObservable;
+import app.rx.operator.MappedObservable;
+import app.rx.scheduler.IoScheduler;
+import app.rx.scheduler.MainScheduler;
+import app.ui.AudioToTextFragment;
+import app.ui.DubListFragment;
+import app.ui.ExportCallback;
+import app.ui.FileTranscribeFragment;
+import app.ui.RecordListFragment;
+import app.ui.ResultEditFragment;
+import app.ui.ResultExportListener;
+import app.ui.TextRecognitionFragment;
+import app.ui.VideoTranscribeFragment;
+import app.util.CommonUtils2;
+import app.util.MapBuilder;
+import app.util.ToastUtils;
+import app.util2.AppUtils;
+import app.util2.StorageUtils;
+import app.util2.UserPrefs;
+import app.viewmodel.AppViewModel;
+import app.viewmodel.CompareObserver;
+import app.viewmodel.TextCompareViewModel;
+import app.viewmodel.WatermarkCallback;
+
+public final class ClickDispatcher implements View.OnClickListener {
+
+    public final int action;
+
+    public final Object target;
+
+    public ClickDispatcher(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0: {
+                BatchChatActivity batchChatActivity = (BatchChatActivity) this.target;
+                ArrayList<?> displayList = batchChatActivity.displayList;
+                if (displayList != null && displayList.size() > 0) {
+                    TwoButtonDialog twoButtonDialog = new TwoButtonDialog(batchChatActivity.self);
+                    twoButtonDialog.title = batchChatActivity.getResources().getString(2131755433);
+                    twoButtonDialog.rightButtonText = batchChatActivity.getResources().getString(2131755119);
+                    twoButtonDialog.leftButtonText = batchChatActivity.getResources().getString(2131755432);
+                    twoButtonDialog.setOnClickBottomListener(new BatchChatDeleteListener(batchChatActivity));
+                    twoButtonDialog.show();
+                } else {
+                    ToastUtils.showToast(batchChatActivity, "请选择需要删除的记录");
+                }
+                return;
+            }
+            case 1:
+                ((BatchCreateActivity) this.target).removeAndFinish();
+                return;
+            case 2:
+                ((BatchDubActivity) this.target).removeAndFinish();
+                return;
+            case 3: {
+                BgMusicActivity bgMusicActivity = (BgMusicActivity) this.target;
+                BgStatementDialog bgStatementDialog = new BgStatementDialog();
+                bgStatementDialog.T(new Bundle());
+                bgStatementDialog.e0(bgMusicActivity.A(), "BgStatementFragment");
+                return;
+            }
+            case 4: {
+                ResultEditFragment resultFragment = ((CounterfeitResultActivity) this.target).resultFragment;
+                if (resultFragment != null) {
+                    resultFragment.resultText = ((CounterfeitBinding) resultFragment.binding).etResult.getText().toString();
+                    if (TextUtils.isEmpty(resultFragment.resultText)) {
+                        resultFragment.showToast("创作结果为空");
+                    } else {
+                        // The export title is the plain result text, cut to at most 12 characters.
+                        resultFragment.title = AppUtils.getPlainText(resultFragment.resultText);
+                        if (resultFragment.title.length() > 12) {
+                            resultFragment.title = resultFragment.title.substring(0, 12);
+                        }
+                        ExportOptionsFragment exportOptionsFragment = ExportOptionsFragment.newInstance();
+                        exportOptionsFragment.setOnExportClickListener(new ResultExportListener(resultFragment));
+                        exportOptionsFragment.e0(resultFragment.d(), "ExportDialogFragment");
+                    }
+                }
+                return;
+            }
+            case 5: {
+                CreateDetailsActivity createDetailsActivity = (CreateDetailsActivity) this.target;
+                // Reset every option view back to its default value.
+                for (int i = 0; i < ((CreateDetailsBinding) createDetailsActivity.binding).llOptions.getChildCount(); i++) {
+                    View childAt = ((CreateDetailsBinding) createDetailsActivity.binding).llOptions.getChildAt(i);
+                    if (childAt instanceof ChoiceView) {
+                        ChoiceView choiceView = (ChoiceView) childAt;
+                        String selected = choiceView.selectedValue = choiceView.defaultValue;
+                        ChoiceAdapter adapter = choiceView.adapter;
+                        adapter.selected = selected;
+                        adapter.notifyDataSetChanged();
+                    } else if (childAt instanceof KeywordInputView) {
+                        KeywordInputView keywordInputView = (KeywordInputView) childAt;
+                        keywordInputView.editText.setText(keywordInputView.defaultText);
+                        EditText editText = keywordInputView.editText;
+                        editText.setSelection(editText.getText().length());
+                    } else if (childAt instanceof NumberInputView) {
+                        NumberInputView numberInputView = (NumberInputView) childAt;
+                        numberInputView.editText.setText(numberInputView.defaultText);
+                        EditText editText = numberInputView.editText;
+                        editText.setSelection(editText.getText().length());
+                    }
+                }
+                return;
+            }
+            case 6: {
+                ImportDocumentActivity importDocumentActivity = (ImportDocumentActivity) this.target;
+                Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
+                intent.addCategory("android.intent.category.OPENABLE");
+                intent.setType("*/*");
+                intent.putExtra("android.intent.extra.MIME_TYPES",
+                        new String[]{"text/plain", "application/msword",
+                        "application/vnd.openxmlformats-officedocument.wordprocessingml.document"});
+                importDocumentActivity.startActivityForResult(intent, 100);
+                return;
+            }
+            case 7: {
+                LogOffActivity logOffActivity = (LogOffActivity) this.target;
+                ConfirmDialog confirmDialog = new ConfirmDialog(logOffActivity.self);
+                confirmDialog.title = logOffActivity.getResources().getString(2131755261);
+                confirmDialog.content = logOffActivity.getResources().getString(2131755262);
+                confirmDialog.cancelText = logOffActivity.getResources().getString(2131755119);
+                confirmDialog.confirmText = logOffActivity.getResources().getString(2131755430);
+                confirmDialog.setOnClickBottomListener(new LogOffCallback(logOffActivity));
+                confirmDialog.show();
+                return;
+            }
+            case 8: {
+                RecordResultActivity recordResultActivity = (RecordResultActivity) this.target;
+                if (!TextUtils.isEmpty(recordResultActivity.resultText)) {
+                    if (AppUtils.copyText(recordResultActivity.self, recordResultActivity.resultText)) {
+                        ToastUtils.showToast(recordResultActivity, "复制文本成功");
+                    } else {
+                        ToastUtils.showToast(recordResultActivity, "复制文本失败");
+                    }
+                }
+                return;
+            }
+            case 9: {
+                TextCompareActivity textCompareActivity = (TextCompareActivity) this.target;
+                String before = ((CompareBinding) textCompareActivity.binding).etBefore.getText().toString();
+                if (TextUtils.isEmpty(before)) {
+                    ToastUtils.showToast(textCompareActivity, textCompareActivity.getResources().getString(2131755320));
+                } else if (AppUtils.removeBlank(before).length() > textCompareActivity.maxLength) {
+                    ToastUtils.showToast(textCompareActivity, String.format(textCompareActivity.getResources().getString(2131755135), Integer.valueOf(textCompareActivity.maxLength)));
+                } else {
+                    String after = ((CompareBinding) textCompareActivity.binding).etAfter.getText().toString();
+                    if (TextUtils.isEmpty(after)) {
+                        ToastUtils.showToast(textCompareActivity, textCompareActivity.getResources().getString(2131755320));
+                    } else if (AppUtils.removeBlank(after).length() > textCompareActivity.maxLength) {
+                        ToastUtils.showToast(textCompareActivity, String.format(textCompareActivity.getResources().getString(2131755134), Integer.valueOf(textCompareActivity.maxLength)));
+                    } else {
+                        CommonUtils2.showLoading(textCompareActivity, textCompareActivity.getResources().getString(2131755240));
+                        TextCompareViewModel compareViewModel = textCompareActivity.compareViewModel;
+                        HashMap map = MapBuilder.of("altbe", before, "altaf", after);
+                        ApiCall call = RetrofitProvider.getApi().compareText(map);
+                        ResponseMapper mapper = new ResponseMapper(2);
+                        MappedObservable observable = new MapObservable<>(call, mapper).runOn(IoScheduler.INSTANCE).deliverOn(MainScheduler.get());
+                        SourceHolder holder = AutoDisposeProvider.scopeOf(textCompareActivity);
+                        CompareObserver observer = new CompareObserver(compareViewModel, compareViewModel);
+                        new ScopedObservable<>(observable, holder.scope).subscribe(observer);
+                    }
+                }
+                return;
+            }
+            case 10: {
+                VersionActivity chatActivity = (VersionActivity) this.target;
+                if (!AppUtils.hasStoragePermission(chatActivity.self)) {
+                    if (UserPrefs.getBoolean(chatActivity.self, "refuse_storage", false)) {
+                        chatActivity.showAuthorizationDialog(chatActivity.getResources().getString(2131755057));
+                    } else {
+                        chatActivity.showStorageDialog();
+                    }
+                } else if (chatActivity.versionInfo != null) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("url", chatActivity.versionInfo.getApkurl());
+                    bundle.putString("updateInfo", chatActivity.versionInfo.getDespimgurl());
+                    bundle.putBoolean("isAuto", false);
+                    chatActivity.launchActivityWithBundle(UpdateActivity.class, bundle);
+                }
+                return;
+            }
+            case 11:
+                ((BaseActivity) this.target).exitPage();
+                return;
+            case 12: {
+                ResultEditFragment resultFragment = (ResultEditFragment) this.target;
+                resultFragment.resultText = ((CounterfeitBinding) resultFragment.binding).etResult.getText().toString();
+                if (TextUtils.isEmpty(resultFragment.resultText)) {
+                    resultFragment.showToast("创作结果为空");
+                } else {
+                    resultFragment.worksViewModel.saveWork(resultFragment, resultFragment.typeId, resultFragment.prompt, resultFragment.resultText, "1", resultFragment.recordId);
+                }
+                return;
+            }
+            case 13: {
+                FileTranscribeFragment fileTranscribeFragment = (FileTranscribeFragment) this.target;
+                if ("volcano".equals(UserPrefs.getString(fileTranscribeFragment.activity, "speech_vender", "")) && !fileTranscribeFragment.hasStoragePermission()) {
+                    fileTranscribeFragment.goLogin();
+                } else if (((AudioBinding) fileTranscribeFragment.binding).layoutEmpty.getVisibility() != 0 && fileTranscribeFragment.audioFile != null) {
+                    if (UserPrefs.useLocalRecognition(fileTranscribeFragment.activity)) {
+                        AudioFileBean audioFile = fileTranscribeFragment.audioFile;
+                        fileTranscribeFragment.showMessage("文案识别中...");
+                        fileTranscribeFragment.isRecognizing = true;
+                        fileTranscribeFragment.handler.post(new ActionRunnable(4, fileTranscribeFragment, audioFile));
+                    } else {
+                        fileTranscribeFragment.retryCount = 0;
+                        String filePath = fileTranscribeFragment.audioFile.getFilePath();
+                        fileTranscribeFragment.showMessage("音频上传中...");
+                        fileTranscribeFragment.uploadHelper.upload(fileTranscribeFragment, filePath);
+                    }
+                } else {
+                    fileTranscribeFragment.showToast("请先选择音频");
+                }
+                return;
+            }
+            case 14: {
+                TextRecognitionFragment textRecognitionFragment = (TextRecognitionFragment) this.target;
+                if (((TxtBinding) textRecognitionFragment.binding).layoutEmpty.getVisibility() == 0 || textRecognitionFragment.fileBean == null) {
+                    textRecognitionFragment.showToast("请先选择TXT文件");
+                    return;
+                }
+                String fileName = textRecognitionFragment.fileBean.getFileName();
+                String filePath = textRecognitionFragment.fileBean.getFilePath();
+                if (AppUtils.isTxtFile(fileName)) {
+                    textRecognitionFragment.recognizeText(filePath, "txt");
+                    return;
+                } else if (fileName.toLowerCase().endsWith(".doc")) {
+                    textRecognitionFragment.recognizeText(filePath, "doc");
+                    return;
+                } else if (fileName.toLowerCase().endsWith(".docx")) {
+                    textRecognitionFragment.recognizeText(filePath, "docx");
+                    return;
+                } else {
+                    return;
+                }
+            }
+            case 15: {
+                VideoTranscribeFragment videoTranscribeFragment = (VideoTranscribeFragment) this.target;
+                if ("volcano".equals(UserPrefs.getString(videoTranscribeFragment.activity, "speech_vender", "")) && !videoTranscribeFragment.hasStoragePermission()) {
+                    videoTranscribeFragment.goLogin();
+                } else if (((AudioBinding) videoTranscribeFragment.binding).layoutEmpty.getVisibility() != 0 && !TextUtils.isEmpty(videoTranscribeFragment.videoPath)) {
+                    if (!StorageUtils.fileExists(videoTranscribeFragment.outputDir)) {
+                        StorageUtils.createDir(videoTranscribeFragment.outputDir);
+                    }
+                    String videoPath = videoTranscribeFragment.videoPath;
+                    videoTranscribeFragment.fileName = new File(videoPath).getName();
+                    videoTranscribeFragment.audioPath = android.support.v4.media.b_2.q(new StringBuilder().append(videoTranscribeFragment.outputDir).append("/"), videoTranscribeFragment.fileName,
+                            ".mp3");
+                    videoTranscribeFragment.showMessage(videoTranscribeFragment.m().getString(2131755247));
+                    // Extract the audio track of the chosen video into an mp3 file.
+                    CommonUtils2.executeCommand(String.format(" -y -i %s -f mp3 -acodec libmp3lame -vn %s", videoPath, videoTranscribeFragment.audioPath), new TaskCallback(12, videoTranscribeFragment),
+                            new LogCallbacks(7), new StatisticsCallbacks(6));
+                } else {
+                    videoTranscribeFragment.showToast("请先选择视频");
+                }
+                return;
+            }
+            case 16: {
+                RecordListFragment recordListFragment = (RecordListFragment) this.target;
+                Bundle bundle = new Bundle();
+                bundle.putInt("position", 0);
+                recordListFragment.startActivityWithExtras(MainActivity.class, bundle);
+                return;
+            }
+            case 17: {
+                DubListFragment dubListFragment = (DubListFragment) this.target;
+                Bundle bundle = new Bundle();
+                bundle.putInt("position", 1);
+                dubListFragment.startActivityWithExtras(MainActivity.class, bundle);
+                return;
+            }
+            case 18: {
+                AudioToTextFragment audioToTextFragment = (AudioToTextFragment) this.target;
+                if (!AppUtils.hasStoragePermission(audioToTextFragment.activity)) {
+                    if (UserPrefs.getBoolean(audioToTextFragment.activity, "refuse_storage", false)) {
+                        audioToTextFragment.showAuthorizationDialog(audioToTextFragment.m().getString(2131755057));
+                    } else {
+                        audioToTextFragment.showStoragePermissionDialog();
+                    }
+                } else if ("volcano".equals(UserPrefs.getString(audioToTextFragment.activity, "speech_vender", "")) && !audioToTextFragment.hasStoragePermission()) {
+                    audioToTextFragment.goLogin();
+                } else {
+                    if (!StorageUtils.fileExists(audioToTextFragment.defaultDir)) {
+                        StorageUtils.createDir(audioToTextFragment.defaultDir);
+                    }
+                    if (!StorageUtils.fileExists(audioToTextFragment.cacheDir)) {
+                        StorageUtils.createDir(audioToTextFragment.cacheDir);
+                    }
+                    String string = ((VideoUrlBinding) audioToTextFragment.binding).etUrl.getText().toString();
+                    if (TextUtils.isEmpty(string)) {
+                        audioToTextFragment.showToast(audioToTextFragment.m().getString(2131755505));
+                    } else {
+                        Matcher matcher = Pattern.compile("(https|http)?://[-A-Za-z0-9+&@#/%?=~_|!:,.;]+[-A-Za-z0-9+&@#/%=~_|]").matcher(string);
+                        String group = matcher.find() ? matcher.group() : "";
+                        if (TextUtils.isEmpty(group)) {
+                            audioToTextFragment.showToast("短视频链接有误");
+                        } else {
+                            String appId = UserPrefs.getString(audioToTextFragment.activity, "qsy_app_id", "");
+                            String appSecret = UserPrefs.getString(audioToTextFragment.activity, "qsy_app_secret", "");
+                            audioToTextFragment.showMessage(audioToTextFragment.m().getString(2131755247));
+                            AppViewModel appViewModel = audioToTextFragment.appViewModel;
+                            HashMap map = MapBuilder.of("appid", appId, "appsecret", appSecret);
+                            map.put("url", group);
+                            // Lazily create the shared client for the video parse service.
+                            if (RetrofitProvider.videoParseRetrofit == null) {
+                                synchronized (RetrofitProvider.class) {
+                                    if (RetrofitProvider.videoParseRetrofit == null) {
+                                        RestClient.Builder restBuilder = new RestClient.Builder();
+                                        restBuilder.baseUrl("https://api-sv.videoparse.cn");
+                                        Gson gson = new Gson();
+                                        restBuilder.addConverterFactory(new JsonConverterFactory(gson));
+                                        restBuilder.addCallAdapterFactory(new RxCallAdapterFactory());
+                                        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                                        TimeUnit unit = TimeUnit.SECONDS;
+                                        OkHttpClient client = builder.connectTimeout(60L, unit)
+                                                .readTimeout(60L, unit).writeTimeout(60L, unit)
+                                                .retryOnConnectionFailure(true)
+                                                .build();
+                                        Objects.requireNonNull(client, "client == null");
+                                        restBuilder.callFactory = client;
+                                        RetrofitProvider.videoParseRetrofit = restBuilder.build();
+                                    }
+                                }
+                            }
+                            ApiCall call = RetrofitProvider.videoParseRetrofit.create(ApiService.class).parseVideo(map);
+                            ResponseParser parser = new ResponseParser(8);
+                            MappedObservable observable = new MapObservable<>(call, parser).runOn(IoScheduler.INSTANCE).deliverOn(MainScheduler.get());
+                            SourceHolder holder = AutoDisposeProvider.scopeOf(audioToTextFragment);
+                            WatermarkCallback callback = new WatermarkCallback(appViewModel, appViewModel);
+                            new ScopedObservable<>(observable, holder.scope).subscribe(callback);
+                        }
+                    }
+                }
+                return;
+            }
+            case 19: {
+                AgreementDialog agreementDialog = (AgreementDialog) this.target;
+                String string = agreementDialog.m().getString(2131755512);
+                WebViewActivity.start(agreementDialog.activity, string, "会员服务协议");
+                return;
+            }
+            case 20: {
+                PrivacyDialog privacyDialog = (PrivacyDialog) this.target;
+                String string = privacyDialog.m().getString(2131755494);
+                String title = privacyDialog.m().getString(2131755497);
+                WebViewActivity.start(privacyDialog.activity, string, title);
+                return;
+            }
+            case 21:
+                ((AnswerPickerFragment) this.target).Z(false, false);
+                return;
+            case 22: {
+                AuditionNumFragment auditionNumFragment = (AuditionNumFragment) this.target;
+                auditionNumFragment.Z(false, false);
+                ToastUtils.toast("取消");
+                return;
+            }
+            case 23: {
+                BgStatementDialog bgStatementDialog = (BgStatementDialog) this.target;
+                bgStatementDialog.Z(false, false);
+                UserPrefs.putBoolean(bgStatementDialog.activity, "bg_statement", true);
+                return;
+            }
+            case 24:
+                ((PolicyDialog) this.target).Z(false, false);
+                return;
+            case 25: {
+                ExportOptionsFragment exportOptionsFragment = (ExportOptionsFragment) this.target;
+                exportOptionsFragment.dismissDialog();
+                ExportOptionsFragment.OnExportClickListener exportListener = exportOptionsFragment.exportListener;
+                if (exportListener != null) {
+                    exportListener.onExport();
+                }
+                return;
+            }
+            case 26: {
+                CouponSheet couponSheet = (CouponSheet) this.target;
+                couponSheet.Z(false, false);
+                CouponSheet.BottomClickListener bottomClickListener = couponSheet.bottomClickListener;
+                if (bottomClickListener != null) {
+                    OpenVipPayCallback openVipPayCallback = (OpenVipPayCallback) bottomClickListener;
+                    OpenVipActivity openVipActivity = openVipPayCallback.activity;
+                    String couponId = openVipPayCallback.couponId;
+                    openVipActivity.showLoadingDialog();
+                    openVipActivity.appViewModel.claimCoupon(openVipActivity, couponId);
+                    HashMap<String, Object> map = new HashMap<>();
+                    map.put("btnName", "领取");
+                    MobclickAgent.onEventObject(BaseApplication.context, "vip_center_coupon_dialog_click", map);
+                }
+                return;
+            }
+            case 27: {
+                MoreActionSheet moreActionSheet = (MoreActionSheet) this.target;
+                moreActionSheet.dismissDialog();
+                MoreActionSheet.MoreClickListener moreClickListener = moreActionSheet.moreListener;
+                if (moreClickListener != null) {
+                    moreClickListener.onSecondAction();
+                }
+                return;
+            }
+            default: {
+                MoreDialogFragment moreDialogFragment = (MoreDialogFragment) this.target;
+                moreDialogFragment.dismissDialog();
+                MoreDialogFragment.OnMoreClickListener onMoreClickListener = moreDialogFragment.moreListener;
+                if (onMoreClickListener != null) {
+                    ((ExportCallback) onMoreClickListener).owner.launchActivity(BatchCreateActivity.class);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,214 @@
+package app.listener2;
+
+import android.content.Context;
+
+import com.mobile.auth.gatewayauth.AuthUIControlClickListener;
+import com.elbeza.write.melonai.control.activity.LoginActivity;
+import com.elbeza.write.melonai.control.activity.TtsWorkActivity;
+
+import java.util.ArrayList;
+
+import app.api.ResponseParser;
+import app.callback.Result;
+import app.callback.ResultListener;
+import app.callback.State;
+import app.callback.StateListener;
+import app.function.ActionListener;
+import app.function.AnswerCallback;
+import app.task.DocumentExporter;
+import app.task.source.TaskSource;
+import app.ui.DubListFragment;
+import app.ui.AudioToTextFragment;
+import app.ui.FileTranscribeFragment2;
+import app.ui.LocalMusicFragment;
+import app.ui.VoiceMakeFragment;
+import okhttp3.ResponseBody;
+import permission.PermissionRequest;
+import permission.callback.RationaleCallback;
+import permission.callback.RequestHost;
+
+/**
+ * Shared callback whose behaviour is selected by {@code type}.
+ */
+public final class GenericCallback implements AuthUIControlClickListener, DocumentExporter, ResultListener, RationaleCallback, ActionListener, StateListener, AnswerCallback {
+    /**
+     * Selects the branch each callback method takes. Values without their own case fall to the
+     * default branch.
+     */
+    public final int type;
+
+    public GenericCallback(int i) {
+        this.type = i;
+    }
+
+    /**
+     * Auth UI clicks are ignored and none of the arguments are used.
+     */
+    @Override
+    public final void onClick(String str, Context context, String str2) {
+        int i = LoginActivity.DEFAULT_CODE;
+    }
+
+    /**
+     * Both branches block the calling thread for five seconds and then emit true, so this must not
+     * run on the main thread. If the sleep is interrupted nothing is emitted, and the export
+     * callback never gets a value.
+     */
+    @Override
+    public final void execute(TaskSource.ExportCallback exportCallback) {
+        switch (this.type) {
+            case 1: {
+                int i = TtsWorkActivity.defaultResult;
+                try {
+                    Thread.sleep(5000);
+                    exportCallback.emit(Boolean.valueOf(true));
+                    return;
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+            default: {
+                int i = DubListFragment.DEFAULT_INDEX;
+                try {
+                    Thread.sleep(5000);
+                    exportCallback.emit(Boolean.valueOf(true));
+                    return;
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * The state only has toString called on it and changes nothing. A null state throws
+     * NullPointerException.
+     */
+    @Override
+    public final void onState(State state) {
+        int i = VoiceMakeFragment.DEFAULT_MODE;
+        state.toString();
+    }
+
+    /**
+     * Whatever the type, the rationale is answered by queuing a settings request. The host must be
+     * a PermissionRequest or the cast throws.
+     */
+    @Override
+    public final void onRationale(ArrayList arrayList, RequestHost requestHost) {
+        switch (this.type) {
+            case 4:
+                ((PermissionRequest) requestHost).enqueueSettingsRequest();
+                return;
+            default:
+                ((PermissionRequest) requestHost).enqueueSettingsRequest();
+                return;
+        }
+    }
+
+    /**
+     * Type 6 prints the stack trace and every other type discards the throwable. The argument must
+     * be a Throwable in both branches.
+     */
+    @Override
+    public final void accept(Object obj) {
+        switch (this.type) {
+            case 6:
+                ((Throwable) obj).printStackTrace();
+                return;
+            default: {
+                Throwable throwable = (Throwable) obj;
+                int i = LocalMusicFragment.INITIAL_INDEX;
+                return;
+            }
+        }
+    }
+
+    /**
+     * Types 19 to 28 each map to their own parser. Any other type, including unlisted ones, goes
+     * to parseZResponse. The argument must be a ResponseBody.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.type) {
+            case 19:
+                return ResponseParser.parseA1Response((ResponseBody) obj);
+            case 20:
+                return ResponseParser.parseChatInfoResponse((ResponseBody) obj);
+            case 21:
+                return ResponseParser.parseY1Response((ResponseBody) obj);
+            case 22:
+                return ResponseParser.parseJResponse((ResponseBody) obj);
+            case 23:
+                return ResponseParser.parseReportListResponse((ResponseBody) obj);
+            case 24:
+                return ResponseParser.parseB2Response((ResponseBody) obj);
+            case 25:
+                return ResponseParser.parseIncomeResponse((ResponseBody) obj);
+            case 26:
+                return ResponseParser.parseC2Response((ResponseBody) obj);
+            case 27:
+                return ResponseParser.parseCashOrderResponse((ResponseBody) obj);
+            case 28:
+                return ResponseParser.parseH0Response((ResponseBody) obj);
+            default:
+                return ResponseParser.parseZResponse((ResponseBody) obj);
+        }
+    }
+
+    /**
+     * Every branch only calls toString on the result, so the outcome is the same for all types. A
+     * null result throws NullPointerException.
+     */
+    @Override
+    public final void onResult(Result result) {
+        switch (this.type) {
+            case 2:
+                int i = TtsWorkActivity.defaultResult;
+                result.toString();
+                return;
+            case 3:
+                int i2 = TtsWorkActivity.defaultResult;
+                result.toString();
+                return;
+            case 7:
+                String str = FileTranscribeFragment2.TAG;
+                result.toString();
+                return;
+            case 9:
+                int i3 = VoiceMakeFragment.DEFAULT_MODE;
+                result.toString();
+                return;
+            case 10:
+                int i4 = VoiceMakeFragment.DEFAULT_MODE;
+                result.toString();
+                return;
+            case 11:
+                int i5 = VoiceMakeFragment.DEFAULT_MODE;
+                result.toString();
+                return;
+            case 12:
+                int i6 = VoiceMakeFragment.DEFAULT_MODE;
+                result.toString();
+                return;
+            case 13:
+                int i7 = VoiceMakeFragment.DEFAULT_MODE;
+                result.toString();
+                return;
+            case 15:
+                int i8 = DubListFragment.DEFAULT_INDEX;
+                result.toString();
+                return;
+            case 16:
+                int i9 = DubListFragment.DEFAULT_INDEX;
+                result.toString();
+                return;
+            default:
+                String str2 = AudioToTextFragment.TAG;
+                result.toString();
+                return;
+        }
+    }
+}

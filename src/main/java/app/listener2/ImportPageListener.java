@@ -1,0 +1,35 @@
+package app.listener2;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.elbeza.write.melonai.control.activity.ImportDocumentActivity;
+import com.elbeza.write.melonai.control.base.BaseActivity;
+
+import app.binding.ImportDocumentBinding;
+
+/**
+ * Selecting page i calls setCurrentTab(i), the reverse direction of ImportTabSelectListener. The
+ * other two callbacks are empty.
+ */
+public final class ImportPageListener implements ViewPager.i {
+    public final ImportDocumentActivity activity;
+
+    public ImportPageListener(ImportDocumentActivity importDocumentActivity) {
+        this.activity = importDocumentActivity;
+    }
+
+    @Override // androidx.viewpager.widget.ViewPager.i
+    public final void a() {
+    }
+
+    @Override // androidx.viewpager.widget.ViewPager.i
+    public final void onPageSelected(int i) {
+        BaseActivity importDocumentActivity = this.activity;
+        int i2 = ImportDocumentActivity.defaultIndex;
+        ((ImportDocumentBinding) importDocumentActivity.binding).d.setCurrentTab(i);
+    }
+
+    @Override // androidx.viewpager.widget.ViewPager.i
+    public final void r(int i, float f) {
+    }
+}

@@ -1,0 +1,20 @@
+package app.listener2;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * All three callbacks are empty, so attaching it has no effect on the pager.
+ */
+public final class NoOpPageListener implements ViewPager.OnPageChangeListener {
+    @Override
+    public void onPageSelected(int position) {
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void r(int position, float positionOffset) {
+    }
+}

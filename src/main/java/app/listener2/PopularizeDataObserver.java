@@ -1,0 +1,108 @@
+package app.listener2;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.Observer;
+
+import com.google.gson.Gson;
+import com.elbeza.write.melonai.R;
+import com.elbeza.write.melonai.bean.CommissionRateResponse;
+import com.elbeza.write.melonai.bean.LoginResponse;
+import com.elbeza.write.melonai.control.activity.PopularizeActivity;
+import com.elbeza.write.melonai.control.base.BaseActivity;
+import com.elbeza.write.melonai.control.base.BaseApplication;
+
+import app.util2.UserPrefs;
+import app.binding.PopularizeBinding2;
+
+/**
+ * Mode 0 shows commission rates from a CommissionRateResponse. Any other mode saves a
+ * LoginResponse to preferences and fills the earnings fields.
+ */
+public final class PopularizeDataObserver implements Observer {
+    public final int mode;
+    public final PopularizeActivity activity;
+
+    public PopularizeDataObserver(PopularizeActivity popularizeActivity, int i) {
+        this.mode = i;
+        this.activity = popularizeActivity;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        switch (this.mode) {
+            case 0:
+                PopularizeActivity popularizeActivity = this.activity;
+                CommissionRateResponse commissionRateResponse = (CommissionRateResponse) obj;
+                int i = PopularizeActivity.DEFAULT_INDEX;
+                popularizeActivity.getClass();
+                String perparent = commissionRateResponse.getPerparent();
+                String pergrand = commissionRateResponse.getPergrand();
+                // Rates are multiplied by 100 and truncated, not rounded: "0.15" gives 15 and
+                // "0.075" gives 7. Double.parseDouble throws on null or non-numeric text.
+                int parseDouble = (int) (Double.parseDouble(perparent) * 100.0d);
+                int parseDouble2 = (int) (Double.parseDouble(pergrand) * 100.0d);
+                String str = parseDouble + "%";
+                String str2 = parseDouble2 + "%";
+                ((PopularizeBinding2) popularizeActivity.binding).r.setText("\u4e00\u7ea7" + str);
+                ((PopularizeBinding2) popularizeActivity.binding).A.setText("\u4e8c\u7ea7" + str2);
+                ((PopularizeBinding2) popularizeActivity.binding).s.setText(String.format(popularizeActivity.getResources().getString(R.string.commission_rate_tips), str));
+                ((PopularizeBinding2) popularizeActivity.binding).C.setText(String.format(popularizeActivity.getResources().getString(R.string.normal_commission_level2), str2));
+                ((PopularizeBinding2) popularizeActivity.binding).t.setText(String.valueOf(parseDouble));
+                ((PopularizeBinding2) popularizeActivity.binding).D.setText(String.valueOf(parseDouble2));
+                ((PopularizeBinding2) popularizeActivity.binding).h.setText(String.format(popularizeActivity.getResources().getString(R.string.mc_form_tips), str, str2));
+                return;
+            default:
+                BaseActivity baseActivity = this.activity;
+                LoginResponse loginResponse = (LoginResponse) obj;
+                int i2 = PopularizeActivity.DEFAULT_INDEX;
+                baseActivity.getClass();
+                // "user_active" is reset to "0" on every response, before the user fields are
+                // written.
+                UserPrefs.putStringPref(BaseApplication.appContext, "user_active", "0");
+                String uid = loginResponse.getUserinfo().getUid();
+                String did = loginResponse.getUserinfo().getDid();
+                String userInfoJson = new Gson().toJson(loginResponse.getUserinfo());
+                String userRichJson = new Gson().toJson(loginResponse.getUserrich());
+                // Each value is saved only when non-empty, so an empty uid or did keeps the value
+                // stored before.
+                if (!TextUtils.isEmpty(uid)) {
+                    UserPrefs.putStringPref(BaseApplication.appContext, "uid", uid);
+                }
+                if (!TextUtils.isEmpty(did)) {
+                    UserPrefs.putStringPref(BaseApplication.appContext, "did", did);
+                }
+                if (!TextUtils.isEmpty(userInfoJson)) {
+                    UserPrefs.putStringPref(BaseApplication.appContext, "user_info", userInfoJson);
+                }
+                if (!TextUtils.isEmpty(userRichJson)) {
+                    UserPrefs.putStringPref(BaseApplication.appContext, "user_rich", userRichJson);
+                }
+                LoginResponse.UserRichBean userrich = loginResponse.getUserrich();
+                double d = 0.0d;
+                // A null userrich leaves every earnings field showing its previous text.
+                if (userrich != null) {
+                    String sonnum = userrich.getSonnum();
+                    String jbcashrmb = userrich.getJbcashrmb();
+                    String jbcashingrmb = userrich.getJbcashingrmb();
+                    String jbcashedrmb = userrich.getJbcashedrmb();
+                    // Empty amounts count as 0, and the total is the sum of all three. For
+                    // example, 12.5 + 3 + 4.5 shows "20.0", since String.valueOf keeps the
+                    // decimal.
+                    double parseDouble3 = TextUtils.isEmpty(jbcashrmb) ? 0.0d : Double.parseDouble(jbcashrmb);
+                    double parseDouble4 = TextUtils.isEmpty(jbcashingrmb) ? 0.0d : Double.parseDouble(jbcashingrmb);
+                    if (!TextUtils.isEmpty(jbcashedrmb)) {
+                        d = Double.parseDouble(jbcashedrmb);
+                    }
+                    double d2 = parseDouble3 + parseDouble4 + d;
+                    ((PopularizeBinding2) this.activity.binding).q.setText(String.valueOf(parseDouble3));
+                    ((PopularizeBinding2) this.activity.binding).m.setText(String.valueOf(parseDouble4));
+                    ((PopularizeBinding2) this.activity.binding).o.setText(sonnum);
+                    ((PopularizeBinding2) this.activity.binding).j.setText(String.valueOf(d));
+                    ((PopularizeBinding2) this.activity.binding).z.setText(String.valueOf(d2));
+                    return;
+                }
+                return;
+        }
+    }
+}

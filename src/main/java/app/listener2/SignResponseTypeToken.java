@@ -1,0 +1,14 @@
+package app.listener2;
+
+import com.elbeza.write.melonai.bean.BaseResponse;
+import com.elbeza.write.melonai.bean.OssSignResponse;
+
+/**
+ * Its type argument keeps BaseResponse<OssSignResponse> available at runtime for Gson parsing.
+ */
+class SignResponseTypeToken extends u4.a_2<BaseResponse<OssSignResponse>> {
+
+    public SignResponseTypeToken() {
+
+    }
+}

@@ -1,0 +1,53 @@
+package app.listener2;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import app.binding.TextTranslateBinding;
+import app.dialog.WheelPickerFragment;
+import app.util2.UserPrefs;
+import com.elbeza.write.melonai.control.activity.TextTranslateActivity;
+
+/**
+ * Type 0 hides the answer description. Any other type opens the language picker.
+ */
+public final class TextTranslateClickListener2 implements View.OnClickListener {
+    public final int type;
+    public final TextTranslateActivity activity;
+
+    public TextTranslateClickListener2(TextTranslateActivity textTranslateActivity, int i) {
+        this.type = i;
+        this.activity = textTranslateActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0: {
+                TextTranslateActivity textTranslateActivity = this.activity;
+                int i = TextTranslateActivity.DEFAULT_FLAG;
+                ((TextTranslateBinding) textTranslateActivity.binding).layoutAnswerDesc.setVisibility(8);
+                // This is the same key TextContinueClickListener2 writes.
+                UserPrefs.putBooleanPref(textTranslateActivity.self, "show_answer_desc", false);
+                return;
+            }
+            default: {
+                TextTranslateActivity textTranslateActivity2 = this.activity;
+                // A null or empty commonParam makes the click do nothing. Otherwise it is handed
+                // to the picker under "params", and ActionDispatcher type 8 receives the picker's
+                // button click.
+                if (!TextUtils.isEmpty(textTranslateActivity2.commonParam)) {
+                    String str = textTranslateActivity2.commonParam;
+                    WheelPickerFragment wheelPickerFragment = new WheelPickerFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("params", str);
+                    wheelPickerFragment.T(bundle);
+                    wheelPickerFragment.setOnClickBottomListener(new ActionDispatcher(8, textTranslateActivity2));
+                    wheelPickerFragment.e0(textTranslateActivity2.A(), "TranslateDialogFragment");
+                }
+                return;
+            }
+        }
+    }
+}

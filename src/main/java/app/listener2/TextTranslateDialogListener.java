@@ -1,0 +1,28 @@
+package app.listener2;
+
+import app.dialog.ConfirmDialog;
+
+import com.elbeza.write.melonai.control.activity.TextTranslateActivity;
+
+/**
+ * Handles the clear-content prompt. Confirming empties binding.d, and cancelling leaves the text
+ * as it is.
+ */
+public final class TextTranslateDialogListener implements ConfirmDialog.ChoiceListener {
+
+    public final TextTranslateActivity activity;
+
+    public TextTranslateDialogListener(TextTranslateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCancel() {
+    }
+
+    @Override
+    public final void onConfirm() {
+        int i = TextTranslateActivity.DEFAULT_FLAG;
+        activity.binding.d.setText("");
+    }
+}

@@ -1,0 +1,34 @@
+package app.listener2;
+
+import app.api.AutoDisposeProvider;
+import app.api.ResponseParser;
+import app.dialog.TitleEditFragment;
+import app.viewmodel.AsyncProcessCallback;
+import app.viewmodel.SpeakerWorksViewModel;
+import com.elbeza.write.melonai.control.activity.TtsWorkActivity;
+
+public final class TtsSuccessCallback implements TitleEditFragment.TitleInputListener, h8.b_2 {
+
+    public final TtsWorkActivity activity;
+
+    public TtsSuccessCallback(TtsWorkActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        final Boolean isSuccess = (Boolean) obj;
+        int defaultResult = TtsWorkActivity.defaultResult;
+        // Only a true result starts the query for the current taskId; false does nothing.
+        if (isSuccess) {
+            final String taskId = activity.taskId;
+            final SpeakerWorksViewModel viewModel = activity.viewModel;
+            final o8.g_2 request = ResponseParser.queryTtsResult(taskId);
+            // The request is combined with the converter from bindLifecycle(activity), and its
+            // results go to the view model's callback.
+            final q6.c_2 converter = AutoDisposeProvider.bindLifecycle(activity);
+            final AsyncProcessCallback observer = new AsyncProcessCallback(viewModel, viewModel);
+            new q6.d_2<>(request, converter.a).e(observer);
+        }
+    }
+}

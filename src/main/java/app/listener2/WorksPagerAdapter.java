@@ -1,0 +1,40 @@
+package app.listener2;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.u_2;
+
+import com.elbeza.write.melonai.control.activity.WorksActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Pager adapter for WorksActivity, reading pages and titles by index from its fragments and
+ * tabTitles.
+ */
+public final class WorksPagerAdapter extends u_2 {
+    public final WorksActivity activity;
+
+    public WorksPagerAdapter(WorksActivity activity, FragmentManager fragmentManager) {
+        super(fragmentManager);
+        this.activity = activity;
+    }
+
+    @Override
+    public final int c() {
+        ArrayList fragments = activity.fragments;
+        // Returns zero when no fragments list has been set.
+        return fragments == null ? 0 : fragments.size();
+    }
+
+    @Override
+    public final CharSequence d(int position) {
+        // Assumes a title exists for every fragment position.
+        return activity.tabTitles[position];
+    }
+
+    @Override
+    public final Fragment k(int position) {
+        return (Fragment) activity.fragments.get(position);
+    }
+}

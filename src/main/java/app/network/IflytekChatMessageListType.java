@@ -1,0 +1,15 @@
+package app.network;
+
+import com.elbeza.write.melonai.bean.ChatMessage;
+
+import java.util.ArrayList;
+
+import app.types.ApiObserver;
+
+/**
+ * Its type field lets Gson parse the iflytekMessagesRequest JSON list.
+ */
+class IflytekChatMessageListType extends ApiObserver<ArrayList<ChatMessage>> {
+    public IflytekChatMessageListType() {
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui;
+
+import com.elbeza.write.melonai.control.activity.BatchDubActivity;
+
+import app.dialog.MoreActionSheet;
+import app.dialog.TwoButtonDialog;
+
+/**
+ * 批量配音对话框回调
+ */
+public final class BatchDubDialogListener implements MoreActionSheet.MoreClickListener {
+    public final AudioExportPage fragment;
+    public final String filePath;
+
+    public BatchDubDialogListener(AudioExportPage fragment, String filePath) {
+        this.fragment = fragment;
+        this.filePath = filePath;
+    }
+
+    /**
+     * The file path captured at construction is passed on to ExportCallback3; nothing further
+     * happens until a dialog button is pressed.
+     */
+    @Override
+    public void onFirstAction() {
+        AudioExportPage fragment = this.fragment;
+        String value = filePath;
+        TwoButtonDialog dialog = new TwoButtonDialog(fragment.activity);
+        dialog.titleText = fragment.m().getString(2131755433);
+        dialog.rightButtonText = fragment.m().getString(2131755119);
+        dialog.leftButtonText = fragment.m().getString(2131755432);
+        dialog.setOnClickBottomListener(new ExportCallback3(fragment, value));
+        dialog.show();
+    }
+
+    /**
+     * Opens BatchDubActivity directly; filePath is not used on this path.
+     */
+    @Override
+    public void onSecondAction() {
+        fragment.startActivity(BatchDubActivity.class);
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.o_2;
+import androidx.fragment.app.u_2;
+
+import java.util.ArrayList;
+
+/**
+ * Pager adapter over the owner's fragments and titles lists. Both lists must have the same size
+ * and order.
+ */
+public final class ChatTabPagerAdapter extends u_2 {
+    public final CreateTabsFragment owner;
+
+    public ChatTabPagerAdapter(CreateTabsFragment createTabsFragment, o_2 fragmentManager) {
+        super(fragmentManager);
+        this.owner = createTabsFragment;
+    }
+
+    @Override
+    public final int c() {
+        ArrayList arrayList = this.owner.fragments;
+        // Reports zero pages while the fragments list is still null, so the pager can be attached
+        // before the list is built.
+        return arrayList == null ? 0 : arrayList.size();
+    }
+
+    @Override
+    public final CharSequence d(int position) {
+        return (CharSequence) this.owner.titles.get(position);
+    }
+
+    @Override
+    public final Fragment k(int position) {
+        return (Fragment) this.owner.fragments.get(position);
+    }
+}

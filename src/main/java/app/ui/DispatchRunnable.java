@@ -1,0 +1,64 @@
+package app.ui;
+
+import java.io.Serializable;
+
+import app.audio.AudioTask;
+import app.audio.TaskState;
+import app.common.CommonUtils2;
+import app.util2.StorageUtils;
+import ta.h_2$a_2$a;
+
+/**
+ * One Runnable serves two callers, chosen by kind. owner, task and payload are cast according to
+ * kind, so the constructor arguments must match it or run throws ClassCastException.
+ */
+public final class DispatchRunnable implements Runnable {
+
+    public final Object owner;
+    public final Object task;
+    public final Serializable payload;
+    public final int kind;
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                VoiceMakeFragment fragment = (VoiceMakeFragment) owner;
+                AudioTask audioTask = (AudioTask) task;
+                String path = (String) payload;
+                // The loading indicator is closed before the branch, so every outcome dismisses
+                // it.
+                CommonUtils2.dismissLoading();
+                TaskState state = audioTask.state;
+                if (TaskState.isSuccess(state)) {
+                    // A success state is not enough. The file must exist at path before it is
+                    // scanned and handed to the fragment.
+                    if (StorageUtils.isFileExists(path)) {
+                        StorageUtils.scanFile(fragment.activity, path);
+                        fragment.onAudioReady(path);
+                    } else {
+                        fragment.showToast("音频制作失败");
+                    }
+                } else if (TaskState.isCancelled(state)) {
+                    fragment.showToast("已取消");
+                } else {
+                    fragment.showToast("制作中 失败：" + audioTask.failReason);
+                }
+                break;
+
+            default:
+                // Every kind other than 0 lands here.
+                h_2$a_2$a call = (h_2$a_2$a) owner;
+                ta.d_2 callback = (ta.d_2) task;
+                Throwable error = (Throwable) payload;
+                callback.b(call.this$0, error);
+        }
+    }
+
+    public DispatchRunnable(Object owner, Object task, Serializable payload, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.task = task;
+        this.payload = payload;
+    }
+}

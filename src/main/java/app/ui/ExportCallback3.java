@@ -1,0 +1,29 @@
+package app.ui;
+
+import app.dialog.TwoButtonDialog;
+
+public final class ExportCallback3 implements TwoButtonDialog.OnDialogButtonListener {
+
+    public final AudioExportPage fragment;
+    public final String musicName;
+
+    public ExportCallback3(AudioExportPage audioExportFragment, String musicName) {
+        this.fragment = audioExportFragment;
+        this.musicName = musicName;
+    }
+
+    /**
+     * Preview playback is stopped before the audio is submitted. Empty strings and "0" fill the
+     * other arguments.
+     */
+    @Override
+    public final void onLeftClick() {
+        AudioExportPage host = fragment;
+        host.stopPlayback();
+        host.viewModel.submitAudio(host, this.musicName, "", "0", "");
+    }
+
+    @Override
+    public final void onRightClick() {
+    }
+}

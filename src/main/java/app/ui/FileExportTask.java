@@ -1,0 +1,70 @@
+package app.ui;
+
+import app.base.PermissionFragment;
+import app.util2.StorageUtils;
+
+/**
+ * 文件写入任务
+ * <p>
+ * 封装文件导出写入逻辑，根据导出类型调用不同的写入方法，写入后通知媒体库扫描
+ */
+public final class FileExportTask implements app.source.DocumentExporter {
+	public final int kind;
+
+	public final PermissionFragment owner;
+
+	public final String fileType;
+
+	public final String filePath;
+
+	public FileExportTask(PermissionFragment fragment, String fileType, String filePath, int kind) {
+		this.kind = kind;
+		this.owner = fragment;
+		this.fileType = fileType;
+		this.filePath = filePath;
+	}
+
+	@Override
+	public final void exportFile(app.observable.RequestObservable.ExportCallback callback) {
+		// kind 0 needs an ActivityOpenVipBinding owner, and any other kind needs an
+		// ExportDocumentPage. A mismatched owner fails the cast.
+		switch (this.kind) {
+			case 0 :
+				ActivityOpenVipBinding vmPage = (ActivityOpenVipBinding) this.owner;
+				String exportType = this.fileType;
+				String content = this.filePath;
+				vmPage.getClass();
+				// filePath holds the content that is written, and the target is the page's
+				// exportPath. Types other than txt and word write nothing.
+				if ("txt".equals(exportType)) {
+					StorageUtils.writeText(content, vmPage.exportPath);
+				} else if ("word".equals(exportType)) {
+					StorageUtils.writeDocx(content, vmPage.exportPath);
+				}
+
+				// The media scan runs only when the file exists afterwards.
+				if (StorageUtils.fileExists(vmPage.exportPath)) {
+					StorageUtils.scanMediaFile(vmPage.activity, vmPage.exportPath);
+				}
+				// TRUE is reported in every case, even when nothing was written.
+				callback.onResult(Boolean.TRUE);
+				return;
+			default :
+				ExportDocumentPage page = (ExportDocumentPage) this.owner;
+				String exportType2 = this.fileType;
+				String content2 = this.filePath;
+				int localType = ExportDocumentPage.TYPE_NONE;
+				page.getClass();
+				if ("txt".equals(exportType2)) {
+					StorageUtils.writeText(content2, page.exportFilePath);
+				} else if ("word".equals(exportType2)) {
+					StorageUtils.writeDocx(content2, page.exportFilePath);
+				}
+
+				if (StorageUtils.fileExists(page.exportFilePath)) {
+					StorageUtils.scanMediaFile(page.activity, page.exportFilePath);
+				}
+				callback.onResult(Boolean.TRUE);
+				return;
+		}
+	}}

@@ -1,0 +1,200 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.base.PermissionFragment;
+import app.databinding.WorksListBinding;
+import app.listener2.CallbackDispatcher;
+import app.listener2.DispatchRunnable;
+import app.listener2.MultiCallback;
+import app.rx.ExportObserver;
+import app.rx.ExportSource;
+import app.rx.IoScheduler;
+import app.rx.MainScheduler;
+import app.rx.RxDisposer;
+import app.dispatch.UiRunnable;
+import app.util2.AppUtils;
+import app.util2.StorageUtils;
+
+import com.elbeza.write.melonai.bean.TxtFileBean;
+import com.elbeza.write.melonai.bean.event.AudioSearchEvent;
+import com.elbeza.write.melonai.control.adapter.ImportTxtAdapter;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 已存在文案列表
+ */
+public final class ImportTxtFragment extends PermissionFragment {
+
+    public FileSelectListener listener;
+
+    /**
+     * Scanning fills this list, and onMessage filters from it.
+     */
+    public ArrayList fileList = new ArrayList<>();
+    public ImportTxtAdapter adapter;
+
+    public View emptyView;
+    public static final int DEFAULT_TYPE = 0;
+    public String wechatDir = StorageUtils.externalRoot + "/Android/data/com.tencent.mm/MicroMsg/Download";
+    public String qqDir = StorageUtils.externalRoot + "/Android/data/com.tencent.mobileqq/Tencent/QQfile_recv";
+    public String currentTab = "全部";
+    public ExportObserver scanSubscription;
+
+    public ImportTxtFragment() {
+    }
+
+    @Override
+    public final void B() {
+        // The scan subscription saved in initView is disposed here if it is still live.
+        if (scanSubscription != null && !scanSubscription.isDisposed()) {
+            RxDisposer.dispose(scanSubscription);
+        }
+
+        super.B();
+    }
+
+    public final void collectFilesRecursive(File[] files) {
+        if (files != null) {
+            for (File file : files) {
+                if (file.isDirectory()) {
+                    String dirName = file.getName();
+                    // Hidden directories and the "Android" and "0_audio_lyzl" directories are
+                    // skipped at every depth.
+                    if (!dirName.startsWith(".") && !dirName.equals("Android") && !dirName.equals("0_audio_lyzl")) {
+                        collectFilesRecursive(file.listFiles());
+                    }
+                } else {
+                    String fileName = file.getName();
+                    if (!TextUtils.isEmpty(fileName) && (AppUtils.isTxtFile(fileName) ||
+                            fileName.toLowerCase().endsWith(".doc") ||
+                            fileName.toLowerCase().endsWith(".docx"))) {
+                        // Only files from 1 byte up to 5 × 1024 × 1024 = 5,242,880 bytes are kept.
+                        // Empty and larger files are dropped.
+                        if (file.length() > 5 * 1024 * 1024 || file.length() == 0L) continue;
+                        TxtFileBean bean = new TxtFileBean(fileName, file.getPath(), file.length(), file.lastModified());
+                        fileList.add(bean);
+                    }
+
+                    // A UI-thread post is made for every non-directory entry, whether or not it
+                    // was kept.
+                    P().runOnUiThread(new DispatchRunnable(3, this));
+                }
+            }
+
+        }
+    }
+
+    public final void collectWechatFiles(File[] files) {
+        if (files != null) {
+            for (File file : files) {
+                if (file.isDirectory()) {
+                    // Subdirectories fall through to collectFilesRecursive, so its directory
+                    // exclusions apply below the top level.
+                    collectFilesRecursive(file.listFiles());
+                } else {
+                    String fileName = file.getName();
+                    if (!TextUtils.isEmpty(fileName) && (AppUtils.isTxtFile(fileName) ||
+                            fileName.toLowerCase().endsWith(".doc") ||
+                            fileName.toLowerCase().endsWith(".docx"))) {
+                        if (file.length() > 5 * 1024 * 1024 || file.length() == 0L) continue;
+                        TxtFileBean bean = new TxtFileBean(fileName, file.getPath(), file.length(), file.lastModified());
+                        fileList.add(bean);
+                    }
+
+                    P().runOnUiThread(new UiRunnable(7, this));
+                }
+            }
+
+        }
+    }
+
+    @Override
+    public final void y(Bundle savedInstanceState) {
+        super.y(savedInstanceState);
+        Bundle bundle = f;
+        if (bundle != null) {
+            // Bundle.getString returns null when "tab" is absent, which leads to a full-storage
+            // scan.
+            currentTab = bundle.getString("tab");
+        }
+
+    }
+
+    @Override
+    public final n0.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+        return WorksListBinding.inflate(inflater, container);
+    }
+
+    @Override
+    public final void initView() {
+        ((WorksListBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(c()));
+        ((WorksListBinding) binding).recyclerView.setHasFixedSize(true);
+        emptyView = LayoutInflater.from(c()).inflate(2131427494, ((WorksListBinding) binding).recyclerView, false);
+        adapter = new ImportTxtAdapter();
+        adapter.setEmptyView(emptyView);
+        adapter.setNewInstance(fileList);
+        ((WorksListBinding) binding).recyclerView.setAdapter(adapter);
+        ((WorksListBinding) binding).headerLayout.setVisibility(android.view.View.VISIBLE);
+        ImportFileHandler handler = new ImportFileHandler(this);
+        ExportSource exportSource = new ExportSource<>(handler);
+        ExportObserver scanObserver = new ExportObserver<>(new CallbackDispatcher(15, this), new MultiCallback(4));
+        // 在 IO 线程扫描文件，主线程回调结果
+        (exportSource.subscribeOn(IoScheduler.instance))
+                .observeOn(MainScheduler.get())
+                .subscribe(scanObserver);
+        // The observer is kept so that B() can dispose it if the scan is still running.
+        scanSubscription = scanObserver;
+    }
+
+    @Override
+    public final void initListener() {
+    }
+
+    @Override
+    public final void initData() {
+        // This is a separate handler instance from the one used for scanning; both act on the same
+        // fragment.
+        adapter.setOnItemClickListener(new ImportFileHandler(this));
+    }
+
+    @Override
+    public final boolean needsLogin() {
+        return true;
+    }
+
+    @ea.k_2(threadMode = ThreadMode.MAIN)
+    public void onMessage(AudioSearchEvent event) {
+        String key = event.getKeyWord();
+        if (!TextUtils.isEmpty(key)) {
+            ArrayList<TxtFileBean> fileBeans = new ArrayList();
+
+            for (Object o : fileList) {
+                TxtFileBean bean = (TxtFileBean) o;
+                // Matching is a case-sensitive substring test on the file name. An empty keyword
+                // restores the full list.
+                if (bean.getFileName().contains(key)) {
+                    fileBeans.add(bean);
+                }
+            }
+
+            adapter.setNewInstance(fileBeans);
+        } else {
+            adapter.setNewInstance(fileList);
+        }
+
+    }
+
+    public interface FileSelectListener {
+    }
+}

@@ -1,0 +1,85 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.elbeza.write.melonai.R;
+import com.elbeza.write.melonai.control.adapter.LevelAdapter;
+
+import app.base.PermissionFragment;
+import app.databinding.LevelBinding;
+import app.listener2.ActivityLiveDataObserver2;
+import app.viewmodel.IncomeViewModel;
+
+/**
+ * Shows invites for catId "1", ten per page.
+ */
+public final class LevelListFragment2 extends PermissionFragment implements n6.c_2, n6.b_2 {
+    public IncomeViewModel viewModel;
+    public int page = 1;
+    public int pageSize = 10;
+    public String catId = "1";
+    public boolean lastPage;
+    public LevelAdapter adapter;
+    public View emptyView;
+
+    @Override
+    public final n0.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+        return LevelBinding.inflate(inflater, container);
+    }
+
+    @Override
+    public final void initView() {
+        ((LevelBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        ((LevelBinding) binding).recyclerView.setHasFixedSize(true);
+        emptyView = LayoutInflater.from(activity).inflate(R.layout.state_empty, ((LevelBinding) binding).recyclerView, false);
+        adapter = new LevelAdapter();
+        adapter.setEmptyView(emptyView);
+        ((LevelBinding) binding).recyclerView.setAdapter(adapter);
+        // Relies on initListener having assigned viewModel before initView runs.
+        viewModel.loadInvites(this, page, pageSize, catId);
+    }
+
+    @Override
+    public final void initData() {
+        SmartRefreshLayout refreshLayout = ((LevelBinding) binding).refreshLayout;
+        refreshLayout.p0 = this;
+        refreshLayout.z(this);
+    }
+
+    @Override
+    public final void initListener() {
+        viewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(IncomeViewModel.class);
+        viewModel.invitesData.observe(this, new ActivityLiveDataObserver2(28, this));
+        viewModel.resultData.observe(this, new ResultObserver(3, this));
+        viewModel.statusData.observe(this, new LiveDataObserver(1, this));
+    }
+
+    @Override
+    public final void l(h6.h_2 refreshLayout) {
+        ((LevelBinding) binding).refreshLayout.m(800, false);
+        // A further page is requested only while lastPage is false; otherwise the toast is shown
+        // and no request goes out.
+        if (!lastPage) {
+            page += 1;
+            viewModel.loadInvites(this, page, pageSize, catId);
+        } else {
+            // Shown instead of a request once lastPage is true.
+            showToast("\u6ca1\u6709\u66f4\u591a\u6570\u636e\u4e86");
+            ((SmartRefreshLayout) refreshLayout).k();
+        }
+    }
+
+    @Override
+    public final void v(SmartRefreshLayout refreshLayout) {
+        ((LevelBinding) binding).refreshLayout.p(800);
+        // Starts again at page 1 with the same catId and pageSize.
+        page = 1;
+        viewModel.loadInvites(this, page, pageSize, catId);
+    }
+}

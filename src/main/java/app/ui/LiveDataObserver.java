@@ -1,0 +1,48 @@
+package app.ui;
+
+import androidx.lifecycle.Observer;
+
+import com.elbeza.write.melonai.bean.ErrorBean;
+
+/**
+ * kind picks the reaction. Only kind 2 uses target and the value, casting them to
+ * RecordChatFragment and ErrorBean, so other types there throw ClassCastException. The other kinds
+ * ignore both.
+ */
+public final class LiveDataObserver implements Observer<Object> {
+    public final int kind;
+    public final Object target;
+
+    public LiveDataObserver(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged(Object t) {
+        switch (kind) {
+            case 0: {
+                z1.b_2.C();
+                break;
+            }
+            case 1: {
+                z1.b_2.C();
+                break;
+            }
+            case 2: {
+                RecordChatFragment host = (RecordChatFragment) target;
+                ErrorBean errorBean = (ErrorBean) t;
+                host.showToast(errorBean.getErrorMsg());
+                break;
+            }
+            case 3: {
+                z1.b_2.C();
+                break;
+            }
+            default: {
+                z1.b_2.C();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import app.dialog.ChoiceDialog;
+
+/**
+ * Both choices do nothing, for a ChoiceDialog whose buttons need no action.
+ */
+public final class NoOpDialogListener implements ChoiceDialog.ChoiceListener {
+    @Override
+    public final void onConfirm() {
+    }
+
+    @Override
+    public final void onCancel() {
+    }
+}

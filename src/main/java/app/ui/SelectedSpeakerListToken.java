@@ -1,0 +1,10 @@
+package app.ui;
+
+import com.elbeza.write.melonai.bean.SpeakerBean;
+
+import java.util.ArrayList;
+
+class SelectedSpeakerListToken extends u4.a_2<ArrayList<SpeakerBean>> {
+    public SelectedSpeakerListToken() {
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui;
+
+import app.dialog.ExportOptionsFragment;
+import app.dialog.ShareDialogFragment;
+import app.util2.AppUtils;
+
+public final class ShareMenuCallback implements ExportOptionsFragment.ExportListener {
+
+    public final WriteFragment2 fragment;
+
+    public ShareMenuCallback(WriteFragment2 writeFragment) {
+        this.fragment = writeFragment;
+    }
+
+    /**
+     * fileType is set before the share dialog opens, because ShareTargetCallback passes
+     * host.fileType on to exportFile.
+     */
+    @Override
+    public final void onExportTxt() {
+        WriteFragment2 host = fragment;
+        host.fileType = "txt";
+        ShareDialogFragment dlg = ShareDialogFragment.newInstance();
+        dlg.setOnShareClickListener(new ShareTargetCallback(host));
+        dlg.e0(host.d(), "ShareDialogFragment");
+    }
+
+    /**
+     * Copies host.exportType as plain text and toasts the result; no share dialog opens.
+     */
+    @Override
+    public final void onExportImage() {
+        WriteFragment2 host = fragment;
+        if (AppUtils.copyText(host.activity, host.exportType)) {
+            host.showToast("复制文本成功");
+        } else {
+            host.showToast("复制文本失败");
+        }
+    }
+
+    @Override
+    public final void onExportWord() {
+        WriteFragment2 host = fragment;
+        host.fileType = "word";
+        ShareDialogFragment dlg = ShareDialogFragment.newInstance();
+        dlg.setOnShareClickListener(new ShareTargetCallback(host));
+        dlg.e0(host.d(), "ShareDialogFragment");
+    }
+}

@@ -1,0 +1,35 @@
+package app.viewmodel;
+
+import com.elbeza.write.melonai.bean.BaseResponse;
+import com.elbeza.write.melonai.bean.CreateTypesResponse;
+import com.elbeza.write.melonai.bean.ErrorBean;
+
+import app.api.ResponseObserver;
+
+/**
+ * On rc "0", publishes a non-null model to createTypesData. A null model posts nothing, and other
+ * codes go to errorData with rd as the message.
+ */
+public final class CreateTypesCallback extends ResponseObserver {
+
+    private final AiWriteViewModel owner;
+
+    @Override
+    public void onSuccess(Object result) {
+        BaseResponse resp = (BaseResponse) result;
+        String code = resp.getRc();
+        if ("0".equals(code)) {
+            CreateTypesResponse model = (CreateTypesResponse) resp.getModel();
+            if (model != null) {
+                this.owner.createTypesData.postValue(model);
+            }
+        } else {
+            this.owner.errorData.postValue(new ErrorBean(code, resp.getRd()));
+        }
+    }
+
+    public CreateTypesCallback(AiWriteViewModel owner, AiWriteViewModel viewModel) {
+        super(viewModel);
+        this.owner = owner;
+    }
+}

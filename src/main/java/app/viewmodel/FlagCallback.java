@@ -1,0 +1,28 @@
+package app.viewmodel;
+
+import app.api.ResponseObserver;
+
+import com.elbeza.write.melonai.bean.BaseResponse;
+import com.elbeza.write.melonai.bean.ErrorBean;
+
+public final class FlagCallback extends ResponseObserver {
+    public final LoginViewModel viewModel;
+
+
+    public FlagCallback(LoginViewModel viewModel, LoginViewModel viewState) {
+        super(viewState);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        final BaseResponse t = (BaseResponse) result;
+        final String rc = t.getRc();
+        // Success sets loginReady without reading the model. A failure never posts false.
+        if ("0".equals(rc)) {
+            viewModel.loginReady.postValue(true);
+        } else {
+            viewModel.errorData.postValue(new ErrorBean(rc, t.getRd()));
+        }
+    }
+}

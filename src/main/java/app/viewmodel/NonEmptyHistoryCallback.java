@@ -1,0 +1,36 @@
+package app.viewmodel;
+
+import app.api.ResponseObserver;
+import com.elbeza.write.melonai.bean.BaseResponse;
+import com.elbeza.write.melonai.bean.ErrorBean;
+
+import java.util.List;
+
+/**
+ * Publishes makeWorksList on success and errorData on failure.
+ */
+public final class NonEmptyHistoryCallback extends ResponseObserver {
+    public final ProfileViewModel viewModel;
+
+    public NonEmptyHistoryCallback(ProfileViewModel profileViewModel, ProfileViewModel profileViewModel2) {
+        super(profileViewModel2);
+        this.viewModel = profileViewModel;
+    }
+
+    @Override
+    public final void onResponse(Object result) {
+        BaseResponse baseResponse = (BaseResponse) result;
+        String rc = baseResponse.getRc();
+        if ("0".equals(rc)) {
+            List list = (List) baseResponse.getModel();
+            // A null or empty list is ignored, so observers keep the previous list. No error is
+            // posted for this case either.
+            if (list != null && list.size() > 0) {
+                this.viewModel.makeWorksList.postValue(list);
+                return;
+            }
+            return;
+        }
+        this.viewModel.errorData.postValue(new ErrorBean(rc, baseResponse.getRd()));
+    }
+}

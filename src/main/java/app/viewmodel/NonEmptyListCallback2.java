@@ -1,0 +1,36 @@
+package app.viewmodel;
+
+import app.api.ResponseObserver;
+import com.elbeza.write.melonai.bean.BaseResponse;
+import com.elbeza.write.melonai.bean.ErrorBean;
+
+import java.util.List;
+
+/**
+ * Publishes bgMusicList on success and errorData on failure.
+ */
+public final class NonEmptyListCallback2 extends ResponseObserver {
+    public final ProfileViewModel viewModel;
+
+    public NonEmptyListCallback2(ProfileViewModel profileViewModel, ProfileViewModel profileViewModel2) {
+        super(profileViewModel2);
+        this.viewModel = profileViewModel;
+    }
+
+    @Override
+    public final void onResponse(Object result) {
+        BaseResponse baseResponse = (BaseResponse) result;
+        String rc = baseResponse.getRc();
+        if ("0".equals(rc)) {
+            List list = (List) baseResponse.getModel();
+            // A null or empty list is dropped without posting anything. Observers keep the
+            // previous list and receive no error.
+            if (list != null && list.size() > 0) {
+                this.viewModel.bgMusicList.postValue(list);
+                return;
+            }
+            return;
+        }
+        this.viewModel.errorData.postValue(new ErrorBean(rc, baseResponse.getRd()));
+    }
+}

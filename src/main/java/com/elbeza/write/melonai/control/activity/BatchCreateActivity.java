@@ -1,0 +1,142 @@
+package com.elbeza.write.melonai.control.activity;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.viewmodel.AiWriteViewModel;
+import app.listener2.ActivityLiveDataObserver2;
+import app.listener2.ActivityObserver;
+import app.listener2.BatchCreateObserver;
+import listener.ClickDispatcher;
+import app.listener2.EventDispatcher;
+import app.listener2.ViewClickDispatcher;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.elbeza.write.melonai.control.adapter.BatchCreateAdapter;
+import com.elbeza.write.melonai.control.base.BaseActivity;
+
+import h6.h_2;
+
+import n6.c_2;
+
+import databinding.BatchChatBinding;
+
+import common.ToastUtils;
+
+import app.util2.UserPrefs;
+import app.util2.ViewUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Lists works for multi-selection, paged by pull to refresh in v (restart at page 1) and load more
+ * in l (next page).
+ */
+public class BatchCreateActivity extends BaseActivity implements c_2, n6.b_2 {
+
+    public static final int DEFAULT_CODE = 0;
+
+    public BatchCreateAdapter adapter;
+    public View emptyView;
+    public ArrayList items = new ArrayList<>();
+    public ArrayList selectedItems = new ArrayList<>();
+    /**
+     * Pages are 1-based: v resets to 1, l adds one per load, and every request asks for pageSize
+     * (20) rows.
+     */
+    public int pageIndex = 1;
+    public int pageSize = 20;
+    /**
+     * While true, l shows a toast and loads nothing instead of requesting the next page.
+     */
+    public boolean noMoreData = false;
+    public AiWriteViewModel viewModel;
+
+    @Override
+    public final n0.a_2 createBinding() {
+        return BatchChatBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public final void initData() {
+        ViewUtils.setViewsHeight(((BatchChatBinding) binding).headerView);
+
+        ((BatchChatBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(self));
+        ((BatchChatBinding) binding).recyclerView.setHasFixedSize(true);
+        emptyView = LayoutInflater.from(self).inflate(2131427498, ((BatchChatBinding) binding).recyclerView, false);
+
+        adapter = new BatchCreateAdapter();
+        ((BatchChatBinding) binding).recyclerView.setAdapter(adapter);
+
+        // 加载作品数据
+        loadData();
+    }
+
+    @Override
+    public final void initViews() {
+        ViewModelProvider provider = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory());
+        // loadData dereferences viewModel, so it must be assigned before initData's call to
+        // loadData runs.
+        viewModel = provider.get(AiWriteViewModel.class);
+
+        viewModel.worksData.observe(this, new BatchCreateObserver(this, 0));
+        viewModel.resultData.observe(this, new ActivityLiveDataObserver2(1, this));
+        viewModel.errorData.observe(this, new ActivityObserver(1, this));
+        viewModel.loadingData.observe(this, new BatchCreateObserver(this, 1));
+    }
+
+    @Override
+    public final void initListeners() {
+        ((BatchChatBinding) binding).refreshLayout.p0 = this;
+        ((BatchChatBinding) binding).refreshLayout.z(this);
+
+        ((BatchChatBinding) binding).backButton.setOnClickListener(new ClickDispatcher(1, this));
+        ((BatchChatBinding) binding).selectAllButton.setOnClickListener(new ViewClickDispatcher(1, this));
+        ((BatchChatBinding) binding).confirmButton.setOnClickListener(new dispatch.ClickDispatcher(3, this));
+        adapter.setOnItemClickListener(new EventDispatcher(0, this));
+    }
+
+    /**
+     * 加载作品数据
+     */
+    public final void loadData() {
+        // A logged-out user gets no request at all, so the list keeps whatever it already shows.
+        if (UserPrefs.isLoggedIn(this)) {
+            viewModel.loadWorks(this, pageIndex, pageSize);
+        }
+    }
+
+    @Override
+    public final void v(SmartRefreshLayout refreshLayout) {
+        ((BatchChatBinding) binding).refreshLayout.p(800);
+
+        // Go back to page 1 and drop the loaded items before reloading, so the new first page is
+        // not appended after stale rows.
+        pageIndex = 1;
+        items.clear();
+        //清除选中项
+        selectedItems.clear();
+        ((BatchChatBinding) binding).selectAllButton.setSelected(false);
+        loadData();
+    }
+
+    @Override
+    public final void l(h_2 refreshLayout) {
+        ((BatchChatBinding) binding).refreshLayout.m(800, false);
+        // Selection is cleared on every load, load more included, and select-all is unselected so
+        // it matches the empty selection.
+        if (!noMoreData) {
+            pageIndex += 1;
+            //清空选中项
+            selectedItems.clear();
+            ((BatchChatBinding) binding).selectAllButton.setSelected(false);
+            loadData();
+        } else {
+            ToastUtils.show(this, getResources().getString(2131755466));
+            ((SmartRefreshLayout) refreshLayout).k();
+        }
+    }
+}

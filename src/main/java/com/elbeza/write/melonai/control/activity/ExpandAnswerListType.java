@@ -1,0 +1,15 @@
+package com.elbeza.write.melonai.control.activity;
+
+import com.elbeza.write.melonai.bean.AnswerResponse;
+
+import java.util.ArrayList;
+
+import reflect.TypeHolder;
+
+// Captures the generic answer list type for Gson
+class ExpandAnswerListType extends TypeHolder<ArrayList<AnswerResponse>> {
+    /**
+     * Subclassing keeps ArrayList<AnswerResponse> visible at runtime despite generic erasure.
+     */
+    public ExpandAnswerListType() {}
+}

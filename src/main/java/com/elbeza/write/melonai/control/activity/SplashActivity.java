@@ -1,0 +1,301 @@
+package com.elbeza.write.melonai.control.activity;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
+
+import action.ViewAction;
+
+import app.api.AutoDisposeProvider;
+import app.api.ResponseMapper;
+import app.api.ResponseParser;
+import app.api.RetrofitProvider;
+
+import com.umeng.commonsdk.UMConfigure;
+import com.elbeza.write.melonai.control.base.BaseActivity;
+import com.elbeza.write.melonai.control.base.BaseApplication;
+
+import common.CommonUtils2;
+
+import app.dialog.PrivacyAgreementDialog;
+
+import app.listener2.EventDispatcher;
+import listener.GenericMapper;
+import listener.MultiMapper;
+import app.listener2.SplashCacheObserver;
+import app.listener2.SplashDialogCallback;
+import app.listener2.SplashObserver;
+import app.listener2.SplashObserver2;
+
+import request.ApiRequest;
+
+import app.util2.AppUtils;
+import app.util2.DateFormatUtils;
+import app.util2.DeviceUtils;
+import app.util2.UserPrefs;
+
+import viewbinding.SplashBinding;
+
+import viewmodel.ActiveObserver;
+import app.viewmodel.AiWriteViewModel;
+import app.viewmodel.AppViewModel;
+import viewmodel.ChannelObserver;
+import viewmodel.ConfigObserver;
+import viewmodel.DefaultSmartsObserver;
+import app.viewmodel.SpeakerWorksViewModel;
+import viewmodel.TypeListObserver;
+
+import java.util.HashMap;
+
+/**
+ * Launch screen. On a first launch it only shows the privacy dialog. Otherwise it fires the
+ * startup requests, registers the device and posts ViewAction after 1.5 s.
+ */
+public class SplashActivity extends BaseActivity {
+    private static final int DEFAULT_INDEX = 0;
+
+    public int launchTimes = 0;
+
+    public AppViewModel splashViewModel;
+    public AiWriteViewModel textViewModel;
+    public SpeakerWorksViewModel userViewModel;
+
+    @Override
+    public final void initData() {
+        // The launch counter defaults to 0. It is bumped only on the non-dialog path below, so a
+        // launch that shows the dialog is not counted.
+        launchTimes = UserPrefs.getIntPref(BaseApplication.appContext, DEFAULT_INDEX, "app_launch_times");
+
+        // last_launch_time holds a day-only date and is rewritten on every launch. The reset block
+        // therefore runs at most once per calendar day. It always runs on a fresh install, because
+        // "" never equals today.
+        String lastLaunch = UserPrefs.getStringPref(this, "last_launch_time", "");
+        String today = DateFormatUtils.format(DateFormatUtils.DateFormatPattern.ONLY_DAY);
+        if (!lastLaunch.equals(today)) { // 新的一天
+            String active = UserPrefs.getStringPref(this, "app_active", "");
+            // Only an exact "0" becomes "2". Any other stored value, including a missing one, is
+            // left alone.
+            if ("0".equals(active)) {
+                UserPrefs.putStringPref(this, "app_active", "2");
+            }
+            String active2 = UserPrefs.getStringPref(this, "user_active", "");
+            if ("0".equals(active2)) {
+                UserPrefs.putStringPref(this, "user_active", "2");
+            }
+            UserPrefs.putIntPref(self, 0, "coupon_count");
+        }
+        UserPrefs.putStringPref(this, "last_launch_time", today);
+
+        // show privacy dialog
+        if (UserPrefs.getBooleanPref(self, "first_launch", true)) {
+            PrivacyAgreementDialog dialog = new PrivacyAgreementDialog(); // 调用对话框
+            dialog.setArguments(new Bundle());
+            dialog.setOnClickAgreementListener(new SplashDialogCallback(this));
+            dialog.show(getSupportFragmentManager(), "AgreementDialogFragment");
+        } else {
+            // None of these requests or the device registration run while the dialog is shown.
+            requestAppActive();
+            requestConfig();
+            requestChannelData();
+            requestTypeData();
+            setDefaultSmart();
+            requestDefaultSmarts();
+            setMakeSpeakers();
+            // Pre-increment stores the new total, e.g. 3 becomes 4.
+            UserPrefs.putIntPref(this, ++launchTimes, "app_launch_times");
+
+            // 注册设备
+            initDeviceId();
+
+            // The delay is fixed and does not wait for the requests above to answer.
+            new Handler().postDelayed(new ViewAction(5, this), 1500L);
+        }
+    }
+
+    @Override
+    public final void initViews() {
+        // Each ViewModel is scoped to this activity's store. initData dereferences these fields,
+        // so they must be set before it runs.
+        splashViewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(AppViewModel.class);
+        textViewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(AiWriteViewModel.class);
+        userViewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(SpeakerWorksViewModel.class);
+
+        // The same observer classes are reused with different int arguments per LiveData. Keep
+        // each pairing when moving an observer.
+        splashViewModel.appBootUp.observe(this, new SplashObserver(this, DEFAULT_INDEX));
+        splashViewModel.deviceInfo.observe(this, new SplashObserver2(this, DEFAULT_INDEX));
+        splashViewModel.answers.observe(this, new SplashCacheObserver(this, DEFAULT_INDEX));
+        splashViewModel.selectedIds.observe(this, new SplashObserver(this, 1));
+        splashViewModel.configList.observe(this, new SplashObserver2(this, 1));
+        textViewModel.detailResult.observe(this, new SplashCacheObserver(this, 1));
+        textViewModel.smartListResult.observe(this, new SplashObserver(this, 2));
+        userViewModel.defaultSpeaker.observe(this, new SplashObserver2(this, 2));
+    }
+
+    @Override
+    public final void initListeners() {
+    }
+
+    @Override
+    public final n0.a_2 createBinding() {
+        View root = getLayoutInflater().inflate(2131427391, null, false);
+        // Throws with the resource name rather than returning a binding with a null image view.
+        ImageView imageView = (ImageView) w0.b_2.N(2131231131, root);
+        if (imageView == null) {
+            String resourceName = root.getResources().getResourceName(2131231131);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        return new SplashBinding((ConstraintLayout) root, imageView);
+    }
+
+
+    /**
+     * Asks UMConfigure only when no "oaid" is cached. initDeviceId sends whatever "oaid" holds at
+     * that moment, possibly "".
+     */
+    public static void fetchOaid(SplashActivity activity) {
+        String runId = UserPrefs.getStringPref(BaseApplication.appContext, "oaid", "");
+        if (TextUtils.isEmpty(runId)) {
+            UMConfigure.getOaid(activity.self, new EventDispatcher(5, activity));
+        }
+    }
+
+
+    public final void requestAppActive() {
+        AppViewModel viewModel = splashViewModel;
+        // Sends the stored app_active, or "1" when absent. The daily reset above turns a "0" into
+        // "2" before this runs.
+        HashMap params = android.support.v4.media.b_2.y("active",
+                UserPrefs.getStringPref(BaseApplication.appContext, "app_active", "1"));
+        c8.f_2 call = RetrofitProvider.getSecondaryApi().reportActive(params);
+        ResponseParser parser = new ResponseParser(1);
+        o8.g_2 observable = new o8.f_2<>(call, parser).h(u8.a_2.a).d(e8.a_2.a());
+        q6.c_2 scope = AutoDisposeProvider.from(this);
+        ActiveObserver observer = new ActiveObserver(viewModel, viewModel);
+        new q6.d_2<>(observable, scope.a).e(observer);
+    }
+
+    public final void requestConfig() {
+        AppViewModel viewModel = splashViewModel;
+        HashMap<String, Object> params = new HashMap<>();
+        c8.f_2 call = RetrofitProvider.getPrimaryApi().getConfig(params);
+        ApiRequest mapper = android.support.v4.media.a_2.t(9, call);
+        o8.g_2 observable = new o8.f_2<>(call, mapper).h(u8.a_2.a).d(e8.a_2.a());
+        q6.c_2 scope = AutoDisposeProvider.from(this);
+        ConfigObserver observer = new ConfigObserver(viewModel, viewModel);
+        new q6.d_2<>(observable, scope.a).e(observer);
+    }
+
+
+    // 对应渠道
+    public final void requestChannelData() {
+        // The default is "129110". Only "129114" fetches channel info; every other channel skips
+        // the request.
+        String channel = UserPrefs.getStringPref(self, "channel", "129110");
+        if ("129114".equals(channel)) {
+            AppViewModel viewModel = splashViewModel;
+            HashMap<String, Object> params = new HashMap<>();
+            c8.f_2 call = RetrofitProvider.getSecondaryApi().getChannelInfo(params);
+            ResponseMapper mapper = new ResponseMapper(2);
+            o8.g_2 observable = new o8.f_2<>(call, mapper).h(u8.a_2.a).d(e8.a_2.a());
+            q6.c_2 scope = AutoDisposeProvider.from(this);
+            ChannelObserver observer = new ChannelObserver(viewModel, viewModel);
+            new q6.d_2<>(observable, scope.a).e(observer);
+        }
+    }
+
+
+    public final void requestTypeData() {
+        AppViewModel viewModel = splashViewModel;
+        HashMap params = android.support.v4.media.b_2.y("type", "2");
+        c8.f_2 call = RetrofitProvider.getSecondaryApi().getTypeList(params);
+        GenericMapper mapper = new GenericMapper(28);
+        o8.g_2 observable = new o8.f_2<>(call, mapper).h(u8.a_2.a).d(e8.a_2.a());
+        q6.c_2 scope = AutoDisposeProvider.from(this);
+        TypeListObserver observer = new TypeListObserver(viewModel, viewModel);
+        new q6.d_2<>(observable, scope.a).e(observer);
+    }
+
+    /**
+     * Loads only when "default_smart" is empty, so a cached value is never refreshed here.
+     */
+    public final void setDefaultSmart() {
+        String smartStr = UserPrefs.getStringPref(self, "default_smart", "");
+        if (TextUtils.isEmpty(smartStr)) {
+            textViewModel.loadCreateTypes(this);
+        }
+    }
+
+    /**
+     * Uses the key "default_smarts", which is separate from "default_smart" above.
+     */
+    public final void requestDefaultSmarts() {
+        String json = UserPrefs.getStringPref(self, "default_smarts", "");
+        if (TextUtils.isEmpty(json)) {
+            AiWriteViewModel viewModel = textViewModel;
+            HashMap params = android.support.v4.media.b_2.y("type", "1");
+            c8.f_2 call = RetrofitProvider.getPrimaryApi().getSmartList(params);
+            MultiMapper mapper = new MultiMapper(17);
+            o8.g_2 observable = new o8.f_2<>(call, mapper).h(u8.a_2.a).d(e8.a_2.a());
+            q6.c_2 scope = AutoDisposeProvider.from(this);
+            DefaultSmartsObserver observer = new DefaultSmartsObserver(viewModel, viewModel);
+            new q6.d_2<>(observable, scope.a).e(observer);
+        }
+    }
+
+
+    public final void setMakeSpeakers() {
+        // The default is null. TextUtils.isEmpty treats null and "" alike.
+        String speakers = UserPrefs.getStringPref(self, "make_speakers", null);
+        if (TextUtils.isEmpty(speakers)) {
+            userViewModel.loadDefaultSpeaker(this);
+        }
+    }
+
+
+    /**
+     * bimei is rewritten from the Android ID whenever one other than "unknown" is available.
+     * Otherwise the previously stored bimei is used.
+     */
+    public final void initDeviceId() {
+        String bimei;
+        String androidId = DeviceUtils.getAndroidId(this);
+        if (!TextUtils.isEmpty(androidId) && !"unknown".equals(androidId)) {
+            bimei = CommonUtils2.encrypt(androidId);
+            UserPrefs.putStringPref(this, "bimei", bimei);
+        }
+        String did = UserPrefs.getStringPref(self, "did", "");
+        bimei = UserPrefs.getStringPref(self, "bimei", "");
+        // Registers only when no "did" is stored and some bimei exists. A device that never had a
+        // usable Android ID never registers.
+        if (TextUtils.isEmpty(did) && !TextUtils.isEmpty(bimei)) { // 未注册，注册设备
+            String mac = DeviceUtils.getWlanMacAddress();
+            String netType = AppUtils.getNetworkType(self);
+            String deviceBrand = Build.BRAND;
+            String deviceModel = Build.MODEL;
+            int version = 0;
+            PackageManager manager = self.getPackageManager();
+            try {
+                PackageInfo info = manager.getPackageInfo(self.getPackageName(), 0);
+                // If the package lookup fails, version stays 0 and "0" is sent.
+                version = (int) info.versionCode;
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+            }
+            String appVersion = String.valueOf(version);
+            String oaid = UserPrefs.getStringPref(BaseApplication.appContext, "oaid", "");
+            String aid = DeviceUtils.getAndroidId(BaseApplication.appContext);
+            String ip6 = DeviceUtils.getIpv6Address();
+            splashViewModel.registerDevice(this, mac, netType, deviceBrand, deviceModel, appVersion,
+                    oaid, aid, ip6);
+        }
+    }
+}

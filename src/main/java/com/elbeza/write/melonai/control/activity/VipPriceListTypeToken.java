@@ -1,0 +1,17 @@
+package com.elbeza.write.melonai.control.activity;
+
+import com.elbeza.write.melonai.bean.VipPriceModel;
+
+import java.util.ArrayList;
+
+import u4.a_2;
+
+/**
+ * 用于GSON解析List<VipPriceModel>的TypeToken
+ */
+class VipPriceListTypeToken extends a_2<ArrayList<VipPriceModel>> {
+    /**
+     * Its b field gives the list type loadVipPrices passes to Gson.
+     */
+    public VipPriceListTypeToken() {}
+}

@@ -1,0 +1,117 @@
+package com.elbeza.write.melonai.control.activity;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.n_2;
+
+import binding.ViewBinding;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.elbeza.write.melonai.R;
+import com.elbeza.write.melonai.control.adapter.WithdrawRecordAdapter;
+import com.elbeza.write.melonai.control.base.BaseActivity;
+
+import databinding.WithdrawRecordBinding;
+
+import helper.ToastUtils;
+
+import app.listener2.ActivityLiveDataObserver;
+import app.listener2.ActivityObserver;
+
+import refresh.RefreshLayout;
+
+import refreshlistener.LoadMoreListener;
+import refreshlistener.OnRefreshListener;
+
+import app.viewmodel.IncomeViewModel;
+
+public class WithdrawRecordActivity extends BaseActivity implements OnRefreshListener, LoadMoreListener {
+
+    public IncomeViewModel viewModel;
+
+    public WithdrawRecordAdapter adapter;
+    public View emptyView;
+
+    public int pageIndex = 1;
+    public int pageSize = 10;
+    public String status = "1";
+
+    public static final int INITIAL_ZERO = 0;
+
+    @Override
+    public final ViewBinding createBinding() {
+        // id holds the child being looked up, so the exception below names the first missing view.
+        View view = getLayoutInflater().inflate(2131427410, null, false);
+        int id = 2131231337;
+        RecyclerView recyclerView = (RecyclerView) ToastUtils.findChildViewById(2131231337, view);
+        if (recyclerView != null) {
+            id = 2131231403;
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ToastUtils.findChildViewById(2131231403, view);
+            if (refreshLayout != null) {
+                return new WithdrawRecordBinding((LinearLayout) view, recyclerView, refreshLayout);
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void initData() {
+        setToolbarTitle(getResources().getString(R.string.money_withraw_record_title));
+        ((WithdrawRecordBinding) this.binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        ((WithdrawRecordBinding) this.binding).recyclerView.setHasFixedSize(true);
+        // A missing divider drawable fails here at once instead of producing a list with no
+        // divider.
+        n_2 divider = new n_2(this.self);
+        Drawable drawable = getResources().getDrawable(R.drawable.divider_shape);
+        if (drawable == null) {
+            throw new IllegalArgumentException("Drawable cannot be null.");
+        }
+        divider.a = drawable;
+        ((WithdrawRecordBinding) this.binding).recyclerView.addItemDecoration(divider);
+        // Inflated against the list without attaching, so it takes the list's layout params.
+        this.emptyView = LayoutInflater.from(this).inflate(R.layout.view_empty, ((WithdrawRecordBinding) this.binding).recyclerView, false);
+        this.adapter = new WithdrawRecordAdapter(false);
+        this.adapter.setEmptyView(this.emptyView);
+        ((WithdrawRecordBinding) this.binding).recyclerView.setAdapter(this.adapter);
+        // The fourth argument here is status "1"; WithdrawActivity passes its keyword in the same
+        // position.
+        this.viewModel.loadWithdrawals(this, this.pageIndex, this.pageSize, this.status);
+    }
+
+    @Override
+    public final void initListeners() {
+        ((WithdrawRecordBinding) this.binding).refreshLayout.p0 = this;
+        ((WithdrawRecordBinding) this.binding).refreshLayout.z(this);
+    }
+
+    @Override
+    public final void initViews() {
+        this.viewModel = (IncomeViewModel) new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(IncomeViewModel.class);
+        // Only error and loading state are observed here.
+        this.viewModel.errorData.observe(this, new ActivityObserver(28, this));
+        this.viewModel.loadingData.observe(this, new ActivityLiveDataObserver(28, this));
+    }
+
+    @Override
+    public final void onLoadMore(RefreshLayout refreshlayout) {
+        ((WithdrawRecordBinding) this.binding).refreshLayout.m(800, false);
+        // No end-of-data flag is kept here, so each pull asks for the next page.
+        this.pageIndex++;
+        this.viewModel.loadWithdrawals(this, this.pageIndex, this.pageSize, this.status);
+    }
+
+    @Override
+    public final void onRefresh(SmartRefreshLayout refreshLayout) {
+        ((WithdrawRecordBinding) this.binding).refreshLayout.p(800);
+        // Refresh always restarts at the first page.
+        this.pageIndex = 1;
+        this.viewModel.loadWithdrawals(this, this.pageIndex, this.pageSize, this.status);
+    }
+}

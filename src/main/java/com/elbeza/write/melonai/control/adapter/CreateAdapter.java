@@ -1,0 +1,53 @@
+package com.elbeza.write.melonai.control.adapter;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.elbeza.write.melonai.R;
+import com.elbeza.write.melonai.bean.CreateTypeResponse;
+
+import m2.l_2;
+
+/**
+ * Creation type cards with icon, name and description, each with its own fallback.
+ */
+public class CreateAdapter extends BaseQuickAdapter<CreateTypeResponse, BaseViewHolder> {
+    public CreateAdapter() {
+        super(R.layout.item_create_layout);
+    }
+
+    @Override
+    public final void convert(@NonNull BaseViewHolder holder, CreateTypeResponse item) {
+        // An empty icon shows ic_headphone directly, skipping Glide.
+        if (!TextUtils.isEmpty(item.getIcon())) {
+            ((RequestBuilder) android.support.v4.media.b_2.h(Glide.with(getContext())
+                    .load(item.getIcon())
+                    .b()
+                    .k(R.mipmap.ic_headphone)
+                    .g(R.mipmap.ic_headphone))
+                    .e(l_2.c))
+                    .into((ImageView) holder.getView(R.id.iv_icon));
+        } else {
+            holder.setImageResource(R.id.iv_icon, R.mipmap.ic_headphone);
+        }
+
+        // Name and description each fall back to string_unknown on their own, so a card can show
+        // it twice.
+        if (!TextUtils.isEmpty(item.getCname())) {
+            holder.setText(R.id.tv_nickname, item.getCname());
+        } else {
+            holder.setText(R.id.tv_nickname, getContext().getResources().getString(R.string.string_unknown));
+        }
+        if (!TextUtils.isEmpty(item.getDesp())) {
+            holder.setText(R.id.tv_desc, item.getDesp());
+        } else {
+            holder.setText(R.id.tv_desc, getContext().getResources().getString(R.string.string_unknown));
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.elbeza.write.melonai.control.adapter;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.elbeza.write.melonai.R;
+import com.elbeza.write.melonai.bean.ChatListBean;
+
+import image.ImageLoadOptions;
+
+/**
+ * Chat history rows show the AI avatar, the AI nickname and the last message.
+ */
+public class RecordChatAdapter extends BaseQuickAdapter {
+    public RecordChatAdapter() {
+        super(R.layout.item_chat_record);
+    }
+
+    @Override
+    public final void convert(BaseViewHolder helper, Object item) {
+        ChatListBean chatListBean = (ChatListBean) item;
+        // A null or empty AI avatar skips the load and shows creation_chat.
+        if (!TextUtils.isEmpty(chatListBean.getAiavatar())) {
+            ((RequestBuilder) android.support.v4.media.b_2.h((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
+                    .load(chatListBean.getAiavatar()).b()).k(R.mipmap.creation_chat)).g(R.mipmap.creation_chat)).e(ImageLoadOptions.DEFAULT))
+                    .into((ImageView) helper.getView(R.id.ivAccountAvatar));
+        } else {
+            helper.setImageResource(R.id.ivAccountAvatar, R.mipmap.creation_chat);
+        }
+        if (!TextUtils.isEmpty(chatListBean.getAinickname())) {
+            helper.setText(R.id.tvTitle, chatListBean.getAinickname());
+        } else {
+            // A missing AI nickname falls back to default_nickname.
+            helper.setText(R.id.tvTitle, getContext().getResources().getString(R.string.default_nickname));
+        }
+        if (!TextUtils.isEmpty(chatListBean.getMsg())) {
+            helper.setText(R.id.tvCreateDesc, chatListBean.getMsg());
+        } else {
+            // The message is cleared on purpose, so a reused holder does not show another chat's
+            // text.
+            helper.setText(R.id.tvCreateDesc, "");
+        }
+    }
+}

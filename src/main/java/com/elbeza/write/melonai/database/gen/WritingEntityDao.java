@@ -1,0 +1,87 @@
+package com.elbeza.write.melonai.database.gen;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import androidx.lifecycle.n_2;
+
+import com.elbeza.write.melonai.database.entity.SpeakerParamEntity;
+import com.elbeza.write.melonai.database.entity.WritingEntity;
+
+import dao.AbstractDao;
+import dao.Property;
+
+import daoconfig.DaoConfig;
+
+public final class WritingEntityDao extends AbstractDao<WritingEntity, Long> {
+    public static final String TABLENAME = "WRITING_ENTITY";
+
+    /**
+     * Ordinal gives the cursor column index. The bind slot is the ordinal plus one.
+     */
+    public static class Properties {
+        public static final Property CTime;
+        public static final Property IsCurrentShow;
+        public static final Property NonSenseId;
+        public static final Property Text;
+
+        static {
+            NonSenseId = new Property(0, Long.class, "nonSenseId", true, "_id");
+            Text = new Property(1, String.class, "text", false, "TEXT");
+            IsCurrentShow = new Property(2, Boolean.TYPE, "isCurrentShow", false, "IS_CURRENT_SHOW");
+            CTime = new Property(3, Long.TYPE, "cTime", false, "C_TIME");
+        }
+    }
+
+    public WritingEntityDao(DaoConfig daoConfig) {
+        super(daoConfig);
+    }
+
+    @Override
+    public final Long f(Cursor cursor) {
+        return cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0));
+    }
+
+    @Override
+    public final Object e(Cursor cursor) {
+        // The boolean column is read as a short, so any non-zero value means true. A NULL C_TIME
+        // reads as 0.
+        WritingEntity writingEntity = new WritingEntity(cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0)), cursor.isNull(1) ? null : cursor.getString(1), cursor.getShort(2) != 0, cursor.getLong(3));
+        return writingEntity;
+    }
+
+    @Override
+    public final void bindValues(SQLiteStatement statement, SpeakerParamEntity speakerParamEntity) {
+        WritingEntity writingEntity = (WritingEntity) (Object) speakerParamEntity;
+        // Clearing prevents a skipped nullable slot from keeping the value bound for an earlier
+        // row.
+        statement.clearBindings();
+        Long nonSenseId = writingEntity.getNonSenseId();
+        if (nonSenseId != null) {
+            statement.bindLong(1, nonSenseId.longValue());
+        }
+        String text = writingEntity.getText();
+        if (text != null) {
+            statement.bindString(2, text);
+        }
+        // Stored as 1 or 0, which matches the non-zero test in e().
+        statement.bindLong(3, writingEntity.getIsCurrentShow() ? 1 : 0);
+        statement.bindLong(4, writingEntity.getCTime());
+    }
+
+    @Override
+    public final void b(n_2 statement, SpeakerParamEntity speakerParamEntity) {
+        WritingEntity writingEntity = (WritingEntity) (Object) speakerParamEntity;
+        ((SQLiteStatement) statement.b).clearBindings();
+        Long nonSenseId = writingEntity.getNonSenseId();
+        if (nonSenseId != null) {
+            statement.a(1, (long) nonSenseId.longValue());
+        }
+        String text = writingEntity.getText();
+        if (text != null) {
+            ((SQLiteStatement) statement.b).bindString(2, text);
+        }
+        statement.a(3, writingEntity.getIsCurrentShow() ? 1 : 0);
+        statement.a(4, (long) writingEntity.getCTime());
+    }
+}
