@@ -9,6 +9,9 @@ set -euo pipefail
 cd "$(dirname "$0")/../.."
 verbose=0; pattern=.
 for a in "$@"; do if [ "$a" = -v ]; then verbose=1; else pattern=$a; fi; done
+# one run at a time (several people may share a work tree)
+exec 9>target/.errors.lock 2>/dev/null || { mkdir -p target; exec 9>target/.errors.lock; }
+flock 9
 mvn -q -B generate-sources dependency:build-classpath -Dmdep.outputFile=target/compile-cp.txt \
   -Dmdep.includeScope=compile >/dev/null
 out=target/all-errors; rm -rf "$out" && mkdir -p "$out"

@@ -4,11 +4,9 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import callback.GrantCallback;
+import callback.RationaleCallback;
 import checker.PermissionChecker;
 import app.permission.PermissionHelper;
-import app.listener2.EventDispatcher;
-import app.listener2.GenericCallback;
-import app.listener2.MultiCallback;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -91,13 +89,13 @@ public final class AsyncPermissionRequest implements Request2 {
     }
 
     @Override // permission.Request2
-    public Request2 setGrantedListener(MultiCallback grantedCallback_) {
+    public Request2 setGrantedListener(GrantCallback<List<String>> grantedCallback_) {
         this.grantedCallback = grantedCallback_;
         return this;
     }
 
     @Override // permission.Request2
-    public Request2 setDeniedListener(EventDispatcher deniedCallback_) {
+    public Request2 setDeniedListener(GrantCallback<List<String>> deniedCallback_) {
         this.deniedCallback = deniedCallback_;
         return this;
     }
@@ -106,7 +104,7 @@ public final class AsyncPermissionRequest implements Request2 {
      * The rationale listener is ignored, since this request has no rationale step.
      */
     @Override // permission.Request2
-    public Request2 setRationaleListener(GenericCallback rationaleCallback_) {
+    public Request2 setRationaleListener(RationaleCallback<List<String>> rationaleCallback_) {
         return this;
     }
 

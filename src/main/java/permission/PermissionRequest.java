@@ -1,15 +1,11 @@
 package permission;
 
 import app.permission.bridge.PermissionBridge;
-import bridge.secondSetting;
 import callback.GrantCallback;
 import callback.RationaleCallback;
 import callback.RequestHost;
 import checker.PermissionCheckerCompat;
 import app.permission.PermissionHelper;
-import app.listener2.EventDispatcher;
-import app.listener2.GenericCallback;
-import app.listener2.MultiCallback;
 import verify.CheckerPair;
 
 import java.util.ArrayList;
@@ -19,7 +15,7 @@ import java.util.List;
  * Checks permissions synchronously first. Denied ones go to the rationale callback or a settings
  * request. On a full grant it re-checks in PermissionCheckTask.
  */
-public final class PermissionRequest implements Request2, RequestHost, app.permission.bridge.Callback {
+public final class PermissionRequest implements Request2, RequestHost, app.permission.bridge.PermissionRequest.Callback {
     public static final PermissionCheckerCompat permissionChecker;
     public String[] deniedPermissions;
     public GrantCallback<List<String>> grantedCallback;
@@ -46,7 +42,7 @@ public final class PermissionRequest implements Request2, RequestHost, app.permi
      * runs, deniedPermissions is null.
      */
     public void enqueueSettingsRequest() {
-        secondSetting permissionSetting = new secondSetting(this.source);
+        app.permission.bridge.PermissionRequest permissionSetting = new app.permission.bridge.PermissionRequest(this.source);
         permissionSetting.type = 2;
         permissionSetting.permissions = this.deniedPermissions;
         permissionSetting.callback = this;
@@ -104,19 +100,19 @@ public final class PermissionRequest implements Request2, RequestHost, app.permi
     }
 
     @Override // permission.Request2
-    public Request2 setGrantedListener(MultiCallback grantedCallback_) {
+    public Request2 setGrantedListener(GrantCallback<List<String>> grantedCallback_) {
         this.grantedCallback = grantedCallback_;
         return this;
     }
 
     @Override // permission.Request2
-    public Request2 setDeniedListener(EventDispatcher deniedCallback_) {
+    public Request2 setDeniedListener(GrantCallback<List<String>> deniedCallback_) {
         this.deniedCallback = deniedCallback_;
         return this;
     }
 
     @Override // permission.Request2
-    public Request2 setRationaleListener(GenericCallback rationaleCallback_) {
+    public Request2 setRationaleListener(RationaleCallback<List<String>> rationaleCallback_) {
         this.rationaleCallback = rationaleCallback_;
         return this;
     }

@@ -1,18 +1,19 @@
 package permission;
 
-import app.listener2.EventDispatcher;
-import app.listener2.GenericCallback;
-import app.listener2.MultiCallback;
+import callback.GrantCallback;
+import callback.RationaleCallback;
+
+import java.util.List;
 
 /**
  * Builder-style permission request: configure it with the setters, then call start().
  */
 public interface Request2 {
-    Request2 setGrantedListener(MultiCallback grantedListener);
+    Request2 setGrantedListener(GrantCallback<List<String>> grantedListener);
 
-    Request2 setDeniedListener(EventDispatcher deniedListener);
+    Request2 setDeniedListener(GrantCallback<List<String>> deniedListener);
 
-    Request2 setRationaleListener(GenericCallback rationaleListener);
+    Request2 setRationaleListener(RationaleCallback<List<String>> rationaleListener);
 
     Request2 setPermissions(String... permissions);
 

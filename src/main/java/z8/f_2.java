@@ -24,10 +24,10 @@ public final class f_2<A, B> implements Serializable {
             return false;
         }
         f_2 other = (f_2) o;
-        if (!j9.c_2.a(a, other.a)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(a, other.a)) {
             return false;
         }
-        if (!j9.c_2.a(b, other.b)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(b, other.b)) {
             return false;
         }
         return true;

@@ -16,18 +16,18 @@ public final class g_2<T> implements Serializable {
         public final Throwable a;
 
         public a_2(Throwable exception) {
-            j9.c_2.e(exception, "exception");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "exception");
             a = exception;
         }
 
         @Override
         public final String toString() {
-            return android.support.v4.media.a_2.p("Failure(").append(a).append(')').toString();
+            return app.util.StringUtils.builder("Failure(").append(a).append(')').toString();
         }
 
         @Override
         public final boolean equals(Object o) {
-            return o instanceof a_2 && j9.c_2.a(a, ((a_2) o).a);
+            return o instanceof a_2 && kotlin.jvm.internal.Intrinsics.areEqual(a, ((a_2) o).a);
         }
 
         @Override

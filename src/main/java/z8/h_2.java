@@ -7,24 +7,24 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 public final class h_2<T> implements c_2<T>, Serializable {
     public static final AtomicReferenceFieldUpdater<h_2<?>, Object> c = (AtomicReferenceFieldUpdater) AtomicReferenceFieldUpdater
             .newUpdater(h_2.class, Object.class, "b");
-    public volatile i9.a_2<? extends T> a;
+    public volatile kotlin.jvm.functions.Function0<? extends T> a;
     public volatile Object b;
 
-    public h_2(i9.a_2<? extends T> initializer) {
-        j9.c_2.e(initializer, "initializer");
+    public h_2(kotlin.jvm.functions.Function0<? extends T> initializer) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(initializer, "initializer");
         a = initializer;
-        // b holds e5.h_2.j until a value is published, and any other content is the value itself.
-        b = e5.h_2.j;
+        // b holds kotlin.UNINITIALIZED_VALUE.INSTANCE until a value is published, and any other content is the value itself.
+        b = kotlin.UNINITIALIZED_VALUE.INSTANCE;
     }
 
     @Override
     public final T getValue() {
         Object b = this.b;
-        e5.h_2 j = e5.h_2.j;
+        kotlin.UNINITIALIZED_VALUE j = kotlin.UNINITIALIZED_VALUE.INSTANCE;
         if (b != j) {
             return (T) b;
         }
-        i9.a_2<? extends T> initializer = a;
+        kotlin.jvm.functions.Function0<? extends T> initializer = a;
         if (initializer != null) {
             // Several threads can reach this point and each run the initializer. Only the first
             // compareAndSet publishes its result.
@@ -58,7 +58,7 @@ public final class h_2<T> implements c_2<T>, Serializable {
     public final String toString() {
         // getValue is called only when a value already exists, so toString never triggers
         // initialization.
-        return (b != e5.h_2.j ? 1 : 0) != 0 ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+        return (b != kotlin.UNINITIALIZED_VALUE.INSTANCE ? 1 : 0) != 0 ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
     }
 
     /**

@@ -4,14 +4,14 @@ import java.io.Serializable;
 
 // Lazy value initialized once under a lock
 public final class i<T> implements c_2<T>, Serializable {
-    public i9.a_2<? extends T> a;
+    public kotlin.jvm.functions.Function0<? extends T> a;
     public volatile Object b;
     public final Object c;
 
-    public i(i9.a_2 initializer) {
-        j9.c_2.e(initializer, "initializer");
+    public i(kotlin.jvm.functions.Function0 initializer) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(initializer, "initializer");
         a = initializer;
-        b = e5.h_2.j;
+        b = kotlin.UNINITIALIZED_VALUE.INSTANCE;
         // The lock is the instance itself, so outside code that synchronizes on this object
         // contends with initialization.
         c = this;
@@ -20,7 +20,7 @@ public final class i<T> implements c_2<T>, Serializable {
     @Override
     public final T getValue() {
         Object b = this.b;
-        e5.h_2 j = e5.h_2.j;
+        kotlin.UNINITIALIZED_VALUE j = kotlin.UNINITIALIZED_VALUE.INSTANCE;
         if (b != j) {
             return (T) b;
         }
@@ -30,8 +30,8 @@ public final class i<T> implements c_2<T>, Serializable {
             // check. This keeps the initializer to a single run.
             value = this.b;
             if (value == j) {
-                i9.a_2<? extends T> initializer = a;
-                j9.c_2.c(initializer);
+                kotlin.jvm.functions.Function0<? extends T> initializer = a;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(initializer);
                 value = initializer.invoke();
                 this.b = value;
                 a = null;
@@ -42,7 +42,7 @@ public final class i<T> implements c_2<T>, Serializable {
 
     @Override
     public final String toString() {
-        return (b != e5.h_2.j ? 1 : 0) != 0 ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+        return (b != kotlin.UNINITIALIZED_VALUE.INSTANCE ? 1 : 0) != 0 ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
     }
 
     public i() {

@@ -4,22 +4,22 @@ import java.io.Serializable;
 
 // Lazy value without any synchronization
 public final class k_2<T> implements c_2<T>, Serializable {
-    public i9.a_2<? extends T> a;
+    public kotlin.jvm.functions.Function0<? extends T> a;
     public Object b;
 
-    public k_2(i9.a_2<? extends T> initializer) {
-        j9.c_2.e(initializer, "initializer");
+    public k_2(kotlin.jvm.functions.Function0<? extends T> initializer) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(initializer, "initializer");
         a = initializer;
-        b = e5.h_2.j;
+        b = kotlin.UNINITIALIZED_VALUE.INSTANCE;
     }
 
     @Override
     public final T getValue() {
         // There is no locking, so two threads making the first call at the same time may each run
         // the initializer and overwrite b.
-        if (b == e5.h_2.j) {
-            i9.a_2<? extends T> initializer = a;
-            j9.c_2.c(initializer);
+        if (b == kotlin.UNINITIALIZED_VALUE.INSTANCE) {
+            kotlin.jvm.functions.Function0<? extends T> initializer = a;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(initializer);
             b = initializer.invoke();
             a = null;
         }
@@ -28,7 +28,7 @@ public final class k_2<T> implements c_2<T>, Serializable {
 
     @Override
     public final String toString() {
-        return (b != e5.h_2.j ? 1 : 0) != 0 ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+        return (b != kotlin.UNINITIALIZED_VALUE.INSTANCE ? 1 : 0) != 0 ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.api;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.elbeza.write.melonai.bean.AideResponse;
 import com.elbeza.write.melonai.bean.BaseResponse;
 
@@ -9,7 +11,7 @@ import java.util.List;
  * Keeps BaseResponse<List<AideResponse>>, element type included, which a plain class literal
  * cannot express.
  */
-class AideListTypeToken extends u4.a_2<BaseResponse<List<AideResponse>>> {
+class AideListTypeToken extends TypeToken<BaseResponse<List<AideResponse>>> {
     public AideListTypeToken() {
     }
 }

@@ -1,5 +1,7 @@
 package app.api;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.elbeza.write.melonai.bean.AideV2Response;
 import com.elbeza.write.melonai.bean.BaseResponse;
 
@@ -7,7 +9,7 @@ import com.elbeza.write.melonai.bean.BaseResponse;
  * Empty subclass keeps BaseResponse<AideV2Response> recoverable at runtime through its generic
  * superclass.
  */
-class AideV2TypeToken extends u4.a_2<BaseResponse<AideV2Response>> {
+class AideV2TypeToken extends TypeToken<BaseResponse<AideV2Response>> {
     public AideV2TypeToken() {
     }
 }

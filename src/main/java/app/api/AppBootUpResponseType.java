@@ -2,8 +2,8 @@ package app.api;
 
 import com.elbeza.write.melonai.bean.AppBootUpResponse;
 import com.elbeza.write.melonai.bean.BaseResponse;
-import app.reflect.ApiObserver;
+import com.google.gson.reflect.TypeToken;
 
-class AppBootUpResponseType extends ApiObserver<BaseResponse<AppBootUpResponse>> {
+class AppBootUpResponseType extends TypeToken<BaseResponse<AppBootUpResponse>> {
     public AppBootUpResponseType() {}
 }

@@ -1,5 +1,7 @@
 package app.api;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.elbeza.write.melonai.bean.BaseResponse;
 import com.elbeza.write.melonai.bean.BgMusicResponse;
 
@@ -9,7 +11,7 @@ import java.util.List;
  * Keeps BaseResponse<List<BgMusicResponse>>, element type included, which a plain class literal
  * cannot express.
  */
-class BgMusicListTypeToken extends u4.a_2<BaseResponse<List<BgMusicResponse>>> {
+class BgMusicListTypeToken extends TypeToken<BaseResponse<List<BgMusicResponse>>> {
     public BgMusicListTypeToken() {
     }
 }

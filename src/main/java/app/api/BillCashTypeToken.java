@@ -1,5 +1,7 @@
 package app.api;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.elbeza.write.melonai.bean.BaseResponse;
 import com.elbeza.write.melonai.bean.BillCashResponse;
 
@@ -7,7 +9,7 @@ import com.elbeza.write.melonai.bean.BillCashResponse;
  * Empty subclass keeps BaseResponse<BillCashResponse> recoverable at runtime through its generic
  * superclass.
  */
-class BillCashTypeToken extends u4.a_2<BaseResponse<BillCashResponse>> {
+class BillCashTypeToken extends TypeToken<BaseResponse<BillCashResponse>> {
     public BillCashTypeToken() {
     }
 }

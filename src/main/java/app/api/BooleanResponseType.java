@@ -1,11 +1,11 @@
 package app.api;
 
 import com.elbeza.write.melonai.bean.BaseResponse;
-import app.reflect.ApiObserver;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Payload is a boxed Boolean; parseBooleanResponse reads through this type.
  */
-class BooleanResponseType extends ApiObserver<BaseResponse<Boolean>> {
+class BooleanResponseType extends TypeToken<BaseResponse<Boolean>> {
     public BooleanResponseType() {}
 }

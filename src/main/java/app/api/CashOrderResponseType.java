@@ -2,11 +2,11 @@ package app.api;
 
 import com.elbeza.write.melonai.bean.BaseResponse;
 import com.elbeza.write.melonai.bean.CashOrderResponse;
-import app.reflect.ApiObserver;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Pins BaseResponse<CashOrderResponse>; parseCashOrderResponse hands its type to Gson.
  */
-class CashOrderResponseType extends ApiObserver<BaseResponse<CashOrderResponse>> {
+class CashOrderResponseType extends TypeToken<BaseResponse<CashOrderResponse>> {
     public CashOrderResponseType() {}
 }

@@ -2,11 +2,11 @@ package app.api;
 
 import com.elbeza.write.melonai.bean.BaseResponse;
 import com.elbeza.write.melonai.bean.ChatListResponse;
-import app.reflect.ApiObserver;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Pins BaseResponse<ChatListResponse>, a single object rather than a list.
  */
-class ChatListResponseType extends ApiObserver<BaseResponse<ChatListResponse>> {
+class ChatListResponseType extends TypeToken<BaseResponse<ChatListResponse>> {
     public ChatListResponseType() {}
 }

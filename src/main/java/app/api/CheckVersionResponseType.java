@@ -2,11 +2,11 @@ package app.api;
 
 import com.elbeza.write.melonai.bean.BaseResponse;
 import com.elbeza.write.melonai.bean.CheckVersionResponse;
-import app.reflect.ApiObserver;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Pins BaseResponse<CheckVersionResponse>; parseCheckVersionResponse hands its type to Gson.
  */
-class CheckVersionResponseType extends ApiObserver<BaseResponse<CheckVersionResponse>> {
+class CheckVersionResponseType extends TypeToken<BaseResponse<CheckVersionResponse>> {
     public CheckVersionResponseType() {}
 }

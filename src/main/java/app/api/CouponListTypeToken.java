@@ -1,5 +1,7 @@
 package app.api;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.elbeza.write.melonai.bean.BaseResponse;
 import com.elbeza.write.melonai.bean.CouponResponse;
 
@@ -9,7 +11,7 @@ import java.util.List;
  * Keeps BaseResponse<List<CouponResponse>>, element type included, which a plain class literal
  * cannot express.
  */
-class CouponListTypeToken extends u4.a_2<BaseResponse<List<CouponResponse>>> {
+class CouponListTypeToken extends TypeToken<BaseResponse<List<CouponResponse>>> {
     public CouponListTypeToken() {
     }
 }

@@ -1,5 +1,7 @@
 package app.api;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.elbeza.write.melonai.bean.BaseResponse;
 import com.elbeza.write.melonai.bean.CouponResponse;
 
@@ -9,7 +11,7 @@ import java.util.List;
  * Same recorded type as CouponListTypeToken: BaseResponse<List<CouponResponse>>, element type
  * included.
  */
-class CouponListTypeTokenB extends u4.a_2<BaseResponse<List<CouponResponse>>> {
+class CouponListTypeTokenB extends TypeToken<BaseResponse<List<CouponResponse>>> {
     public CouponListTypeTokenB() {
     }
 }

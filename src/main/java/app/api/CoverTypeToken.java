@@ -1,5 +1,7 @@
 package app.api;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.elbeza.write.melonai.bean.BaseResponse;
 import com.elbeza.write.melonai.bean.CoverResponse;
 
@@ -7,7 +9,7 @@ import com.elbeza.write.melonai.bean.CoverResponse;
  * Empty subclass keeps BaseResponse<CoverResponse> recoverable at runtime through its generic
  * superclass.
  */
-class CoverTypeToken extends u4.a_2<BaseResponse<CoverResponse>> {
+class CoverTypeToken extends TypeToken<BaseResponse<CoverResponse>> {
     public CoverTypeToken() {
     }
 }

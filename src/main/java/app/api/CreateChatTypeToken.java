@@ -1,5 +1,7 @@
 package app.api;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.elbeza.write.melonai.bean.BaseResponse;
 import com.elbeza.write.melonai.bean.CreateChatResponse;
 
@@ -7,7 +9,7 @@ import com.elbeza.write.melonai.bean.CreateChatResponse;
  * Empty subclass keeps BaseResponse<CreateChatResponse> recoverable at runtime through its generic
  * superclass.
  */
-class CreateChatTypeToken extends u4.a_2<BaseResponse<CreateChatResponse>> {
+class CreateChatTypeToken extends TypeToken<BaseResponse<CreateChatResponse>> {
     public CreateChatTypeToken() {
     }
 }

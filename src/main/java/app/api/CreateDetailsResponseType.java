@@ -2,11 +2,11 @@ package app.api;
 
 import com.elbeza.write.melonai.bean.BaseResponse;
 import com.elbeza.write.melonai.bean.CreateDetailsResponse;
-import app.reflect.ApiObserver;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Pins BaseResponse<CreateDetailsResponse> as the generic argument of ApiObserver.
+ * Pins BaseResponse<CreateDetailsResponse> as the generic argument of TypeToken.
  */
-class CreateDetailsResponseType extends ApiObserver<BaseResponse<CreateDetailsResponse>> {
+class CreateDetailsResponseType extends TypeToken<BaseResponse<CreateDetailsResponse>> {
     public CreateDetailsResponseType() {}
 }

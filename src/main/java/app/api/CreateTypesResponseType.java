@@ -2,11 +2,11 @@ package app.api;
 
 import com.elbeza.write.melonai.bean.BaseResponse;
 import com.elbeza.write.melonai.bean.CreateTypesResponse;
-import app.reflect.ApiObserver;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Payload is one CreateTypesResponse, unlike the list in CreateTypeListResponseType.
  */
-class CreateTypesResponseType extends ApiObserver<BaseResponse<CreateTypesResponse>> {
+class CreateTypesResponseType extends TypeToken<BaseResponse<CreateTypesResponse>> {
     public CreateTypesResponseType() {}
 }

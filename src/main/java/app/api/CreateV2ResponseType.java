@@ -2,11 +2,11 @@ package app.api;
 
 import com.elbeza.write.melonai.bean.BaseResponse;
 import com.elbeza.write.melonai.bean.CreateV2Response;
-import app.reflect.ApiObserver;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Pins BaseResponse<CreateV2Response> as the generic argument of ApiObserver.
+ * Pins BaseResponse<CreateV2Response> as the generic argument of TypeToken.
  */
-class CreateV2ResponseType extends ApiObserver<BaseResponse<CreateV2Response>> {
+class CreateV2ResponseType extends TypeToken<BaseResponse<CreateV2Response>> {
     public CreateV2ResponseType() {}
 }

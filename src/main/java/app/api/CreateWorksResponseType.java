@@ -2,11 +2,11 @@ package app.api;
 
 import com.elbeza.write.melonai.bean.BaseResponse;
 import com.elbeza.write.melonai.bean.CreateWorksResponse;
-import app.reflect.ApiObserver;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Pins BaseResponse<CreateWorksResponse>; parseCreateWorksResponse hands its type to Gson.
  */
-class CreateWorksResponseType extends ApiObserver<BaseResponse<CreateWorksResponse>> {
+class CreateWorksResponseType extends TypeToken<BaseResponse<CreateWorksResponse>> {
     public CreateWorksResponseType() {}
 }

@@ -1,5 +1,7 @@
 package app.api;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.elbeza.write.melonai.bean.BaseResponse;
 import com.elbeza.write.melonai.bean.DefaultSpeakerResponse;
 
@@ -7,7 +9,7 @@ import com.elbeza.write.melonai.bean.DefaultSpeakerResponse;
  * Empty subclass keeps BaseResponse<DefaultSpeakerResponse> recoverable at runtime through its
  * generic superclass.
  */
-class DefaultSpeakerTypeToken extends u4.a_2<BaseResponse<DefaultSpeakerResponse>> {
+class DefaultSpeakerTypeToken extends TypeToken<BaseResponse<DefaultSpeakerResponse>> {
     public DefaultSpeakerTypeToken() {
     }
 }

@@ -2,11 +2,11 @@ package app.api;
 
 import com.elbeza.write.melonai.bean.BaseResponse;
 import com.elbeza.write.melonai.bean.DeviceInfoResponse;
-import app.reflect.ApiObserver;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Pins BaseResponse<DeviceInfoResponse> as the generic argument of ApiObserver.
+ * Pins BaseResponse<DeviceInfoResponse> as the generic argument of TypeToken.
  */
-class DeviceInfoResponseType extends ApiObserver<BaseResponse<DeviceInfoResponse>> {
+class DeviceInfoResponseType extends TypeToken<BaseResponse<DeviceInfoResponse>> {
     public DeviceInfoResponseType() {}
 }

@@ -1,11 +1,11 @@
 package app.api;
 
 import com.elbeza.write.melonai.bean.BaseResponse;
-import app.reflect.ApiObserver;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Payload typed Object; parseEmptyResponseA reads through this subclass's type.
  */
-class EmptyResponseTypeA extends ApiObserver<BaseResponse<Object>> {
+class EmptyResponseTypeA extends TypeToken<BaseResponse<Object>> {
     public EmptyResponseTypeA() {}
 }

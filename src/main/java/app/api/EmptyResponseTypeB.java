@@ -1,11 +1,11 @@
 package app.api;
 
 import com.elbeza.write.melonai.bean.BaseResponse;
-import app.reflect.ApiObserver;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Payload typed Object; parseEmptyResponseB reads through this subclass's type.
  */
-class EmptyResponseTypeB extends ApiObserver<BaseResponse<Object>> {
+class EmptyResponseTypeB extends TypeToken<BaseResponse<Object>> {
     public EmptyResponseTypeB() {}
 }

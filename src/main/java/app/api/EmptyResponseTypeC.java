@@ -1,11 +1,11 @@
 package app.api;
 
 import com.elbeza.write.melonai.bean.BaseResponse;
-import app.reflect.ApiObserver;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Payload typed Object, the same shape as EmptyResponseTypeA, B and D.
  */
-class EmptyResponseTypeC extends ApiObserver<BaseResponse<Object>> {
+class EmptyResponseTypeC extends TypeToken<BaseResponse<Object>> {
     public EmptyResponseTypeC() {}
 }

@@ -1,11 +1,11 @@
 package app.api;
 
 import com.elbeza.write.melonai.bean.BaseResponse;
-import app.reflect.ApiObserver;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Payload typed Object; parseEmptyResponse reads through this subclass's type.
  */
-class EmptyResponseTypeD extends ApiObserver<BaseResponse<Object>> {
+class EmptyResponseTypeD extends TypeToken<BaseResponse<Object>> {
     public EmptyResponseTypeD() {}
 }

@@ -2,11 +2,11 @@ package app.api;
 
 import com.elbeza.write.melonai.bean.BaseResponse;
 import com.elbeza.write.melonai.bean.IncomeResponse;
-import app.reflect.ApiObserver;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Pins BaseResponse<IncomeResponse>; parseIncomeResponse hands its type to Gson.
  */
-class IncomeResponseType extends ApiObserver<BaseResponse<IncomeResponse>> {
+class IncomeResponseType extends TypeToken<BaseResponse<IncomeResponse>> {
     public IncomeResponseType() {}
 }

@@ -2,11 +2,11 @@ package app.api;
 
 import com.elbeza.write.melonai.bean.BaseResponse;
 import com.elbeza.write.melonai.bean.InviteResponse;
-import app.reflect.ApiObserver;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Pins BaseResponse<InviteResponse> as the generic argument of ApiObserver.
+ * Pins BaseResponse<InviteResponse> as the generic argument of TypeToken.
  */
-class InviteResponseType extends ApiObserver<BaseResponse<InviteResponse>> {
+class InviteResponseType extends TypeToken<BaseResponse<InviteResponse>> {
     public InviteResponseType() {}
 }

@@ -1,5 +1,7 @@
 package app.api;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.elbeza.write.melonai.bean.BaseResponse;
 import com.elbeza.write.melonai.bean.LoginResponse;
 
@@ -7,7 +9,7 @@ import com.elbeza.write.melonai.bean.LoginResponse;
  * Same recorded type as LoginTypeToken: BaseResponse<LoginResponse>, kept through the generic
  * superclass.
  */
-class LoginResponseTypeTokenC extends u4.a_2<BaseResponse<LoginResponse>> {
+class LoginResponseTypeTokenC extends TypeToken<BaseResponse<LoginResponse>> {
     public LoginResponseTypeTokenC() {
     }
 }

@@ -1,5 +1,7 @@
 package app.api;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.elbeza.write.melonai.bean.BaseResponse;
 import com.elbeza.write.melonai.bean.MakeWorksResponse;
 
@@ -9,7 +11,7 @@ import java.util.List;
  * Keeps BaseResponse<List<MakeWorksResponse>>, element type included, which a plain class literal
  * cannot express.
  */
-class MakeWorksListTypeToken extends u4.a_2<BaseResponse<List<MakeWorksResponse>>> {
+class MakeWorksListTypeToken extends TypeToken<BaseResponse<List<MakeWorksResponse>>> {
     public MakeWorksListTypeToken() {
     }
 }

@@ -1,5 +1,7 @@
 package app.api;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.elbeza.write.melonai.bean.BaseResponse;
 import com.elbeza.write.melonai.bean.NuiResponse;
 
@@ -7,7 +9,7 @@ import com.elbeza.write.melonai.bean.NuiResponse;
  * Empty subclass keeps BaseResponse<NuiResponse> recoverable at runtime through its generic
  * superclass.
  */
-class NuiTypeToken extends u4.a_2<BaseResponse<NuiResponse>> {
+class NuiTypeToken extends TypeToken<BaseResponse<NuiResponse>> {
     public NuiTypeToken() {
     }
 }

@@ -2,11 +2,11 @@ package app.api;
 
 import com.elbeza.write.melonai.bean.BaseResponse;
 import com.elbeza.write.melonai.bean.OrderStatusResponse;
-import app.reflect.ApiObserver;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Pins BaseResponse<OrderStatusResponse>; parseOrderStatusResponse hands its type to Gson.
  */
-class OrderStatusResponseType extends ApiObserver<BaseResponse<OrderStatusResponse>> {
+class OrderStatusResponseType extends TypeToken<BaseResponse<OrderStatusResponse>> {
     public OrderStatusResponseType() {}
 }

@@ -1,11 +1,11 @@
 package app.api;
 
 import com.elbeza.write.melonai.bean.BaseResponse;
-import app.reflect.ApiObserver;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Raw BaseResponse argument, so this subclass fixes no payload type.
  */
-class RawResponseTypeA extends ApiObserver<BaseResponse> {
+class RawResponseTypeA extends TypeToken<BaseResponse> {
     public RawResponseTypeA() {}
 }

@@ -1,11 +1,11 @@
 package app.api;
 
 import com.elbeza.write.melonai.bean.BaseResponse;
-import app.reflect.ApiObserver;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Raw BaseResponse argument, the same shape as RawResponseTypeA.
  */
-class RawResponseTypeB extends ApiObserver<BaseResponse> {
+class RawResponseTypeB extends TypeToken<BaseResponse> {
     public RawResponseTypeB() {}
 }

@@ -1,8 +1,8 @@
 package app.api;
 
 import com.elbeza.write.melonai.bean.BaseResponse;
-import app.reflect.ApiObserver;
+import com.google.gson.reflect.TypeToken;
 
-class RawResponseTypeC extends ApiObserver<BaseResponse> {
+class RawResponseTypeC extends TypeToken<BaseResponse> {
     public RawResponseTypeC() {}
 }

@@ -1,8 +1,8 @@
 package app.api;
 
 import com.elbeza.write.melonai.bean.BaseResponse;
-import app.reflect.ApiObserver;
+import com.google.gson.reflect.TypeToken;
 
-class RawResponseTypeD extends ApiObserver<BaseResponse> {
+class RawResponseTypeD extends TypeToken<BaseResponse> {
     public RawResponseTypeD() {}
 }

@@ -1,11 +1,11 @@
 package app.api;
 
 import com.elbeza.write.melonai.bean.BaseResponse;
-import app.reflect.ApiObserver;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Raw BaseResponse argument; parseRawResponseE reads through this type.
  */
-class RawResponseTypeE extends ApiObserver<BaseResponse> {
+class RawResponseTypeE extends TypeToken<BaseResponse> {
     public RawResponseTypeE() {}
 }

@@ -1,11 +1,11 @@
 package app.api;
 
 import com.elbeza.write.melonai.bean.BaseResponse;
-import app.reflect.ApiObserver;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Raw BaseResponse argument; parseRawResponseF reads through this type.
  */
-class RawResponseTypeF extends ApiObserver<BaseResponse> {
+class RawResponseTypeF extends TypeToken<BaseResponse> {
     public RawResponseTypeF() {}
 }

@@ -2,10 +2,10 @@ package app.api;
 
 import com.elbeza.write.melonai.bean.BaseResponse;
 import com.elbeza.write.melonai.bean.ReportResponse;
-import app.reflect.ApiObserver;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-class ReportListResponseType extends ApiObserver<BaseResponse<List<ReportResponse>>> {
+class ReportListResponseType extends TypeToken<BaseResponse<List<ReportResponse>>> {
     public ReportListResponseType() {}
 }

@@ -6,12 +6,13 @@ import com.elbeza.write.melonai.bean.BaseResponse;
 import okhttp3.ResponseBody;
 
 import app.util.CommonUtils2;
+import io.reactivex.functions.Function;
 
 /**
  * Turns a ResponseBody into a parsed response; the type fixed at construction picks the target
  * type.
  */
-public final class ResponseMapper implements h8.c_2 {
+public final class ResponseMapper implements Function {
     public final int type;
 
     @Override
@@ -29,119 +30,121 @@ public final class ResponseMapper implements h8.c_2 {
                 }
                 // A new Gson instance is built on every call; parse errors from fromJson propagate
                 // to the caller.
-                return new Gson().fromJson(json, new CreateDetailsResponseType().b);
+                return new Gson().fromJson(json, new CreateDetailsResponseType().getType());
             }
             case 1: {
                 String json1 = CommonUtils2.bodyToString((ResponseBody) resp);
                 if (!json1.contains("rc")) {
                     return new BaseResponse();
                 }
-                return new Gson().fromJson(json1, new AppBootUpResponseType().b);
+                return new Gson().fromJson(json1, new AppBootUpResponseType().getType());
             }
             case 2: {
                 String json2 = CommonUtils2.bodyToString((ResponseBody) resp);
                 if (!json2.contains("rc")) {
                     return new BaseResponse();
                 }
-                return new Gson().fromJson(json2, new AideListTypeToken().b);
+                // Its readers take a List<String> (compareText) or a String (getChannelInfo), so the
+                // payload is left to Gson's own shapes.
+                return new Gson().fromJson(json2, new EmptyResponseTypeD().getType());
             }
             case 3: {
                 String json3 = CommonUtils2.bodyToString((ResponseBody) resp);
                 if (!json3.contains("rc")) {
                     return new BaseResponse();
                 }
-                return new Gson().fromJson(json3, new ExtraResponseTypeA().b);
+                return new Gson().fromJson(json3, new ExtraResponseTypeA().getType());
             }
             case 4: {
                 String json4 = CommonUtils2.bodyToString((ResponseBody) resp);
                 if (!json4.contains("rc")) {
                     return new BaseResponse();
                 }
-                return new Gson().fromJson(json4, new BgMusicListTypeToken().b);
+                return new Gson().fromJson(json4, new BgMusicListTypeToken().getType());
             }
             case 5: {
                 String json5 = CommonUtils2.bodyToString((ResponseBody) resp);
                 if (!json5.contains("rc")) {
                     return new BaseResponse();
                 }
-                return new Gson().fromJson(json5, new DeviceInfoResponseType().b);
+                return new Gson().fromJson(json5, new DeviceInfoResponseType().getType());
             }
             case 6: {
                 String json6 = CommonUtils2.bodyToString((ResponseBody) resp);
                 if (!json6.contains("rc")) {
                     return new BaseResponse();
                 }
-                return new Gson().fromJson(json6, new NoticeInfoListResponseType().b);
+                return new Gson().fromJson(json6, new NoticeInfoListResponseType().getType());
             }
             case 7: {
                 String json7 = CommonUtils2.bodyToString((ResponseBody) resp);
                 if (!json7.contains("rc")) {
                     return new BaseResponse();
                 }
-                return new Gson().fromJson(json7, new RawResponseTypeC().b);
+                return new Gson().fromJson(json7, new RawResponseTypeC().getType());
             }
             case 8: {
                 String json8 = CommonUtils2.bodyToString((ResponseBody) resp);
                 if (!json8.contains("rc")) {
                     return new BaseResponse();
                 }
-                return new Gson().fromJson(json8, new StringResponseTypeTokenB().b);
+                return new Gson().fromJson(json8, new StringResponseTypeTokenB().getType());
             }
             case 9: {
                 String json9 = CommonUtils2.bodyToString((ResponseBody) resp);
                 if (!json9.contains("rc")) {
                     return new BaseResponse();
                 }
-                return new Gson().fromJson(json9, new ExtraResponseTypeC().b);
+                return new Gson().fromJson(json9, new ExtraResponseTypeC().getType());
             }
             case 10: {
                 String json10 = CommonUtils2.bodyToString((ResponseBody) resp);
                 if (!json10.contains("rc")) {
                     return new BaseResponse();
                 }
-                return new Gson().fromJson(json10, new RawResponseTypeB().b);
+                return new Gson().fromJson(json10, new RawResponseTypeB().getType());
             }
             case 11: {
                 String json11 = CommonUtils2.bodyToString((ResponseBody) resp);
                 if (!json11.contains("rc")) {
                     return new BaseResponse();
                 }
-                return new Gson().fromJson(json11, new WorksBeanTypeToken().b);
+                return new Gson().fromJson(json11, new WorksBeanTypeToken().getType());
             }
             case 12: {
                 String json12 = CommonUtils2.bodyToString((ResponseBody) resp);
                 if (!json12.contains("rc")) {
                     return new BaseResponse();
                 }
-                return new Gson().fromJson(json12, new StringResponseTypeTokenE().b);
+                return new Gson().fromJson(json12, new StringResponseTypeTokenE().getType());
             }
             case 13: {
                 String json13 = CommonUtils2.bodyToString((ResponseBody) resp);
                 if (!json13.contains("rc")) {
                     return new BaseResponse();
                 }
-                return new Gson().fromJson(json13, new BindPidTypeToken().b);
+                return new Gson().fromJson(json13, new BindPidTypeToken().getType());
             }
             case 14: {
                 String json14 = CommonUtils2.bodyToString((ResponseBody) resp);
                 if (!json14.contains("rc")) {
                     return new BaseResponse();
                 }
-                return new Gson().fromJson(json14, new ExtraResponseTypeB().b);
+                return new Gson().fromJson(json14, new ExtraResponseTypeB().getType());
             }
             case 15: {
                 String json15 = CommonUtils2.bodyToString((ResponseBody) resp);
                 if (!json15.contains("rc")) {
                     return new BaseResponse();
                 }
-                return new Gson().fromJson(json15, new UpdateWorkTypeToken().b);
+                return new Gson().fromJson(json15, new UpdateWorkTypeToken().getType());
             }
             case 16: {
                 String json16 = CommonUtils2.bodyToString((ResponseBody) resp);
                 if (!json16.contains("rc")) {
                     return new BaseResponse();
                 }
-                return new Gson().fromJson(json16, new RawResponseTypeG().b);
+                return new Gson().fromJson(json16, new RawResponseTypeG().getType());
             }
             // Catches every type above 16 and any negative type, parsing them as RawResponseTypeD.
             default: {
@@ -149,7 +152,7 @@ public final class ResponseMapper implements h8.c_2 {
                 if (!json17.contains("rc")) {
                     return new BaseResponse();
                 }
-                return new Gson().fromJson(json17, new RawResponseTypeD().b);
+                return new Gson().fromJson(json17, new RawResponseTypeD().getType());
             }
         }
     }

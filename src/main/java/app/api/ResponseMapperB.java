@@ -8,11 +8,12 @@ import java.io.IOException;
 import okhttp3.ResponseBody;
 
 import app.util.CommonUtils2;
+import io.reactivex.functions.Function;
 
 /**
  * A six-way version of the same read, check and parse scheme; type is not range-checked.
  */
-public final class ResponseMapperB implements h8.c_2 {
+public final class ResponseMapperB implements Function {
     public final int type;
 
     @Override
@@ -25,7 +26,7 @@ public final class ResponseMapperB implements h8.c_2 {
                 if (!str.contains("rc")) {
                     return new BaseResponse();
                 }
-                return new Gson().fromJson(str, new BooleanTypeToken().b);
+                return new Gson().fromJson(str, new BooleanTypeToken().getType());
             }
             case 1: {
                 // Case 1 reads the body with string() instead of CommonUtils2.bodyToString. The
@@ -34,28 +35,28 @@ public final class ResponseMapperB implements h8.c_2 {
                 if (!str1.contains("rc")) {
                     return new BaseResponse();
                 }
-                return new Gson().fromJson(str1, new UploadMp3TypeToken().b);
+                return new Gson().fromJson(str1, new UploadMp3TypeToken().getType());
             }
             case 2: {
                 String str2 = CommonUtils2.bodyToString((ResponseBody) resp);
                 if (!str2.contains("rc")) {
                     return new BaseResponse();
                 }
-                return new Gson().fromJson(str2, new ExtraResponseTypeE().b);
+                return new Gson().fromJson(str2, new ExtraResponseTypeE().getType());
             }
             case 3: {
                 String str3 = CommonUtils2.bodyToString((ResponseBody) resp);
                 if (!str3.contains("rc")) {
                     return new BaseResponse();
                 }
-                return new Gson().fromJson(str3, new CreateTypesResponseType().b);
+                return new Gson().fromJson(str3, new CreateTypesResponseType().getType());
             }
             case 4: {
                 String str4 = CommonUtils2.bodyToString((ResponseBody) resp);
                 if (!str4.contains("rc")) {
                     return new BaseResponse();
                 }
-                return new Gson().fromJson(str4, new ExtraResponseTypeF().b);
+                return new Gson().fromJson(str4, new ExtraResponseTypeF().getType());
             }
             // Types 5 and above, and any negative type, parse as RawResponseTypeTokenB.
             default: {
@@ -63,7 +64,7 @@ public final class ResponseMapperB implements h8.c_2 {
                 if (!str5.contains("rc")) {
                     return new BaseResponse();
                 }
-                return new Gson().fromJson(str5, new RawResponseTypeTokenB().b);
+                return new Gson().fromJson(str5, new RawResponseTypeTokenB().getType());
             }
         }
     }

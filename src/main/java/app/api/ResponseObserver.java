@@ -5,10 +5,14 @@ import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.bean.ErrorBean;
 import com.elbeza.write.melonai.control.base.BaseApplication;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 /**
  * All overrides are final, so subclasses cannot change how errors and loading reach viewState.
+ * Subclasses define onNext, the handling of the parsed response.
  */
-public abstract class ResponseObserver<T> implements c8.i<T> {
+public abstract class ResponseObserver<T> implements Observer<T> {
     public ErrorViewModel viewState;
 
     public ResponseObserver(ErrorViewModel viewState) {
@@ -16,7 +20,7 @@ public abstract class ResponseObserver<T> implements c8.i<T> {
     }
 
     @Override
-    public final void b(f8.b_2 d) {
+    public final void onSubscribe(Disposable d) {
 
     }
 
@@ -32,7 +36,7 @@ public abstract class ResponseObserver<T> implements c8.i<T> {
     }
 
     @Override
-    public final void a() {
+    public final void onComplete() {
         // Posts TRUE to loadingData; this class never posts FALSE.
         viewState.loadingData.postValue(Boolean.TRUE);
     }

@@ -7,25 +7,63 @@ import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
 
-import app.collection.MapBuilder;
-import app.listener2.EventDispatcher;
-import app.request.ApiRequest;
-import app.rx.android.MainScheduler;
-import app.rx.core.ApiCall;
-import app.rx.observable.MapObservable;
-import app.rx.observable.MappedObservable;
-import app.rx.schedulers.IoScheduler;
+import app.util.MapBuilder;
 import app.util.CommonUtils2;
+import app.listener2.EventDispatcher;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 /**
  * Static helpers that turn response bodies into BaseResponse values and build API calls that run
- * on IO and deliver on main.
+ * on IO and deliver on main. An instance is the mapper some requests name by number.
  */
-public final class ResponseParser {
+public final class ResponseParser implements Function {
     public static final int DEFAULT_VALUE = 0;
+    public static int DEFAULT;
+    public static int mode;
+    public static int initFlag;
+    public static int state;
+
+    /** Picks the parser that apply uses. */
+    public final int type;
+
+    public ResponseParser(int type) {
+        this.type = type;
+    }
+
+    /**
+     * Parses the ResponseBody as the type each numbered request's consumer reads.
+     */
+    @Override
+    public final Object apply(Object body) throws Exception {
+        switch (this.type) {
+            case 0:
+                // CreateV2Response
+                return new VideoWatermarkMapper(0).apply(body);
+            case 2:
+                return parseAideV2Response((ResponseBody) body);
+            case 3:
+                // CreateTypesResponse
+                return new ResponseMapperB(3).apply(body);
+            case 8:
+                // VideoWatermarkResponse, gated on "code"
+                return new VideoWatermarkMapper(8).apply(body);
+            case 10:
+                // String
+                return new VideoWatermarkMapper(10).apply(body);
+            case 23:
+                return parseCreateTypeListResponse((ResponseBody) body);
+            case 24:
+                return parseB2Response((ResponseBody) body);
+            default:
+                return parseZResponse((ResponseBody) body);
+        }
+    }
 
     // --- Parsing Logic ---
     // A body without an "rc" field yields an empty BaseResponse.
@@ -42,7 +80,7 @@ public final class ResponseParser {
         } else {
             // A new Gson is created on every call. The token's generic argument decides the
             // payload shape, and the raw cast then drops it for callers.
-            return (BaseResponse) new Gson().fromJson(json, (new PlainBodyResponseType()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new PlainBodyResponseType()).getType());
         }
     }
 
@@ -50,12 +88,12 @@ public final class ResponseParser {
      * Uses the same rc gate, but the text comes from CommonUtils2, so no IOException is declared.
      * The raw token leaves the payload untyped.
      */
-    public static BaseResponse parseRawResponseE(ResponseBody body) {
+    public static BaseResponse parseZResponse(ResponseBody body) {
         String json = CommonUtils2.bodyToString(body);
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new RawResponseTypeE()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new RawResponseTypeE()).getType());
         }
     }
 
@@ -67,7 +105,7 @@ public final class ResponseParser {
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new RawResponseTypeF()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new RawResponseTypeF()).getType());
         }
     }
 
@@ -80,16 +118,16 @@ public final class ResponseParser {
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new EmptyResponseTypeD()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new EmptyResponseTypeD()).getType());
         }
     }
 
-    public static BaseResponse parseWriteConfigResponse(ResponseBody body) {
+    public static BaseResponse parseH0Response(ResponseBody body) {
         String json = CommonUtils2.bodyToString(body);
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new WriteConfigTypeToken()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new WriteConfigTypeToken()).getType());
         }
     }
 
@@ -101,16 +139,16 @@ public final class ResponseParser {
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new IncomeResponseType()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new IncomeResponseType()).getType());
         }
     }
 
-    public static BaseResponse parseNuiResponse(ResponseBody body) {
+    public static BaseResponse parseB0Response(ResponseBody body) {
         String json = CommonUtils2.bodyToString(body);
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new NuiTypeToken()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new NuiTypeToken()).getType());
         }
     }
 
@@ -119,7 +157,7 @@ public final class ResponseParser {
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new CommissionRateTypeToken()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new CommissionRateTypeToken()).getType());
         }
     }
 
@@ -128,7 +166,7 @@ public final class ResponseParser {
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new StringListTypeToken()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new StringListTypeToken()).getType());
         }
     }
 
@@ -140,7 +178,7 @@ public final class ResponseParser {
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new BooleanResponseType()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new BooleanResponseType()).getType());
         }
     }
 
@@ -149,25 +187,25 @@ public final class ResponseParser {
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new MakeWorksListTypeToken()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new MakeWorksListTypeToken()).getType());
         }
     }
 
-    public static BaseResponse parseCoverResponse(ResponseBody body) {
+    public static BaseResponse parseD1Response(ResponseBody body) {
         String json = CommonUtils2.bodyToString(body);
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new CoverTypeToken()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new CoverTypeToken()).getType());
         }
     }
 
-    public static BaseResponse parseLoginResponseB(ResponseBody body) {
+    public static BaseResponse parseC1Response(ResponseBody body) {
         String json = CommonUtils2.bodyToString(body);
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new LoginResponseTypeTokenB()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new LoginResponseTypeTokenB()).getType());
         }
     }
 
@@ -176,7 +214,7 @@ public final class ResponseParser {
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new AideV2TypeToken()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new AideV2TypeToken()).getType());
         }
     }
 
@@ -185,7 +223,7 @@ public final class ResponseParser {
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new AsyncProcessTypeToken()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new AsyncProcessTypeToken()).getType());
         }
     }
 
@@ -197,7 +235,7 @@ public final class ResponseParser {
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new OrderStatusResponseType()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new OrderStatusResponseType()).getType());
         }
     }
 
@@ -209,7 +247,7 @@ public final class ResponseParser {
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new AnswerListResponseType()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new AnswerListResponseType()).getType());
         }
     }
 
@@ -221,16 +259,16 @@ public final class ResponseParser {
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new UserRichResponseType()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new UserRichResponseType()).getType());
         }
     }
 
-    public static BaseResponse parseCouponListResponse(ResponseBody body) {
+    public static BaseResponse parseC0Response(ResponseBody body) {
         String json = CommonUtils2.bodyToString(body);
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new CouponListTypeTokenB()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new CouponListTypeTokenB()).getType());
         }
     }
 
@@ -242,7 +280,7 @@ public final class ResponseParser {
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new WorkInfoResponseType()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new WorkInfoResponseType()).getType());
         }
     }
 
@@ -254,16 +292,16 @@ public final class ResponseParser {
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new EmptyResponseTypeA()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new EmptyResponseTypeA()).getType());
         }
     }
 
-    public static BaseResponse parseSpeakerTagListResponse(ResponseBody body) {
+    public static BaseResponse parseB2Response(ResponseBody body) {
         String json = CommonUtils2.bodyToString(body);
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new SpeakerTagListTypeToken()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new SpeakerTagListTypeToken()).getType());
         }
     }
 
@@ -272,25 +310,25 @@ public final class ResponseParser {
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new RandomTextTypeToken()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new RandomTextTypeToken()).getType());
         }
     }
 
-    public static BaseResponse parseSensitiveCheckListResponse(ResponseBody body) {
+    public static BaseResponse parseA1Response(ResponseBody body) {
         String json = CommonUtils2.bodyToString(body);
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new SensitiveCheckListTypeToken()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new SensitiveCheckListTypeToken()).getType());
         }
     }
 
-    public static BaseResponse parseLoginResponse(ResponseBody body) {
+    public static BaseResponse parseK1Response(ResponseBody body) {
         String json = CommonUtils2.bodyToString(body);
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new LoginResponseTypeToken()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new LoginResponseTypeToken()).getType());
         }
     }
 
@@ -302,7 +340,7 @@ public final class ResponseParser {
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new CreateWorksResponseType()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new CreateWorksResponseType()).getType());
         }
     }
 
@@ -311,7 +349,7 @@ public final class ResponseParser {
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new LoginResponseTypeTokenC()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new LoginResponseTypeTokenC()).getType());
         }
     }
 
@@ -320,7 +358,7 @@ public final class ResponseParser {
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new BillCashTypeToken()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new BillCashTypeToken()).getType());
         }
     }
 
@@ -332,16 +370,16 @@ public final class ResponseParser {
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new WithdrawResponseType()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new WithdrawResponseType()).getType());
         }
     }
 
-    public static BaseResponse parseSmartInfoResponse(ResponseBody body) {
+    public static BaseResponse parseY1Response(ResponseBody body) {
         String json = CommonUtils2.bodyToString(body);
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new SmartInfoTypeToken()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new SmartInfoTypeToken()).getType());
         }
     }
 
@@ -353,7 +391,7 @@ public final class ResponseParser {
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new CheckVersionResponseType()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new CheckVersionResponseType()).getType());
         }
     }
 
@@ -365,7 +403,7 @@ public final class ResponseParser {
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new ChatInfoResponseType()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new ChatInfoResponseType()).getType());
         }
     }
 
@@ -374,16 +412,16 @@ public final class ResponseParser {
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new ResultResponseType()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new ResultResponseType()).getType());
         }
     }
 
-    public static BaseResponse parseSpeakerTypeResponse(ResponseBody body) {
+    public static BaseResponse parseC2Response(ResponseBody body) {
         String json = CommonUtils2.bodyToString(body);
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new SpeakerTypeTypeToken()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new SpeakerTypeTypeToken()).getType());
         }
     }
 
@@ -395,7 +433,7 @@ public final class ResponseParser {
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new CreateTypeListResponseType()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new CreateTypeListResponseType()).getType());
         }
     }
 
@@ -404,7 +442,7 @@ public final class ResponseParser {
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new RecordResponseType()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new RecordResponseType()).getType());
         }
     }
 
@@ -413,7 +451,7 @@ public final class ResponseParser {
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new EntryResponseType()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new EntryResponseType()).getType());
         }
     }
 
@@ -425,7 +463,7 @@ public final class ResponseParser {
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new ReportListResponseType()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new ReportListResponseType()).getType());
         }
     }
 
@@ -437,7 +475,7 @@ public final class ResponseParser {
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new VipPricesResponseType()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new VipPricesResponseType()).getType());
         }
     }
 
@@ -449,7 +487,7 @@ public final class ResponseParser {
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new CashOrderResponseType()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new CashOrderResponseType()).getType());
         }
     }
 
@@ -461,7 +499,7 @@ public final class ResponseParser {
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new InterestV2ResponseType()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new InterestV2ResponseType()).getType());
         }
     }
 
@@ -473,7 +511,7 @@ public final class ResponseParser {
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new ChatListResponseType()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new ChatListResponseType()).getType());
         }
     }
 
@@ -485,7 +523,7 @@ public final class ResponseParser {
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new EmptyResponseTypeB()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new EmptyResponseTypeB()).getType());
         }
     }
 
@@ -494,7 +532,7 @@ public final class ResponseParser {
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new ItemResponseType()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new ItemResponseType()).getType());
         }
     }
 
@@ -503,7 +541,7 @@ public final class ResponseParser {
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new PayloadResponseType()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new PayloadResponseType()).getType());
         }
     }
 
@@ -512,33 +550,57 @@ public final class ResponseParser {
         if (!json.contains("rc")) {
             return new BaseResponse<>();
         } else {
-            return (BaseResponse) new Gson().fromJson(json, (new ContentResponseType()).type);
+            return (BaseResponse) new Gson().fromJson(json, (new ContentResponseType()).getType());
+        }
+    }
+
+    /**
+     * Payload is the IncomeDetailResponse summary (all, onelevel, twolevel).
+     */
+    public static BaseResponse parseJResponse(ResponseBody body) {
+        String json = CommonUtils2.bodyToString(body);
+        if (!json.contains("rc")) {
+            return new BaseResponse<>();
+        } else {
+            return (BaseResponse) new Gson().fromJson(json, (new IncomeDetailTypeToken()).getType());
+        }
+    }
+
+    /**
+     * Payload is a List<SmartInfoResponse> (the assistants cached as default_smarts).
+     */
+    public static BaseResponse parseZ1Response(ResponseBody body) {
+        String json = CommonUtils2.bodyToString(body);
+        if (!json.contains("rc")) {
+            return new BaseResponse<>();
+        } else {
+            return (BaseResponse) new Gson().fromJson(json, (new SmartInfoListTypeToken()).getType());
         }
     }
 
     // --- API Call Builders ---
 
-    public static MappedObservable requestAsyncTask(String asyncId) {
-        HashMap params = android.support.v4.media.b_2.y("asyncId", asyncId);
+    public static Observable requestAsyncTask(String asyncId) {
+        HashMap params = app.util.MapBuilder.of("asyncId", asyncId);
         // This runs on the caller's thread: the first call here builds the shared client before
         // any scheduler applies.
-        ApiCall apiCall = RetrofitProvider.getApiService().getAsyncTask(params);
-        ApiRequest listener = android.support.v4.media.a_2.t(28, apiCall);
-        // Work is subscribed on IoScheduler.IO, and results are delivered on MainScheduler.
-        return new MapObservable(apiCall, listener).subscribeOn(IoScheduler.IO).observeOn(MainScheduler.get());
+        Observable apiCall = RetrofitProvider.getApiService().getAsyncTask(params);
+        ApiRequest listener = new app.api.ApiRequest(28);
+        // Work is subscribed on Schedulers.io(), and results are delivered on the main thread.
+        return apiCall.map(listener).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static MappedObservable requestByIdAndTag(String id, String tag) {
+    public static Observable requestByIdAndTag(String id, String tag) {
         // Also runs synchronously on the caller's thread, so the first call builds the main client
         // here.
-        ApiCall apiCall = RetrofitProvider.getMainService().fetchById(id);
+        Observable apiCall = RetrofitProvider.getMainService().fetchById(id);
         EventDispatcher listener = new EventDispatcher(16, tag);
-        return new MapObservable(apiCall, listener).subscribeOn(IoScheduler.IO).observeOn(MainScheduler.get());
+        return apiCall.map(listener).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     // --- File Upload Methods ---
 
-    public static MappedObservable uploadPngImage(String filePath) {
+    public static Observable uploadPngImage(String filePath) {
         // The file is not checked for existence here. A missing or unreadable path only fails when
         // OkHttp writes the body during the request.
         File file = new File(filePath);
@@ -546,16 +608,16 @@ public final class ResponseParser {
 
         // The upload goes through getBackupService, whose client comes from createClient rather
         // than createClientWithInterceptor.
-        ApiCall apiCall = RetrofitProvider.getBackupService().uploadImage(requestBody);
-        ApiRequest listener = android.support.v4.media.a_2.t(11, apiCall);
-        return new MapObservable(apiCall, listener).subscribeOn(IoScheduler.IO).observeOn(MainScheduler.get());
+        Observable apiCall = RetrofitProvider.getBackupService().uploadImage(requestBody);
+        ApiRequest listener = new app.api.ApiRequest(11);
+        return apiCall.map(listener).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * All eleven arguments are passed through without checks, under lowercase keys such as zbid
      * and samplerate. Renaming a key changes what the server receives.
      */
-    public static MappedObservable requestSpeechSynthesis(String text, String zbId, String volume, String speed, String pitch, String sampleRate, String audioType, String isUrl, String syncTtsId, String jyText, String vipType) {
+    public static Observable syncTts(String text, String zbId, String volume, String speed, String pitch, String sampleRate, String audioType, String isUrl, String syncTtsId, String jyText, String vipType) {
         HashMap params = MapBuilder.of("text", text, "zbid", zbId);
         params.put("volume", volume);
         params.put("speed", speed);
@@ -571,8 +633,40 @@ public final class ResponseParser {
         params.put("jytext", jyText);
         params.put("viptype", vipType);
 
-        ApiCall obs1 = RetrofitProvider.getApiService().synthesizeSpeech(params);
-        ApiRequest observer = android.support.v4.media.a_2.t(14, obs1);
-        return new MapObservable(obs1, observer).subscribeOn(IoScheduler.IO).observeOn(MainScheduler.get());
+        Observable obs1 = RetrofitProvider.getApiService().synthesizeSpeech(params);
+        ApiRequest observer = new app.api.ApiRequest(14);
+        return obs1.map(observer).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    // --- The same builders under the names other callers use ---
+
+    /** requestAsyncTask, as TtsSuccessCallback calls it. */
+    public static Observable queryTtsResult(String asyncId) {
+        return requestAsyncTask(asyncId);
+    }
+
+    /** requestAsyncTask, as TtsWorkExportObserver calls it. */
+    public static Observable submitAsyncProcess(String asyncId) {
+        return requestAsyncTask(asyncId);
+    }
+
+    /** requestByIdAndTag, as ProcessResultObserver calls it. */
+    public static Observable download(String url, String path) {
+        return requestByIdAndTag(url, path);
+    }
+
+    /** requestByIdAndTag, as TtsWorkProcessObserver calls it. */
+    public static Observable downloadFile(String url, String path) {
+        return requestByIdAndTag(url, path);
+    }
+
+    /** uploadPngImage, as ReportActivity calls it. */
+    public static Observable uploadImage(String filePath) {
+        return uploadPngImage(filePath);
+    }
+
+    /** uploadPngImage, as FeedbackActivity calls it. */
+    public static Observable uploadFile(String filePath) {
+        return uploadPngImage(filePath);
     }
 }

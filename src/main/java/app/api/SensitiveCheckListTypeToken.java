@@ -1,5 +1,7 @@
 package app.api;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.elbeza.write.melonai.bean.BaseResponse;
 import com.elbeza.write.melonai.bean.SensitiveCheckBean;
 
@@ -9,7 +11,7 @@ import java.util.List;
  * Empty subclass so BaseResponse<List<SensitiveCheckBean>>, element type included, survives
  * erasure via its generic superclass.
  */
-class SensitiveCheckListTypeToken extends u4.a_2<BaseResponse<List<SensitiveCheckBean>>> {
+class SensitiveCheckListTypeToken extends TypeToken<BaseResponse<List<SensitiveCheckBean>>> {
     public SensitiveCheckListTypeToken() {
     }
 }

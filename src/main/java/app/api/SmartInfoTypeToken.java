@@ -1,5 +1,7 @@
 package app.api;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.elbeza.write.melonai.bean.BaseResponse;
 import com.elbeza.write.melonai.bean.SmartInfoResponse;
 
@@ -7,7 +9,7 @@ import com.elbeza.write.melonai.bean.SmartInfoResponse;
  * Empty subclass keeps BaseResponse<SmartInfoResponse> recoverable at runtime through its generic
  * superclass.
  */
-class SmartInfoTypeToken extends u4.a_2<BaseResponse<SmartInfoResponse>> {
+class SmartInfoTypeToken extends TypeToken<BaseResponse<SmartInfoResponse>> {
     public SmartInfoTypeToken() {
     }
 }

@@ -1,5 +1,7 @@
 package app.api;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.elbeza.write.melonai.bean.BaseResponse;
 import com.elbeza.write.melonai.bean.SpeakerTagResponse;
 
@@ -9,7 +11,7 @@ import java.util.List;
  * Keeps BaseResponse<List<SpeakerTagResponse>>, element type included, which a plain class literal
  * cannot express.
  */
-class SpeakerTagListTypeToken extends u4.a_2<BaseResponse<List<SpeakerTagResponse>>> {
+class SpeakerTagListTypeToken extends TypeToken<BaseResponse<List<SpeakerTagResponse>>> {
     public SpeakerTagListTypeToken() {
     }
 }

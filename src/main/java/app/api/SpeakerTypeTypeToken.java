@@ -1,5 +1,7 @@
 package app.api;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.elbeza.write.melonai.bean.BaseResponse;
 import com.elbeza.write.melonai.bean.SpeakerTypeResponse;
 
@@ -7,7 +9,7 @@ import com.elbeza.write.melonai.bean.SpeakerTypeResponse;
  * Empty subclass keeps BaseResponse<SpeakerTypeResponse> recoverable at runtime through its
  * generic superclass.
  */
-class SpeakerTypeTypeToken extends u4.a_2<BaseResponse<SpeakerTypeResponse>> {
+class SpeakerTypeTypeToken extends TypeToken<BaseResponse<SpeakerTypeResponse>> {
     public SpeakerTypeTypeToken() {
     }
 }

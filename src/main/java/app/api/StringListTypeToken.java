@@ -1,5 +1,7 @@
 package app.api;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.elbeza.write.melonai.bean.BaseResponse;
 
 import java.util.List;
@@ -8,7 +10,7 @@ import java.util.List;
  * Keeps BaseResponse<List<String>>, element type included, which a plain class literal cannot
  * express.
  */
-class StringListTypeToken extends u4.a_2<BaseResponse<List<String>>> {
+class StringListTypeToken extends TypeToken<BaseResponse<List<String>>> {
     public StringListTypeToken() {
     }
 }

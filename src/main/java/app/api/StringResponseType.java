@@ -1,11 +1,11 @@
 package app.api;
 
 import com.elbeza.write.melonai.bean.BaseResponse;
-import app.reflect.ApiObserver;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Payload is a plain String rather than a response bean.
  */
-class StringResponseType extends ApiObserver<BaseResponse<String>> {
+class StringResponseType extends TypeToken<BaseResponse<String>> {
     public StringResponseType() {}
 }

@@ -1,11 +1,13 @@
 package app.api;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.elbeza.write.melonai.bean.BaseResponse;
 
 /**
  * Empty subclass keeps BaseResponse<String> recoverable at runtime through its generic superclass.
  */
-class StringResponseTypeTokenC extends u4.a_2<BaseResponse<String>> {
+class StringResponseTypeTokenC extends TypeToken<BaseResponse<String>> {
     public StringResponseTypeTokenC() {
     }
 }

@@ -1,5 +1,7 @@
 package app.api;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.elbeza.write.melonai.bean.BaseResponse;
 import com.elbeza.write.melonai.bean.SyncTtsResponse;
 
@@ -7,7 +9,7 @@ import com.elbeza.write.melonai.bean.SyncTtsResponse;
  * Empty subclass keeps BaseResponse<SyncTtsResponse> recoverable at runtime through its generic
  * superclass.
  */
-class SyncTtsTypeToken extends u4.a_2<BaseResponse<SyncTtsResponse>> {
+class SyncTtsTypeToken extends TypeToken<BaseResponse<SyncTtsResponse>> {
     public SyncTtsTypeToken() {
     }
 }

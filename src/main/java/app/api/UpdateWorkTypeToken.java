@@ -1,5 +1,7 @@
 package app.api;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.elbeza.write.melonai.bean.BaseResponse;
 import com.elbeza.write.melonai.bean.UpdateWorkResponse;
 
@@ -7,7 +9,7 @@ import com.elbeza.write.melonai.bean.UpdateWorkResponse;
  * Empty subclass keeps BaseResponse<UpdateWorkResponse> recoverable at runtime through its generic
  * superclass.
  */
-class UpdateWorkTypeToken extends u4.a_2<BaseResponse<UpdateWorkResponse>> {
+class UpdateWorkTypeToken extends TypeToken<BaseResponse<UpdateWorkResponse>> {
     public UpdateWorkTypeToken() {
     }
 }

@@ -1,5 +1,7 @@
 package app.api;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.elbeza.write.melonai.bean.BaseResponse;
 import com.elbeza.write.melonai.bean.UploadMp3Response;
 
@@ -7,7 +9,7 @@ import com.elbeza.write.melonai.bean.UploadMp3Response;
  * Empty subclass keeps BaseResponse<UploadMp3Response> recoverable at runtime through its generic
  * superclass.
  */
-class UploadMp3TypeToken extends u4.a_2<BaseResponse<UploadMp3Response>> {
+class UploadMp3TypeToken extends TypeToken<BaseResponse<UploadMp3Response>> {
     public UploadMp3TypeToken() {
     }
 }

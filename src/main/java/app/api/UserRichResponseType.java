@@ -2,11 +2,11 @@ package app.api;
 
 import com.elbeza.write.melonai.bean.BaseResponse;
 import com.elbeza.write.melonai.bean.UserRichResponse;
-import app.reflect.ApiObserver;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Pins BaseResponse<UserRichResponse>; parseUserRichResponse hands its type to Gson.
  */
-class UserRichResponseType extends ApiObserver<BaseResponse<UserRichResponse>> {
+class UserRichResponseType extends TypeToken<BaseResponse<UserRichResponse>> {
     public UserRichResponseType() {}
 }

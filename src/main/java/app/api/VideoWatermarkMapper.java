@@ -9,11 +9,12 @@ import java.io.IOException;
 import okhttp3.ResponseBody;
 
 import app.util.CommonUtils2;
+import io.reactivex.functions.Function;
 
 /**
  * Uses the same read, check and parse scheme as ResponseMapper, with type 8 as the one exception.
  */
-public final class VideoWatermarkMapper implements h8.c_2 {
+public final class VideoWatermarkMapper implements Function {
 
     public final int type;
 
@@ -29,56 +30,56 @@ public final class VideoWatermarkMapper implements h8.c_2 {
                 if (!json.contains("rc")) {
                     return new BaseResponse();
                 }
-                return new Gson().fromJson(json, new CreateV2ResponseType().b);
+                return new Gson().fromJson(json, new CreateV2ResponseType().getType());
             }
             case 1: {
                 String json1 = CommonUtils2.bodyToString((ResponseBody) resp);
                 if (!json1.contains("rc")) {
                     return new BaseResponse();
                 }
-                return new Gson().fromJson(json1, new WorksResponseTypeToken().b);
+                return new Gson().fromJson(json1, new WorksResponseTypeToken().getType());
             }
             case 2: {
                 String json2 = CommonUtils2.bodyToString((ResponseBody) resp);
                 if (!json2.contains("rc")) {
                     return new BaseResponse();
                 }
-                return new Gson().fromJson(json2, new StringResponseTypeTokenD().b);
+                return new Gson().fromJson(json2, new StringResponseTypeTokenD().getType());
             }
             case 3: {
                 String json3 = CommonUtils2.bodyToString((ResponseBody) resp);
                 if (!json3.contains("rc")) {
                     return new BaseResponse();
                 }
-                return new Gson().fromJson(json3, new CreateChatTypeToken().b);
+                return new Gson().fromJson(json3, new CreateChatTypeToken().getType());
             }
             case 4: {
                 String json4 = CommonUtils2.bodyToString((ResponseBody) resp);
                 if (!json4.contains("rc")) {
                     return new BaseResponse();
                 }
-                return new Gson().fromJson(json4, new InviteResponseType().b);
+                return new Gson().fromJson(json4, new InviteResponseType().getType());
             }
             case 5: {
                 String json5 = CommonUtils2.bodyToString((ResponseBody) resp);
                 if (!json5.contains("rc")) {
                     return new BaseResponse();
                 }
-                return new Gson().fromJson(json5, new DefaultSpeakerTypeToken().b);
+                return new Gson().fromJson(json5, new DefaultSpeakerTypeToken().getType());
             }
             case 6: {
                 String json6 = CommonUtils2.bodyToString((ResponseBody) resp);
                 if (!json6.contains("rc")) {
                     return new BaseResponse();
                 }
-                return new Gson().fromJson(json6, new EmptyResponseTypeC().b);
+                return new Gson().fromJson(json6, new EmptyResponseTypeC().getType());
             }
             case 7: {
                 String json7 = CommonUtils2.bodyToString((ResponseBody) resp);
                 if (!json7.contains("rc")) {
                     return new BaseResponse();
                 }
-                return new Gson().fromJson(json7, new StringResponseType().b);
+                return new Gson().fromJson(json7, new StringResponseType().getType());
             }
             case 8: {
                 // Case 8 reads the body directly with string(), which consumes it, so the body
@@ -90,49 +91,49 @@ public final class VideoWatermarkMapper implements h8.c_2 {
                 if (!json8.contains("code")) {
                     return new VideoWatermarkResponse();
                 }
-                return new Gson().fromJson(json8, new VideoWatermarkResponseType().b);
+                return new Gson().fromJson(json8, new VideoWatermarkResponseType().getType());
             }
             case 9: {
                 String json9 = CommonUtils2.bodyToString((ResponseBody) resp);
                 if (!json9.contains("rc")) {
                     return new BaseResponse();
                 }
-                return new Gson().fromJson(json9, new RawResponseTypeA().b);
+                return new Gson().fromJson(json9, new RawResponseTypeA().getType());
             }
             case 10: {
                 String json10 = CommonUtils2.bodyToString((ResponseBody) resp);
                 if (!json10.contains("rc")) {
                     return new BaseResponse();
                 }
-                return new Gson().fromJson(json10, new StringResponseTypeToken().b);
+                return new Gson().fromJson(json10, new StringResponseTypeToken().getType());
             }
             case 11: {
                 String json11 = CommonUtils2.bodyToString((ResponseBody) resp);
                 if (!json11.contains("rc")) {
                     return new BaseResponse();
                 }
-                return new Gson().fromJson(json11, new LoginTypeToken().b);
+                return new Gson().fromJson(json11, new LoginTypeToken().getType());
             }
             case 12: {
                 String json12 = CommonUtils2.bodyToString((ResponseBody) resp);
                 if (!json12.contains("rc")) {
                     return new BaseResponse();
                 }
-                return new Gson().fromJson(json12, new RawResponseTypeToken().b);
+                return new Gson().fromJson(json12, new RawResponseTypeToken().getType());
             }
             case 13: {
                 String json13 = CommonUtils2.bodyToString((ResponseBody) resp);
                 if (!json13.contains("rc")) {
                     return new BaseResponse();
                 }
-                return new Gson().fromJson(json13, new ExtraResponseTypeD().b);
+                return new Gson().fromJson(json13, new ExtraResponseTypeD().getType());
             }
             case 14: {
                 String json14 = CommonUtils2.bodyToString((ResponseBody) resp);
                 if (!json14.contains("rc")) {
                     return new BaseResponse();
                 }
-                return new Gson().fromJson(json14, new CouponListTypeTokenC().b);
+                return new Gson().fromJson(json14, new CouponListTypeTokenC().getType());
             }
             // Catches every type above 14 and any negative type, parsing them as
             // StringResponseTypeTokenC.
@@ -141,7 +142,7 @@ public final class VideoWatermarkMapper implements h8.c_2 {
                 if (!json15.contains("rc")) {
                     return new BaseResponse();
                 }
-                return new Gson().fromJson(json15, new StringResponseTypeTokenC().b);
+                return new Gson().fromJson(json15, new StringResponseTypeTokenC().getType());
             }
         }
     }

@@ -1,11 +1,11 @@
 package app.api;
 
 import com.elbeza.write.melonai.bean.VideoWatermarkResponse;
-import app.reflect.ApiObserver;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Argument is VideoWatermarkResponse itself, not wrapped in BaseResponse like most siblings.
  */
-class VideoWatermarkResponseType extends ApiObserver<VideoWatermarkResponse> {
+class VideoWatermarkResponseType extends TypeToken<VideoWatermarkResponse> {
     public VideoWatermarkResponseType() {}
 }

@@ -2,8 +2,8 @@ package app.api;
 
 import com.elbeza.write.melonai.bean.BaseResponse;
 import com.elbeza.write.melonai.bean.VipPricesResponse;
-import app.reflect.ApiObserver;
+import com.google.gson.reflect.TypeToken;
 
-class VipPricesResponseType extends ApiObserver<BaseResponse<VipPricesResponse>> {
+class VipPricesResponseType extends TypeToken<BaseResponse<VipPricesResponse>> {
     public VipPricesResponseType() {}
 }

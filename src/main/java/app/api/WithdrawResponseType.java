@@ -2,12 +2,12 @@ package app.api;
 
 import com.elbeza.write.melonai.bean.BaseResponse;
 import com.elbeza.write.melonai.bean.WithdrawResponse;
-import app.reflect.ApiObserver;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Pins BaseResponse<WithdrawResponse> as the generic argument; parseWithdrawResponse reads its
  * type.
  */
-class WithdrawResponseType extends ApiObserver<BaseResponse<WithdrawResponse>> {
+class WithdrawResponseType extends TypeToken<BaseResponse<WithdrawResponse>> {
     public WithdrawResponseType() {}
 }

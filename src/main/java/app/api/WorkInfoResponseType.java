@@ -2,8 +2,8 @@ package app.api;
 
 import com.elbeza.write.melonai.bean.BaseResponse;
 import com.elbeza.write.melonai.bean.WorkInfoResponse;
-import app.reflect.ApiObserver;
+import com.google.gson.reflect.TypeToken;
 
-class WorkInfoResponseType extends ApiObserver<BaseResponse<WorkInfoResponse>> {
+class WorkInfoResponseType extends TypeToken<BaseResponse<WorkInfoResponse>> {
     public WorkInfoResponseType() {}
 }

@@ -1,5 +1,7 @@
 package app.api;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.elbeza.write.melonai.bean.BaseResponse;
 import com.elbeza.write.melonai.bean.WorksResponse;
 
@@ -7,7 +9,7 @@ import com.elbeza.write.melonai.bean.WorksResponse;
  * Empty subclass keeps BaseResponse<WorksResponse> recoverable at runtime through its generic
  * superclass.
  */
-class WorksResponseTypeToken extends u4.a_2<BaseResponse<WorksResponse>> {
+class WorksResponseTypeToken extends TypeToken<BaseResponse<WorksResponse>> {
     public WorksResponseTypeToken() {
     }
 }

@@ -1,5 +1,7 @@
 package app.api;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.elbeza.write.melonai.bean.BaseResponse;
 import com.elbeza.write.melonai.bean.WriteConfigResponse;
 
@@ -7,7 +9,7 @@ import com.elbeza.write.melonai.bean.WriteConfigResponse;
  * Empty subclass keeps BaseResponse<WriteConfigResponse> recoverable at runtime through its
  * generic superclass.
  */
-class WriteConfigTypeToken extends u4.a_2<BaseResponse<WriteConfigResponse>> {
+class WriteConfigTypeToken extends TypeToken<BaseResponse<WriteConfigResponse>> {
     public WriteConfigTypeToken() {
     }
 }

@@ -5,20 +5,25 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
- * binding is set in z and set to null in B, so it is null outside that span.
+ * binding is set in onCreateView and set to null in onDestroyView, so it is null outside that span.
  */
-public abstract class BaseBottomSheet<T extends n0.a_2> extends com.google.android.material.bottomsheet.b_2 {
+public abstract class BaseBottomSheet<T extends ViewBinding> extends BottomSheetDialogFragment {
     public T binding;
 
-    public final void B() {
-        super.B();
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
-    public final void J(View view) {
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Order here is data, then views, then listeners.
         initData();
         initView();
@@ -27,13 +32,12 @@ public abstract class BaseBottomSheet<T extends n0.a_2> extends com.google.andro
 
     public abstract T createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup);
 
-    public final void e0(o_2 manager, String str) {
+    @Override
+    public final void show(FragmentManager manager, String str) {
         // Any exception while showing is printed and swallowed, so the caller gets no signal.
         try {
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-            transaction.n(this);
-            transaction.d();
-            super.e0(manager, str);
+            manager.beginTransaction().remove(this).commitAllowingStateLoss();
+            super.show(manager, str);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -45,14 +49,15 @@ public abstract class BaseBottomSheet<T extends n0.a_2> extends com.google.andro
 
     public abstract void initView();
 
-    public final void y(Bundle bundle) {
-        super.y(bundle);
-        // Assigned after super.y, so these values replace any set there.
-        m0 = 2131820774;
-        l0 = 0;
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Set after super.onCreate, so this style and theme replace any set there.
+        setStyle(0, 2131820774);
     }
 
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.binding = createBinding(layoutInflater, viewGroup);
         return this.binding.getRoot();
     }

@@ -6,65 +6,71 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewbinding.ViewBinding;
 
 import com.elbeza.write.melonai.control.base.BaseActivity;
 
 import java.lang.reflect.Proxy;
 import java.util.Objects;
 
-import app.toast.ToastUtils;
+import app.util.ToastUtils;
 
 /**
- * Calls made through proxy pass LoginRedirectHandler first. proxy stays null until J has run.
+ * Calls made through proxy pass LoginRedirectHandler first. proxy stays null until onViewCreated has run.
  */
-public abstract class BaseFragment<T extends n0.a_2> extends androidx.fragment.app.b_2 implements ActivityContract {
+public abstract class BaseFragment<T extends ViewBinding> extends DialogFragment implements ActivityContract {
     public BaseActivity activity;
     public T binding;
     public ActivityContract proxy;
 
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.binding = createBinding(layoutInflater, viewGroup);
         return this.binding.getRoot();
     }
 
     public abstract T createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup);
 
-    public void B() {
-        super.B();
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
-    public final void x(Context context) {
-        super.x(context);
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // The host context must be a BaseActivity, or the cast throws ClassCastException.
         this.activity = (BaseActivity) context;
     }
 
-    public final void J(View view) {
-        Context context = g();
-        // Fails with NullPointerException when g() returns null, before the proxy is built.
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Context context = getContext();
+        // Fails with NullPointerException when getContext() returns null, before the proxy is built.
         Objects.requireNonNull(context);
-        this.proxy = (ActivityContract) Proxy.newProxyInstance(context.getClassLoader(), new Class[]{ActivityContract.class}, new LoginRedirectHandler(g(), this));
+        this.proxy = (ActivityContract) Proxy.newProxyInstance(context.getClassLoader(), new Class[]{ActivityContract.class}, new LoginRedirectHandler(getContext(), this));
         // Order here is data, then views, then listeners.
         initData();
         initView();
         initListener();
     }
 
-    public final void H() {
-        super.H();
-        // loadData runs on every call of H, after the superclass, not only once.
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // loadData runs on every call of onResume, after the superclass, not only once.
         loadData();
     }
 
-    public final void e0(o_2 manager, String str) {
+    @Override
+    public final void show(FragmentManager manager, String str) {
         try {
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-            transaction.n(this);
-            transaction.d();
+            manager.beginTransaction().remove(this).commitAllowingStateLoss();
             // Any exception while showing is printed and swallowed, so the caller gets no signal.
-            super.e0(manager, str);
+            super.show(manager, str);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -79,6 +85,6 @@ public abstract class BaseFragment<T extends n0.a_2> extends androidx.fragment.a
     public abstract void loadData();
 
     public final void showToast(String str) {
-        ToastUtils.show(c(), str);
+        ToastUtils.showToast(getActivity(), str);
     }
 }

@@ -1,14 +1,14 @@
 package app.base;
 
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.elbeza.write.melonai.bean.ErrorBean;
 
 /**
  * Each instance gets its own errorData and loadingData holders.
  */
-public class ErrorViewModel extends v_2 {
-    public o_2<ErrorBean> errorData = new o_2<>();
-    public o_2<Boolean> loadingData = new o_2<>();
+public class ErrorViewModel extends ViewModel {
+    public MutableLiveData<ErrorBean> errorData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> loadingData = new MutableLiveData<>();
 }

@@ -16,7 +16,9 @@ import okhttp3.ResponseBody;
 
 import app.api.ResponseParser;
 import app.api.RetrofitProvider;
-import app.common.CommonUtils2;
+import app.util.CommonUtils2;
+import app.util.MapBuilder;
+import retrofit2.Call;
 
 /**
  * Every path other than a successful response returns the input string unchanged.
@@ -26,14 +28,14 @@ public final class OssSignerCredentialProvider extends OSSCustomSignerCredential
     public final String signContent(String str) {
         Context context = BaseApplication.appContext;
         int value = ResponseParser.DEFAULT_VALUE;
-        HashMap hashMap = android.support.v4.media.b_2.y("constr", str);
-        ta.b_2<ResponseBody> ossSign = RetrofitProvider.getMainService().getOssSign(hashMap);
+        HashMap hashMap = MapBuilder.of("constr", str);
+        Call<ResponseBody> ossSign = RetrofitProvider.getMainService().getOssSign(hashMap);
         try {
-            String responseBody = CommonUtils2.readString((ResponseBody) ossSign.execute().b);
+            String responseBody = CommonUtils2.bodyToString((ResponseBody) ossSign.execute().body());
             // Bodies without "rc" are never parsed. Gson parse errors are not caught here and
             // reach the caller.
             if (responseBody.contains("rc")) {
-                BaseResponse<OssSignResponse> baseResponse = (BaseResponse) new Gson().fromJson(responseBody, new SignResponseType().b);
+                BaseResponse<OssSignResponse> baseResponse = (BaseResponse) new Gson().fromJson(responseBody, new SignResponseType().getType());
                 // Only rc "0" with a non-null model counts as success. The sign arrives
                 // URL-encoded.
                 if (("0".equals(baseResponse.getRc())) && baseResponse.getModel() != null) {

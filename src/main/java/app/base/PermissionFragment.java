@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
+
+import org.greenrobot.eventbus.EventBus;
 
 import com.elbeza.write.melonai.control.activity.LoginActivity;
 import com.elbeza.write.melonai.control.base.BaseActivity;
@@ -27,14 +30,16 @@ import app.util2.UserPrefs;
 import app.dialog.AgreementDialogFragment;
 import app.dialog.PermissionRequester;
 import app.ui.AideListFragment;
-import app.toast.ToastUtils;
-import app.common.CommonUtils2;
+import app.util.ToastUtils;
+import app.util.CommonUtils2;
+import app.permission.ActivityPermissionHelper;
+import permission.RequestProvider;
 
 /**
- * When needsLogin() holds, x calls j(this) only if e(this) is false, and C calls l(this) only if
- * e(this) is true.
+ * When needsLogin() holds, onAttach registers this on EventBus only if it is not registered yet,
+ * and onDetach unregisters it only if it is.
  */
-public abstract class PermissionFragment<T extends n0.a_2> extends Fragment implements ActivityContract {
+public abstract class PermissionFragment<T extends ViewBinding> extends Fragment implements ActivityContract {
     public static final int FLAG_NONE;
     public BaseActivity activity;
     public T binding;
@@ -48,7 +53,8 @@ public abstract class PermissionFragment<T extends n0.a_2> extends Fragment impl
         FLAG_NONE = 0;
     }
 
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.binding = createBinding(layoutInflater, viewGroup);
         return this.binding.getRoot();
     }
@@ -61,32 +67,36 @@ public abstract class PermissionFragment<T extends n0.a_2> extends Fragment impl
 
     public abstract void initView();
 
-    public void B() {
-        this.D = true;
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
-    public final void x(Context context) {
-        super.x(context);
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.activity = (BaseActivity) context;
-        if (needsLogin() && !ea.b_2.b().e(this)) {
-            ea.b_2.b().j(this);
+        if (needsLogin() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
-    public final void C() {
-        this.D = true;
-        // needsLogin() must give the same answer here as in x, or the x and C calls no longer pair
-        // up.
-        if (needsLogin() && ea.b_2.b().e(this)) {
-            ea.b_2.b().l(this);
+    @Override
+    public final void onDetach() {
+        super.onDetach();
+        // needsLogin() must give the same answer here as in onAttach, or the register and
+        // unregister calls no longer pair up.
+        if (needsLogin() && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
-    public final void J(View view) {
-        Context context = g();
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Context context = getContext();
         Objects.requireNonNull(context);
-        this.proxy = (ActivityContract) Proxy.newProxyInstance(context.getClassLoader(), new Class[]{ActivityContract.class}, new LoginRedirectHandler(g(), this));
+        this.proxy = (ActivityContract) Proxy.newProxyInstance(context.getClassLoader(), new Class[]{ActivityContract.class}, new LoginRedirectHandler(getContext(), this));
         // Order differs from BaseFragment: listeners, then views, then data.
         initListener();
         initView();
@@ -94,8 +104,8 @@ public abstract class PermissionFragment<T extends n0.a_2> extends Fragment impl
     }
 
     public final void startActivity(Class<?> cls) {
-        // Calls X directly, not through proxy, so no login redirect applies.
-        X(new Intent(c(), cls));
+        // Calls startActivity directly, not through proxy, so no login redirect applies.
+        startActivity(new Intent(getActivity(), cls));
     }
 
     public final void goLogin() {
@@ -103,17 +113,17 @@ public abstract class PermissionFragment<T extends n0.a_2> extends Fragment impl
     }
 
     public final void startActivityWithExtras(Class<?> cls, Bundle bundle) {
-        Intent intent = new Intent(c(), cls);
+        Intent intent = new Intent(getActivity(), cls);
         intent.putExtras(bundle);
-        X(intent);
+        startActivity(intent);
     }
 
     public final void showMessage(String str) {
-        CommonUtils2.showMessage(this.activity, str);
+        CommonUtils2.showLoading(this.activity, str);
     }
 
     public final void startActivityForResult(int i, Class cls) {
-        Y(new Intent(c(), cls), i);
+        startActivityForResult(new Intent(getActivity(), cls), i);
     }
 
     public final boolean handleErrorCode(String str) {
@@ -121,12 +131,12 @@ public abstract class PermissionFragment<T extends n0.a_2> extends Fragment impl
         if (!"101".equals(str) && !"102".equals(str) && !"103".equals(str)) {
             return false;
         }
-        UserPrefs.logout(c());
+        UserPrefs.clearUserData(getActivity());
         return true;
     }
 
     public final void showToast(String str) {
-        ToastUtils.show(c(), str);
+        ToastUtils.showToast(getActivity(), str);
     }
 
     public boolean needsLogin() {
@@ -136,17 +146,17 @@ public abstract class PermissionFragment<T extends n0.a_2> extends Fragment impl
 
     public final boolean hasStoragePermission() {
         // Returns the login state from UserPrefs. No permission is queried here.
-        return UserPrefs.isLoggedIn(c());
+        return UserPrefs.isLoggedIn(getActivity());
     }
 
     public final void showStoragePermissionDialog() {
         PermissionRequester localPermissionDialogFragment = new PermissionRequester();
-        localPermissionDialogFragment.T(new Bundle());
+        localPermissionDialogFragment.setArguments(new Bundle());
         localPermissionDialogFragment.setOnClickBottomListener(new PermissionRequester.AgreementListener() {
             // onAgree only records "refuse_storage" as true. The permission request happens in
             // onDisagree.
             public final void onAgree() {
-                UserPrefs.putBoolean(PermissionFragment.this.activity, "refuse_storage", true);
+                UserPrefs.putBooleanPref(PermissionFragment.this.activity, "refuse_storage", true);
             }
 
             public final void onDisagree() {
@@ -157,40 +167,40 @@ public abstract class PermissionFragment<T extends n0.a_2> extends Fragment impl
                     PermissionRequest permissionRequest;
                     BaseActivity baseActivity = PermissionFragment.this.activity;
                     permissionRequest = new PermissionRequest(baseActivity);
-                    permissionRequest.add("android.permission.READ_MEDIA_IMAGES");
-                    permissionRequest.add("android.permission.READ_MEDIA_AUDIO");
-                    permissionRequest.add("android.permission.READ_MEDIA_VIDEO");
+                    permissionRequest.addPermission("android.permission.READ_MEDIA_IMAGES");
+                    permissionRequest.addPermission("android.permission.READ_MEDIA_AUDIO");
+                    permissionRequest.addPermission("android.permission.READ_MEDIA_VIDEO");
                     permissionRequest.request(new PermissionCallback() {
                         public final void onGranted(boolean z) {
                         }
 
                         // Only a denial is recorded. A grant leaves "refuse_storage" as it was.
                         public final void onDenied() {
-                            UserPrefs.putBoolean(PermissionFragment.this.activity, "refuse_storage", true);
+                            UserPrefs.putBooleanPref(PermissionFragment.this.activity, "refuse_storage", true);
                         }
                     });
                 } else if (sdk >= 30) {
                     PermissionRequest permissionRequest2;
                     BaseActivity baseActivity2 = PermissionFragment.this.activity;
                     permissionRequest2 = new PermissionRequest(baseActivity2);
-                    permissionRequest2.add("android.permission.MANAGE_EXTERNAL_STORAGE");
+                    permissionRequest2.addPermission("android.permission.MANAGE_EXTERNAL_STORAGE");
                     permissionRequest2.request(new PermissionCallback() {
                         public final void onGranted(boolean z) {
                         }
 
                         // Only a denial is recorded. A grant leaves "refuse_storage" as it was.
                         public final void onDenied() {
-                            UserPrefs.putBoolean(PermissionFragment.this.activity, "refuse_storage", true);
+                            UserPrefs.putBooleanPref(PermissionFragment.this.activity, "refuse_storage", true);
                         }
                     });
                 } else {
                     BaseActivity baseActivity3 = PermissionFragment.this.activity;
                     // Here this is the anonymous AgreementListener, not the fragment.
-                    new z6.g_2(new a7.a_2(baseActivity3)).a(PermissionFragment.this.storagePermissions).c(new GenericCallback(5)).a(new MultiCallback(3)).b(new EventDispatcher(8, this)).start();
+                    RequestProvider.FACTORY.create(new ActivityPermissionHelper(baseActivity3)).setPermissions(PermissionFragment.this.storagePermissions).setRationaleListener(new GenericCallback(5)).setGrantedListener(new MultiCallback(3)).setDeniedListener(new EventDispatcher(8, this)).start();
                 }
             }
         });
-        localPermissionDialogFragment.e0(d(), "StorageDialogFragment");
+        localPermissionDialogFragment.show(getChildFragmentManager(), "StorageDialogFragment");
     }
 
     public final void showAuthorizationDialog(String str) {
@@ -198,15 +208,15 @@ public abstract class PermissionFragment<T extends n0.a_2> extends Fragment impl
         Bundle bundle = new Bundle();
         // The dialog reads its text from the "content" argument.
         bundle.putString("content", str);
-        AuthorizationDialogFragment.T(bundle);
+        AuthorizationDialogFragment.setArguments(bundle);
         AuthorizationDialogFragment.setOnClickAgreementListener(new AgreementDialogFragment.OnAgreementClickListener() {
             public final void onAgreeClick() {
                 // Opens the system details screen for this app's package.
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", PermissionFragment.this.activity.getPackageName(), null));
-                // Any exception from X is printed and ignored.
+                // Any exception from startActivity is printed and ignored.
                 try {
-                    PermissionFragment.this.X(intent);
+                    PermissionFragment.this.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -215,6 +225,6 @@ public abstract class PermissionFragment<T extends n0.a_2> extends Fragment impl
             public final void onCloseClick() {
             }
         });
-        AuthorizationDialogFragment.e0(d(), "AuthorizationDialogFragment");
+        AuthorizationDialogFragment.show(getChildFragmentManager(), "AuthorizationDialogFragment");
     }
 }

@@ -2,12 +2,13 @@ package app.base;
 
 import com.elbeza.write.melonai.bean.BaseResponse;
 import com.elbeza.write.melonai.bean.OssSignResponse;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing captures BaseResponse<OssSignResponse> as the generic superclass for
  * deserialization.
  */
-class SignResponseType extends u4.a_2<BaseResponse<OssSignResponse>> {
+class SignResponseType extends TypeToken<BaseResponse<OssSignResponse>> {
     public SignResponseType() {
     }
 }

@@ -1,36 +1,57 @@
 package app.buffer;
 
-import j9.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.EOFException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.FloatBuffer;
+import java.util.Arrays;
 
-import w9.q_2;
-import w9.v_2;
+import kotlin.text.Charsets;
+
+import okio.Buffer;
+import okio.Options;
+import okio.Segment;
 
 public final class BufferUtils {
     /**
      * These are lowercase digits indexed by nibble value, so HEX_DIGITS[10] is 'a'.
      */
-    public static final byte[] HEX_DIGITS = "0123456789abcdef".getBytes(q9.a_2.b);
+    public static final byte[] HEX_DIGITS = "0123456789abcdef".getBytes(Charsets.UTF_8);
+
+    /**
+     * A direct float buffer of this many floats, in the platform's byte order, as GL reads it.
+     */
+    public static FloatBuffer createFloatBuffer(int size) {
+        return ByteBuffer.allocateDirect(size * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+    }
+
+    /**
+     * A copy of the whole array.
+     */
+    public static float[] copyOf(float[] array) {
+        return Arrays.copyOf(array, array.length);
+    }
 
     /**
      * Returns true if the range within this buffer starting at [pos] is equal to bytes[1, bytesOffset).
      */
-    public static final boolean rangeEquals(v_2 segment, int pos,
+    public static final boolean rangeEquals(Segment segment, int pos,
                                             byte[] bytes, int bytesOffset) {
-        int fbit = segment.c;
-        byte[] segmentData = segment.a;
+        int fbit = segment.limit;
+        byte[] segmentData = segment.data;
         // Starting at 1 means bytes[0] is never compared here, and pos must point where bytes[1]
         // is expected. The segment hop happens before the read, so pos may equal the segment's c
         // on entry.
         for (int idx = 1; idx < bytesOffset; idx++) {
             if (pos == fbit) {
-                v_2 nex = segment.f;
-                c_2.c(nex);
+                Segment nex = segment.next;
+                Intrinsics.checkNotNull(nex);
                 segment = nex;
-                segmentData = segment.a;
-                pos = segment.b;
-                fbit = segment.c;
+                segmentData = segment.data;
+                pos = segment.pos;
+                fbit = segment.limit;
             }
             if (segmentData[pos] != bytes[idx]) return false;
             pos = pos + 1;
@@ -42,19 +63,19 @@ public final class BufferUtils {
     /**
      * Reads the line up to the newline at [limit], dropping a '\r' directly before it, and skips the line terminator.
      */
-    public static final String readUtf8LineStrict(w9.c_2 buffer, long limit) throws EOFException {
-        c_2.e(buffer, "<this>");
+    public static final String readUtf8LineStrict(Buffer buffer, long limit) throws EOFException {
+        Intrinsics.checkNotNullParameter(buffer, "<this>");
         // For "ab\r\n" with limit 3 the result is "ab" and four bytes are consumed. For "ab\n"
         // with limit 2 three are consumed. Limit 0 gives an empty line.
         if (limit > 0) {
             long newline = limit - 1;
-            if (buffer.y(newline) == (byte) '\r') {
-                String result = buffer.L(newline, q9.a_2.b);
+            if (buffer.getByte(newline) == (byte) '\r') {
+                String result = buffer.readString(newline, Charsets.UTF_8);
                 buffer.skip(2L);
                 return result;
             }
         }
-        String result = buffer.L(limit, q9.a_2.b);
+        String result = buffer.readString(limit, Charsets.UTF_8);
         buffer.skip(1L);
         return result;
     }
@@ -66,11 +87,11 @@ public final class BufferUtils {
      * incomplete.
      *
      */
-    public static final int selectPrefix(w9.c_2 buffer, q_2 options, boolean selectTruncated) {
-        c_2.e(buffer, "<this>");
-        c_2.e(options, "options");
+    public static final int selectPrefix(Buffer buffer, Options options, boolean selectTruncated) {
+        Intrinsics.checkNotNullParameter(buffer, "<this>");
+        Intrinsics.checkNotNullParameter(options, "options");
 
-        v_2 head = buffer.a;
+        Segment head = buffer.head;
         if (head == null) {
             // An empty buffer matches nothing, but more data could still complete any option,
             // hence -2 when truncation is allowed.
@@ -81,15 +102,15 @@ public final class BufferUtils {
         int segmentPos;
         int segmentLimit;
 
-        segment = head.a;
-        segmentPos = head.b;
-        segmentLimit = head.c;
+        segment = head.data;
+        segmentPos = head.pos;
+        segmentLimit = head.limit;
 
         // Each node is [header, matchHere, ...]. A header -n is followed by n bytes to match in
         // order and one next value. A header n >= 0 is followed by n candidate bytes and then n
         // next values.
-        int[] options_ = options.b;
-        v_2 s = head;
+        int[] options_ = options.getTrie$okio();
+        Segment s = head;
         int result = -1;
 
         int scanOrSelect = 0;
@@ -129,14 +150,14 @@ public final class BufferUtils {
                     boolean scanComplete = nextIndex_ == scanOrSelect_;
 
                     if (segmentPos_ == segmentLimit) {
-                        c_2.c(s);
-                        v_2 nex = s.f;
-                        c_2.c(nex);
+                        Intrinsics.checkNotNull(s);
+                        Segment nex = s.next;
+                        Intrinsics.checkNotNull(nex);
                         s = nex;
-                        segmentPos_ = s.b;
-                        segment = s.a;
+                        segmentPos_ = s.pos;
+                        segment = s.data;
 
-                        segmentLimit = s.c;
+                        segmentLimit = s.limit;
 
                         // Segments form a ring, so reaching head again means the data is
                         // exhausted. Mid-run this counts as truncation. At the run's end s is
@@ -170,14 +191,14 @@ public final class BufferUtils {
                     if (t == options_scanOrSelect) {
                         selectChoice = options_[nextIndex + prefixIndex];
                         if (segmentPos_ == segmentLimit) {
-                            v_2 nex = s.f;
-                            c_2.c(nex);
+                            Segment nex = s.next;
+                            Intrinsics.checkNotNull(nex);
 
                             s = nex;
-                            segmentPos_ = s.b;
-                            segment = s.a;
+                            segmentPos_ = s.pos;
+                            segment = s.data;
 
-                            int segmentLimit_ = s.c;
+                            int segmentLimit_ = s.limit;
 
                             if (s == head) {
                                 s = null;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.elbeza.write.melonai.control.activity.CreateDetailsActivity;
 
-import databinding.CreateDetailsBinding;
+import app.databinding.ActivityCreateDetailsBinding;
 
 /**
  * Caps keyword length, updates the counter, then re-checks whether the whole form can be
@@ -56,11 +56,11 @@ public final class KeywordTextWatcher implements TextWatcher {
             // Scans every field in the form and stops at the first incomplete one. An empty
             // container leaves submit enabled.
             while (true) {
-                if (i2 >= ((CreateDetailsBinding) createDetailsActivity.binding).fieldContainer.getChildCount()) {
+                if (i2 >= ((ActivityCreateDetailsBinding) createDetailsActivity.binding).fieldContainer.getChildCount()) {
                     break;
                 }
 
-                View childAt = ((CreateDetailsBinding) createDetailsActivity.binding).fieldContainer.getChildAt(i2);
+                View childAt = ((ActivityCreateDetailsBinding) createDetailsActivity.binding).fieldContainer.getChildAt(i2);
                 if (childAt instanceof ChoiceView) {
                     ChoiceView choiceView = (ChoiceView) childAt;
                     // Choice fields are always required.
@@ -100,13 +100,13 @@ public final class KeywordTextWatcher implements TextWatcher {
             }
 
             if (z) {
-                ((CreateDetailsBinding) createDetailsActivity.binding).submitButton.setBackgroundResource(2131165455);
-                ((CreateDetailsBinding) createDetailsActivity.binding).submitButton.setEnabled(true);
+                ((ActivityCreateDetailsBinding) createDetailsActivity.binding).submitButton.setBackgroundResource(2131165455);
+                ((ActivityCreateDetailsBinding) createDetailsActivity.binding).submitButton.setEnabled(true);
                 return;
             }
 
-            ((CreateDetailsBinding) createDetailsActivity.binding).submitButton.setBackgroundResource(2131165426);
-            ((CreateDetailsBinding) createDetailsActivity.binding).submitButton.setEnabled(false);
+            ((ActivityCreateDetailsBinding) createDetailsActivity.binding).submitButton.setBackgroundResource(2131165426);
+            ((ActivityCreateDetailsBinding) createDetailsActivity.binding).submitButton.setEnabled(false);
 
         }
 

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import com.elbeza.write.melonai.control.activity.CreateDetailsActivity;
 
-import databinding.CreateDetailsBinding;
+import app.databinding.ActivityCreateDetailsBinding;
 
 /**
  * Clamps the number to maxValue, then re-checks whether the form can be submitted.
@@ -41,8 +41,8 @@ public final class NumberTextWatcher implements TextWatcher {
             boolean allComplete = true;
             // Same rule as the keyword watcher: choices always required, text fields only when
             // flagged. Stops at the first gap.
-            for (int index = 0; index < ((CreateDetailsBinding) activity.binding).fieldContainer.getChildCount(); index++) {
-                View child = ((CreateDetailsBinding) activity.binding).fieldContainer.getChildAt(index);
+            for (int index = 0; index < ((ActivityCreateDetailsBinding) activity.binding).fieldContainer.getChildCount(); index++) {
+                View child = ((ActivityCreateDetailsBinding) activity.binding).fieldContainer.getChildAt(index);
 
                 if (child instanceof ChoiceView) {
                     if (TextUtils.isEmpty(((ChoiceView) child).getSelectedEle())) {
@@ -69,11 +69,11 @@ public final class NumberTextWatcher implements TextWatcher {
                 }
             }
             if (allComplete) {
-                ((CreateDetailsBinding) activity.binding).submitButton.setBackgroundResource(2131165455);
-                ((CreateDetailsBinding) activity.binding).submitButton.setEnabled(true);
+                ((ActivityCreateDetailsBinding) activity.binding).submitButton.setBackgroundResource(2131165455);
+                ((ActivityCreateDetailsBinding) activity.binding).submitButton.setEnabled(true);
             } else {
-                ((CreateDetailsBinding) activity.binding).submitButton.setBackgroundResource(2131165426);
-                ((CreateDetailsBinding) activity.binding).submitButton.setEnabled(false);
+                ((ActivityCreateDetailsBinding) activity.binding).submitButton.setBackgroundResource(2131165426);
+                ((ActivityCreateDetailsBinding) activity.binding).submitButton.setEnabled(false);
             }
         }
     }

@@ -17,11 +17,11 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (type){
             case 0:{
-                owner.Z(false, false);
+                owner.dismiss();
             }
             break;
             default:{
-                owner.Z(false, false);
+                owner.dismiss();
                 if (owner.exportListener != null) {
                     owner.exportListener.onExportTypeClick("mp4srt");
                 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import app.base.BaseFragment;
 import app.choice.NoUnderlineLinkSpan;
-import app.listener2.SplashCallback;
+import app.listener2.SplashAgreementListener;
 import app.util2.UserPrefs;
 import binding.AgreementAgainBinding;
 import com.umeng.commonsdk.UMConfigure;
@@ -22,8 +22,8 @@ import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.control.activity.SplashActivity;
 import com.elbeza.write.melonai.control.activity.WebViewActivity;
 import com.elbeza.write.melonai.control.base.BaseApplication;
-import common.ToastUtils;
-import util.WindowUtils;
+import app.util.ToastUtils;
+import app.util.WindowUtils;
 
 // 第二次弹框隐私协议
 
@@ -35,7 +35,7 @@ public final class AgreementAgainDialog extends BaseFragment implements View.OnC
     @Override
     public final void initView() {
         // The span offsets below are character positions in this string resource.
-        String agreementText = m().getString(2131755213);
+        String agreementText = getResources().getString(2131755213);
 
         SpannableStringBuilder spannableBuilder = new SpannableStringBuilder();
 
@@ -47,18 +47,18 @@ public final class AgreementAgainDialog extends BaseFragment implements View.OnC
             // PrivacyAgreementDialog uses the same pair.
             @Override
             public final void onClick(View widget) {
-                String title = AgreementAgainDialog.this.m().getString(2131755494);
-                String url = AgreementAgainDialog.this.m().getString(2131755497);
-                WebViewActivity.start2(AgreementAgainDialog.this.g(), title, url);
+                String title = AgreementAgainDialog.this.getResources().getString(2131755494);
+                String url = AgreementAgainDialog.this.getResources().getString(2131755497);
+                WebViewActivity.start2(AgreementAgainDialog.this.getContext(), title, url);
             }
         };
 
         NoUnderlineLinkSpan privacyUnderlineLinkSpan = new NoUnderlineLinkSpan() {
             @Override
             public final void onClick(View widget) {
-                String title = AgreementAgainDialog.this.m().getString(2131755358);
-                String url = AgreementAgainDialog.this.m().getString(2131755356);
-                WebViewActivity.start2(AgreementAgainDialog.this.g(), title, url);
+                String title = AgreementAgainDialog.this.getResources().getString(2131755358);
+                String url = AgreementAgainDialog.this.getResources().getString(2131755356);
+                WebViewActivity.start2(AgreementAgainDialog.this.getContext(), title, url);
             }
         };
 
@@ -79,7 +79,7 @@ public final class AgreementAgainDialog extends BaseFragment implements View.OnC
      * only.
      */
     @Override
-    public final n0.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(2131427452, container, false);
         int id = R.id.btnCancel;
         TextView btnCancel = (TextView) ToastUtils.findChildViewById(R.id.btnCancel, view);
@@ -103,7 +103,7 @@ public final class AgreementAgainDialog extends BaseFragment implements View.OnC
 
     @Override
     public final void loadData() {
-        Window window = q0.getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams wlp = window.getAttributes();
         wlp.gravity = Gravity.CENTER;
         wlp.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -118,7 +118,7 @@ public final class AgreementAgainDialog extends BaseFragment implements View.OnC
 
     @Override
     public final void initData() {
-        c0(false);
+        setCancelable(false);
     }
 
     @Override
@@ -127,35 +127,35 @@ public final class AgreementAgainDialog extends BaseFragment implements View.OnC
         // Declining this second prompt is final. The refusal is reported to UMConfigure and the
         // splash activity is closed.
         if (id == R.id.btnCancel) {
-            Z(false, false);
+            dismiss();
             if (listener != null) {
 
                 // The listener must be a SplashCallback; any other implementation throws
                 // ClassCastException.
-                SplashCallback callback = (SplashCallback) listener;
-                UMConfigure.submitPolicyGrantResult(BaseApplication.context, false);
-                callback.activity.close();
+                SplashAgreementListener callback = (SplashAgreementListener) listener;
+                UMConfigure.submitPolicyGrantResult(BaseApplication.appContext, false);
+                callback.activity.removeAndFinish();
             }
         } else if (id == R.id.btnUsed) {
-            Z(false, false);
+            dismiss();
             // This is the same startup sequence as agreeing in PrivacyAgreementDialog, so keep the
             // two in step. The activity setup runs first, then first_launch is stored as false,
             // then the application-wide init, and only then enterApp.
             if (listener != null) {
 
-                SplashCallback callback = (SplashCallback) listener;
+                SplashAgreementListener callback = (SplashAgreementListener) listener;
                 SplashActivity activity = callback.activity;
-                activity.initComponents();
-                callback.activity.initServices();
-                callback.activity.initModules();
-                callback.activity.initPlugins();
-                callback.activity.initResources();
-                callback.activity.initListeners();
-                callback.activity.initSettings();
-                UserPrefs.putBoolean(callback.activity.context, "first_launch", false);
+                activity.requestAppActive();
+                callback.activity.requestConfig();
+                callback.activity.requestChannelData();
+                callback.activity.requestTypeData();
+                callback.activity.setDefaultSmart();
+                callback.activity.requestDefaultSmarts();
+                callback.activity.setMakeSpeakers();
+                UserPrefs.putBooleanPref(callback.activity.self, "first_launch", false);
                 BaseApplication.getInstance().initLibraries();
                 BaseApplication.getInstance().initModules();
-                SplashActivity.enterApp(callback.activity);
+                SplashActivity.fetchOaid(callback.activity);
             }
         }
 

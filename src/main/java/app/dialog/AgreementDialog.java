@@ -11,10 +11,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.base.BaseFragment;
-import common.ToastUtils;
+import app.util.ToastUtils;
 import databinding.AgreementBinding;
-import dispatch.ClickDispatcher;
-import display.WindowUtils;
+import app.dispatch.ClickDispatcher;
+import app.util.WindowUtils;
 import app.listener2.ViewClickDispatcher;
 
 /**
@@ -27,7 +27,7 @@ public final class AgreementDialog extends BaseFragment {
 
     @Override
     public final void loadData() {
-        final Window window = q0.getWindow();
+        final Window window = getDialog().getWindow();
         final WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.gravity = Gravity.BOTTOM;
         // -1 is MATCH_PARENT, so the window spans the full width.
@@ -38,7 +38,7 @@ public final class AgreementDialog extends BaseFragment {
     @Override
     public final void initListener() {
         ((AgreementBinding) binding).ivClose.setOnClickListener(new ClickDispatcher(23, this));
-        ((AgreementBinding) binding).tvDisagree.setOnClickListener(new listener.ClickDispatcher(19, this));
+        ((AgreementBinding) binding).tvDisagree.setOnClickListener(new app.listener2.ClickDispatcher(19, this));
         ((AgreementBinding) binding).tvAgree.setOnClickListener(new ViewClickDispatcher(17, this));
     }
 
@@ -47,7 +47,7 @@ public final class AgreementDialog extends BaseFragment {
     }
 
     @Override
-    public final n0.a_2 createBinding(final LayoutInflater inflater, final ViewGroup parent) {
+    public final androidx.viewbinding.ViewBinding createBinding(final LayoutInflater inflater, final ViewGroup parent) {
         View view = inflater.inflate(2131427449, parent, false);
         // id follows each lookup, so the exception can name whichever required view is missing.
         int id = 2131231092;

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.base.BaseFragment;
-import app.databinding.AgreementBinding;
-import app.window.WindowUtils;
+import databinding.AgreementBinding;
+import app.util.WindowUtils;
 
 import com.elbeza.write.melonai.R;
 
@@ -48,21 +48,21 @@ public final class AgreementDialogFragment extends BaseFragment implements View.
     }
 
     @Override
-    public final n0.a_2 createBinding(LayoutInflater inflater, ViewGroup parent) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(2131427456, parent, false);
         // missingId is updated before each lookup, so the exception names the first view not
         // found. The last view is only checked for presence.
         int missingId = 2131231092;
-        ImageView closeButton = (ImageView) w0.b_2.N(2131231092, root);
+        ImageView closeButton = (ImageView) app.util.ToastUtils.findChildViewById(2131231092, root);
         if (closeButton != null) {
             missingId = 2131231556;
-            TextView contentText = (TextView) w0.b_2.N(2131231556, root);
+            TextView contentText = (TextView) app.util.ToastUtils.findChildViewById(2131231556, root);
             if (contentText != null) {
                 missingId = 2131231697;
-                TextView agreeButton = (TextView) w0.b_2.N(2131231697, root);
+                TextView agreeButton = (TextView) app.util.ToastUtils.findChildViewById(2131231697, root);
                 if (agreeButton != null) {
                     missingId = 2131231713;
-                    if ((TextView) w0.b_2.N(2131231713, root) != null) {
+                    if ((TextView) app.util.ToastUtils.findChildViewById(2131231713, root) != null) {
                         return new AgreementBinding((FrameLayout) root, closeButton, contentText, agreeButton);
                     }
                 }
@@ -85,7 +85,7 @@ public final class AgreementDialogFragment extends BaseFragment implements View.
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        WindowUtils.applyWindowParams(window, layoutParams, 0);
+        WindowUtils.applyAttributes(window, layoutParams, 0);
     }
 
     @Override
@@ -100,12 +100,12 @@ public final class AgreementDialogFragment extends BaseFragment implements View.
         // Each branch dismisses first and then notifies the listener. Without a listener the
         // dialog just closes.
         if (id == R.id.confirmButton) {
-            dismissDialog(false, false);
+            dismiss();
             if (agreementListener != null) {
                 agreementListener.onAgreeClick();
             }
         } else if (id == R.id.closeButton) {
-            dismissDialog(false, false);
+            dismiss();
             if (agreementListener != null) {
                 agreementListener.onCloseClick();
             }

@@ -7,6 +7,6 @@ import java.util.ArrayList;
 /**
  * Its b field is the target type passed to Gson.fromJson in AnswerPickerFragment.initView.
  */
-class AnswerListToken extends u4.a_2<ArrayList<AnswerResponse>> {
+class AnswerListToken extends com.google.gson.reflect.TypeToken<ArrayList<AnswerResponse>> {
     public AnswerListToken() {}
 }

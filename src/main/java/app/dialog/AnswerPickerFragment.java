@@ -21,7 +21,7 @@ import app.databinding.ProfileViewModel;
 import app.listener2.CallbackDispatcher;
 import app.listener2.ClickDispatcher;
 import app.util2.UserPrefs;
-import app.window.WindowUtils;
+import app.util.WindowUtils;
 
 import com.google.gson.Gson;
 import com.elbeza.write.melonai.bean.AnswerResponse;
@@ -52,19 +52,19 @@ public final class AnswerPickerFragment extends BaseFragment {
     }
 
     @Override
-    public final n0.a_2 createBinding(LayoutInflater inflater, ViewGroup parent) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(2131427453, parent, false);
         // missingId is updated before each lookup, so the exception below names the first view
         // that was not found. The last lookup only checks that the view exists; it is not kept in
         // the binding.
         int missingId = 2131231092;
-        ImageView closeButton = (ImageView) w0.b_2.N(2131231092, root);
+        ImageView closeButton = (ImageView) app.util.ToastUtils.findChildViewById(2131231092, root);
         if (closeButton != null) {
             missingId = 2131231337;
-            RecyclerView answerList = (RecyclerView) w0.b_2.N(2131231337, root);
+            RecyclerView answerList = (RecyclerView) app.util.ToastUtils.findChildViewById(2131231337, root);
             if (answerList != null) {
                 missingId = 2131231713;
-                if ((TextView) w0.b_2.N(2131231713, root) != null) {
+                if ((TextView) app.util.ToastUtils.findChildViewById(2131231713, root) != null) {
                     return new ProfileViewModel((FrameLayout) root, closeButton, answerList);
                 }
             }
@@ -79,7 +79,7 @@ public final class AnswerPickerFragment extends BaseFragment {
         // untouched. answerAdapter is assigned only in initData, so this must run after it.
         String answerJson = UserPrefs.getStringPref(activity, "answers", "");
         if (!TextUtils.isEmpty(answerJson)) {
-            answers = new Gson().fromJson(answerJson, new AnswerListToken().b);
+            answers = new Gson().fromJson(answerJson, new AnswerListToken().getType());
             // Gson returns null for the JSON literal null, hence the null check.
             if (answers != null && answers.size() > 0) {
                 //更新选中状态
@@ -106,7 +106,7 @@ public final class AnswerPickerFragment extends BaseFragment {
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.BOTTOM;
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        WindowUtils.applyWindowParams(window, layoutParams, 0);
+        WindowUtils.applyAttributes(window, layoutParams, 0);
     }
 
     @Override

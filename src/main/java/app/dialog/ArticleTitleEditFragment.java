@@ -20,7 +20,7 @@ import app.databinding.ArticleTitleEditBinding;
 import app.listener2.QrCodeSaveTask;
 import app.ui.RecordListFragment;
 import app.util2.AppUtils;
-import app.window.WindowUtils;
+import app.util.WindowUtils;
 
 import com.elbeza.write.melonai.R;
 
@@ -47,23 +47,23 @@ public final class ArticleTitleEditFragment extends BaseFragment implements View
     }
 
     @Override
-    public final n0.a_2 createBinding(LayoutInflater inflater, ViewGroup parent) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(2131427476, parent, false);
         // missingId is updated before each lookup, so the exception names the first view not
         // found. The view checked third is only tested for presence.
         int missingId = 2131231011;
-        EditText titleEdit = (EditText) w0.b_2.N(2131231011, root);
+        EditText titleEdit = (EditText) app.util.ToastUtils.findChildViewById(2131231011, root);
         if (titleEdit != null) {
             missingId = 2131231092;
-            ImageView closeButton = (ImageView) w0.b_2.N(2131231092, root);
+            ImageView closeButton = (ImageView) app.util.ToastUtils.findChildViewById(2131231092, root);
             if (closeButton != null) {
                 missingId = 2131231667;
-                if ((TextView) w0.b_2.N(2131231667, root) != null) {
+                if ((TextView) app.util.ToastUtils.findChildViewById(2131231667, root) != null) {
                     missingId = 2131231697;
-                    TextView confirmButton = (TextView) w0.b_2.N(2131231697, root);
+                    TextView confirmButton = (TextView) app.util.ToastUtils.findChildViewById(2131231697, root);
                     if (confirmButton != null) {
                         missingId = 2131231714;
-                        TextView counterText = (TextView) w0.b_2.N(2131231714, root);
+                        TextView counterText = (TextView) app.util.ToastUtils.findChildViewById(2131231714, root);
                         if (counterText != null) {
                             return new ArticleTitleEditBinding((FrameLayout) root, titleEdit, closeButton,
                                     confirmButton, counterText);
@@ -95,7 +95,7 @@ public final class ArticleTitleEditFragment extends BaseFragment implements View
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        WindowUtils.applyWindowParams(window, layoutParams, 0);
+        WindowUtils.applyAttributes(window, layoutParams, 0);
     }
 
     @Override
@@ -143,7 +143,7 @@ public final class ArticleTitleEditFragment extends BaseFragment implements View
         // Closing dismisses without calling the listener.
         if (id == R.id.closeButton) {
             // 关闭按钮点击事件
-            dismissDialog(false, false);
+            dismiss();
         } else if (id == R.id.confirmButton) {
             // 确定按钮点击事件
             String title = ((ArticleTitleEditBinding) binding).titleEdit.getText().toString().trim();
@@ -169,7 +169,7 @@ public final class ArticleTitleEditFragment extends BaseFragment implements View
             }
 
             // The dialog is dismissed before the update is requested.
-            dismissDialog(false, false);
+            dismiss();
 
             if (titleEditListener != null) {
                 // The listener must be a QrCodeSaveTask whose target is a RecordListFragment; any

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import app.base.BaseFragment;
 import app.databinding.ArticleTitleInputBinding;
 import app.util2.AppUtils;
-import app.window.WindowUtils;
+import app.util.WindowUtils;
 
 import com.elbeza.write.melonai.R;
 
@@ -62,23 +62,23 @@ public final class ArticleTitleInputFragment extends BaseFragment implements Vie
     }
 
     @Override
-    public final n0.a_2 createBinding(LayoutInflater inflater, ViewGroup parent) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(2131427477, parent, false);
         // missingId is updated before each lookup, so the exception names the first view not
         // found. The view checked third is only tested for presence.
         int missingId = 2131231011;
-        EditText titleEdit = (EditText) w0.b_2.N(2131231011, root);
+        EditText titleEdit = (EditText) app.util.ToastUtils.findChildViewById(2131231011, root);
         if (titleEdit != null) {
             missingId = 2131231092;
-            ImageView closeButton = (ImageView) w0.b_2.N(2131231092, root);
+            ImageView closeButton = (ImageView) app.util.ToastUtils.findChildViewById(2131231092, root);
             if (closeButton != null) {
                 missingId = 2131231667;
-                if ((TextView) w0.b_2.N(2131231667, root) != null) {
+                if ((TextView) app.util.ToastUtils.findChildViewById(2131231667, root) != null) {
                     missingId = 2131231697;
-                    TextView confirmButton = (TextView) w0.b_2.N(2131231697, root);
+                    TextView confirmButton = (TextView) app.util.ToastUtils.findChildViewById(2131231697, root);
                     if (confirmButton != null) {
                         missingId = 2131231714;
-                        TextView counterText = (TextView) w0.b_2.N(2131231714, root);
+                        TextView counterText = (TextView) app.util.ToastUtils.findChildViewById(2131231714, root);
                         if (counterText != null) {
                             return new ArticleTitleInputBinding((FrameLayout) root, titleEdit, closeButton,
                                     confirmButton, counterText);
@@ -111,7 +111,7 @@ public final class ArticleTitleInputFragment extends BaseFragment implements Vie
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        WindowUtils.applyWindowParams(window, layoutParams, 0);
+        WindowUtils.applyAttributes(window, layoutParams, 0);
     }
 
     /**
@@ -164,7 +164,7 @@ public final class ArticleTitleInputFragment extends BaseFragment implements Vie
         // Closing dismisses without calling the listener, so callers get no cancel callback.
         if (id == R.id.closeButton) {
             // 关闭按钮点击事件：取消标题输入并关闭弹窗
-            dismissDialog(false, false);
+            dismiss();
         } else if (id == R.id.confirmButton) {
             // 确定按钮点击事件：获取标题文本并验证
             String title = ((ArticleTitleInputBinding) binding).titleEdit.getText().toString().trim();
@@ -184,7 +184,7 @@ public final class ArticleTitleInputFragment extends BaseFragment implements Vie
             }
 
             // 关闭弹窗
-            dismissDialog(false, false);
+            dismiss();
 
             // 如果设置了监听器，传递用户输入的标题
             if (titleInputListener != null) {

@@ -14,7 +14,7 @@ import app.base.BaseFragment;
 import app.databinding.AuditionNumBinding;
 import app.dispatch.ClickDispatcher;
 import app.util2.UserPrefs;
-import app.window.WindowUtils;
+import app.util.WindowUtils;
 
 /**
  * Centered, full-width notice of how much a non-member may preview. The amount comes from the
@@ -38,21 +38,21 @@ public final class AuditionNumFragment extends BaseFragment {
     }
 
     @Override
-    public final n0.a_2 createBinding(LayoutInflater inflater, ViewGroup parent) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(2131427454, parent, false);
         // missingId is updated before each lookup, so the exception names the first view not
         // found. The last view is only checked for presence.
         int missingId = 2131231092;
-        ImageView closeButton = (ImageView) w0.b_2.N(2131231092, root);
+        ImageView closeButton = (ImageView) app.util.ToastUtils.findChildViewById(2131231092, root);
         if (closeButton != null) {
             missingId = 2131231534;
-            TextView limitText = (TextView) w0.b_2.N(2131231534, root);
+            TextView limitText = (TextView) app.util.ToastUtils.findChildViewById(2131231534, root);
             if (limitText != null) {
                 missingId = 2131231638;
-                TextView confirmButton = (TextView) w0.b_2.N(2131231638, root);
+                TextView confirmButton = (TextView) app.util.ToastUtils.findChildViewById(2131231638, root);
                 if (confirmButton != null) {
                     missingId = 2131231705;
-                    if ((TextView) w0.b_2.N(2131231705, root) != null) {
+                    if ((TextView) app.util.ToastUtils.findChildViewById(2131231705, root) != null) {
                         return new AuditionNumBinding((LinearLayout) root, closeButton, limitText, confirmButton);
                     }
                 }
@@ -78,7 +78,7 @@ public final class AuditionNumFragment extends BaseFragment {
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        WindowUtils.applyWindowParams(window, layoutParams, 0);
+        WindowUtils.applyAttributes(window, layoutParams, 0);
     }
 
     @Override

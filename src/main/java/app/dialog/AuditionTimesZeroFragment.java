@@ -15,7 +15,7 @@ import app.databinding.AuditionTimesZeroBinding;
 import app.dispatch.ClickDispatcher;
 import app.listener2.ViewClickDispatcher;
 import app.util2.UserPrefs;
-import app.window.WindowUtils;
+import app.util.WindowUtils;
 
 /**
  * Centered notice shown when a non-member has used up today's previews. The count comes from the
@@ -39,21 +39,21 @@ public final class AuditionTimesZeroFragment extends BaseFragment {
     }
 
     @Override
-    public final n0.a_2 createBinding(LayoutInflater inflater, ViewGroup parent) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(2131427455, parent, false);
         // missingId is updated before each lookup, so the thrown exception names the first view
         // not found. The last view is only checked for presence and is not stored.
         int missingId = 2131231092;
-        ImageView closeButton = (ImageView) w0.b_2.N(2131231092, root);
+        ImageView closeButton = (ImageView) app.util.ToastUtils.findChildViewById(2131231092, root);
         if (closeButton != null) {
             missingId = 2131231534;
-            TextView messageText = (TextView) w0.b_2.N(2131231534, root);
+            TextView messageText = (TextView) app.util.ToastUtils.findChildViewById(2131231534, root);
             if (messageText != null) {
                 missingId = 2131231638;
-                TextView confirmButton = (TextView) w0.b_2.N(2131231638, root);
+                TextView confirmButton = (TextView) app.util.ToastUtils.findChildViewById(2131231638, root);
                 if (confirmButton != null) {
                     missingId = 2131231705;
-                    if ((TextView) w0.b_2.N(2131231705, root) != null) {
+                    if ((TextView) app.util.ToastUtils.findChildViewById(2131231705, root) != null) {
                         return new AuditionTimesZeroBinding((LinearLayout) root, closeButton, messageText, confirmButton);
                     }
                 }
@@ -79,7 +79,7 @@ public final class AuditionTimesZeroFragment extends BaseFragment {
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        WindowUtils.applyWindowParams(window, layoutParams, 0);
+        WindowUtils.applyAttributes(window, layoutParams, 0);
     }
 
     @Override

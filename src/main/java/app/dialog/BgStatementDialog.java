@@ -14,8 +14,8 @@ import com.elbeza.write.melonai.R;
 import app.base.BaseFragment;
 import app.binding.SingleButtonBinding;
 import app.listener2.ClickDispatcher;
-import app.view.ViewFinder;
-import app.window.WindowUtils;
+import app.util.ToastUtils;
+import app.util.WindowUtils;
 
 /**
  * Notice dialog with a single acknowledge button, centred and full width.
@@ -35,7 +35,7 @@ public final class BgStatementDialog extends BaseFragment<SingleButtonBinding> {
     public final SingleButtonBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_bg_statement, container, false);
         // txt_know is the only required view; without it the exception below names that ID.
-        TextView knowText = (TextView) ViewFinder.findChildViewById(R.id.txt_know, view);
+        TextView knowText = (TextView) ToastUtils.findChildViewById(R.id.txt_know, view);
         if (knowText == null) {
             String resourceName = view.getResources().getResourceName(R.id.txt_know);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -56,7 +56,7 @@ public final class BgStatementDialog extends BaseFragment<SingleButtonBinding> {
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
         params.gravity = Gravity.CENTER;
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        WindowUtils.apply(dialogWindow, params, 0);
+        WindowUtils.applyAttributes(dialogWindow, params, 0);
     }
 
     @Override

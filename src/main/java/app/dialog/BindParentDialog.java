@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.view.Gravity;
+import app.dispatch.ClickDispatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,10 +16,9 @@ import com.elbeza.write.melonai.R;
 
 import app.base.BaseFragment;
 import app.binding.BindPidBinding;
-import app.dispatch.ClickRouter;
 import app.listener2.ViewClickDispatcher;
-import app.view.ViewFinder;
-import app.window.WindowUtils;
+import app.util.ToastUtils;
+import app.util.WindowUtils;
 
 /**
  * Bottom sheet for binding a parent ID, full width at the bottom of the screen.
@@ -42,22 +42,22 @@ public final class BindParentDialog extends BaseFragment<BindPidBinding> {
 		// found. The three hint views and txt_title must exist even though only the edit text,
 		// close icon and bind button are kept.
 		int missingId = R.id.et_pid;
-		EditText pidEdit = (EditText) ViewFinder.findChildViewById(R.id.et_pid, view);
+		EditText pidEdit = (EditText) ToastUtils.findChildViewById(R.id.et_pid, view);
 		if (pidEdit != null) {
 			missingId = R.id.iv_close;
-			ImageView closeImage = (ImageView) ViewFinder.findChildViewById(R.id.iv_close, view);
+			ImageView closeImage = (ImageView) ToastUtils.findChildViewById(R.id.iv_close, view);
 			if (closeImage != null) {
 				missingId = R.id.txt_pid_hint_1;
-				if ((TextView) ViewFinder.findChildViewById(R.id.txt_pid_hint_1, view) != null) {
+				if ((TextView) ToastUtils.findChildViewById(R.id.txt_pid_hint_1, view) != null) {
 					missingId = R.id.txt_pid_hint_2;
-					if ((TextView) ViewFinder.findChildViewById(R.id.txt_pid_hint_2, view) != null) {
+					if ((TextView) ToastUtils.findChildViewById(R.id.txt_pid_hint_2, view) != null) {
 						missingId = R.id.txt_pid_hint_3;
-						if ((TextView) ViewFinder.findChildViewById(R.id.txt_pid_hint_3, view) != null) {
+						if ((TextView) ToastUtils.findChildViewById(R.id.txt_pid_hint_3, view) != null) {
 							missingId = R.id.txt_bind;
-							TextView bindText = (TextView) ViewFinder.findChildViewById(R.id.txt_bind, view);
+							TextView bindText = (TextView) ToastUtils.findChildViewById(R.id.txt_bind, view);
 							if (bindText != null) {
 								missingId = R.id.txt_title;
-								if ((TextView) ViewFinder.findChildViewById(R.id.txt_title, view) != null) {
+								if ((TextView) ToastUtils.findChildViewById(R.id.txt_title, view) != null) {
 									// The layout root must be a FrameLayout, or this cast throws
 									// ClassCastException.
 									return new BindPidBinding((FrameLayout) view, pidEdit, closeImage, bindText);
@@ -80,13 +80,13 @@ public final class BindParentDialog extends BaseFragment<BindPidBinding> {
 		WindowManager.LayoutParams params = dialogWindow.getAttributes();
 		params.gravity = Gravity.BOTTOM;
 		params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-		WindowUtils.apply(dialogWindow, params, 0);
+		WindowUtils.applyAttributes(dialogWindow, params, 0);
 	}
 
 	@Override
 	public final void initListener() {
 		binding.ivClose.setOnClickListener(new ViewClickDispatcher(20, this));
-		binding.txtBind.setOnClickListener(new ClickRouter(26, this));
+		binding.txtBind.setOnClickListener(new ClickDispatcher(26, this));
 	}
 
 	@Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.base.BaseFragment;
 import app.dispatch.ClickDispatcher;
 import databinding.CenterTextBinding;
-import util.WindowUtils;
+import app.util.WindowUtils;
 
 /**
  * Centered text dialog whose confirm view click goes to ClickDispatcher with code 27.
@@ -22,17 +22,17 @@ public final class CenterTextFragment extends BaseFragment {
     public static final int DEFAULT_FLAG = 0;
 
     @Override
-    public final n0.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // The id tracks the current check, so a failure names the first missing view. Two views
         // are only checked, not kept, and the root must be a LinearLayout.
         View view = inflater.inflate(2131427463, container, false);
         int id = 2131231631;
-        TextView tvConfirm = (TextView) w0.b_2.N(2131231631, view);
+        TextView tvConfirm = (TextView) app.util.ToastUtils.findChildViewById(2131231631, view);
         if (tvConfirm != null) {
             id = 2131231691;
-            if (w0.b_2.N(2131231691, view) != null) {
+            if (app.util.ToastUtils.findChildViewById(2131231691, view) != null) {
                 id = 2131231705;
-                if (w0.b_2.N(2131231705, view) != null) {
+                if (app.util.ToastUtils.findChildViewById(2131231705, view) != null) {
                     return new CenterTextBinding((LinearLayout) view, tvConfirm);
                 }
             }
@@ -49,7 +49,7 @@ public final class CenterTextFragment extends BaseFragment {
     @Override
     public final void loadData() {
         // Centered and full width, the same as CenterWindowFragment.
-        Window window = q0.getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.CENTER;
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;

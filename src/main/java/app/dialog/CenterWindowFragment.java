@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.base.BaseFragment;
 import app.listener2.ViewClickDispatcher;
 import databinding.SensitiveResultViewModel;
-import util.WindowUtils;
+import app.util.WindowUtils;
 
 /**
  * Centered confirm-only dialog whose confirm view click goes to ViewClickDispatcher with code 21.
@@ -22,17 +22,17 @@ public final class CenterWindowFragment extends BaseFragment {
     public static final int DEFAULT_FLAG = 0;
 
     @Override
-    public final n0.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // Each required view is checked in turn; id always holds the one just checked, so the
         // exception names the first missing view. The root must be a FrameLayout.
         View view = inflater.inflate(2131427462, container, false);
         int id = 2131231556;
-        if (w0.b_2.N(2131231556, view) != null) {
+        if (app.util.ToastUtils.findChildViewById(2131231556, view) != null) {
             id = 2131231697;
-            TextView tvConfirm = (TextView) w0.b_2.N(2131231697, view);
+            TextView tvConfirm = (TextView) app.util.ToastUtils.findChildViewById(2131231697, view);
             if (tvConfirm != null) {
                 id = 2131231713;
-                if (w0.b_2.N(2131231713, view) != null) {
+                if (app.util.ToastUtils.findChildViewById(2131231713, view) != null) {
                     return new SensitiveResultViewModel((FrameLayout) view, tvConfirm);
                 }
             }
@@ -49,7 +49,7 @@ public final class CenterWindowFragment extends BaseFragment {
     @Override
     public final void loadData() {
         // Centered and stretched to full width.
-        Window window = q0.getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.CENTER;
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -57,9 +57,9 @@ public final class ChannelSelectorDialog extends Dialog implements View.OnClickL
                 String kfUrl = UserPrefs.getStringPref(shareChannelCallback.mineFragment.activity, "kf_url", null);
                 // The tip shown depends only on whether the chat could be opened.
                 if (WeChatHelper.openCustomerServiceChat(shareChannelCallback.mineFragment.activity, BaseApplication.wxAppId, qyId, kfUrl)) {
-                    shareChannelCallback.mineFragment.showTip(shareChannelCallback.mineFragment.getContext().getString(R.string.hud_success_wx_open));
+                    shareChannelCallback.mineFragment.showToast(shareChannelCallback.mineFragment.getContext().getString(R.string.hud_success_wx_open));
                 } else {
-                    shareChannelCallback.mineFragment.showTip(shareChannelCallback.mineFragment.getContext().getString(R.string.hud_success_wx_error_not_fund));
+                    shareChannelCallback.mineFragment.showToast(shareChannelCallback.mineFragment.getContext().getString(R.string.hud_success_wx_error_not_fund));
                 }
             }
             dismiss();

@@ -15,38 +15,38 @@ import app.base.BaseFragment;
 import com.elbeza.write.melonai.bean.CouponResponse;
 import databinding.CouponDialogBinding;
 import app.listener2.ViewClickDispatcher;
-import util.WindowUtils;
+import app.util.WindowUtils;
 
 public final class CouponDialogFragment extends BaseFragment {
     public CouponResponse coupon;
     public OnClickBottomListener bottomClickListener;
 
     @Override
-    public final n0.a_2 createBinding(LayoutInflater inflater, ViewGroup group) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup group) {
         View view = inflater.inflate(2131427470, group, false);
         // i holds the id of the view being looked up, reported if it is missing
         int i = 2131231085;
         // Eight ids are checked in order, and the first missing one is named in the exception.
         // Three views only have to exist. The root must be a LinearLayout.
-        if ((ImageView) w0.b_2.N(2131231085, view) != null) {
+        if ((ImageView) app.util.ToastUtils.findChildViewById(2131231085, view) != null) {
             i = 2131231092;
-            ImageView closeImage = (ImageView) w0.b_2.N(2131231092, view);
+            ImageView closeImage = (ImageView) app.util.ToastUtils.findChildViewById(2131231092, view);
             if (closeImage != null) {
                 i = 2131231200;
-                if ((LinearLayout) w0.b_2.N(2131231200, view) != null) {
+                if ((LinearLayout) app.util.ToastUtils.findChildViewById(2131231200, view) != null) {
                     i = 2131231224;
-                    if ((LinearLayout) w0.b_2.N(2131231224, view) != null) {
+                    if ((LinearLayout) app.util.ToastUtils.findChildViewById(2131231224, view) != null) {
                         i = 2131231551;
-                        TextView conditionText = (TextView) w0.b_2.N(2131231551, view);
+                        TextView conditionText = (TextView) app.util.ToastUtils.findChildViewById(2131231551, view);
                         if (conditionText != null) {
                             i = 2131231552;
-                            TextView confirmText = (TextView) w0.b_2.N(2131231552, view);
+                            TextView confirmText = (TextView) app.util.ToastUtils.findChildViewById(2131231552, view);
                             if (confirmText != null) {
                                 i = 2131231562;
-                                TextView amountText = (TextView) w0.b_2.N(2131231562, view);
+                                TextView amountText = (TextView) app.util.ToastUtils.findChildViewById(2131231562, view);
                                 if (amountText != null) {
                                     i = 2131231666;
-                                    if ((TextView) w0.b_2.N(2131231666, view) != null) {
+                                    if ((TextView) app.util.ToastUtils.findChildViewById(2131231666, view) != null) {
                                         return new CouponDialogBinding((LinearLayout) view, closeImage, conditionText,
                                                 confirmText, amountText);
                                     }
@@ -77,7 +77,7 @@ public final class CouponDialogFragment extends BaseFragment {
 
     @Override
     public final void loadData() {
-        Window window = q0.getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams windowParams = window.getAttributes();
         // Centers the window and stretches it to the full width.
         windowParams.gravity = Gravity.CENTER;
@@ -87,7 +87,7 @@ public final class CouponDialogFragment extends BaseFragment {
 
     @Override
     public final void initData() {
-        c0(false);
+        setCancelable(false);
     }
 
     @Override
@@ -101,9 +101,9 @@ public final class CouponDialogFragment extends BaseFragment {
     }
 
     @Override
-    public final void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
-        Bundle bundle = this.f;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = this.getArguments();
         if (bundle != null) {
             // Stays null when the bundle has no "coupon" entry, and initView then leaves the texts
             // unfilled.

@@ -19,7 +19,7 @@ import app.listener2.ActionDispatcher;
 import app.listener2.ClickDispatcher;
 import app.listener2.ViewClickDispatcher;
 import app.util2.DayHourTimer;
-import app.window.WindowUtils;
+import app.util.WindowUtils;
 
 import com.elbeza.write.melonai.bean.CouponResponse;
 
@@ -34,14 +34,14 @@ public final class CouponSheet extends BaseFragment {
     public DayHourTimer countdownTimer;
 
     @Override
-    public final void B() {
+    public final void onDestroyView() {
         // Cancels the countdown and drops the reference before the superclass step, so no timer
         // keeps updating these text views. The null check makes repeated calls harmless.
         if (countdownTimer != null) {
             countdownTimer.cancel();
             countdownTimer = null;
         }
-        super.B();
+        super.onDestroyView();
     }
 
     public interface BottomClickListener {
@@ -53,44 +53,44 @@ public final class CouponSheet extends BaseFragment {
         // Each lookup sets id first, so a null result makes the exception below name that view.
         // Several views are required here but not kept in the binding.
         int id = 2131231092;
-        ImageView closeImage = (ImageView) w0.b_2.N(2131231092, view);
+        ImageView closeImage = (ImageView) app.util.ToastUtils.findChildViewById(2131231092, view);
         if (closeImage != null) {
             id = 2131231505;
-            if ((TextView) w0.b_2.N(2131231505, view) != null) {
+            if ((TextView) app.util.ToastUtils.findChildViewById(2131231505, view) != null) {
                 id = 2131231509;
-                if ((TextView) w0.b_2.N(2131231509, view) != null) {
+                if ((TextView) app.util.ToastUtils.findChildViewById(2131231509, view) != null) {
                     id = 2131231510;
-                    if ((TextView) w0.b_2.N(2131231510, view) != null) {
+                    if ((TextView) app.util.ToastUtils.findChildViewById(2131231510, view) != null) {
                         id = 2131231562;
-                        TextView amountText = (TextView) w0.b_2.N(2131231562, view);
+                        TextView amountText = (TextView) app.util.ToastUtils.findChildViewById(2131231562, view);
                         if (amountText != null) {
                             id = 2131231570;
-                            TextView dayText = (TextView) w0.b_2.N(2131231570, view);
+                            TextView dayText = (TextView) app.util.ToastUtils.findChildViewById(2131231570, view);
                             if (dayText != null) {
                                 id = 2131231596;
-                                TextView useText = (TextView) w0.b_2.N(2131231596, view);
+                                TextView useText = (TextView) app.util.ToastUtils.findChildViewById(2131231596, view);
                                 if (useText != null) {
                                     id = 2131231600;
-                                    TextView hourText = (TextView) w0.b_2.N(2131231600, view);
+                                    TextView hourText = (TextView) app.util.ToastUtils.findChildViewById(2131231600, view);
                                     if (hourText != null) {
                                         id = 2131231617;
-                                        TextView minuteText = (TextView) w0.b_2.N(2131231617, view);
+                                        TextView minuteText = (TextView) app.util.ToastUtils.findChildViewById(2131231617, view);
                                         if (minuteText != null) {
                                             id = 2131231669;
-                                            TextView secondText = (TextView) w0.b_2.N(2131231669, view);
+                                            TextView secondText = (TextView) app.util.ToastUtils.findChildViewById(2131231669, view);
                                             if (secondText != null) {
                                                 id = 2131231775;
-                                                if (w0.b_2.N(2131231775, view) != null) {
+                                                if (app.util.ToastUtils.findChildViewById(2131231775, view) != null) {
                                                     id = 2131231776;
-                                                    if (w0.b_2.N(2131231776, view) != null) {
+                                                    if (app.util.ToastUtils.findChildViewById(2131231776, view) != null) {
                                                         id = 2131231777;
-                                                        if (w0.b_2.N(2131231777, view) != null) {
+                                                        if (app.util.ToastUtils.findChildViewById(2131231777, view) != null) {
                                                             id = 2131231778;
-                                                            if (w0.b_2.N(2131231778, view) != null) {
+                                                            if (app.util.ToastUtils.findChildViewById(2131231778, view) != null) {
                                                                 id = 2131231779;
-                                                                if (w0.b_2.N(2131231779, view) != null) {
+                                                                if (app.util.ToastUtils.findChildViewById(2131231779, view) != null) {
                                                                     id = 2131231780;
-                                                                    if (w0.b_2.N(2131231780, view) != null) {
+                                                                    if (app.util.ToastUtils.findChildViewById(2131231780, view) != null) {
                                                                         return new CouponBinding((LinearLayout) view,
                                                                                 closeImage, amountText, dayText,
                                                                                 useText, hourText, minuteText,
@@ -118,11 +118,11 @@ public final class CouponSheet extends BaseFragment {
 
     @Override
     public final void loadData() {
-        Window window = q0.getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams attrs = window.getAttributes();
         attrs.gravity = Gravity.CENTER;
         attrs.width =  WindowManager.LayoutParams.MATCH_PARENT;
-        WindowUtils.applyParams(window, attrs, 0);
+        WindowUtils.applyAttributes(window, attrs, 0);
     }
 
     @Override
@@ -151,7 +151,7 @@ public final class CouponSheet extends BaseFragment {
 
     @Override
     public final void initData() {
-        this.c0(false);
+        this.setCancelable(false);
     }
 
     @Override
@@ -162,11 +162,11 @@ public final class CouponSheet extends BaseFragment {
     }
 
     @Override
-    public final void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Reads "coupon" from bundle f when present. A bundle without that key leaves coupon null.
-        Bundle bundle = this.f;
+        Bundle bundle = this.getArguments();
         if(bundle != null) {
             coupon = (CouponResponse) bundle.getParcelable("coupon");
         }

@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 
 import app.base.BaseFragment;
 import com.elbeza.write.melonai.control.base.BaseApplication;
-import common.ToastUtils;
+import app.util.ToastUtils;
 import databinding.CustomerServiceBinding;
-import display.WindowUtils;
+import app.util.WindowUtils;
 import app.util2.UserPrefs;
 import app.util2.WeChatHelper;
 
@@ -24,7 +24,7 @@ import app.util2.WeChatHelper;
 public final class CustomerServiceDialog extends BaseFragment implements View.OnClickListener {
     @Override // app.base.BaseFragment
     public final void loadData() {
-        final Window window = q0.getWindow();
+        final Window window = getDialog().getWindow();
         final WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.gravity = Gravity.CENTER;
         attributes.width = -1;
@@ -43,11 +43,11 @@ public final class CustomerServiceDialog extends BaseFragment implements View.On
         // ignored.
         switch (view.getId()) {
             case 2131231092: {
-                Z(false, false);
+                dismiss();
                 return;
             }
             case 2131231227: {
-                Z(false, false);
+                dismiss();
                 // Both values are null when unset and are passed on as they are.
                 final String stringPref = UserPrefs.getStringPref(
                         activity, "qy_id", (String) null);
@@ -56,10 +56,10 @@ public final class CustomerServiceDialog extends BaseFragment implements View.On
                 // The return value decides which of the two messages is shown.
                 if (WeChatHelper.openCustomerServiceChat(
                         activity, BaseApplication.wxAppId, stringPref, stringPref2)) {
-                    showToast(m().getString(2131755472));
+                    showToast(getResources().getString(2131755472));
                     return;
                 } else {
-                    showToast(m().getString(2131755479));
+                    showToast(getResources().getString(2131755479));
                     return;
                 }
             }
@@ -67,7 +67,7 @@ public final class CustomerServiceDialog extends BaseFragment implements View.On
     }
 
     @Override
-    public final n0.a_2 createBinding(final LayoutInflater inflater, final ViewGroup parent) {
+    public final androidx.viewbinding.ViewBinding createBinding(final LayoutInflater inflater, final ViewGroup parent) {
         View view = inflater.inflate(2131427472, parent, false);
         // id follows the lookup, so the exception names the missing view.
         int id = 2131231092;

@@ -10,8 +10,8 @@ import java.util.HashMap;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.databinding.NumWordsBinding;
-import app.databinding.ToneSelectBinding;
+import databinding.ConfirmBinding;
+import app.databinding.OptionDialogBinding;
 import app.ui.ExportCallback;
 import app.ui.ExportCallback2;
 import app.ui.RecordListFragment;
@@ -36,7 +36,7 @@ public final class DialogClickHandler implements View.OnClickListener {
             // The sheet's f0 runs before the listener, and a missing listener is skipped.
             case 0: {
                 MoreActionSheet sheet = (MoreActionSheet) owner;
-                sheet.f0();
+                sheet.dismiss();
                 MoreActionSheet.MoreClickListener listener = sheet.moreClickListener;
                 if (listener != null) {
                     listener.onFirstAction();
@@ -45,7 +45,7 @@ public final class DialogClickHandler implements View.OnClickListener {
             }
             case 1: {
                 MoreDialogFragment dialog = (MoreDialogFragment) owner;
-                dialog.f0();
+                dialog.dismiss();
                 MoreDialogFragment.OnMoreClickListener listener = dialog.onMoreClickListener;
                 if (listener != null) {
                     // Assumes the listener is an ExportCallback. Its fragment and item id seed a
@@ -55,9 +55,9 @@ public final class DialogClickHandler implements View.OnClickListener {
                     RecordListFragment fragment = callback.fragment;
                     String itemId = callback.itemId;
                     ConfirmDialog confirmDialog = new ConfirmDialog(fragment.context);
-                    confirmDialog.title = fragment.m().getString(2131755433);
-                    confirmDialog.confirmText = fragment.m().getString(2131755119);
-                    confirmDialog.content = fragment.m().getString(2131755432);
+                    confirmDialog.title = fragment.getResources().getString(2131755433);
+                    confirmDialog.confirmText = fragment.getResources().getString(2131755119);
+                    confirmDialog.content = fragment.getResources().getString(2131755432);
                     confirmDialog.setOnClickBottomListener(new ExportCallback2(fragment, itemId));
                     confirmDialog.show();
                 }
@@ -65,22 +65,22 @@ public final class DialogClickHandler implements View.OnClickListener {
             }
             case 2: {
                 CouponDialogFragment dialog = (CouponDialogFragment) owner;
-                dialog.Z(false, false);
+                dialog.dismiss();
                 CouponDialogFragment.OnClickBottomListener listener = dialog.onClickBottomListener;
                 if (listener != null) {
                     MainActivity.CouponListener couponListener = (MainActivity.CouponListener) listener;
                     MainActivity activity = couponListener.this$0;
                     // 已登录时累计优惠券弹窗次数
-                    if (UserPrefs.isLogin(activity)) {
+                    if (UserPrefs.isLoggedIn(activity)) {
                         // The counter only grows for logged-in users. A missing "coupon_count"
                         // reads as 0, so the first tap stores 1.
-                        int count = UserPrefs.getInt(couponListener.this$0.context, 0, "coupon_count") + 1;
-                        UserPrefs.putInt(couponListener.this$0.context, count, "coupon_count");
+                        int count = UserPrefs.getIntPref(couponListener.this$0.self, 0, "coupon_count") + 1;
+                        UserPrefs.putIntPref(couponListener.this$0.self, count, "coupon_count");
                     }
                     // The analytics event is sent on every tap that has a listener, logged in or
                     // not.
-                    HashMap map = android.support.v4.media.b_2.y("btnName", "取消");
-                    MobclickAgent.onEventObject(BaseApplication.context, "new_coupon_dialog_click", map);
+                    HashMap map = app.util.MapBuilder.of("btnName", "取消");
+                    MobclickAgent.onEventObject(BaseApplication.appContext, "new_coupon_dialog_click", map);
                 }
                 return;
             }
@@ -89,13 +89,13 @@ public final class DialogClickHandler implements View.OnClickListener {
                 // Same reset as kind 6: the selection is emptied, the default check is shown (0 is
                 // View.VISIBLE), and the adapter is given the empty value.
                 dialog.selectedValue = "";
-                ((NumWordsBinding) dialog.binding).defaultCheck.setVisibility(0);
+                ((ConfirmBinding) dialog.binding).defaultCheck.setVisibility(0);
                 dialog.adapter.setSelected(dialog.selectedValue);
                 return;
             }
             case 4: {
                 ShareDialogFragment dialog = (ShareDialogFragment) owner;
-                dialog.Z(false, false);
+                dialog.dismiss();
                 ShareDialogFragment.OnClickBottomListener listener = dialog.listener;
                 if (listener != null) {
                     listener.onCancel();
@@ -104,7 +104,7 @@ public final class DialogClickHandler implements View.OnClickListener {
             }
             case 5: {
                 PermissionRequester dialog = (PermissionRequester) owner;
-                dialog.Z(false, false);
+                dialog.dismiss();
                 PermissionRequester.OnClickBottomListener listener = dialog.listener;
                 if (listener != null) {
                     listener.onCancel();
@@ -114,20 +114,20 @@ public final class DialogClickHandler implements View.OnClickListener {
             case 6: {
                 ToneSelectFragment dialog = (ToneSelectFragment) owner;
                 dialog.selectedValue = "";
-                ((ToneSelectBinding) dialog.binding).defaultCheck.setVisibility(0);
+                ((OptionDialogBinding) dialog.binding).defaultCheck.setVisibility(0);
                 dialog.adapter.setSelected(dialog.selectedValue);
                 return;
             }
             case 7: {
                 DialogFragment dialog = (WheelPickerFragment) owner;
-                dialog.Z(false, false);
+                dialog.dismiss();
                 return;
             }
             // Any kind other than 0 to 7 lands here, so an unexpected kind is treated as
             // WithdrawStatusFragment.
             default: {
                 DialogFragment dialog = (WithdrawStatusFragment) owner;
-                dialog.Z(false, false);
+                dialog.dismiss();
                 return;
             }
         }

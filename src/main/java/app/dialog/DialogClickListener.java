@@ -26,7 +26,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (TextUtils.isEmpty(fragment.selectedValue)) {
                     fragment.showToast("请先选择需要翻译的语言");
                 } else {
-                    fragment.Z(false, false);
+                    fragment.dismiss();
                     if (fragment.pickerListener != null) {
                         fragment.pickerListener.onClickBottomListener(fragment.selectedValue);
                     }
@@ -35,7 +35,7 @@ public final class DialogClickListener implements View.OnClickListener {
             break;
             default:{
                 ShareDialogFragment fragment = (ShareDialogFragment) owner;
-                fragment.Z(false, false);
+                fragment.dismiss();
                 if (fragment.listener != null) {
                     fragment.listener.onShareImage();
                 }

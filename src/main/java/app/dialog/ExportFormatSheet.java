@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import app.base.BaseFragment;
 import app.databinding.ExportFormatBinding;
 import app.dispatch.ClickDispatcher;
-import app.window.WindowUtils;
+import app.util.WindowUtils;
 
 /**
  * Bottom-anchored sheet with four export format rows and a close icon.
@@ -31,22 +31,22 @@ public final class ExportFormatSheet extends BaseFragment {
         // view. Text view 2131231713 is required but not kept in the binding.
         View view = inflater.inflate(2131427465, container, false);
         int id = 2131231092;
-        ImageView closeImage = (ImageView) w0.b_2.N(2131231092, view);
+        ImageView closeImage = (ImageView) app.util.ToastUtils.findChildViewById(2131231092, view);
         if (closeImage != null) {
             id = 2131231209;
-            LinearLayout firstFormatLayout = (LinearLayout) w0.b_2.N(2131231209, view);
+            LinearLayout firstFormatLayout = (LinearLayout) app.util.ToastUtils.findChildViewById(2131231209, view);
             if (firstFormatLayout != null) {
                 id = 2131231210;
-                LinearLayout secondFormatLayout = (LinearLayout) w0.b_2.N(2131231210, view);
+                LinearLayout secondFormatLayout = (LinearLayout) app.util.ToastUtils.findChildViewById(2131231210, view);
                 if (secondFormatLayout != null) {
                     id = 2131231211;
-                    LinearLayout thirdFormatLayout = (LinearLayout) w0.b_2.N(2131231211, view);
+                    LinearLayout thirdFormatLayout = (LinearLayout) app.util.ToastUtils.findChildViewById(2131231211, view);
                     if (thirdFormatLayout != null) {
                         id = 2131231231;
-                        LinearLayout fourthFormatLayout = (LinearLayout) w0.b_2.N(2131231231, view);
+                        LinearLayout fourthFormatLayout = (LinearLayout) app.util.ToastUtils.findChildViewById(2131231231, view);
                         if (fourthFormatLayout != null) {
                             id = 2131231713;
-                            if ((TextView) w0.b_2.N(2131231713, view) != null) {
+                            if ((TextView) app.util.ToastUtils.findChildViewById(2131231713, view) != null) {
                                 return new ExportFormatBinding((FrameLayout) view, closeImage, firstFormatLayout,
                                         secondFormatLayout, thirdFormatLayout, fourthFormatLayout);
                             }
@@ -63,13 +63,13 @@ public final class ExportFormatSheet extends BaseFragment {
 
     @Override
     public final void loadData() {
-        Window window = q0.getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams attrs = window.getAttributes();
         // Pins the window to the bottom edge; width -1 is MATCH_PARENT, so the sheet spans the
         // full width.
         attrs.gravity = Gravity.BOTTOM;
         attrs.width = -1;
-        WindowUtils.applyParams(window, attrs, 0);
+        WindowUtils.applyAttributes(window, attrs, 0);
     }
 
     @Override

@@ -25,21 +25,21 @@ public final class ExportOptionsFragment extends BaseBottomSheet {
     public static ExportOptionsFragment newInstance() {
         ExportOptionsFragment fragment = new ExportOptionsFragment();
         Bundle args = new Bundle();
-        fragment.T(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public final n0.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(2131427464, container, false);
         int id = 2131231182;
-        LinearLayout llExportTxt = (LinearLayout) w0.b_2.N(2131231182, view);
+        LinearLayout llExportTxt = (LinearLayout) app.util.ToastUtils.findChildViewById(2131231182, view);
         if (llExportTxt != null) {
             id = 2131231192;
-            LinearLayout llExportWord = (LinearLayout) w0.b_2.N(2131231192, view);
+            LinearLayout llExportWord = (LinearLayout) app.util.ToastUtils.findChildViewById(2131231192, view);
             if (llExportWord != null) {
                 id = 2131231193;
-                LinearLayout llExportImage = (LinearLayout) w0.b_2.N(2131231193, view);
+                LinearLayout llExportImage = (LinearLayout) app.util.ToastUtils.findChildViewById(2131231193, view);
                 if (llExportImage != null) {
                     return new ExportOptionsBinding((FrameLayout) view, llExportTxt, llExportWord, llExportImage);
                 }

@@ -3,7 +3,7 @@ package app.dialog;
 import android.widget.CompoundButton;
 
 import app.databinding.DialogSpeakerSettingsBinding;
-import app.helper.MapBuilder;
+import app.util.ToastUtils;
 
 /**
  * Makes loop mode and the repeat/interval settings mutually exclusive. The active group gets
@@ -25,23 +25,23 @@ public final class FormatCheckListener implements CompoundButton.OnCheckedChange
         // Loop on: the loop row becomes editable, while the repeat and interval rows take the
         // inactive style and lock their buttons.
         if (owner.loop) {
-            MapBuilder.tint(owner, 2131034463, ((DialogSpeakerSettingsBinding) owner.binding).loopTitleView);
-            MapBuilder.tint(owner, 2131034463, ((DialogSpeakerSettingsBinding) owner.binding).loopValueView);
-            MapBuilder.tint(owner, 2131034463, ((DialogSpeakerSettingsBinding) owner.binding).loopUnitView);
+            ToastUtils.tint(owner, 2131034463, ((DialogSpeakerSettingsBinding) owner.binding).loopTitleView);
+            ToastUtils.tint(owner, 2131034463, ((DialogSpeakerSettingsBinding) owner.binding).loopValueView);
+            ToastUtils.tint(owner, 2131034463, ((DialogSpeakerSettingsBinding) owner.binding).loopUnitView);
             ((DialogSpeakerSettingsBinding) owner.binding).loopMinusButton.setEnabled(true);
             ((DialogSpeakerSettingsBinding) owner.binding).loopPlusButton.setEnabled(true);
             ((DialogSpeakerSettingsBinding) owner.binding).loopMinusButton.setImageResource(2131558501);
             ((DialogSpeakerSettingsBinding) owner.binding).loopPlusButton.setImageResource(2131558515);
-            MapBuilder.tint(owner, 2131034209, ((DialogSpeakerSettingsBinding) owner.binding).repeatTitleView);
-            MapBuilder.tint(owner, 2131034209, ((DialogSpeakerSettingsBinding) owner.binding).repeatValueView);
-            MapBuilder.tint(owner, 2131034209, ((DialogSpeakerSettingsBinding) owner.binding).repeatUnitView);
+            ToastUtils.tint(owner, 2131034209, ((DialogSpeakerSettingsBinding) owner.binding).repeatTitleView);
+            ToastUtils.tint(owner, 2131034209, ((DialogSpeakerSettingsBinding) owner.binding).repeatValueView);
+            ToastUtils.tint(owner, 2131034209, ((DialogSpeakerSettingsBinding) owner.binding).repeatUnitView);
             ((DialogSpeakerSettingsBinding) owner.binding).repeatMinusButton.setEnabled(false);
             ((DialogSpeakerSettingsBinding) owner.binding).repeatPlusButton.setEnabled(false);
             ((DialogSpeakerSettingsBinding) owner.binding).repeatMinusButton.setImageResource(2131558502);
             ((DialogSpeakerSettingsBinding) owner.binding).repeatPlusButton.setImageResource(2131558516);
-            MapBuilder.tint(owner, 2131034209, ((DialogSpeakerSettingsBinding) owner.binding).intervalTitleView);
-            MapBuilder.tint(owner, 2131034209, ((DialogSpeakerSettingsBinding) owner.binding).intervalValueView);
-            MapBuilder.tint(owner, 2131034209, ((DialogSpeakerSettingsBinding) owner.binding).intervalUnitView);
+            ToastUtils.tint(owner, 2131034209, ((DialogSpeakerSettingsBinding) owner.binding).intervalTitleView);
+            ToastUtils.tint(owner, 2131034209, ((DialogSpeakerSettingsBinding) owner.binding).intervalValueView);
+            ToastUtils.tint(owner, 2131034209, ((DialogSpeakerSettingsBinding) owner.binding).intervalUnitView);
             ((DialogSpeakerSettingsBinding) owner.binding).intervalMinusButton.setEnabled(false);
             ((DialogSpeakerSettingsBinding) owner.binding).intervalPlusButton.setEnabled(false);
             ((DialogSpeakerSettingsBinding) owner.binding).intervalMinusButton.setImageResource(2131558502);
@@ -51,23 +51,23 @@ public final class FormatCheckListener implements CompoundButton.OnCheckedChange
         }
         // Loop off: the reverse, with loop locked and repeat and interval editable again. Every
         // view touched in one branch is touched in the other, so no row keeps a stale look.
-        MapBuilder.tint(owner, 2131034209, ((DialogSpeakerSettingsBinding) owner.binding).loopTitleView);
-        MapBuilder.tint(owner, 2131034209, ((DialogSpeakerSettingsBinding) owner.binding).loopValueView);
-        MapBuilder.tint(owner, 2131034209, ((DialogSpeakerSettingsBinding) owner.binding).loopUnitView);
+        ToastUtils.tint(owner, 2131034209, ((DialogSpeakerSettingsBinding) owner.binding).loopTitleView);
+        ToastUtils.tint(owner, 2131034209, ((DialogSpeakerSettingsBinding) owner.binding).loopValueView);
+        ToastUtils.tint(owner, 2131034209, ((DialogSpeakerSettingsBinding) owner.binding).loopUnitView);
         ((DialogSpeakerSettingsBinding) owner.binding).loopMinusButton.setEnabled(false);
         ((DialogSpeakerSettingsBinding) owner.binding).loopPlusButton.setEnabled(false);
         ((DialogSpeakerSettingsBinding) owner.binding).loopMinusButton.setImageResource(2131558502);
         ((DialogSpeakerSettingsBinding) owner.binding).loopPlusButton.setImageResource(2131558516);
-        MapBuilder.tint(owner, 2131034463, ((DialogSpeakerSettingsBinding) owner.binding).repeatTitleView);
-        MapBuilder.tint(owner, 2131034463, ((DialogSpeakerSettingsBinding) owner.binding).repeatValueView);
-        MapBuilder.tint(owner, 2131034463, ((DialogSpeakerSettingsBinding) owner.binding).repeatUnitView);
+        ToastUtils.tint(owner, 2131034463, ((DialogSpeakerSettingsBinding) owner.binding).repeatTitleView);
+        ToastUtils.tint(owner, 2131034463, ((DialogSpeakerSettingsBinding) owner.binding).repeatValueView);
+        ToastUtils.tint(owner, 2131034463, ((DialogSpeakerSettingsBinding) owner.binding).repeatUnitView);
         ((DialogSpeakerSettingsBinding) owner.binding).repeatMinusButton.setEnabled(true);
         ((DialogSpeakerSettingsBinding) owner.binding).repeatPlusButton.setEnabled(true);
         ((DialogSpeakerSettingsBinding) owner.binding).repeatMinusButton.setImageResource(2131558501);
         ((DialogSpeakerSettingsBinding) owner.binding).repeatPlusButton.setImageResource(2131558515);
-        MapBuilder.tint(owner, 2131034463, ((DialogSpeakerSettingsBinding) owner.binding).intervalTitleView);
-        MapBuilder.tint(owner, 2131034463, ((DialogSpeakerSettingsBinding) owner.binding).intervalValueView);
-        MapBuilder.tint(owner, 2131034463, ((DialogSpeakerSettingsBinding) owner.binding).intervalUnitView);
+        ToastUtils.tint(owner, 2131034463, ((DialogSpeakerSettingsBinding) owner.binding).intervalTitleView);
+        ToastUtils.tint(owner, 2131034463, ((DialogSpeakerSettingsBinding) owner.binding).intervalValueView);
+        ToastUtils.tint(owner, 2131034463, ((DialogSpeakerSettingsBinding) owner.binding).intervalUnitView);
         ((DialogSpeakerSettingsBinding) owner.binding).intervalMinusButton.setEnabled(true);
         ((DialogSpeakerSettingsBinding) owner.binding).intervalPlusButton.setEnabled(true);
         ((DialogSpeakerSettingsBinding) owner.binding).intervalMinusButton.setImageResource(2131558501);

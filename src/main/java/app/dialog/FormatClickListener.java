@@ -17,14 +17,14 @@ public final class FormatClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (type){
             case 0:{
-                owner.Z(false, false);
+                owner.dismiss();
                 if (owner.exportListener != null) {
                     owner.exportListener.onExportTypeClick("mp3");
                 }
             }
             break;
             default:{
-                owner.Z(false, false);
+                owner.dismiss();
                 if (owner.exportListener != null) {
                     owner.exportListener.onExportTypeClick("srt");
                 }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.elbeza.write.melonai.control.activity.LoginActivity;
 import com.elbeza.write.melonai.control.base.BaseApplication;
 
-import common.ToastUtils;
-import databinding.ActivityLoginBinding;
+import app.util.ToastUtils;
+import app.binding.ActivityLoginBinding;
 import app.listener2.InterestItemClickListener;
 import app.listener2.LoginTokenListener2;
 import app.util2.UserPrefs;
@@ -29,11 +29,11 @@ public final class LoginOptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                this.owner.Z(false, false);
+                this.owner.dismiss();
                 break;
             default:
                 PrivacyDialog privacyDialog = this.owner;
-                privacyDialog.Z(false, false);
+                privacyDialog.dismiss();
                 PrivacyDialog.AgreeListener agreeListener = privacyDialog.listener;
                 if (agreeListener != null) {
                     // Assumes the listener is an InterestItemClickListener owned by a

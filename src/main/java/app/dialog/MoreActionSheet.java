@@ -24,12 +24,12 @@ public final class MoreActionSheet extends BaseBottomSheet {
         // exception names it like the others.
         View view = inflater.inflate(2131427469, container, false);
         int id = 2131231170;
-        LinearLayout secondActionLayout = (LinearLayout) w0.b_2.N(2131231170, view);
+        LinearLayout secondActionLayout = (LinearLayout) app.util.ToastUtils.findChildViewById(2131231170, view);
         if (secondActionLayout != null) {
             id = 2131231175;
-            if ((LinearLayout) w0.b_2.N(2131231175, view) != null) {
+            if ((LinearLayout) app.util.ToastUtils.findChildViewById(2131231175, view) != null) {
                 id = 2131231186;
-                LinearLayout firstActionLayout = (LinearLayout) w0.b_2.N(2131231186, view);
+                LinearLayout firstActionLayout = (LinearLayout) app.util.ToastUtils.findChildViewById(2131231186, view);
                 if (firstActionLayout != null) {
                     return new MoreActionBinding((FrameLayout) view, secondActionLayout, firstActionLayout);
                 }

@@ -18,7 +18,7 @@ public final class MoreDialogFragment extends BaseBottomSheet {
     public OnMoreClickListener moreListener;
 
     @Override
-    public final n0.a_2 createBinding(LayoutInflater inflater, ViewGroup group) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup group) {
         // attachToRoot is false, so group only supplies layout params and the returned view is the
         // layout's own root.
         View view = inflater.inflate(2131427468, group, false);
@@ -26,18 +26,18 @@ public final class MoreDialogFragment extends BaseBottomSheet {
         int i = 2131231170;
         // Ids are checked in this order, and the first one not found is named in the exception
         // below. Two of the layouts only have to exist and are not kept in the binding.
-        LinearLayout firstOptionLayout = (LinearLayout) w0.b_2.N(2131231170, view);
+        LinearLayout firstOptionLayout = (LinearLayout) app.util.ToastUtils.findChildViewById(2131231170, view);
         if (firstOptionLayout != null) {
             i = 2131231175;
-            if ((LinearLayout) w0.b_2.N(2131231175, view) != null) {
+            if ((LinearLayout) app.util.ToastUtils.findChildViewById(2131231175, view) != null) {
                 i = 2131231186;
-                LinearLayout secondOptionLayout = (LinearLayout) w0.b_2.N(2131231186, view);
+                LinearLayout secondOptionLayout = (LinearLayout) app.util.ToastUtils.findChildViewById(2131231186, view);
                 if (secondOptionLayout != null) {
                     i = 2131231222;
-                    LinearLayout thirdOptionLayout = (LinearLayout) w0.b_2.N(2131231222, view);
+                    LinearLayout thirdOptionLayout = (LinearLayout) app.util.ToastUtils.findChildViewById(2131231222, view);
                     if (thirdOptionLayout != null) {
                         i = 2131231234;
-                        if ((LinearLayout) w0.b_2.N(2131231234, view) != null) {
+                        if ((LinearLayout) app.util.ToastUtils.findChildViewById(2131231234, view) != null) {
                             // The layout root must be a FrameLayout, or this cast throws
                             // ClassCastException.
                             return new MoreDialogBinding((FrameLayout) view, firstOptionLayout, secondOptionLayout,

@@ -14,8 +14,8 @@ import com.elbeza.write.melonai.R;
 import app.base.BaseFragment;
 import app.binding.NoticeBinding;
 import app.listener2.ClickDispatcher;
-import app.view.ViewFinder;
-import app.window.WindowUtils;
+import app.util.ToastUtils;
+import app.util.WindowUtils;
 
 /**
  * Centred notice dialog; only the acknowledge button is kept in the binding.
@@ -30,14 +30,14 @@ public final class NoticeDialogFragment extends BaseFragment<NoticeBinding> {
 		// missingId is advanced before each lookup, so the exception names the first view not
 		// found. view_divider may be any View type.
 		int missingId = R.id.txt_know;
-		TextView knowText = (TextView) ViewFinder.findChildViewById(R.id.txt_know, view);
+		TextView knowText = (TextView) ToastUtils.findChildViewById(R.id.txt_know, view);
 		if (knowText != null) {
 			missingId = R.id.txt_tips;
-			if ((TextView) ViewFinder.findChildViewById(R.id.txt_tips, view) != null) {
+			if ((TextView) ToastUtils.findChildViewById(R.id.txt_tips, view) != null) {
 				missingId = R.id.txt_title;
-				if ((TextView) ViewFinder.findChildViewById(R.id.txt_title, view) != null) {
+				if ((TextView) ToastUtils.findChildViewById(R.id.txt_title, view) != null) {
 					missingId = R.id.view_divider;
-					if (ViewFinder.findChildViewById(R.id.view_divider, view) != null) {
+					if (ToastUtils.findChildViewById(R.id.view_divider, view) != null) {
 						// The layout root must be a FrameLayout, or this cast throws
 						// ClassCastException.
 						return new NoticeBinding((FrameLayout) view, knowText);
@@ -63,7 +63,7 @@ public final class NoticeDialogFragment extends BaseFragment<NoticeBinding> {
 		WindowManager.LayoutParams params = dialogWindow.getAttributes();
 		params.gravity = Gravity.CENTER;
 		params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-		WindowUtils.apply(dialogWindow, params, 0);
+		WindowUtils.applyAttributes(dialogWindow, params, 0);
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import databinding.ConfirmBinding;
-import databinding.TtsSettingBinding;
+import app.binding.TtsSettingBinding;
 import app.ui.CategoryClickListener;
 import app.ui.WriteFragment;
 
@@ -25,7 +25,7 @@ public final class NumWordsClickListener implements View.OnClickListener {
         String str;
         switch (this.mode) {
             case 0:
-                this.owner.Z(false, false);
+                this.owner.dismiss();
                 break;
             default:
                 NumWordsDialog numWordsDialog = this.owner;
@@ -39,13 +39,13 @@ public final class NumWordsClickListener implements View.OnClickListener {
                     // Accepts 1 to maxWords inclusive. With maxWords 5000, both 0 and 5001 show
                     // the message and return early.
                     if (value <= 0 || value > numWordsDialog.maxWords) {
-                        numWordsDialog.showToast(String.format(numWordsDialog.m().getString(2131755156), Integer.valueOf(numWordsDialog.maxWords)));
+                        numWordsDialog.showToast(String.format(numWordsDialog.getResources().getString(2131755156), Integer.valueOf(numWordsDialog.maxWords)));
                         return;
                     }
                     // valueOf normalises the text, so "007" is stored as "7".
                     numWordsDialog.selectedNum = String.valueOf(value);
                 }
-                numWordsDialog.Z(false, false);
+                numWordsDialog.dismiss();
                 NumWordsDialog.OnNumWordsClickListener onNumWordsClickListener = numWordsDialog.numWordsListener;
                 if (onNumWordsClickListener != null) {
                     String selected = numWordsDialog.selectedNum;

@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.graphics.drawable.Drawable;
+import app.listener2.CallbackDispatcher;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -19,15 +20,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.base.BaseFragment;
 import com.google.gson.Gson;
 import com.elbeza.write.melonai.control.adapter.ParamAdapter;
-import common.ToastUtils;
+import app.util.ToastUtils;
 import databinding.ConfirmBinding;
-import display.WindowUtils;
-import listener.ItemClickDispatcher;
+import app.util.WindowUtils;
 import app.util2.UserPrefs;
 
 import java.util.ArrayList;
@@ -48,20 +48,20 @@ public final class NumWordsDialog extends BaseFragment {
     public int maxWords;
 
     @Override
-    public final void y(Bundle bundle) {
-        super.y(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Without f, selectedNum stays empty and maxWords stays 0, so every typed number fails the
         // range check.
-        if (f != null) {
-            selectedNum = f.getString("selectedNum", "");
+        if (getArguments() != null) {
+            selectedNum = getArguments().getString("selectedNum", "");
             // 5000 is the upper limit when the arguments carry none.
-            maxWords = f.getInt("maxWords", 5000);
+            maxWords = getArguments().getInt("maxWords", 5000);
         }
     }
 
     @Override
     public final void loadData() {
-        final Window window = q0.getWindow();
+        final Window window = getDialog().getWindow();
         final WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.gravity = Gravity.BOTTOM;
         // -1 is MATCH_PARENT, so the window spans the full width.
@@ -97,7 +97,7 @@ public final class NumWordsDialog extends BaseFragment {
                 adapter.setSelectedValue("");
             }
         });
-        adapter.setOnItemClickListener(new ItemClickDispatcher(24, this));
+        adapter.setOnItemClickListener(new CallbackDispatcher(24, this));
         ((ConfirmBinding) binding).llAuto.setOnClickListener(new DialogClickHandler(this, 3));
         ((ConfirmBinding) binding).tvConfirm.setOnClickListener(new NumWordsClickListener(this, 1));
     }
@@ -107,7 +107,7 @@ public final class NumWordsDialog extends BaseFragment {
     }
 
     @Override
-    public final n0.a_2 createBinding(final LayoutInflater inflater, final ViewGroup parent) {
+    public final androidx.viewbinding.ViewBinding createBinding(final LayoutInflater inflater, final ViewGroup parent) {
         View view = inflater.inflate(2131427471, parent, false);
         // Each required child is looked up in turn. id follows the lookup, so the exception names
         // the first missing view.
@@ -160,13 +160,13 @@ public final class NumWordsDialog extends BaseFragment {
     public final void initData() {
         ((ConfirmBinding) binding).rvParams.setLayoutManager(new LinearLayoutManager(activity));
         ((ConfirmBinding) binding).rvParams.setHasFixedSize(true);
-        final n_2 dividerDecoration = new n_2(activity);
-        Drawable drawable = m().getDrawable(2131165377);
+        final DividerItemDecoration dividerDecoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
+        Drawable drawable = getResources().getDrawable(2131165377);
         // A missing divider drawable fails here instead of leaving the list without a divider.
         if (drawable == null) {
             throw new IllegalArgumentException("Drawable cannot be null.");
         }
-        dividerDecoration.a = drawable;
+        dividerDecoration.setDrawable(drawable);
         ((ConfirmBinding) binding).rvParams.addItemDecoration(dividerDecoration);
         // initListener and initView both dereference adapter, so this must run before either.
         adapter = new ParamAdapter();
@@ -184,7 +184,7 @@ public final class NumWordsDialog extends BaseFragment {
         if (!TextUtils.isEmpty(stringPref)) {
             // The preference holds a JSON array of strings. A null or empty result leaves the
             // adapter without items.
-            this.wordList = (List) new Gson().c(stringPref, new NumWordsTypeToken().type);
+            this.wordList = (List) new Gson().fromJson(stringPref, new NumWordsTypeToken().getType());
             if (this.wordList != null && this.wordList.size() > 0) {
                 this.adapter.setNewInstance(this.wordList);
                 // Marks the entry equal to selectedNum, if any.

@@ -2,12 +2,12 @@ package app.dialog;
 
 import java.util.ArrayList;
 
-import json.ApiObserver;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Fixes the type argument to ArrayList<String> for parsing the saved word counts.
  */
-class NumWordsTypeToken extends ApiObserver<ArrayList<String>> {
+class NumWordsTypeToken extends TypeToken<ArrayList<String>> {
     public NumWordsTypeToken() {
     }
 }

@@ -14,8 +14,8 @@ import app.listener2.CallbackDispatcher;
 import binding.OpenSucceedBinding;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.control.activity.OpenVipActivity;
-import common.ToastUtils;
-import util.WindowUtils;
+import app.util.ToastUtils;
+import app.util.WindowUtils;
 
 public final class OpenSucceedDialog extends BaseFragment implements View.OnClickListener {
     public OpenSucceedListener listener;
@@ -30,7 +30,7 @@ public final class OpenSucceedDialog extends BaseFragment implements View.OnClic
      * missing one's resource name is thrown in a NullPointerException.
      */
     @Override
-    public final n0.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(2131427473, container, false);
         int id = R.id.btnConfirm;
         TextView btnConfirm = (TextView) ToastUtils.findChildViewById(R.id.btnConfirm, view);
@@ -57,7 +57,7 @@ public final class OpenSucceedDialog extends BaseFragment implements View.OnClic
      */
     @Override
     public final void loadData() {
-        Window window = q0.getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams wlp = window.getAttributes();
         wlp.gravity = Gravity.CENTER;
         wlp.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -72,14 +72,14 @@ public final class OpenSucceedDialog extends BaseFragment implements View.OnClic
     @Override
     public final void onClick(View view) {
         if (view.getId() == R.id.btnConfirm) {
-            Z(false, false);
+            dismiss();
 
             // OpenSucceedListener declares no methods, so the activity is reached by casting to
             // CallbackDispatcher. Any other implementation throws ClassCastException here. With no
             // listener set, the click only runs Z.
             if (listener != null) {
 
-                ((OpenVipActivity) ((CallbackDispatcher) listener).target).close();
+                ((OpenVipActivity) ((CallbackDispatcher) listener).target).exitPage();
             }
         }
     }

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import app.base.BaseFragment;
 import binding.OpenVipBinding;
 import com.elbeza.write.melonai.R;
-import common.ToastUtils;
-import util.WindowUtils;
+import app.util.ToastUtils;
+import app.util.WindowUtils;
 
 // 开通会员弹框界面
 public final class OpenVipDialog extends BaseFragment implements View.OnClickListener {
@@ -27,7 +27,7 @@ public final class OpenVipDialog extends BaseFragment implements View.OnClickLis
     public static OpenVipDialog newInstance() {
         OpenVipDialog fragment = new OpenVipDialog();
         Bundle args = new Bundle();
-        fragment.T(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -42,7 +42,7 @@ public final class OpenVipDialog extends BaseFragment implements View.OnClickLis
      * NullPointerException.
      */
     @Override
-    public final n0.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(2131427474, container, false);
         int id = R.id.ivClose;
         ImageView ivClose = (ImageView) ToastUtils.findChildViewById(R.id.ivClose, view);
@@ -74,7 +74,7 @@ public final class OpenVipDialog extends BaseFragment implements View.OnClickLis
      */
     @Override
     public final void loadData() {
-        Window window = q0.getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams wlp = window.getAttributes();
         wlp.gravity = Gravity.CENTER;
         wlp.width = WindowManager.LayoutParams.MATCH_PARENT;

@@ -2,13 +2,13 @@ package app.dialog;
 
 import java.util.ArrayList;
 
-import u4.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 选择参数
  */
 
-class ParamListTypeToken extends a_2<ArrayList<String>> {
+class ParamListTypeToken extends TypeToken<ArrayList<String>> {
 
     /**
      * Carries ArrayList<String> as its type argument for parsing the wheel options.

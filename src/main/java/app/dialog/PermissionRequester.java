@@ -22,8 +22,8 @@ import com.elbeza.write.melonai.R;
 import app.base.BaseFragment;
 import app.binding.AgreementBinding2;
 import app.listener2.ViewClickDispatcher;
-import app.view.ViewFinder;
-import app.window.WindowUtils;
+import app.util.ToastUtils;
+import app.util.WindowUtils;
 
 /**
  * Agreement dialog that the user cannot cancel; closing it is left to the two buttons.
@@ -46,22 +46,22 @@ public final class PermissionRequester extends BaseFragment<AgreementBinding2> {
         // found. cl_content, iv_top, txt_agreement_title and txt_title must exist even though they
         // are not kept.
         int missingId = R.id.cl_content;
-        if ((ConstraintLayout) ViewFinder.findChildViewById(R.id.cl_content, view) != null) {
+        if ((ConstraintLayout) ToastUtils.findChildViewById(R.id.cl_content, view) != null) {
             missingId = R.id.iv_top;
-            if ((ImageView) ViewFinder.findChildViewById(R.id.iv_top, view) != null) {
+            if ((ImageView) ToastUtils.findChildViewById(R.id.iv_top, view) != null) {
                 missingId = R.id.no;
-                TextView noText = (TextView) ViewFinder.findChildViewById(R.id.no, view);
+                TextView noText = (TextView) ToastUtils.findChildViewById(R.id.no, view);
                 if (noText != null) {
                     missingId = R.id.txt_tips;
-                    TextView tipsText = (TextView) ViewFinder.findChildViewById(R.id.txt_tips, view);
+                    TextView tipsText = (TextView) ToastUtils.findChildViewById(R.id.txt_tips, view);
                     if (tipsText != null) {
                         missingId = R.id.txt_agreement_title;
-                        if ((TextView) ViewFinder.findChildViewById(R.id.txt_agreement_title, view) != null) {
+                        if ((TextView) ToastUtils.findChildViewById(R.id.txt_agreement_title, view) != null) {
                             missingId = R.id.image_01;
-                            TextView agreeText = (TextView) ViewFinder.findChildViewById(R.id.image_01, view);
+                            TextView agreeText = (TextView) ToastUtils.findChildViewById(R.id.image_01, view);
                             if (agreeText != null) {
                                 missingId = R.id.txt_title;
-                                if ((TextView) ViewFinder.findChildViewById(R.id.txt_title, view) != null) {
+                                if ((TextView) ToastUtils.findChildViewById(R.id.txt_title, view) != null) {
                                     // The layout root must be a FrameLayout, or this cast throws
                                     // ClassCastException.
                                     return new AgreementBinding2((FrameLayout) view, noText, tipsText, agreeText);
@@ -97,7 +97,7 @@ public final class PermissionRequester extends BaseFragment<AgreementBinding2> {
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
         params.gravity = Gravity.CENTER;
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        WindowUtils.apply(dialogWindow, params, 0);
+        WindowUtils.applyAttributes(dialogWindow, params, 0);
     }
 
     @Override

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import app.base.BaseFragment;
 import app.choice.NoUnderlineLinkSpan;
-import app.listener2.SplashCallback;
+import app.listener2.SplashAgreementListener;
 import app.listener2.SplashDialogCallback;
 import app.util2.UserPrefs;
 import binding.PrivacyAgreementBinding;
@@ -23,8 +23,8 @@ import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.control.activity.SplashActivity;
 import com.elbeza.write.melonai.control.activity.WebViewActivity;
 import com.elbeza.write.melonai.control.base.BaseApplication;
-import common.ToastUtils;
-import util.WindowUtils;
+import app.util.ToastUtils;
+import app.util.WindowUtils;
 
 /**
  *    desc   :  隐私协议
@@ -39,7 +39,7 @@ public final class PrivacyAgreementDialog extends BaseFragment implements View.O
 
         // The span offsets below are character positions in this string resource. It differs from
         // the one in AgreementAgainDialog, hence the different offsets.
-        String agreementText = m().getString(2131755212);
+        String agreementText = getResources().getString(2131755212);
 
         SpannableStringBuilder spannableBuilder = new SpannableStringBuilder();
 
@@ -50,18 +50,18 @@ public final class PrivacyAgreementDialog extends BaseFragment implements View.O
             // Opens the same two pages as the links in AgreementAgainDialog.
             @Override
             public final void onClick(View widget) {
-                String title = PrivacyAgreementDialog.this.m().getString(2131755494);
-                String url = PrivacyAgreementDialog.this.m().getString(2131755497);
-                WebViewActivity.start2(PrivacyAgreementDialog.this.g(), title, url);
+                String title = PrivacyAgreementDialog.this.getResources().getString(2131755494);
+                String url = PrivacyAgreementDialog.this.getResources().getString(2131755497);
+                WebViewActivity.start2(PrivacyAgreementDialog.this.getContext(), title, url);
             }
         };
 
         NoUnderlineLinkSpan privacyUnderlineLinkSpan = new NoUnderlineLinkSpan() {
             @Override
             public final void onClick(View widget) {
-                String title = PrivacyAgreementDialog.this.m().getString(2131755358);
-                String url = PrivacyAgreementDialog.this.m().getString(2131755356);
-                WebViewActivity.start2(PrivacyAgreementDialog.this.g(), title, url);
+                String title = PrivacyAgreementDialog.this.getResources().getString(2131755358);
+                String url = PrivacyAgreementDialog.this.getResources().getString(2131755356);
+                WebViewActivity.start2(PrivacyAgreementDialog.this.getContext(), title, url);
             }
         };
 
@@ -76,7 +76,7 @@ public final class PrivacyAgreementDialog extends BaseFragment implements View.O
     }
 
     @Override
-    public final n0.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(2131427451, container, false);
         int id = R.id.btnCancel;
         TextView btnCancel = (TextView) ToastUtils.findChildViewById(R.id.btnCancel, view);
@@ -100,7 +100,7 @@ public final class PrivacyAgreementDialog extends BaseFragment implements View.O
 
     @Override
     public final void loadData() {
-        Window window = q0.getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams wlp = window.getAttributes();
         wlp.gravity = Gravity.CENTER;
         wlp.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -115,7 +115,7 @@ public final class PrivacyAgreementDialog extends BaseFragment implements View.O
 
     @Override
     public final void initData() {
-        c0(false);
+        setCancelable(false);
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class PrivacyAgreementDialog extends BaseFragment implements View.O
         // SplashCallback so its buttons reach this same activity.
         if (id == R.id.btnCancel) { // 取消
 
-            Z(false, false);
+            dismiss();
 
             if (listener != null) {
 
@@ -135,14 +135,14 @@ public final class PrivacyAgreementDialog extends BaseFragment implements View.O
                 // ClassCastException.
                 SplashActivity activity = ((SplashDialogCallback) listener).activity;
                 AgreementAgainDialog againDialog = new AgreementAgainDialog();
-                againDialog.T(new Bundle());
-                againDialog.setOnClickAgreementListener(new SplashCallback(activity));
-                againDialog.e0(activity.A(), "AgreementAgainFragment");
+                againDialog.setArguments(new Bundle());
+                againDialog.setOnClickAgreementListener(new SplashAgreementListener(activity));
+                againDialog.show(activity.getSupportFragmentManager(), "AgreementAgainFragment");
             }
 
         } else if (id == R.id.btnUsed) { // 同意
 
-            Z(false, false);
+            dismiss();
 
             // Only this path and the agree path in AgreementAgainDialog write first_launch as
             // false; cancelling leaves it unchanged. The order matters: activity setup, then the
@@ -151,17 +151,17 @@ public final class PrivacyAgreementDialog extends BaseFragment implements View.O
 
                 SplashDialogCallback callback = (SplashDialogCallback) listener;
                 SplashActivity activity = callback.activity;
-                activity.initComponents();
-                callback.activity.initServices();
-                callback.activity.initModules();
-                callback.activity.initPlugins();
-                callback.activity.initResources();
-                callback.activity.initListeners();
-                callback.activity.initSettings();
-                UserPrefs.putBoolean(callback.activity.context, "first_launch", false);
+                activity.requestAppActive();
+                callback.activity.requestConfig();
+                callback.activity.requestChannelData();
+                callback.activity.requestTypeData();
+                callback.activity.setDefaultSmart();
+                callback.activity.requestDefaultSmarts();
+                callback.activity.setMakeSpeakers();
+                UserPrefs.putBooleanPref(callback.activity.self, "first_launch", false);
                 BaseApplication.getInstance().initLibraries();
                 BaseApplication.getInstance().initModules();
-                SplashActivity.enterApp(callback.activity);
+                SplashActivity.fetchOaid(callback.activity);
             }
 
         }

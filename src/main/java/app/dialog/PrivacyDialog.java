@@ -16,8 +16,8 @@ import app.listener2.ClickDispatcher;
 import app.listener2.ViewClickDispatcher;
 import binding.PrivacyDialogBinding;
 import com.elbeza.write.melonai.R;
-import common.ToastUtils;
-import util.WindowUtils;
+import app.util.ToastUtils;
+import app.util.WindowUtils;
 
 // 这里是 弹框协议逻辑页面
 public final class PrivacyDialog extends BaseFragment {
@@ -36,7 +36,7 @@ public final class PrivacyDialog extends BaseFragment {
      * chain, and its id is reported.
      */
     @Override
-    public final n0.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(2131427450, container, false);
         int id = R.id.ivClose;
         ImageView ivClose = (ImageView) ToastUtils.findChildViewById(R.id.ivClose, view);
@@ -73,7 +73,7 @@ public final class PrivacyDialog extends BaseFragment {
      */
     @Override
     public final void loadData() {
-        Window window = q0.getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams wlp = window.getAttributes();
         wlp.gravity = Gravity.BOTTOM;
         wlp.width = WindowManager.LayoutParams.MATCH_PARENT;

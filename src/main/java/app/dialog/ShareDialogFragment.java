@@ -15,8 +15,8 @@ import com.elbeza.write.melonai.R;
 import app.base.BaseFragment;
 import app.binding.ShareBinding;
 import app.listener2.ViewClickDispatcher;
-import app.view.ViewFinder;
-import app.window.WindowUtils;
+import app.util.ToastUtils;
+import app.util.WindowUtils;
 
 /**
  * Bottom share sheet with three rows: WeChat, link and image.
@@ -50,13 +50,13 @@ public final class ShareDialogFragment extends BaseFragment<ShareBinding> {
 		// missingId is advanced before each lookup, so the exception names the first row not
 		// found.
 		int missingId = R.id.ll_share_wechat;
-		LinearLayout wechatLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.ll_share_wechat, view);
+		LinearLayout wechatLayout = (LinearLayout) ToastUtils.findChildViewById(R.id.ll_share_wechat, view);
 		if (wechatLayout != null) {
 			missingId = R.id.ll_share_image;
-			LinearLayout imageLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.ll_share_image, view);
+			LinearLayout imageLayout = (LinearLayout) ToastUtils.findChildViewById(R.id.ll_share_image, view);
 			if (imageLayout != null) {
 				missingId = R.id.ll_share_link;
-				LinearLayout linkLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.ll_share_link, view);
+				LinearLayout linkLayout = (LinearLayout) ToastUtils.findChildViewById(R.id.ll_share_link, view);
 				if (linkLayout != null) {
 					// The layout root must be a FrameLayout, or this cast throws
 					// ClassCastException.
@@ -81,16 +81,16 @@ public final class ShareDialogFragment extends BaseFragment<ShareBinding> {
 		WindowManager.LayoutParams params = dialogWindow.getAttributes();
 		params.gravity = Gravity.BOTTOM;
 		params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-		WindowUtils.apply(dialogWindow, params, 0);
+		WindowUtils.applyAttributes(dialogWindow, params, 0);
 	}
 
 
 	@Override
 	public final void initListener() {
 		// Each row has its own dispatcher, each created with a different number.
-		binding.llShareWechat.setOnClickListener(new ViewClickDispatcher(26, this));
+		binding.llShareWechat.setOnClickListener(new ShareClickListener(this, 1));
 		binding.llShareLink.setOnClickListener(new DialogClickListener(this, 4));
-		binding.llShareImage.setOnClickListener(new ShareClickListener(this, 1));
+		binding.llShareImage.setOnClickListener(new ViewClickDispatcher(26, this));
 	}
 
 	@Override

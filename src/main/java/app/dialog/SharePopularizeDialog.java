@@ -31,9 +31,9 @@ import com.elbeza.write.melonai.bean.LoginResponse;
 import com.elbeza.write.melonai.control.activity.PopularizeActivity;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 import com.elbeza.write.melonai.control.base.BaseApplication;
-import common.ToastUtils;
-import util.CommonUtils2;
-import util.WindowUtils;
+import app.util.ToastUtils;
+import app.util.CommonUtils2;
+import app.util.WindowUtils;
 
 // 推广分享弹框
 public final class SharePopularizeDialog extends BaseFragment implements View.OnClickListener {
@@ -45,7 +45,7 @@ public final class SharePopularizeDialog extends BaseFragment implements View.On
     }
 
     @Override
-    public final n0.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(2131427475, container, false);
         int id = R.id.layoutPopularize;
         LinearLayout layoutPopularize = (LinearLayout) ToastUtils.findChildViewById(R.id.layoutPopularize, view);
@@ -68,7 +68,7 @@ public final class SharePopularizeDialog extends BaseFragment implements View.On
 
     @Override
     public final void loadData() {
-        Window window = q0.getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams wlp = window.getAttributes();
         wlp.gravity = Gravity.BOTTOM;
         wlp.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -89,16 +89,16 @@ public final class SharePopularizeDialog extends BaseFragment implements View.On
         int id = view.getId();
         if (id == R.id.layoutPopularize) { // 推广链接
 
-            Z(false, false);
+            dismiss();
 
             if (listener != null) {
 
                 PopularizeCallback callback = (PopularizeCallback) listener;
                 BaseActivity baseActivity = callback.activity;
-                LoginResponse.UserInfoBean userInfo = UserPrefs.getUserInfo(baseActivity.context);
+                LoginResponse.UserInfoBean userInfo = UserPrefs.getUserInfo(baseActivity.self);
                 if (userInfo != null) {
                     int userId = userInfo.getId();
-                    String invitationUrl = UserPrefs.getString(callback.activity.context, "invitation_url", "");
+                    String invitationUrl = UserPrefs.getStringPref(callback.activity.self, "invitation_url", "");
                     // Falls back to a string resource when no invitation_url is stored, then
                     // appends the user id. For example, base "B" and id 42 give "B?aiwriteid=42".
                     String shareUrl = (TextUtils.isEmpty(invitationUrl) ? callback.activity.getResources().getString(2131755229) : invitationUrl) + "?aiwriteid="
@@ -107,7 +107,7 @@ public final class SharePopularizeDialog extends BaseFragment implements View.On
                     if (!TextUtils.isEmpty(shareUrl)) {
                         if (!TextUtils.isEmpty(shareUrl)) {
                             Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), 2131558553);
-                            BaseActivity context = activity.context;
+                            BaseActivity context = activity.self;
                             IWXAPI api = WXAPIFactory.createWXAPI(context, BaseApplication.wxAppId);
                             // Without the app installed, only a toast is shown and nothing is
                             // sent.
@@ -141,7 +141,7 @@ public final class SharePopularizeDialog extends BaseFragment implements View.On
 
         } else if (id == R.id.layoutQrcode) { // 二维码
 
-            Z(false, false);
+            dismiss();
 
             if (listener != null) {
 
@@ -149,33 +149,33 @@ public final class SharePopularizeDialog extends BaseFragment implements View.On
                 BaseActivity baseActivity = callback.activity;
                 // Here the install check runs before the URL is built, and it goes through
                 // ShareUtils rather than IWXAPI.
-                if (!ShareUtils.isWeChatInstalled(baseActivity.context)) {
+                if (!ShareUtils.isWeChatInstalled(baseActivity.self)) {
                     PopularizeActivity activity = callback.activity;
                     ToastUtils.showToast(activity, "\u60a8\u8fd8\u6ca1\u6709\u5b89\u88c5\u5fae\u4fe1");
                 } else {
-                    LoginResponse.UserInfoBean userInfo = UserPrefs.getUserInfo(callback.activity.context);
+                    LoginResponse.UserInfoBean userInfo = UserPrefs.getUserInfo(callback.activity.self);
                     if (userInfo != null) {
                         int userId = userInfo.getId();
-                        String invitationUrl = UserPrefs.getString(callback.activity.context, "invitation_url", "");
+                        String invitationUrl = UserPrefs.getStringPref(callback.activity.self, "invitation_url", "");
                         String shareUrl = (TextUtils.isEmpty(invitationUrl) ? callback.activity.getResources().getString(2131755229) : invitationUrl)
                                 + "?aiwriteid=" + userId;
                         PopularizeActivity activity = callback.activity;
                         // The directory is created if absent, since qrPath is set to a file inside
                         // it.
-                        if (!StorageUtils.exists(activity.qrDir)) {
+                        if (!StorageUtils.fileExists(activity.qrDir)) {
                             StorageUtils.createDir(activity.qrDir);
                         }
                         CommonUtils2.showLoading(activity, "\u5206\u4eab\u5fae\u4fe1...");
-                        activity.qrPath = android.support.v4.media.b_2.q(new StringBuilder(), activity.qrDir, "/\u4e8c\u7ef4\u7801.png");
+                        activity.qrPath = app.util.StringUtils.append(new StringBuilder(), activity.qrDir, "/\u4e8c\u7ef4\u7801.png");
                         QrCodeSaveTask saveTask = new QrCodeSaveTask(activity, shareUrl);
                         // QrCodeSaveTask receives the share URL. Its result goes to
                         // EventDispatcher(3, activity) on success and to CallbackDispatcher(5,
                         // activity) on error.
-                        c8.f_2 single = new o8.b_2<>(saveTask).h(u8.a_2.a).d(e8.a_2.a());
+                        io.reactivex.Observable single = io.reactivex.Observable.create(saveTask).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                         EventDispatcher successConsumer = new EventDispatcher(3, activity);
                         CallbackDispatcher errorConsumer = new CallbackDispatcher(5, activity);
-                        l8.c_2 observer = new l8.c_2<>(successConsumer, errorConsumer);
-                        single.e(observer);
+                        io.reactivex.internal.observers.LambdaObserver observer = new io.reactivex.internal.observers.LambdaObserver<>(successConsumer, errorConsumer, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+                        single.subscribe(observer);
                         // Each click replaces the observer kept in activity.disposable; the
                         // earlier one is not disposed here.
                         activity.disposable = observer;

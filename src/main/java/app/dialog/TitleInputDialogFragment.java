@@ -22,8 +22,8 @@ import app.base.BaseFragment;
 import app.binding.TitleInputBinding;
 import app.listener2.TtsSuccessCallback;
 import app.util2.AppUtils;
-import app.view.ViewFinder;
-import app.window.WindowUtils;
+import app.util.ToastUtils;
+import app.util.WindowUtils;
 
 /**
  * Dialog for entering a work title; the counter shows the current length against 20, and a
@@ -43,18 +43,18 @@ public final class TitleInputDialogFragment extends BaseFragment<TitleInputBindi
 		// missingId is advanced before each lookup, so the exception names the first view not
 		// found. txt_name_label must exist even though it is not kept in the binding.
 		int missingId = R.id.et_title;
-		EditText titleEdit = (EditText) ViewFinder.findChildViewById(R.id.et_title, view);
+		EditText titleEdit = (EditText) ToastUtils.findChildViewById(R.id.et_title, view);
 		if (titleEdit != null) {
 			missingId = R.id.iv_close;
-			ImageView closeImage = (ImageView) ViewFinder.findChildViewById(R.id.iv_close, view);
+			ImageView closeImage = (ImageView) ToastUtils.findChildViewById(R.id.iv_close, view);
 			if (closeImage != null) {
 				missingId = R.id.txt_name_label;
-				if ((TextView) ViewFinder.findChildViewById(R.id.txt_name_label, view) != null) {
+				if ((TextView) ToastUtils.findChildViewById(R.id.txt_name_label, view) != null) {
 					missingId = R.id.image_01;
-					TextView submitText = (TextView) ViewFinder.findChildViewById(R.id.image_01, view);
+					TextView submitText = (TextView) ToastUtils.findChildViewById(R.id.image_01, view);
 					if (submitText != null) {
 						missingId = R.id.txt_count;
-						TextView countText = (TextView) ViewFinder.findChildViewById(R.id.txt_count, view);
+						TextView countText = (TextView) ToastUtils.findChildViewById(R.id.txt_count, view);
 						if (countText != null) {
 							// The layout root must be a FrameLayout, or this cast throws
 							// ClassCastException.
@@ -86,7 +86,7 @@ public final class TitleInputDialogFragment extends BaseFragment<TitleInputBindi
 		WindowManager.LayoutParams params = dialogWindow.getAttributes();
 		params.gravity = Gravity.CENTER;
 		params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-		WindowUtils.apply(dialogWindow, params, 0);
+		WindowUtils.applyAttributes(dialogWindow, params, 0);
 	}
 
 	@Override
@@ -125,7 +125,7 @@ public final class TitleInputDialogFragment extends BaseFragment<TitleInputBindi
 	public final void onClick(View v) {
 		int id = v.getId();
 		if (id == R.id.iv_close) {
-			dismissDialog(false, false);
+			dismiss();
 		} else if (id == R.id.image_01) {
 			// Trimmed first, so a title of only spaces counts as empty.
 			String titleInput = binding.etTitle.getText().toString().trim();
@@ -139,7 +139,7 @@ public final class TitleInputDialogFragment extends BaseFragment<TitleInputBindi
 				return;
 			}
 			// The dialog is dismissed before the submit call runs.
-			dismissDialog(false, false);
+			dismiss();
 			if (bottomListener != null) {
 				// bottomListener must be a TtsSuccessCallback; any other implementation throws
 				// ClassCastException here.

@@ -2,13 +2,13 @@ package app.dialog;
 
 import java.util.ArrayList;
 
-import u4.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 音调列表
  */
 
-class ToneListTypeToken extends a_2<ArrayList<String>> {
+class ToneListTypeToken extends TypeToken<ArrayList<String>> {
     /**
      * Carries ArrayList<String> as its type argument for reading the stored tone list.
      */

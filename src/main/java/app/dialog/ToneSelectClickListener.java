@@ -31,22 +31,22 @@ public final class ToneSelectClickListener implements View.OnClickListener {
 	}
 
 	private void onCancel(View view) {
-		owner.dismissDialog(false, false);
+		owner.dismiss();
 	}
 
 
 	private void onConfirm(View view) {
 		ToneSelectFragment dialog = owner;
 		// The dialog is dismissed before the tone is written back.
-		dialog.dismissDialog(false, false);
+		dialog.dismiss();
 		if (dialog.tonesListener != null) {
 			String tone = dialog.selectedTone;
 			// tonesListener must be a CallbackDispatcher whose target is a WriteFragment, or this
 			// cast throws ClassCastException.
 			WriteFragment writeFragment = (WriteFragment) ((CallbackDispatcher) dialog.tonesListener).target;
 			// A null or empty tone is stored as is, while the label shows "自动".
-			writeFragment.currentTone = tone;
-			((TtsSettingBinding) writeFragment.viewBinding).txtTone.setText(TextUtils.isEmpty(tone) ? "自动" : writeFragment.currentTone);
+			writeFragment.selectedTone = tone;
+			((TtsSettingBinding) writeFragment.binding).toneTv.setText(TextUtils.isEmpty(tone) ? "自动" : writeFragment.selectedTone);
 		}
 	}
 }

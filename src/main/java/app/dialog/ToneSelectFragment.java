@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.base.BaseFragment;
 import app.listener2.CallbackDispatcher;
@@ -24,8 +24,8 @@ import app.util2.UserPrefs;
 import com.google.gson.Gson;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.control.adapter.ParamAdapter;
-import databinding.OptionDialogBinding;
-import util.WindowUtils;
+import app.databinding.OptionDialogBinding;
+import app.util.WindowUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,27 +45,27 @@ public final class ToneSelectFragment extends BaseFragment {
     public ParamAdapter toneAdapter;
 
     @Override
-    public final n0.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(2131427481, container, false);
         int id = 2131231083;
-        ImageView ivDefaultCheck = (ImageView) w0.b_2.N(2131231083, view);
+        ImageView ivDefaultCheck = (ImageView) app.util.ToastUtils.findChildViewById(2131231083, view);
         if (ivDefaultCheck != null) {
             id = 2131231092;
-            ImageView ivClose = (ImageView) w0.b_2.N(2131231092, view);
+            ImageView ivClose = (ImageView) app.util.ToastUtils.findChildViewById(2131231092, view);
             if (ivClose != null) {
                 id = 2131231168;
-                LinearLayout llDefault = (LinearLayout) w0.b_2.N(2131231168, view);
+                LinearLayout llDefault = (LinearLayout) app.util.ToastUtils.findChildViewById(2131231168, view);
                 if (llDefault != null) {
                     id = 2131231175;
-                    if (w0.b_2.N(2131231175, view) != null) {
+                    if (app.util.ToastUtils.findChildViewById(2131231175, view) != null) {
                         id = 2131231337;
-                        RecyclerView rvTones = (RecyclerView) w0.b_2.N(2131231337, view);
+                        RecyclerView rvTones = (RecyclerView) app.util.ToastUtils.findChildViewById(2131231337, view);
                         if (rvTones != null) {
                             id = 2131231697;
-                            TextView tvConfirm = (TextView) w0.b_2.N(2131231697, view);
+                            TextView tvConfirm = (TextView) app.util.ToastUtils.findChildViewById(2131231697, view);
                             if (tvConfirm != null) {
                                 id = 2131231713;
-                                if (w0.b_2.N(2131231713, view) != null) {
+                                if (app.util.ToastUtils.findChildViewById(2131231713, view) != null) {
                                     return new OptionDialogBinding((FrameLayout) view, ivDefaultCheck, ivClose, llDefault, rvTones, tvConfirm);
                                 }
                             }
@@ -93,7 +93,7 @@ public final class ToneSelectFragment extends BaseFragment {
         String tonesVal = UserPrefs.getStringPref(activity, "common_param_tones", "");
         if (!TextUtils.isEmpty(tonesVal)) {
             Gson gson = new Gson();
-            tones = gson.c(tonesVal,new ToneListTypeToken().b);
+            tones = gson.fromJson(tonesVal,new ToneListTypeToken().getType());
             if (tones != null && tones.size() > 0) {
                 toneAdapter.setNewInstance(tones);
                 // Set after the items so the saved tone can be matched among them.
@@ -104,7 +104,7 @@ public final class ToneSelectFragment extends BaseFragment {
 
     @Override
     public final void loadData() {
-        Window window = q0.getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // Sheet-style placement at the bottom, full width.
         params.gravity = Gravity.BOTTOM;
@@ -114,10 +114,10 @@ public final class ToneSelectFragment extends BaseFragment {
 
     @Override
     public final void initListener() {
-        ((OptionDialogBinding) binding).ivClose.setOnClickListener(new OrderViewModel(this, 0));
+        ((OptionDialogBinding) binding).ivClose.setOnClickListener(new ToneSelectClickListener(this, 0));
         toneAdapter.setOnItemClickListener(new CallbackDispatcher(25, this));
         ((OptionDialogBinding) binding).llDefault.setOnClickListener(new DialogClickHandler(this,6));
-        ((OptionDialogBinding) binding).tvConfirm.setOnClickListener(new OrderViewModel(this, 1));
+        ((OptionDialogBinding) binding).tvConfirm.setOnClickListener(new ToneSelectClickListener(this, 1));
     }
 
     /**
@@ -127,13 +127,13 @@ public final class ToneSelectFragment extends BaseFragment {
     public final void initData() {
         ((OptionDialogBinding) binding).rvTones.setLayoutManager(new LinearLayoutManager(activity));
         ((OptionDialogBinding) binding).rvTones.setHasFixedSize(true);
-        n_2 itemDecoration = new n_2(activity);
-        Drawable drawable = m().getDrawable(R.drawable.divider_translate_layer);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
+        Drawable drawable = getResources().getDrawable(R.drawable.divider_translate_layer);
         if (drawable == null) {
             throw new IllegalArgumentException("Drawable cannot be null.");
         }
         // The divider is set before the decoration is added to the list.
-        itemDecoration.a = drawable;
+        itemDecoration.setDrawable(drawable);
         ((OptionDialogBinding) binding).rvTones.addItemDecoration(itemDecoration);
         toneAdapter = new ParamAdapter();
         ((OptionDialogBinding) binding).rvTones.setAdapter(toneAdapter);
@@ -144,9 +144,9 @@ public final class ToneSelectFragment extends BaseFragment {
      * same.
      */
     @Override
-    public final void y(Bundle bundle) {
-        super.y(bundle);
-        Bundle args = f;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle args = getArguments();
         if (args != null) {
             selectedTone = args.getString("selectedTone", "");
         }

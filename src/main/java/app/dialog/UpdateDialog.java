@@ -54,81 +54,9 @@ public final class UpdateDialog extends Dialog implements View.OnClickListener {
         if (!TextUtils.isEmpty(imageUrl)) {
             // Pick the request manager that matches the view's host (fragment, activity or application)
             View target = previewImage;
-            z2.j_2 retriever = com.bumptech.glide.b_2.c(target.getContext());
-            com.bumptech.glide.h_2 requestManager;
-            if (g3.j_2.f()) {
-                requestManager = retriever.f(target.getContext().getApplicationContext());
-            } else {
-                if (target.getContext() == null) {
-                    throw new NullPointerException("Unable to obtain a request manager for a view without a Context");
-                }
-                Activity activity = z2.j_2.a(target.getContext());
-                if (activity != null) {
-                    if (activity instanceof FragmentActivity) {
-                        FragmentActivity fragmentActivity = (FragmentActivity) activity;
-                        // The map is cleared before filling and again after the search, so it
-                        // holds no views between loads.
-                        retriever.f.clear();
-                        z2.j_2.c(fragmentActivity.A().c.d(), retriever.f);
-                        View content = fragmentActivity.findViewById(android.R.id.content);
-                        Fragment fragment = null;
-                        // Walks up from the preview toward the content view and stops at the first
-                        // view mapped to a fragment, or when the parent is not a View.
-                        for (; !target.equals(content); target = (View) target.getParent()) {
-                            fragment = retriever.f.getOrDefault(target, null);
-                            if (fragment != null || !(target.getParent() instanceof View)) {
-                                break;
-                            }
-                        }
-                        retriever.f.clear();
-                        // A fragment found without a host throws instead of loading.
-                        if (fragment != null) {
-                            if (fragment.g() == null) {
-                                throw new NullPointerException("You cannot start a load on a fragment before it is attached or after it is destroyed");
-                            }
-                            if (g3.j_2.f()) {
-                                requestManager = retriever.f(fragment.g().getApplicationContext());
-                            } else {
-                                androidx.fragment.app.o_2 childManager = fragment.d();
-                                requestManager = retriever.k(fragment.g(), childManager, fragment, fragment.q());
-                            }
-                        } else {
-                            requestManager = retriever.g(fragmentActivity);
-                        }
-                    } else {
-                        // Same search for activities that are not FragmentActivity, using the
-                        // platform fragment map.
-                        retriever.g.clear();
-                        retriever.b(activity.getFragmentManager(), retriever.g);
-                        View content = activity.findViewById(android.R.id.content);
-                        android.app.Fragment fragment = null;
-                        for (; !target.equals(content); target = (View) target.getParent()) {
-                            fragment = retriever.g.getOrDefault(target, null);
-                            if (fragment != null || !(target.getParent() instanceof View)) {
-                                break;
-                            }
-                        }
-                        retriever.g.clear();
-                        if (fragment == null) {
-                            requestManager = retriever.e(activity);
-                        } else {
-                            if (fragment.getActivity() == null) {
-                                throw new IllegalArgumentException("You cannot start a load on a fragment before it is attached");
-                            }
-                            if (!g3.j_2.f()) {
-                                FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                                requestManager = retriever.d(fragment.getActivity(), childFragmentManager, fragment, fragment.isVisible());
-                            } else {
-                                requestManager = retriever.f(fragment.getActivity().getApplicationContext());
-                            }
-                        }
-                    }
-                } else {
-                    // When the context yields no activity, the application context is used.
-                    requestManager = retriever.f(target.getContext().getApplicationContext());
-                }
-            }
-            ((com.bumptech.glide.g_2) requestManager.m(imageUrl).e(m2.l_2.c)).y(previewImage);
+            com.bumptech.glide.manager.RequestManagerRetriever retriever = com.bumptech.glide.Glide.get(target.getContext()).getRequestManagerRetriever();
+            com.bumptech.glide.RequestManager requestManager = retriever.get(target);
+            ((com.bumptech.glide.RequestBuilder) requestManager.load(imageUrl).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)).into(previewImage);
         }
 
         WindowManager.LayoutParams params = getWindow().getAttributes();

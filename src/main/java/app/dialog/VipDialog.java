@@ -13,8 +13,8 @@ import com.elbeza.write.melonai.R;
 
 import app.base.BaseFragment;
 import app.binding.ConfirmOpenBinding;
-import app.view.ViewFinder;
-import app.window.WindowUtils;
+import app.util.ToastUtils;
+import app.util.WindowUtils;
 
 /**
  * Centred two-button dialog; clicks reach the listener only when one is set, and nothing here
@@ -36,15 +36,15 @@ public final class VipDialog extends BaseFragment<ConfirmOpenBinding> implements
 		// missingId is advanced before each lookup, so the exception names the first view not
 		// found. txt_open_tips and view_line must exist even though they are not kept.
 		int missingId = R.id.txt_open_tips;
-		if ((TextView) ViewFinder.findChildViewById(R.id.txt_open_tips, view) != null) {
+		if ((TextView) ToastUtils.findChildViewById(R.id.txt_open_tips, view) != null) {
 			missingId = R.id.no;
-			TextView noText = (TextView) ViewFinder.findChildViewById(R.id.no, view);
+			TextView noText = (TextView) ToastUtils.findChildViewById(R.id.no, view);
 			if (noText != null) {
 				missingId = R.id.txt_open;
-				TextView openText = (TextView) ViewFinder.findChildViewById(R.id.txt_open, view);
+				TextView openText = (TextView) ToastUtils.findChildViewById(R.id.txt_open, view);
 				if (openText != null) {
 					missingId = R.id.view_line;
-					if (ViewFinder.findChildViewById(R.id.view_line, view) != null) {
+					if (ToastUtils.findChildViewById(R.id.view_line, view) != null) {
 						// Unlike the other dialogs, this layout root must be a LinearLayout.
 						return new ConfirmOpenBinding((LinearLayout) view, noText, openText);
 					}
@@ -69,7 +69,7 @@ public final class VipDialog extends BaseFragment<ConfirmOpenBinding> implements
 		WindowManager.LayoutParams params = dialogWindow.getAttributes();
 		params.gravity = Gravity.CENTER;
 		params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-		WindowUtils.apply(dialogWindow, params, 0);
+		WindowUtils.applyAttributes(dialogWindow, params, 0);
 	}
 
 	@Override

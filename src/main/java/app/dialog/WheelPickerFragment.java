@@ -19,7 +19,7 @@ import app.ui.loop.TextLoopAdapter;
 import com.google.gson.Gson;
 import com.wx.wheelview.widget.WheelView;
 import databinding.WheelPickerBinding;
-import util.WindowUtils;
+import app.util.WindowUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,20 +40,20 @@ public final class WheelPickerFragment extends BaseFragment {
     public String paramsJson;
 
     @Override
-    public final n0.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(2131427482, container, false);
         int id = 2131231092;
-        ImageView ivClose = (ImageView) w0.b_2.N(2131231092, view);
+        ImageView ivClose = (ImageView) app.util.ToastUtils.findChildViewById(2131231092, view);
         if (ivClose != null) {
             id = 2131231175;
-            if (w0.b_2.N(2131231175, view) != null) {
+            if (app.util.ToastUtils.findChildViewById(2131231175, view) != null) {
                 id = 2131231697;
-                TextView tvConfirm = (TextView) w0.b_2.N(2131231697, view);
+                TextView tvConfirm = (TextView) app.util.ToastUtils.findChildViewById(2131231697, view);
                 if (tvConfirm != null) {
                     id = 2131231713;
-                    if (w0.b_2.N(2131231713, view) != null) {
+                    if (app.util.ToastUtils.findChildViewById(2131231713, view) != null) {
                         id = 2131231797;
-                        WheelView wheelView = (WheelView) w0.b_2.N(2131231797, view);
+                        WheelView wheelView = (WheelView) app.util.ToastUtils.findChildViewById(2131231797, view);
                         if (wheelView != null) {
                             return new WheelPickerBinding((FrameLayout) view, ivClose, tvConfirm, wheelView);
                         }
@@ -73,7 +73,7 @@ public final class WheelPickerFragment extends BaseFragment {
     public final void initView() {
         if (!TextUtils.isEmpty(paramsJson)) {
             Gson gson = new Gson();
-            options = gson.c(paramsJson, new ParamListTypeToken().b);
+            options = gson.fromJson(paramsJson, new ParamListTypeToken().getType());
 
             if (options != null && options.size() > 0) {
                 // Preselects the first entry so confirm works without scrolling; this matches
@@ -104,7 +104,7 @@ public final class WheelPickerFragment extends BaseFragment {
 
     @Override
     public final void loadData() {
-        Window window = q0.getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.BOTTOM;
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -127,9 +127,9 @@ public final class WheelPickerFragment extends BaseFragment {
      * "params" has no default and is null when absent, which initView treats like an empty string.
      */
     @Override
-    public final void y(Bundle bundle) {
-        super.y(bundle);
-        Bundle args = f;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle args = getArguments();
         if (args != null) {
             paramsJson = args.getString("params");
         }

@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.base.BaseFragment;
-import databinding.WithdrawStatusBinding;
-import util.WindowUtils;
+import app.databinding.WithdrawStatusBinding;
+import app.util.WindowUtils;
 
 public final class WithdrawStatusFragment extends BaseFragment {
     public String description;
@@ -28,40 +28,40 @@ public final class WithdrawStatusFragment extends BaseFragment {
     public String status = "review";
 
     @Override
-    public final n0.a_2 createBinding(LayoutInflater inflater, ViewGroup group) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup group) {
         View view = inflater.inflate(2131427485, group, false);
         // i holds the id of the view being looked up, reported if it is missing
         int i = 2131231092;
         // Eleven ids are checked in order, and the first missing one is named in the exception.
         // Four LinearLayouts only have to exist. The root must be a FrameLayout for the binding
         // cast.
-        ImageView closeImage = (ImageView) w0.b_2.N(2131231092, view);
+        ImageView closeImage = (ImageView) app.util.ToastUtils.findChildViewById(2131231092, view);
         if (closeImage != null) {
             i = 2131231133;
-            ImageView statusImage = (ImageView) w0.b_2.N(2131231133, view);
+            ImageView statusImage = (ImageView) app.util.ToastUtils.findChildViewById(2131231133, view);
             if (statusImage != null) {
                 i = 2131231160;
-                if ((LinearLayout) w0.b_2.N(2131231160, view) != null) {
+                if ((LinearLayout) app.util.ToastUtils.findChildViewById(2131231160, view) != null) {
                     i = 2131231161;
-                    if ((LinearLayout) w0.b_2.N(2131231161, view) != null) {
+                    if ((LinearLayout) app.util.ToastUtils.findChildViewById(2131231161, view) != null) {
                         i = 2131231162;
-                        if ((LinearLayout) w0.b_2.N(2131231162, view) != null) {
+                        if ((LinearLayout) app.util.ToastUtils.findChildViewById(2131231162, view) != null) {
                             i = 2131231163;
-                            if ((LinearLayout) w0.b_2.N(2131231163, view) != null) {
+                            if ((LinearLayout) app.util.ToastUtils.findChildViewById(2131231163, view) != null) {
                                 i = 2131231531;
-                                TextView reviewHintText = (TextView) w0.b_2.N(2131231531, view);
+                                TextView reviewHintText = (TextView) app.util.ToastUtils.findChildViewById(2131231531, view);
                                 if (reviewHintText != null) {
                                     i = 2131231573;
-                                    TextView descText = (TextView) w0.b_2.N(2131231573, view);
+                                    TextView descText = (TextView) app.util.ToastUtils.findChildViewById(2131231573, view);
                                     if (descText != null) {
                                         i = 2131231653;
-                                        TextView amountText = (TextView) w0.b_2.N(2131231653, view);
+                                        TextView amountText = (TextView) app.util.ToastUtils.findChildViewById(2131231653, view);
                                         if (amountText != null) {
                                             i = 2131231691;
-                                            TextView statusText = (TextView) w0.b_2.N(2131231691, view);
+                                            TextView statusText = (TextView) app.util.ToastUtils.findChildViewById(2131231691, view);
                                             if (statusText != null) {
                                                 i = 2131231704;
-                                                TextView timeText = (TextView) w0.b_2.N(2131231704, view);
+                                                TextView timeText = (TextView) app.util.ToastUtils.findChildViewById(2131231704, view);
                                                 if (timeText != null) {
                                                     return new WithdrawStatusBinding((FrameLayout) view, closeImage,
                                                             statusImage, reviewHintText, descText, amountText,
@@ -95,7 +95,7 @@ public final class WithdrawStatusFragment extends BaseFragment {
 
     @Override
     public final void loadData() {
-        Window window = q0.getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams windowParams = window.getAttributes();
         // Anchors the window to the bottom edge. Width -1 is MATCH_PARENT, so it spans the full
         // width.
@@ -122,9 +122,9 @@ public final class WithdrawStatusFragment extends BaseFragment {
     }
 
     @Override
-    public final void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
-        Bundle bundle = this.f;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = this.getArguments();
         // With no bundle, every field keeps its default: status is "review" and the rest stay
         // null.
         if (bundle != null) {

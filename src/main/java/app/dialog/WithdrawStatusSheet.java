@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import app.base.BaseFragment;
 import app.databinding.WithdrawStatusBinding;
 import app.listener2.ViewClickDispatcher;
-import app.window.WindowUtils;
+import app.util.WindowUtils;
 
 /**
  * Centered result card for a withdrawal. The status string selects the image and text.
@@ -31,16 +31,16 @@ public final class WithdrawStatusSheet extends BaseFragment {
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(2131427484, container, false);
         int id = 2131231133;
-        ImageView statusImage = (ImageView) w0.b_2.N(2131231133, view);
+        ImageView statusImage = (ImageView) app.util.ToastUtils.findChildViewById(2131231133, view);
         if (statusImage != null) {
             id = 2131231631;
-            TextView confirmText = (TextView) w0.b_2.N(2131231631, view);
+            TextView confirmText = (TextView) app.util.ToastUtils.findChildViewById(2131231631, view);
             if (confirmText != null) {
                 id = 2131231691;
-                TextView titleText = (TextView) w0.b_2.N(2131231691, view);
+                TextView titleText = (TextView) app.util.ToastUtils.findChildViewById(2131231691, view);
                 if (titleText != null) {
                     id = 2131231705;
-                    TextView messageText = (TextView) w0.b_2.N(2131231705, view);
+                    TextView messageText = (TextView) app.util.ToastUtils.findChildViewById(2131231705, view);
                     if (messageText != null) {
                         return new WithdrawStatusBinding((LinearLayout) view, statusImage, confirmText, titleText,
                                 messageText);
@@ -55,11 +55,11 @@ public final class WithdrawStatusSheet extends BaseFragment {
     @Override
     public final void loadData() {
         // Centered and full width, like the other cards.
-        Window window = q0.getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams attrs = window.getAttributes();
         attrs.gravity = Gravity.CENTER;
         attrs.width =  WindowManager.LayoutParams.MATCH_PARENT;
-        WindowUtils.applyParams(window, attrs, 0);
+        WindowUtils.applyAttributes(window, attrs, 0);
     }
 
     @Override
@@ -112,9 +112,9 @@ public final class WithdrawStatusSheet extends BaseFragment {
     }
 
     @Override
-    public final void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
-        Bundle bundle = this.f;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = this.getArguments();
         if(bundle != null) {
             // Overwrites the default even when the key is absent, since getString then returns
             // null.

@@ -1,16 +1,14 @@
 package app.dispatch;
 
 import android.os.Handler;
-import android.support.v4.media.a_2;
+import app.util.StringUtils;
 import android.text.TextUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.CommonUtils2;
+import app.util.CommonUtils2;
 import app.listener2.LoginTokenListener2;
-import app.media.AudioTask;
-import app.media.TaskState;
-import app.tools.ToastUtils;
+import app.util.ToastUtils;
 import app.ui.AudioToTextFragment;
 import app.ui.DubListFragment;
 import app.ui.FileTranscribeFragment;
@@ -21,6 +19,8 @@ import app.util2.UserPrefs;
 import app.viewmodel.AiWriteStreamListener;
 
 import com.alibaba.idst.nui.AsrResult;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.ReturnCode;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.mobile.auth.gatewayauth.model.TokenRet;
 import com.elbeza.write.melonai.bean.AudioFileBean;
@@ -92,7 +92,7 @@ public final class ActionRunnable implements Runnable {
                 // A null or empty response keeps any oaid stored earlier instead of overwriting
                 // it.
                 if (!TextUtils.isEmpty(oaidResponse)) {
-                    UserPrefs.putString(BaseApplication.appContext, "oaid", oaidResponse);
+                    UserPrefs.putStringPref(BaseApplication.appContext, "oaid", oaidResponse);
                 }
                 // Services start before the delayed step. After 1500 ms, UiRunnable kind 5 checks
                 // the network and moves on to MainActivity.
@@ -105,27 +105,27 @@ public final class ActionRunnable implements Runnable {
             case 3:
             {
                 TtsWorkActivity ctx = (TtsWorkActivity) target;
-                AudioTask t = (AudioTask) argument;
+                FFmpegSession t = (FFmpegSession) argument;
                 CommonUtils2.dismissLoading();
-                TaskState s = t.state;
-                if (TaskState.isSuccess(s)) {
+                ReturnCode s = t.getReturnCode();
+                if (ReturnCode.isSuccess(s)) {
                     // The srtPath is scanned and shared, yet the save dialog names a file built
                     // from workName plus "_mp4_字幕.mp4".
-                    if (StorageUtils.exists(ctx.srtPath)) {
-                        StorageUtils.scanFile(ctx.self, ctx.srtPath);
+                    if (StorageUtils.fileExists(ctx.srtPath)) {
+                        StorageUtils.scanMediaFile(ctx.self, ctx.srtPath);
                     }
                     if ("weChat".equals(ctx.shareChannel)) {
                         ShareUtils.shareFile(ctx.self, ctx.srtPath, false, 0);
                     } else if ("QQ".equals(ctx.shareChannel)) {
                         ShareUtils.shareFile(ctx.self, ctx.srtPath, false, 2);
                     } else {
-                        ctx.showSaveDialog(a_2.p("文件路径：存储卡/Download/example.app.writer/video_mp4/")
+                        ctx.showSaveDialog(StringUtils.builder("文件路径：存储卡/Download/example.app.writer/video_mp4/")
                                 .append(ctx.workName).append("_mp4_字幕.mp4").toString());
                     }
-                } else if (TaskState.isCancel(s)) {
-                    ToastUtils.show(ctx, "您已取消导出");
+                } else if (ReturnCode.isCancel(s)) {
+                    ToastUtils.showToast(ctx, "您已取消导出");
                 } else {
-                    ToastUtils.show(ctx, "MP4下载(字幕)导出 失败：" + t.failInfo);
+                    ToastUtils.showToast(ctx, "MP4下载(字幕)导出 失败：" + t.getFailStackTrace());
                 }
                 break;
             }
@@ -149,47 +149,47 @@ public final class ActionRunnable implements Runnable {
             case 5:
             {
                 VoiceMakeFragment f = (VoiceMakeFragment) target;
-                AudioTask t = (AudioTask) argument;
+                FFmpegSession t = (FFmpegSession) argument;
                 CommonUtils2.dismissLoading();
-                TaskState s = t.state;
+                ReturnCode s = t.getReturnCode();
                 // Success alone is not enough: a missing output file still shows the failure
                 // toast.
-                if (TaskState.isSuccess(s)) {
-                    if (StorageUtils.exists(f.outputPath)) {
+                if (ReturnCode.isSuccess(s)) {
+                    if (StorageUtils.fileExists(f.uploadPath)) {
                         f.showToast("音频合成成功");
-                        StorageUtils.scanFile(f.activity, f.outputPath);
-                        // splitMode 0 or 2 handles the merged file, and 1 handles segments. Any
-                        // other value toasts and scans but does nothing further.
-                        int i = f.splitMode;
+                        StorageUtils.scanMediaFile(f.activity, f.uploadPath);
+                        // outputMode 0 or 2 plays the mixed file, and 1 uploads it. Any other
+                        // value toasts and scans but does nothing further.
+                        int i = f.outputMode;
                         if (i == 0 || i == 2) {
-                            f.handleMergedFile(f.outputPath);
+                            f.playAudio(f.uploadPath);
                         } else if (i == 1) {
-                            f.handleMergedSegments();
+                            f.uploadAudio();
                         }
                     } else {
                         f.showToast("音频合成失败");
                     }
-                } else if (TaskState.isCancel(s)) {
+                } else if (ReturnCode.isCancel(s)) {
                     f.showToast("已取消");
                     // On cancel any output file is deleted, so a later exists check won't find it.
-                    if (StorageUtils.exists(f.outputPath)) {
-                        StorageUtils.delete(f.outputPath);
+                    if (StorageUtils.fileExists(f.uploadPath)) {
+                        StorageUtils.deleteFile(f.uploadPath);
                     }
                 } else {
-                    f.showToast("音频合成中 失败：" + t.failInfo);
+                    f.showToast("音频合成中 失败：" + t.getFailStackTrace());
                 }
                 break;
             }
             case 6:
             {
                 DubListFragment f = (DubListFragment) target;
-                AudioTask t = (AudioTask) argument;
+                FFmpegSession t = (FFmpegSession) argument;
                 CommonUtils2.dismissLoading();
-                TaskState s = t.state;
+                ReturnCode s = t.getReturnCode();
 
-                if (TaskState.isSuccess(s)) {
-                    if (StorageUtils.exists(f.mp4FilePath)) {
-                        StorageUtils.scanFile(f.activity, f.mp4FilePath);
+                if (ReturnCode.isSuccess(s)) {
+                    if (StorageUtils.fileExists(f.mp4FilePath)) {
+                        StorageUtils.scanMediaFile(f.activity, f.mp4FilePath);
                     }
                     // exportType mp4srt goes to subtitle extraction and skips sharing and the
                     // dialog.
@@ -200,13 +200,13 @@ public final class ActionRunnable implements Runnable {
                     } else if ("QQ".equals(f.sourceType)) {
                         ShareUtils.shareFile(f.activity, f.mp4FilePath, false, 2);
                     } else {
-                        f.showBottomDialog(a_2.p("文件路径：存储卡/Download/example.app.writer/video_mp4/")
+                        f.showBottomDialog(StringUtils.builder("文件路径：存储卡/Download/example.app.writer/video_mp4/")
                                 .append(f.fileName).append(".mp4").toString());
                     }
-                } else if (TaskState.isCancel(s)) {
+                } else if (ReturnCode.isCancel(s)) {
                     f.showToast("您已取消导出");
                 } else {
-                    f.showToast("MP4导出 失败：" + t.failInfo);
+                    f.showToast("MP4导出 失败：" + t.getFailStackTrace());
                 }
                 break;
             }

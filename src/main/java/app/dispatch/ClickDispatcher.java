@@ -32,7 +32,9 @@ import com.elbeza.write.melonai.control.activity.WebViewActivity;
 import com.elbeza.write.melonai.control.activity.WorksActivity;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 
-import app.rx.mainthread.MainScheduler;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,28 +60,28 @@ import app.ui.LocalMusicFragment;
 import app.ui.DubListFragment;
 import app.ui.InputClearCallback;
 
-import app.binding.BatchChatBinding;
+import app.databinding.BatchChatBinding;
 import app.binding.SensitiveResultBinding;
 import app.binding.ActivityCreateAideBinding;
 import app.binding.CompareBinding;
 import app.binding.BindPidBinding;
 import app.binding.TextExpandBinding;
 import app.binding.CounterfeitBinding;
-import app.binding.TextKeywordBinding;
-import app.binding.MusicOfflineBinding;
-import app.binding.AudioToTextBinding;
+import app.databinding.TextKeywordBinding;
+import app.databinding.MusicOfflineBinding;
+import app.databinding.AudioToTextBinding;
 
 import app.api.RetrofitProvider;
 import app.api.AutoDisposeProvider;
 import app.api.ResponseMapper;
 
-import app.toast.ToastUtils;
+import app.util.ToastUtils;
 
 import app.util2.AppUtils;
 import app.util2.StorageUtils;
 import app.util2.UserPrefs;
 
-import app.common.CommonUtils2;
+import app.util.CommonUtils2;
 
 import app.dialog.TwoButtonDialog;
 import app.dialog.BindParentDialog;
@@ -94,10 +96,6 @@ import app.dialog.CenterTextFragment;
 import app.rx.observer.SourceHolder;
 import app.rx.observer.ScopedObservable;
 
-import app.rx.core.ApiCall;
-import app.rx.operator.MapObservable;
-import app.rx.operator.MappedObservable;
-import app.rx.schedule.IoScheduler;
 
 // Shared click listener; the type index selects which screen's action runs on the target.
 public final class ClickDispatcher implements android.view.View.OnClickListener {
@@ -158,7 +156,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 // With nothing selected, a toast is shown and no confirmation dialog opens.
                 // Deletion itself runs in the dialog's listener.
                 if (arrayList == null || arrayList.size() <= 0) {
-                    ToastUtils.show(batchCreateActivity, "请选择需要删除的记录");
+                    ToastUtils.showToast(batchCreateActivity, "请选择需要删除的记录");
                     return;
                 }
                 TwoButtonDialog twoButtonDialog = new TwoButtonDialog(batchCreateActivity.self);
@@ -173,7 +171,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 ArrayList arrayList2 = batchDubActivity.selectedItems;
                 // Same guard as case 3, but confirmation goes to the dub-screen callback.
                 if (arrayList2 == null || arrayList2.size() <= 0) {
-                    ToastUtils.show(batchDubActivity, "请选择需要删除的记录");
+                    ToastUtils.showToast(batchDubActivity, "请选择需要删除的记录");
                     return;
                 }
                 TwoButtonDialog twoButtonDialog2 = new TwoButtonDialog(batchDubActivity.self);
@@ -218,7 +216,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 InterestActivity interestActivity = (InterestActivity) this.target;
                 // At least one interest must be chosen before anything is sent.
                 if (interestActivity.items.size() == 0) {
-                    ToastUtils.show(interestActivity, "请至少选择一个感兴趣的写作类型");
+                    ToastUtils.showToast(interestActivity, "请至少选择一个感兴趣的写作类型");
                     return;
                 }
                 ArrayList arrayList3 = new ArrayList();
@@ -237,11 +235,11 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 InterestViewModel interestViewModel = interestActivity.viewModel;
                 HashMap map = new HashMap();
                 map.put("labelid", joinList);
-                ApiCall saveInterests = RetrofitProvider.getApiService().saveInterests(map);
+                Observable saveInterests = RetrofitProvider.getApiService().saveInterests(map);
                 ResponseMapper mapper = new ResponseMapper(16);
                 // The request runs on the IO scheduler, and results are delivered on the main
                 // thread for UI updates.
-                MappedObservable observeOn = new MapObservable(saveInterests, mapper).subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.mainThread());
+                Observable observeOn = saveInterests.map(mapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 // The subscription is scoped to this activity through AutoDisposeProvider.
                 SourceHolder forActivity = AutoDisposeProvider.forActivity(interestActivity);
                 FlagResultCallback flagResultCallback = new FlagResultCallback(interestViewModel, interestViewModel);
@@ -274,10 +272,10 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 String obj = ((SensitiveResultBinding) sensitiveResultActivity.binding).contentEdit.getText().toString();
                 if (!TextUtils.isEmpty(obj)) {
                     if (AppUtils.copyToClipboard(sensitiveResultActivity.self, obj)) {
-                        ToastUtils.show(sensitiveResultActivity, "复制文案成功");
+                        ToastUtils.showToast(sensitiveResultActivity, "复制文案成功");
                         return;
                     } else {
-                        ToastUtils.show(sensitiveResultActivity, "复制文案失败");
+                        ToastUtils.showToast(sensitiveResultActivity, "复制文案失败");
                         return;
                     }
                 }
@@ -341,7 +339,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     writeFragment22.showToast("创作结果为空");
                     return;
                 } else {
-                    writeFragment22.worksViewModel.createWork(writeFragment22, writeFragment22.doMainId, writeFragment22.template, writeFragment22.exportType, "0", writeFragment22.companyType);
+                    writeFragment22.worksViewModel.saveWork(writeFragment22, writeFragment22.doMainId, writeFragment22.template, writeFragment22.exportType, "0", writeFragment22.companyType);
                     return;
                 }
             case 17:
@@ -351,7 +349,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 // permission.
                 if (!AppUtils.hasStoragePermission(fileTranscribeFragment.activity)) {
                     if (UserPrefs.getBooleanPref(fileTranscribeFragment.activity, "refuse_storage", false)) {
-                        fileTranscribeFragment.showAuthorizationDialog(fileTranscribeFragment.m().getString(2131755057));
+                        fileTranscribeFragment.showAuthorizationDialog(fileTranscribeFragment.getResources().getString(2131755057));
                         return;
                     } else {
                         fileTranscribeFragment.showStoragePermissionDialog();
@@ -365,7 +363,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 TextRecognitionFragment textRecognitionFragment = (TextRecognitionFragment) this.target;
                 if (!AppUtils.hasStoragePermission(textRecognitionFragment.activity)) {
                     if (UserPrefs.getBooleanPref(textRecognitionFragment.activity, "refuse_storage", false)) {
-                        textRecognitionFragment.showAuthorizationDialog(textRecognitionFragment.m().getString(2131755057));
+                        textRecognitionFragment.showAuthorizationDialog(textRecognitionFragment.getResources().getString(2131755057));
                         return;
                     } else {
                         textRecognitionFragment.showStoragePermissionDialog();
@@ -382,7 +380,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 // screen.
                 if (!AppUtils.hasStoragePermission(fileTranscribeFragment2.activity)) {
                     if (UserPrefs.getBooleanPref(fileTranscribeFragment2.activity, "refuse_storage", false)) {
-                        fileTranscribeFragment2.showAuthorizationDialog(fileTranscribeFragment2.m().getString(2131755057));
+                        fileTranscribeFragment2.showAuthorizationDialog(fileTranscribeFragment2.getResources().getString(2131755057));
                         return;
                     } else {
                         fileTranscribeFragment2.showStoragePermissionDialog();
@@ -406,7 +404,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 Bundle positionBundle = new Bundle();
                 // MainActivity is opened with position 3 in its bundle.
                 positionBundle.putInt("position", 3);
-                recordChatFragment.launchActivity(MainActivity.class, positionBundle);
+                recordChatFragment.startActivityWithExtras(MainActivity.class, positionBundle);
                 return;
             case 22:
                 AudioToTextFragment audioToTextFragment = (AudioToTextFragment) this.target;
@@ -423,11 +421,11 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 return;
             case 23:
                 AgreementDialog agreementDialog = (AgreementDialog) this.target;
-                agreementDialog.Z(false, false);
+                agreementDialog.dismiss();
                 return;
             case 24:
                 AuditionNumFragment auditionNumFragment = (AuditionNumFragment) this.target;
-                auditionNumFragment.Z(false, false);
+                auditionNumFragment.dismiss();
                 // Only acts when a listener is set. The listener must be a VipUpgradeCallback or
                 // the cast throws.
                 AuditionNumFragment.OnAuditionNumClickListener onAuditionNumClickListener = auditionNumFragment.auditionNumListener;
@@ -438,8 +436,8 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 return;
             case 25:
                 AuditionTimesZeroFragment auditionTimesZeroFragment = (AuditionTimesZeroFragment) this.target;
-                auditionTimesZeroFragment.Z(false, false);
-                ToastUtils.showMessage("取消");
+                auditionTimesZeroFragment.dismiss();
+                ToastUtils.trackEvent("取消");
                 return;
             case 26:
                 BindParentDialog bindParentDialog = (BindParentDialog) this.target;
@@ -451,7 +449,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 }
                 // The bind request is sent only when a listener is set. That listener must be an
                 // ActionDispatcher whose target is a MineFragment.
-                bindParentDialog.Z(false, false);
+                bindParentDialog.dismiss();
                 BindParentDialog.BindPidListener bindPidListener = bindParentDialog.listener;
                 if (bindPidListener != null) {
                     MineFragment mineFragment = (MineFragment) ((ActionDispatcher) bindPidListener).target;
@@ -464,22 +462,22 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 return;
             case 27:
                 CenterTextFragment centerTextFragment = (CenterTextFragment) this.target;
-                centerTextFragment.Z(false, false);
+                centerTextFragment.dismiss();
                 return;
             case 28:
                 ExportOptionsFragment exportOptionsFragment = (ExportOptionsFragment) this.target;
-                // setupView runs before the listener, which is optional.
-                exportOptionsFragment.setupView();
+                // dismiss runs before the listener, which is optional.
+                exportOptionsFragment.dismiss();
                 ExportOptionsFragment.ExportListener exportListener = exportOptionsFragment.exportListener;
                 if (exportListener != null) {
-                    exportListener.onExportWord();
+                    exportListener.onExportImage();
                     return;
                 }
                 return;
             default:
                 // Reached for any type outside 0 to 28. The target must be an ExportFormatSheet.
                 ExportFormatSheet exportFormatSheet = (ExportFormatSheet) this.target;
-                exportFormatSheet.Z(false, false);
+                exportFormatSheet.dismiss();
                 ExportFormatSheet.ExportFormatListener exportFormatListener = exportFormatSheet.exportListener;
                 if (exportFormatListener != null) {
                     DubListFragment dubListFragment = ((ResultCallback2) exportFormatListener).owner;

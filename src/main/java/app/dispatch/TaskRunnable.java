@@ -1,18 +1,16 @@
 package app.dispatch;
 
-import android.support.v4.media.a_2;
+import app.util.StringUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.CommonUtils2;
-import app.databinding.ActivityLoginBinding;
+import app.util.CommonUtils2;
+import app.binding.ActivityLoginBinding;
 import app.listener2.LoginPreLoginListener;
 import app.listener2.LoginTokenListener;
 import app.listener2.LoginTokenListener2;
-import app.media.AudioTask;
-import app.media.TaskState;
-import app.tools.ToastUtils;
+import app.util.ToastUtils;
 import app.ui.AudioToTextFragment;
 import app.ui.DubListFragment;
 import app.ui.FileTranscribeFragment;
@@ -22,6 +20,8 @@ import app.util2.StorageUtils;
 import app.viewmodel.AiWriteEventListener;
 
 import com.alibaba.idst.nui.AsrResult;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.ReturnCode;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.mobile.auth.gatewayauth.model.TokenRet;
 import com.elbeza.write.melonai.R;
@@ -105,7 +105,7 @@ public final class TaskRunnable implements Runnable {
                     // Every code except this one shows the exception toast. A parse failure shows
                     // no toast, only a stack trace.
                     if (!"700000".equals(tokenRet.getCode())) {
-                        ToastUtils.show(activity, activity.getResources().getString(R.string.login_auth_exception));
+                        ToastUtils.showToast(activity, activity.getResources().getString(R.string.login_auth_exception));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -115,14 +115,14 @@ public final class TaskRunnable implements Runnable {
             case 3:
             {
                 TtsWorkActivity ctx = (TtsWorkActivity) target;
-                AudioTask t = (AudioTask) argument;
+                FFmpegSession t = (FFmpegSession) argument;
                 CommonUtils2.dismissLoading();
-                TaskState s = t.state;
-                if (TaskState.isSuccess(s)) {
+                ReturnCode s = t.getReturnCode();
+                if (ReturnCode.isSuccess(s)) {
                     // The media scan needs the file to exist, but the branches below run on
                     // success either way.
-                    if (StorageUtils.exists(ctx.videoPath)) {
-                        StorageUtils.scanFile(ctx.self, ctx.videoPath);
+                    if (StorageUtils.fileExists(ctx.videoPath)) {
+                        StorageUtils.scanMediaFile(ctx.self, ctx.videoPath);
                     }
                     // fileFormat is checked before shareChannel, so an mp4srt export goes to
                     // subtitle extraction and is never shared or offered for saving here.
@@ -137,16 +137,16 @@ public final class TaskRunnable implements Runnable {
                     } else {
                         // The dialog path is built from a fixed prefix and workName, not from
                         // videoPath. For example, workName "demo" gives ".../video_mp4/demo.mp4".
-                        ctx.showSaveDialog(a_2.p("文件路径：存储卡/Download/example.app.writer/video_mp4/")
+                        ctx.showSaveDialog(StringUtils.builder("文件路径：存储卡/Download/example.app.writer/video_mp4/")
                                 .append(ctx.workName).append(".mp4").toString());
                     }
-                } else if (TaskState.isCancel(s)) {
+                } else if (ReturnCode.isCancel(s)) {
                     // A cancel shows its own toast and never reaches the failure text with
                     // failInfo.
-                    ToastUtils.show(ctx, "您已取消导出");
+                    ToastUtils.showToast(ctx, "您已取消导出");
                 } else {
                     // String concatenation prints "null" if failInfo was never set.
-                    ToastUtils.show(ctx, "MP4导出 失败：" + t.failInfo);
+                    ToastUtils.showToast(ctx, "MP4导出 失败：" + t.getFailStackTrace());
                 }
                 break;
             }
@@ -190,30 +190,30 @@ public final class TaskRunnable implements Runnable {
             case 7:
             {
                 DubListFragment f = (DubListFragment) target;
-                AudioTask t = (AudioTask) argument;
+                FFmpegSession t = (FFmpegSession) argument;
                 CommonUtils2.dismissLoading();
-                TaskState s = t.state;
+                ReturnCode s = t.getReturnCode();
 
-                if (TaskState.isSuccess(s)) {
-                    if (StorageUtils.exists(f.localMp4Path)) {
-                        StorageUtils.scanFile(f.activity, f.localMp4Path);
+                if (ReturnCode.isSuccess(s)) {
+                    if (StorageUtils.fileExists(f.subtitleMp4Path)) {
+                        StorageUtils.scanMediaFile(f.activity, f.subtitleMp4Path);
                     }
                     // Unlike TaskRunnable kind 3, there is no mp4srt branch here. Success goes
                     // straight to sharing or the dialog.
                     if ("weChat".equals(f.sourceType)) {
-                        ShareUtils.shareFile(f.activity, f.localMp4Path, false, 0);
+                        ShareUtils.shareFile(f.activity, f.subtitleMp4Path, false, 0);
                     } else if ("QQ".equals(f.sourceType)) {
-                        ShareUtils.shareFile(f.activity, f.localMp4Path, false, 2);
+                        ShareUtils.shareFile(f.activity, f.subtitleMp4Path, false, 2);
                     } else {
                         // For example, fileName "a" shows ".../video_mp4/a_mp4_字幕.mp4", whatever
                         // localMp4Path holds.
-                        f.showBottomDialog(a_2.p("文件路径：存储卡/Download/example.app.writer/video_mp4/")
+                        f.showBottomDialog(StringUtils.builder("文件路径：存储卡/Download/example.app.writer/video_mp4/")
                                 .append(f.fileName).append("_mp4_字幕.mp4").toString());
                     }
-                } else if (TaskState.isCancel(s)) {
+                } else if (ReturnCode.isCancel(s)) {
                     f.showToast("您已取消导出");
                 } else {
-                    f.showToast("MP4下载(字幕)导出 失败：" + t.failInfo);
+                    f.showToast("MP4下载(字幕)导出 失败：" + t.getFailStackTrace());
                 }
                 break;
             }

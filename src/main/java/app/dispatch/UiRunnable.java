@@ -13,9 +13,9 @@ import com.elbeza.write.melonai.control.activity.LoginActivity;
 import com.elbeza.write.melonai.control.activity.MainActivity;
 import com.elbeza.write.melonai.control.activity.SplashActivity;
 
-import app.databinding.ActivityLoginBinding;
+import app.binding.ActivityLoginBinding;
 import app.listener2.LoginTokenListener;
-import app.tools.ToastUtils;
+import app.util.ToastUtils;
 import app.ui.ImportAudioFragment;
 import app.ui.ImportTxtFragment;
 import app.ui.FileTranscribeFragment2;
@@ -65,7 +65,7 @@ public final class UiRunnable implements Runnable {
             }
             case 4:
                 MainActivity ctx = (MainActivity) target;
-                ctx.handleParentUid();
+                ctx.checkInviteCode();
                 return;
             case 5:
             {
@@ -81,10 +81,10 @@ public final class UiRunnable implements Runnable {
                 // Being offline only shows a toast. MainActivity opens and the splash closes
                 // either way.
                 if (!netWorkOn) {
-                    ToastUtils.show(activity, activity.getResources().getString(R.string.splash_no_net));
+                    ToastUtils.showToast(activity, activity.getResources().getString(R.string.splash_no_net));
                 }
-                activity.openActivity(MainActivity.class);
-                activity.closeActivity();
+                activity.launchActivity(MainActivity.class);
+                activity.removeAndFinish();
                 break;
             }
             case 6:
@@ -100,7 +100,7 @@ public final class UiRunnable implements Runnable {
                 // cancelled before the list is emptied, so a second run cancels nothing.
                 synchronized (f.pendingItems) {
                     for (int i = 0, n = f.pendingItems.size(); i < n; i++) {
-                        String taskId = f.pendingItems.get(i);
+                        String taskId = (String) f.pendingItems.get(i);
                         f.nativeNui.cancelFileTranscriber(taskId);
                     }
                     f.pendingItems.clear();
@@ -114,11 +114,11 @@ public final class UiRunnable implements Runnable {
                     // Blocks the calling thread about one second per remaining segment. For
                     // example, 3 of 5 done means about 2 s, so this must not run on the main
                     // thread.
-                    while (f.completedSegments < f.totalSegments) {
+                    while (f.currentCount < f.totalCount) {
                         Thread.sleep(1000);
                         // The counter advances by time alone, and each step posts message 300 to
                         // the fragment's handler.
-                        f.completedSegments++;
+                        f.currentCount++;
                         f.messageHandler.sendEmptyMessage(300);
                     }
                 } catch (InterruptedException e) {

@@ -5,9 +5,9 @@ import android.opengl.GLES20;
 import java.nio.Buffer;
 import java.nio.FloatBuffer;
 
+import app.buffer.BufferUtils;
+import app.glutil.GlUtils;
 import common.Singleton;
-import glutil.GlUtil;
-import utils.ToastUtils;
 
 /**
  * Full-screen quad drawn as one triangle strip from the buffer built in the constructor.
@@ -28,7 +28,7 @@ public final class FullScreenQuad extends Shape {
     public FullScreenQuad() {
         float[] coords = QUAD_COORDS;
         // 8 floats = 4 vertices × 2 components.
-        FloatBuffer buffer = ToastUtils.createFloatBuffer(8);
+        FloatBuffer buffer = BufferUtils.createFloatBuffer(8);
         buffer.put(coords);
         ((Buffer) buffer).clear();
         Singleton singleton = Singleton.INSTANCE;
@@ -36,9 +36,9 @@ public final class FullScreenQuad extends Shape {
     }
 
     public final void draw() {
-        GlUtil.checkGlError("glDrawArrays start");
+        GlUtils.checkGlError("glDrawArrays start");
         // GL_TRIANGLE_STRIP with 8 / 2 = 4 vertices.
         GLES20.glDrawArrays(5, 0, getVertexBuffer().limit() / componentCount);
-        GlUtil.checkGlError("glDrawArrays end");
+        GlUtils.checkGlError("glDrawArrays end");
     }
 }

@@ -9,7 +9,7 @@ public abstract class VertexData {
     /**
      * Starts every instance from the shared default vertex table.
      */
-    public final float[] vertices = utils.ToastUtils.copyOf(glutil.GlUtil.DEFAULT_VERTICES);
+    public final float[] vertices = app.buffer.BufferUtils.copyOf(app.glutil.GlUtils.IDENTITY);
 
     public abstract FloatBuffer getVertexBuffer();
 }

@@ -3,7 +3,7 @@ package app.gl2;
 import android.opengl.GLES20;
 import android.util.Log;
 
-import app.errors.NoMatchingBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class ShaderVariable {
 
@@ -25,7 +25,7 @@ public final class ShaderVariable {
                 handle = GLES20.glGetUniformLocation(program, name);
                 break;
             default:
-                throw new NoMatchingBranchException();
+                throw new NoWhenBranchMatchedException();
         }
 
         // GL returns -1 for a name that is not an active variable, so a misspelled or unused name

@@ -24,7 +24,15 @@ public final class ClickListener implements View.OnClickListener {
         switch(kind) {
             case 0:
                 final BannerAdapter<?,?> view1 = ((BannerAdapter<?, ?>) target);
-                BannerAdapter.a(view1, position, v);
+                // The served banner keeps this click handler private: lambda$onBindViewHolder$0(data,
+                // position, view), which tells the banner's OnBannerListener.
+                try {
+                    java.lang.reflect.Method click = BannerAdapter.class.getDeclaredMethod("lambda$onBindViewHolder$0", Object.class, int.class, View.class);
+                    click.setAccessible(true);
+                    click.invoke(view1, view1.getRealData(position), position, v);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 break;
             default:
                 final ItemAdapter view = (ItemAdapter) target;

@@ -29,15 +29,25 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import audio.AudioTask;
-import audio.EventCallback;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import app.rx.observer.ScopedObservable;
+import app.rx.observer.SourceHolder;
+import com.elbeza.write.melonai.control.activity.TextTranslateActivity;
 import app.base.PermissionFragment;
-import common.CommonUtils2;
-import databinding.ActivityInterestBinding;
-import databinding.ActivityTextConvertBinding;
-import databinding.ActivityTextExpandBinding;
-import databinding.ActivityTextKeywordBinding;
-import databinding.FragmentWriteBinding;
+import app.util.CommonUtils2;
+import databinding.InterestBinding;
+import s7.ConvertBinding;
+import app.binding.TextExpandBinding;
+import app.databinding.TextKeywordBinding;
+import app.binding.TtsSettingBinding;
+import app.databinding.TextTranslateBinding;
 import app.dialog.AnswerPickerFragment;
 import app.dialog.BindParentDialog;
 import app.dialog.CouponDialog;
@@ -49,7 +59,7 @@ import app.dialog.WheelPickerFragment;
 import app.ui.AiChatFragment;
 import app.ui.AideListFragment;
 import app.ui.ChatSmartIdCallback;
-import fragment.ExportCallback;
+import app.ui.ExportCallback;
 import app.ui.ExportChoiceListener;
 import app.ui.LocalMusicFragment;
 import app.ui.RecordListFragment;
@@ -61,8 +71,7 @@ import app.api.RetrofitProvider;
 import app.api.VideoWatermarkMapper;
 import okhttp3.Call;
 import okhttp3.EventListener;
-import okhttp3.internal.Util;
-import tools.ToastUtils;
+import app.util.ToastUtils;
 import app.util2.AppUtils;
 import app.util2.DayHourTimer;
 import app.util2.UserPrefs;
@@ -74,7 +83,7 @@ import app.viewmodel.AssistantTextCallback;
  * multi-branch callback runs, and target is cast to the screen type that branch expects, so a kind
  * paired with the wrong target throws ClassCastException.
  */
-public final class ActionDispatcher implements OnItemClickListener, h8.b_2, AnswerPickerFragment.OnAnswerClickListener, WheelPickerFragment.WheelPickerListener, OnItemChildClickListener, CouponDialog.BottomClickListener, EventCallback, BindParentDialog.BindPidListener, c8.g_2, DayHourTimer.OnTimerFinishListener, EventListener.Factory {
+public final class ActionDispatcher implements OnItemClickListener, Consumer, AnswerPickerFragment.OnAnswerClickListener, WheelPickerFragment.WheelPickerListener, OnItemChildClickListener, CouponDialog.BottomClickListener, FFmpegSessionCompleteCallback, BindParentDialog.BindPidListener, ObservableOnSubscribe, DayHourTimer.OnTimerFinishListener, EventListener.Factory {
     public final int kind;
     public final Object target;
 
@@ -88,7 +97,7 @@ public final class ActionDispatcher implements OnItemClickListener, h8.b_2, Answ
      * whether any music was found.
      */
     @Override
-    public final void e(o8.b_2.a_2 callback) {
+    public final void subscribe(ObservableEmitter callback) {
         LocalMusicFragment fragment = (LocalMusicFragment) this.target;
         int initialIndex = LocalMusicFragment.INITIAL_INDEX;
         fragment.getClass();
@@ -97,32 +106,32 @@ public final class ActionDispatcher implements OnItemClickListener, h8.b_2, Answ
             if (Environment.getExternalStorageState().equals("mounted")) {
                 // Cleared first so entries from an earlier scan are not listed twice.
                 fragment.musicList.clear();
-                fragment.scanFiles(new File(fragment.wechatDir).listFiles());
-                fragment.scanFiles(new File(fragment.qqDir).listFiles());
+                fragment.scanFiles(new File(fragment.wechatPathForInit).listFiles());
+                fragment.scanFiles(new File(fragment.qqPathForInit).listFiles());
                 fragment.scanDirectory(Environment.getExternalStorageDirectory().listFiles());
             }
             // When storage is not mounted the list is not cleared, so entries kept from an earlier
             // scan still count as found.
             if (fragment.musicList.size() > 0) {
-                callback.b(Boolean.TRUE);
+                callback.onNext(Boolean.TRUE);
             } else {
-                callback.b(Boolean.FALSE);
+                callback.onNext(Boolean.FALSE);
             }
         } catch (Exception e) {
             // A failed scan is printed and not rethrown.
             e.printStackTrace();
         }
-        callback.b(Boolean.FALSE);
+        callback.onNext(Boolean.FALSE);
     }
 
     /**
      * Audio task updates are handed to the UI thread before they touch the fragment's views.
      */
     @Override
-    public final void onUpdate(AudioTask audioTask) {
+    public final void apply(FFmpegSession audioTask) {
         PermissionFragment fragment = (VoiceMakeFragment) this.target;
         int defaultMode = VoiceMakeFragment.DEFAULT_MODE;
-        fragment.activity.runOnUiThread(new ActionTask(4, fragment, audioTask));
+        fragment.activity.runOnUiThread(new MultiTaskRunnable(4, fragment, audioTask));
     }
 
     @Override
@@ -152,10 +161,10 @@ public final class ActionDispatcher implements OnItemClickListener, h8.b_2, Answ
                     // The next button gets one background while at least one interest is selected
                     // and another when none is.
                     if (activity.items.size() > 0) {
-                        ((ActivityInterestBinding) activity.binding).btnNext.setBackgroundResource(2131165485);
+                        ((InterestBinding) activity.binding).btnNext.setBackgroundResource(2131165485);
                         return;
                     } else {
-                        ((ActivityInterestBinding) activity.binding).btnNext.setBackgroundResource(2131165392);
+                        ((InterestBinding) activity.binding).btnNext.setBackgroundResource(2131165392);
                         return;
                     }
                 }
@@ -180,16 +189,16 @@ public final class ActionDispatcher implements OnItemClickListener, h8.b_2, Answ
                     index++;
                 }
                 baseQuickAdapter.notifyDataSetChanged();
-                // Plan codes "1" to "4" each show a toast naming their plan; any other code shows
+                // Plan codes "1" to "4" each log an event naming their plan; any other code logs
                 // none.
                 if ("1".equals(openVipActivity.vipTypeCode)) {
-                    ToastUtils.show("包月会员");
+                    ToastUtils.trackClick("包月会员");
                 } else if ("2".equals(openVipActivity.vipTypeCode)) {
-                    ToastUtils.show("包季会员");
+                    ToastUtils.trackClick("包季会员");
                 } else if ("3".equals(openVipActivity.vipTypeCode)) {
-                    ToastUtils.show("包年会员");
+                    ToastUtils.trackClick("包年会员");
                 } else if ("4".equals(openVipActivity.vipTypeCode)) {
-                    ToastUtils.show("永久会员");
+                    ToastUtils.trackClick("永久会员");
                 }
                 CouponResponse couponResponse = openVipActivity.selectedCoupon;
                 // The coupon is re-evaluated for the new plan only when a coupon is already
@@ -209,13 +218,13 @@ public final class ActionDispatcher implements OnItemClickListener, h8.b_2, Answ
                             if ("4".equals(openVipActivity.vipLevel)) {
                                 openVipActivity.setPayButtonText("永久会员");
                             } else {
-                                StringBuilder renewText = android.support.v4.media.a_2.q("以", payPrice, "元续费（优惠");
+                                StringBuilder renewText = app.util.StringUtils.builder("以", payPrice, "元续费（优惠");
                                 renewText.append((int) openVipActivity.currentPrice);
                                 renewText.append("元)");
                                 openVipActivity.setPayButtonText(renewText.toString());
                             }
                         } else {
-                            StringBuilder openText = android.support.v4.media.a_2.q("以", payPrice, "元开通（优惠");
+                            StringBuilder openText = app.util.StringUtils.builder("以", payPrice, "元开通（优惠");
                             openText.append((int) openVipActivity.currentPrice);
                             openText.append("元)");
                             openVipActivity.setPayButtonText(openText.toString());
@@ -238,7 +247,7 @@ public final class ActionDispatcher implements OnItemClickListener, h8.b_2, Answ
                 return;
             case 3:
                 ReportActivity reportActivity = (ReportActivity) this.target;
-                int maxDescLength = ReportActivity.MAX_DESC_LENGTH;
+                int maxDescLength = ReportActivity.DEFAULT_CODE;
                 reportActivity.getClass();
                 ReportTagBean reportTagBean = (ReportTagBean) baseQuickAdapter.getData().get(position);
                 if (reportTagBean.isSelected()) {
@@ -290,14 +299,14 @@ public final class ActionDispatcher implements OnItemClickListener, h8.b_2, Answ
                 aiChatFragment.getClass();
                 String smartid = ((SmartInfoResponse) baseQuickAdapter.getData().get(position)).getSmartid();
                 // The loading message shows while the chat for the clicked smart id is created.
-                aiChatFragment.showLoading(aiChatFragment.m().getString(2131755245));
+                aiChatFragment.showMessage(aiChatFragment.getResources().getString(2131755245));
                 aiChatFragment.chatViewModel.createChat(aiChatFragment, smartid, aiChatFragment.smartType);
                 return;
         }
     }
 
     @Override
-    public final void onCloseClick() {
+    public final void onConfirm() {
         ((CouponDialog) this.target).dismiss();
     }
 
@@ -313,12 +322,22 @@ public final class ActionDispatcher implements OnItemClickListener, h8.b_2, Answ
 
     @Override
     public final EventListener create(Call call) {
-        return Util.b((EventListener) this.target, call);
+        return (EventListener) this.target;
     }
 
     @Override
-    public final void onCancelClick() {
-        ((CouponSheet) this.target).Z(false, false);
+    public final void onTimerFinish() {
+        ((CouponSheet) this.target).dismiss();
+    }
+
+    /**
+     * Kind 8: the language picked in the wheel becomes the translation target and is shown.
+     */
+    @Override
+    public final void onClickBottomListener(String data) {
+        TextTranslateActivity textTranslateActivity = (TextTranslateActivity) this.target;
+        textTranslateActivity.targetLanguage = data;
+        ((TextTranslateBinding) textTranslateActivity.binding).targetLanguageText.setText(data);
     }
 
     @Override
@@ -331,83 +350,83 @@ public final class ActionDispatcher implements OnItemClickListener, h8.b_2, Answ
             TextConvertActivity textConvertActivity = (TextConvertActivity) this.target;
             textConvertActivity.currentAnswer = answerResponse;
             textConvertActivity.maxWords = answerResponse.getMaxword();
-            ((ActivityTextConvertBinding) textConvertActivity.binding).tvCompanyName.setText(textConvertActivity.currentAnswer.getCompanyname());
+            ((ConvertBinding) textConvertActivity.binding).tvCompanyName.setText(textConvertActivity.currentAnswer.getCompanyname());
             String companytype = textConvertActivity.currentAnswer.getCompanytype();
             textConvertActivity.companyType = companytype;
             // "company_type" is one shared key, so the last pick on any of these screens
             // overwrites the others.
             UserPrefs.putStringPref(textConvertActivity.self, "company_type", companytype);
-            String content = ((ActivityTextConvertBinding) textConvertActivity.binding).etContent.getText().toString();
+            String content = ((ConvertBinding) textConvertActivity.binding).etContent.getText().toString();
             // The count is refreshed only for non-empty text; otherwise the previous count stays.
             if (!TextUtils.isEmpty(content)) {
                 // Counts characters after whitespace is removed, e.g. "a b c" counts 3.
                 int length = AppUtils.removeWhitespace(content).length();
                 textConvertActivity.wordCount = length;
-                ((ActivityTextConvertBinding) textConvertActivity.binding).tvWordCount.setText(String.format(textConvertActivity.getResources().getString(2131755531), Integer.valueOf(textConvertActivity.wordCount), Integer.valueOf(textConvertActivity.maxWords / 2)));
+                ((ConvertBinding) textConvertActivity.binding).tvWordCount.setText(String.format(textConvertActivity.getResources().getString(2131755531), Integer.valueOf(textConvertActivity.wordCount), Integer.valueOf(textConvertActivity.maxWords / 2)));
             }
             // With no icon URL the default image is shown; the same resource also serves as the
             // placeholder and error image while loading.
             if (!TextUtils.isEmpty(answerResponse.getIcon())) {
-                ((com.bumptech.glide.g_2) android.support.v4.media.b_2.h((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.e(textConvertActivity.self).m(answerResponse.getIcon()).b()).k(2131558421)).g(2131558421)).e(m2.l_2.c)).y(((ActivityTextConvertBinding) textConvertActivity.binding).ivCompanyIcon);
+                ((com.bumptech.glide.RequestBuilder) app.util.GlideUtils.circleCrop((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(textConvertActivity.self).load(answerResponse.getIcon()).centerCrop()).placeholder(2131558421)).error(2131558421)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)).into(((ConvertBinding) textConvertActivity.binding).ivCompanyIcon);
             } else {
-                ((ActivityTextConvertBinding) textConvertActivity.binding).ivCompanyIcon.setImageResource(2131558421);
+                ((ConvertBinding) textConvertActivity.binding).ivCompanyIcon.setImageResource(2131558421);
             }
         } else if (kind == 6) {
             TextExpandActivity textExpandActivity = (TextExpandActivity) this.target;
-            textExpandActivity.currentAnswer = answerResponse;
+            textExpandActivity.selectedAnswer = answerResponse;
             textExpandActivity.maxWords = answerResponse.getMaxword();
-            ((ActivityTextExpandBinding) textExpandActivity.binding).tvCompanyName.setText(textExpandActivity.currentAnswer.getCompanyname());
-            String companytype2 = textExpandActivity.currentAnswer.getCompanytype();
+            ((TextExpandBinding) textExpandActivity.binding).tvCompanyName.setText(textExpandActivity.selectedAnswer.getCompanyname());
+            String companytype2 = textExpandActivity.selectedAnswer.getCompanytype();
             textExpandActivity.companyType = companytype2;
             UserPrefs.putStringPref(textExpandActivity.self, "company_type", companytype2);
-            String content2 = ((ActivityTextExpandBinding) textExpandActivity.binding).etContent.getText().toString();
+            String content2 = ((TextExpandBinding) textExpandActivity.binding).etContent.getText().toString();
             if (!TextUtils.isEmpty(content2)) {
                 int length2 = AppUtils.removeWhitespace(content2).length();
                 textExpandActivity.wordCount = length2;
-                ((ActivityTextExpandBinding) textExpandActivity.binding).tvWordCount.setText(String.format(textExpandActivity.getResources().getString(2131755531), Integer.valueOf(textExpandActivity.wordCount), Integer.valueOf(textExpandActivity.maxWords / 2)));
+                ((TextExpandBinding) textExpandActivity.binding).tvWordCount.setText(String.format(textExpandActivity.getResources().getString(2131755531), Integer.valueOf(textExpandActivity.wordCount), Integer.valueOf(textExpandActivity.maxWords / 2)));
             }
             if (!TextUtils.isEmpty(answerResponse.getIcon())) {
-                ((com.bumptech.glide.g_2) android.support.v4.media.b_2.h((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.e(textExpandActivity.self).m(answerResponse.getIcon()).b()).k(2131558421)).g(2131558421)).e(m2.l_2.c)).y(((ActivityTextExpandBinding) textExpandActivity.binding).ivCompanyIcon);
+                ((com.bumptech.glide.RequestBuilder) app.util.GlideUtils.circleCrop((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(textExpandActivity.self).load(answerResponse.getIcon()).centerCrop()).placeholder(2131558421)).error(2131558421)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)).into(((TextExpandBinding) textExpandActivity.binding).ivCompanyIcon);
             } else {
-                ((ActivityTextExpandBinding) textExpandActivity.binding).ivCompanyIcon.setImageResource(2131558421);
+                ((TextExpandBinding) textExpandActivity.binding).ivCompanyIcon.setImageResource(2131558421);
             }
         } else if (kind != 7) {
             WriteFragment writeFragment = (WriteFragment) this.target;
             writeFragment.selectedAnswer = answerResponse;
             writeFragment.maxWords = answerResponse.getMaxword();
-            ((FragmentWriteBinding) writeFragment.binding).tvCompanyName.setText(writeFragment.selectedAnswer.getCompanyname());
+            ((TtsSettingBinding) writeFragment.binding).tvCompanyName.setText(writeFragment.selectedAnswer.getCompanyname());
             String companytype3 = writeFragment.selectedAnswer.getCompanytype();
             writeFragment.companyType = companytype3;
             UserPrefs.putStringPref(writeFragment.activity, "company_type", companytype3);
             if (!TextUtils.isEmpty(answerResponse.getIcon())) {
-                ((com.bumptech.glide.g_2) android.support.v4.media.b_2.h((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.f(writeFragment.activity).m(answerResponse.getIcon()).b()).k(2131558421)).g(2131558421)).e(m2.l_2.c)).y(((FragmentWriteBinding) writeFragment.binding).ivCompanyIcon);
+                ((com.bumptech.glide.RequestBuilder) app.util.GlideUtils.circleCrop((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(writeFragment.activity).load(answerResponse.getIcon()).centerCrop()).placeholder(2131558421)).error(2131558421)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)).into(((TtsSettingBinding) writeFragment.binding).ivCompanyIcon);
             } else {
-                ((FragmentWriteBinding) writeFragment.binding).ivCompanyIcon.setImageResource(2131558421);
+                ((TtsSettingBinding) writeFragment.binding).ivCompanyIcon.setImageResource(2131558421);
             }
-            String content3 = ((FragmentWriteBinding) writeFragment.binding).etContent.getText().toString();
+            String content3 = ((TtsSettingBinding) writeFragment.binding).etContent.getText().toString();
             if (!TextUtils.isEmpty(content3)) {
                 int length3 = AppUtils.removeWhitespace(content3).length();
                 writeFragment.wordCount = length3;
-                ((FragmentWriteBinding) writeFragment.binding).tvWordCount.setText(String.format(writeFragment.m().getString(2131755531), Integer.valueOf(writeFragment.wordCount), Integer.valueOf(writeFragment.maxWords / 2)));
+                ((TtsSettingBinding) writeFragment.binding).tvWordCount.setText(String.format(writeFragment.getResources().getString(2131755531), Integer.valueOf(writeFragment.wordCount), Integer.valueOf(writeFragment.maxWords / 2)));
             }
         } else {
             TextKeywordActivity textKeywordActivity = (TextKeywordActivity) this.target;
-            textKeywordActivity.currentAnswer = answerResponse;
+            textKeywordActivity.selectedAnswer = answerResponse;
             textKeywordActivity.maxWords = answerResponse.getMaxword();
-            ((ActivityTextKeywordBinding) textKeywordActivity.binding).tvCompanyName.setText(textKeywordActivity.currentAnswer.getCompanyname());
-            String companytype4 = textKeywordActivity.currentAnswer.getCompanytype();
+            ((TextKeywordBinding) textKeywordActivity.binding).tvCompanyName.setText(textKeywordActivity.selectedAnswer.getCompanyname());
+            String companytype4 = textKeywordActivity.selectedAnswer.getCompanytype();
             textKeywordActivity.companyType = companytype4;
             UserPrefs.putStringPref(textKeywordActivity.self, "company_type", companytype4);
-            String content4 = ((ActivityTextKeywordBinding) textKeywordActivity.binding).etContent.getText().toString();
+            String content4 = ((TextKeywordBinding) textKeywordActivity.binding).etContent.getText().toString();
             if (!TextUtils.isEmpty(content4)) {
                 int length4 = AppUtils.removeWhitespace(content4).length();
                 textKeywordActivity.wordCount = length4;
-                ((ActivityTextKeywordBinding) textKeywordActivity.binding).tvWordCount.setText(String.format(textKeywordActivity.getResources().getString(2131755531), Integer.valueOf(textKeywordActivity.wordCount), Integer.valueOf(textKeywordActivity.maxWords / 2)));
+                ((TextKeywordBinding) textKeywordActivity.binding).tvWordCount.setText(String.format(textKeywordActivity.getResources().getString(2131755531), Integer.valueOf(textKeywordActivity.wordCount), Integer.valueOf(textKeywordActivity.maxWords / 2)));
             }
             if (!TextUtils.isEmpty(answerResponse.getIcon())) {
-                ((com.bumptech.glide.g_2) android.support.v4.media.b_2.h((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.e(textKeywordActivity.self).m(answerResponse.getIcon()).b()).k(2131558421)).g(2131558421)).e(m2.l_2.c)).y(((ActivityTextKeywordBinding) textKeywordActivity.binding).ivCompanyIcon);
+                ((com.bumptech.glide.RequestBuilder) app.util.GlideUtils.circleCrop((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(textKeywordActivity.self).load(answerResponse.getIcon()).centerCrop()).placeholder(2131558421)).error(2131558421)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)).into(((TextKeywordBinding) textKeywordActivity.binding).ivCompanyIcon);
             } else {
-                ((ActivityTextKeywordBinding) textKeywordActivity.binding).ivCompanyIcon.setImageResource(2131558421);
+                ((TextKeywordBinding) textKeywordActivity.binding).ivCompanyIcon.setImageResource(2131558421);
             }
         }
     }
@@ -434,15 +453,15 @@ public final class ActionDispatcher implements OnItemClickListener, h8.b_2, Answ
                     ExportChoiceListener exportListener = new ExportChoiceListener(recordListFragment, str);
                     ExportOptionsFragment exportFragment = ExportOptionsFragment.newInstance();
                     exportFragment.setOnExportClickListener(exportListener);
-                    exportFragment.e0(recordListFragment.d(), "ExportDialogFragment");
+                    exportFragment.show(recordListFragment.getChildFragmentManager(), "ExportDialogFragment");
                 } else if (viewId == 2131231112) {
                     String str2 = recordListFragment.worksTitle;
                     String str3 = recordListFragment.fileNamePrefix;
                     ExportCallback callback = new ExportCallback(recordListFragment, str2, str3);
                     MoreDialogFragment moreDialogFragment = new MoreDialogFragment();
-                    moreDialogFragment.T(new Bundle());
+                    moreDialogFragment.setArguments(new Bundle());
                     moreDialogFragment.setOnMoreClickListener(callback);
-                    moreDialogFragment.e0(recordListFragment.d(), "MoreDialogFragment");
+                    moreDialogFragment.show(recordListFragment.getChildFragmentManager(), "MoreDialogFragment");
                 }
             }
         } else {
@@ -455,40 +474,40 @@ public final class ActionDispatcher implements OnItemClickListener, h8.b_2, Answ
             if (viewId == 2131231099) {
                 // Both aide actions require login; without it the user is sent to login and
                 // nothing else happens.
-                if (!aideListFragment.isLogin()) {
-                    aideListFragment.toLogin();
+                if (!aideListFragment.hasStoragePermission()) {
+                    aideListFragment.goLogin();
                     return;
                 }
                 TwoButtonDialog twoButtonDialog = new TwoButtonDialog(aideListFragment.activity);
-                twoButtonDialog.titleText = aideListFragment.m().getString(2131755433);
-                twoButtonDialog.rightButtonText = aideListFragment.m().getString(2131755119);
-                twoButtonDialog.leftButtonText = aideListFragment.m().getString(2131755432);
+                twoButtonDialog.titleText = aideListFragment.getResources().getString(2131755433);
+                twoButtonDialog.rightButtonText = aideListFragment.getResources().getString(2131755119);
+                twoButtonDialog.leftButtonText = aideListFragment.getResources().getString(2131755432);
                 twoButtonDialog.setOnClickBottomListener(new ChatSmartIdCallback(aideListFragment, smartid));
                 twoButtonDialog.show();
             } else if (viewId == 2131231109) {
-                if (!aideListFragment.isLogin()) {
-                    aideListFragment.toLogin();
+                if (!aideListFragment.hasStoragePermission()) {
+                    aideListFragment.goLogin();
                     return;
                 }
                 // The loading text depends on whether the aide is currently liked.
                 if (aideResponse.isLike()) {
-                    aideListFragment.showLoading(aideListFragment.m().getString(2131755238));
+                    aideListFragment.showMessage(aideListFragment.getResources().getString(2131755238));
                 } else {
-                    aideListFragment.showLoading(aideListFragment.m().getString(2131755250));
+                    aideListFragment.showMessage(aideListFragment.getResources().getString(2131755250));
                 }
                 AiWriteViewModel aiWriteViewModel = aideListFragment.viewModel;
                 aiWriteViewModel.getClass();
                 int defaultValue = ResponseParser.DEFAULT_VALUE;
                 // The request carries only the smart id.
-                HashMap params = android.support.v4.media.b_2.y("smartid", smartid);
-                c8.f_2 request = RetrofitProvider.getApiService().likeSmart(params);
+                HashMap params = app.util.MapBuilder.of("smartid", smartid);
+                Observable request = RetrofitProvider.getApiService().likeSmart(params);
                 VideoWatermarkMapper mapper = new VideoWatermarkMapper(15);
                 request.getClass();
-                o8.g_2 observable = new o8.f_2<>(request, mapper).h(u8.a_2.a).d(e8.a_2.a());
+                Observable observable = request.map(mapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 // The subscription is bound to a scope taken from the fragment.
-                q6.c_2 scope = AutoDisposeProvider.scope(aideListFragment);
+                SourceHolder scope = AutoDisposeProvider.scope(aideListFragment);
                 AssistantTextCallback callback = new AssistantTextCallback(aiWriteViewModel, aiWriteViewModel);
-                new q6.d_2<>(observable, scope.a).e(callback);
+                new ScopedObservable<>(observable, scope.source).subscribe(callback);
             }
         }
     }

@@ -14,15 +14,15 @@ import androidx.lifecycle.Observer;
 
 import app.binding.ActivityLoginBinding;
 import app.binding.AideActivityBinding;
-import app.binding.CreateDetailsBinding;
+import app.databinding.ActivityCreateDetailsBinding;
 import app.binding.SensitiveResultBinding;
 import app.binding.VersionActivityBinding;
 import app.choice.ChoiceView;
 import app.choice.KeywordInputView;
 import app.choice.NumberInputView;
-import app.common.CommonUtils2;
+import app.util.CommonUtils2;
 import app.dialog.LoadingDialog;
-import app.toast.ToastUtils;
+import app.util.ToastUtils;
 import app.ui.AideListFragment;
 import app.ui.AideListFragment2;
 import app.ui.CreateListFragment;
@@ -106,7 +106,7 @@ public final class ActivityLiveDataObserver implements Observer {
                     activity.chatList = new ArrayList<>();
                     activity.allAideList = new ArrayList<>();
                     activity.selectedAideList = new ArrayList<>();
-                    activity.searchAides = aideV2Response2.getList();
+                    activity.aides = aideV2Response2.getList();
 
                     // Type "1" puts favorites before search results. This order becomes the tab
                     // order and the order of the stored JSON.
@@ -120,7 +120,7 @@ public final class ActivityLiveDataObserver implements Observer {
                             }
                             activity.selectedAideList.addAll(activity.favoriteList);
                         }
-                        activity.selectedAideList.addAll(activity.searchAides);
+                        activity.selectedAideList.addAll(activity.aides);
 
                         // Pending entries set liked on matching items one level down in each
                         // selected entry. Every nested item needs a non-null smartid, because
@@ -154,7 +154,7 @@ public final class ActivityLiveDataObserver implements Observer {
                         if (activity.aides != null && activity.aides.size() > 0) {
                             activity.selectedAideList.addAll(activity.aides);
                         }
-                        activity.selectedAideList.addAll(activity.searchAides);
+                        activity.selectedAideList.addAll(activity.aides);
 
                         if (activity.pendingList != null && activity.pendingList.size() > 0) {
                             for (AideResponse pendingItem : (ArrayList<AideResponse>) activity.pendingList) {
@@ -182,13 +182,13 @@ public final class ActivityLiveDataObserver implements Observer {
                             Bundle bundle = new Bundle();
                             bundle.putString("oppositeId", activity.oppositeId);
                             bundle.putString("catName", catname);
-                            fragment.T(bundle);
+                            fragment.setArguments(bundle);
                             activity.chatList.add(fragment);
                             activity.allAideList.add(finalItem.getCatname());
                         }
                     }
 
-                    ((AideActivityBinding) activity.binding).viewPager.setAdapter(new AidePagerAdapter(activity, activity.A()));
+                    ((AideActivityBinding) activity.binding).viewPager.setAdapter(new AidePagerAdapter(activity, activity.getSupportFragmentManager()));
                     ((AideActivityBinding) activity.binding).viewPager.addOnPageChangeListener(new AidePageChangeListener(activity));
                     ((AideActivityBinding) activity.binding).tabLayout.setViewPager(((AideActivityBinding) activity.binding).viewPager);
 
@@ -206,7 +206,7 @@ public final class ActivityLiveDataObserver implements Observer {
                 ErrorBean errorBean0 = (ErrorBean) o;
                 int defaultCode = BatchChatActivity.DEFAULT_CODE;
                 activity.getClass();
-                ToastUtils.show(activity, errorBean0.getErrorMsg());
+                ToastUtils.showToast(activity, errorBean0.getErrorMsg());
                 return;
             }
             case 2: {
@@ -214,7 +214,7 @@ public final class ActivityLiveDataObserver implements Observer {
                 ErrorBean errorBean1 = (ErrorBean) o;
                 int defaultCode = BatchDubActivity.DEFAULT_CODE;
                 activity.getClass();
-                ToastUtils.show(activity, errorBean1.getErrorMsg());
+                ToastUtils.showToast(activity, errorBean1.getErrorMsg());
                 return;
             }
             case 3: {
@@ -244,21 +244,21 @@ public final class ActivityLiveDataObserver implements Observer {
                 ErrorBean errorBean2 = (ErrorBean) o;
                 int zeroIndex = CreateActivity.ZERO_INDEX;
                 activity.getClass();
-                ToastUtils.show(activity, errorBean2.getErrorMsg());
+                ToastUtils.showToast(activity, errorBean2.getErrorMsg());
                 return;
             }
             case 6: {
                 CreateDetailsActivity activity = (CreateDetailsActivity) target;
                 CreateDetailsResponse createDetailsResponse1 = (CreateDetailsResponse) o;
                 int zeroIndex = CreateDetailsActivity.ZERO_INDEX;
-                ((CreateDetailsBinding) activity.binding).answerContainer.removeAllViews();
+                ((ActivityCreateDetailsBinding) activity.binding).answerContainer.removeAllViews();
                 activity.template = createDetailsResponse1.getTemplate();
                 activity.setDesc = createDetailsResponse1.getSetdesc();
                 activity.selectedTags = createDetailsResponse1.getMzelement();
                 if (activity.selectedTags != null && activity.selectedTags.size() > 0) {
-                    ((CreateDetailsBinding) activity.binding).tipView.setVisibility(View.VISIBLE);
+                    ((ActivityCreateDetailsBinding) activity.binding).tipView.setVisibility(View.VISIBLE);
                 } else {
-                    ((CreateDetailsBinding) activity.binding).tipView.setVisibility(View.GONE);
+                    ((ActivityCreateDetailsBinding) activity.binding).tipView.setVisibility(View.GONE);
                 }
                 activity.pageConfigs = createDetailsResponse1.getPagecfg();
                 if (activity.pageConfigs != null && activity.pageConfigs.size() > 0) {
@@ -289,7 +289,7 @@ public final class ActivityLiveDataObserver implements Observer {
                                 choiceView0.adapter.setNewInstance(choiceView0.choices);
                             }
                             choiceView0.setOnClickChoiceListener(activity);
-                            ((CreateDetailsBinding) activity.binding).answerContainer.addView(choiceView0);
+                            ((ActivityCreateDetailsBinding) activity.binding).answerContainer.addView(choiceView0);
                         } else if ("2".equals(pageCfgBean0.getType())) {
                             KeywordInputView keywordInputView0 = new KeywordInputView(activity.self);
                             keywordInputView0.required = pageCfgBean0.getIsmust();
@@ -306,7 +306,7 @@ public final class ActivityLiveDataObserver implements Observer {
                             // A positive limit shows a counter starting at zero, such as "0/100"
                             // for the default. A limit of zero or less hides the counter.
                             if (keywordInputView0.maxLength > 0) {
-                                keywordInputView0.counterView.setText(android.support.v4.media.a_2.p("0/").append(keywordInputView0.maxLength).toString());
+                                keywordInputView0.counterView.setText(app.util.StringUtils.builder("0/").append(keywordInputView0.maxLength).toString());
                             } else {
                                 keywordInputView0.counterView.setVisibility(View.GONE);
                             }
@@ -314,7 +314,7 @@ public final class ActivityLiveDataObserver implements Observer {
                                 keywordInputView0.initialValue = activity.selectedTags.get(index);
                             }
                             keywordInputView0.setOnClickKeywordListener(activity);
-                            ((CreateDetailsBinding) activity.binding).answerContainer.addView(keywordInputView0);
+                            ((ActivityCreateDetailsBinding) activity.binding).answerContainer.addView(keywordInputView0);
                         } else if ("3".equals(pageCfgBean0.getType())) {
                             NumberInputView numberInputView0 = new NumberInputView(activity.self);
                             numberInputView0.required = pageCfgBean0.getIsmust();
@@ -332,7 +332,7 @@ public final class ActivityLiveDataObserver implements Observer {
                             if (activity.selectedTags != null && activity.selectedTags.size() > 0 && index < activity.selectedTags.size())
                                 numberInputView0.hint = activity.selectedTags.get(index);
                             numberInputView0.setOnClickNumberListener(activity);
-                            ((CreateDetailsBinding) activity.binding).answerContainer.addView(numberInputView0);
+                            ((ActivityCreateDetailsBinding) activity.binding).answerContainer.addView(numberInputView0);
                         }
                         // Advanced for every entry, including unrecognised types.
                         ++index;
@@ -362,7 +362,7 @@ public final class ActivityLiveDataObserver implements Observer {
                 Boolean bool0 = (Boolean) o;
                 int defaultIndex = ExchangeVipActivity.defaultIndex;
                 activity.getClass();
-                ToastUtils.show(activity, "兑换成功");
+                ToastUtils.showToast(activity, "兑换成功");
                 activity.removeAndFinish();
                 return;
             }
@@ -371,7 +371,7 @@ public final class ActivityLiveDataObserver implements Observer {
                 ErrorBean errorBean3 = (ErrorBean) o;
                 int defaultIndex = FeedbackActivity.defaultIndex;
                 activity.getClass();
-                ToastUtils.show(activity, errorBean3.getErrorMsg());
+                ToastUtils.showToast(activity, errorBean3.getErrorMsg());
                 return;
             }
             case 10: {
@@ -381,7 +381,7 @@ public final class ActivityLiveDataObserver implements Observer {
                 // Log-off runs in this order: toast, clear the stored user, reset the coupon count
                 // to 0, delete the caches, finish, then broadcast that the user is no longer
                 // logged in.
-                ToastUtils.show(activity, activity.getResources().getString(R.string.logoff_tip));
+                ToastUtils.showToast(activity, activity.getResources().getString(R.string.logoff_tip));
                 UserPrefs.clearUserData(activity.self);
                 UserPrefs.putIntPref(activity, 0, "coupon_count");
                 CommonUtils2.deleteDir(BaseApplication.appContext.getCacheDir());
@@ -390,7 +390,7 @@ public final class ActivityLiveDataObserver implements Observer {
                 if (Environment.getExternalStorageState().equals("mounted"))
                     CommonUtils2.deleteDir(BaseApplication.appContext.getExternalCacheDir());
                 activity.removeAndFinish();
-                ea.b_2.b().f(new UpdateUserInfoEvent(false));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new UpdateUserInfoEvent(false));
                 return;
             }
             case 11: {
@@ -401,7 +401,7 @@ public final class ActivityLiveDataObserver implements Observer {
                 // Only true starts the countdown on the get-code button. False does nothing, and
                 // null throws on unboxing.
                 if (bool3.booleanValue()) {
-                    ToastUtils.show(activity, activity.getResources().getString(R.string.tip_got_code));
+                    ToastUtils.showToast(activity, activity.getResources().getString(R.string.tip_got_code));
                     // Set together with the timer, so only a successful code request changes
                     // captchaLevel.
                     activity.captchaLevel = 1;
@@ -415,7 +415,7 @@ public final class ActivityLiveDataObserver implements Observer {
                 Boolean bool4 = (Boolean) o;
                 int defaultType = OpinionActivity.DEFAULT_TYPE;
                 activity.getClass();
-                CommonUtils2.hideLoading();
+                CommonUtils2.dismissLoading();
                 return;
             }
             case 13: {
@@ -423,7 +423,7 @@ public final class ActivityLiveDataObserver implements Observer {
                 ErrorBean errorBean5 = (ErrorBean) o;
                 int defaultCode = RecordResultActivity.DEFAULT_CODE;
                 activity.getClass();
-                ToastUtils.show(activity, errorBean5.getErrorMsg());
+                ToastUtils.showToast(activity, errorBean5.getErrorMsg());
                 return;
             }
             case 14: {
@@ -457,7 +457,7 @@ public final class ActivityLiveDataObserver implements Observer {
                     ((SensitiveResultBinding) activity.binding).contentView.setMovementMethod(LinkMovementMethod.getInstance());
                     ((SensitiveResultBinding) activity.binding).contentView.setText(spannableString0);
                 } else {
-                    ToastUtils.show(activity, "没有检测到敏感词或广告词");
+                    ToastUtils.showToast(activity, "没有检测到敏感词或广告词");
                 }
                 return;
             }
@@ -466,7 +466,7 @@ public final class ActivityLiveDataObserver implements Observer {
                 ErrorBean error = (ErrorBean) o;
                 int initialValue = SpeakerActivity.INITIAL_VALUE;
                 activity.getClass();
-                ToastUtils.show(activity, error.getErrorMsg());
+                ToastUtils.showToast(activity, error.getErrorMsg());
                 return;
             }
             case 17: {
@@ -515,9 +515,9 @@ public final class ActivityLiveDataObserver implements Observer {
             case 19: {
                 TextCompareActivity activity = (TextCompareActivity) target;
                 Boolean saved = (Boolean) o;
-                int defaultCode = TextCompareActivity.DEFAULT_CODE;
+                int defaultCode = TextCompareActivity.DEFAULT_COUNT;
                 activity.getClass();
-                CommonUtils2.hideLoading();
+                CommonUtils2.dismissLoading();
                 return;
             }
             case 20: {
@@ -545,7 +545,7 @@ public final class ActivityLiveDataObserver implements Observer {
                 Boolean checked = (Boolean) o;
                 int defaultCount = TextConvertActivity.DEFAULT_COUNT;
                 activity.getClass();
-                CommonUtils2.hideLoading();
+                CommonUtils2.dismissLoading();
                 return;
             }
             case 22: {
@@ -553,7 +553,7 @@ public final class ActivityLiveDataObserver implements Observer {
                 ErrorBean err = (ErrorBean) o;
                 int initialIndex = TextExpandActivity.INITIAL_INDEX;
                 activity.getClass();
-                ToastUtils.show(activity, err.getErrorMsg());
+                ToastUtils.showToast(activity, err.getErrorMsg());
                 return;
             }
             case 23: {
@@ -561,7 +561,7 @@ public final class ActivityLiveDataObserver implements Observer {
                 Boolean saved = (Boolean) o;
                 int initialIndex = TextKeywordActivity.INITIAL_INDEX;
                 activity.getClass();
-                CommonUtils2.hideLoading();
+                CommonUtils2.dismissLoading();
                 return;
             }
             case 24: {
@@ -569,7 +569,7 @@ public final class ActivityLiveDataObserver implements Observer {
                 ErrorBean err = (ErrorBean) o;
                 int defaultIndex = TextModifyActivity.DEFAULT_INDEX;
                 activity.getClass();
-                ToastUtils.show(activity, err.getErrorMsg());
+                ToastUtils.showToast(activity, err.getErrorMsg());
                 return;
             }
             case 25: {
@@ -577,7 +577,7 @@ public final class ActivityLiveDataObserver implements Observer {
                 Boolean saved = (Boolean) o;
                 int defaultIndex = TextPolishActivity.DEFAULT_INDEX;
                 activity.getClass();
-                CommonUtils2.hideLoading();
+                CommonUtils2.dismissLoading();
                 return;
             }
             case 26: {
@@ -588,18 +588,18 @@ public final class ActivityLiveDataObserver implements Observer {
                 // Only true shows the toast, finishes and broadcasts the user-info update. Null
                 // throws on unboxing.
                 if (modifyPassword.booleanValue()) {
-                    ToastUtils.show(activity, activity.getResources().getString(R.string.tip_nick_modify_success));
+                    ToastUtils.showToast(activity, activity.getResources().getString(R.string.tip_nick_modify_success));
                     activity.removeAndFinish();
-                    ea.b_2.b().f(new UpdateUserInfoEvent(false));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new UpdateUserInfoEvent(false));
                 }
                 return;
             }
             case 27: {
                 VersionActivity activity = (VersionActivity) target;
-                activity.versionResponse = (CheckVersionResponse) o;
+                activity.versionInfo = (CheckVersionResponse) o;
                 // Only uptype "1" or "2" enables the update button. Any other value, null
                 // included, shows the disabled "no update" style.
-                if (!"1".equals(activity.versionResponse.getUptype()) && !"2".equals(activity.versionResponse.getUptype())) {
+                if (!"1".equals(activity.versionInfo.getUptype()) && !"2".equals(activity.versionInfo.getUptype())) {
                     ((VersionActivityBinding) activity.binding).updateButton.setText("暂无更新");
                     ((VersionActivityBinding) activity.binding).updateButton.setTextColor(activity.getResources().getColor(R.color.white50));
                     ((VersionActivityBinding) activity.binding).updateButton.setBackgroundResource(R.drawable.button_d6d6d6_34);
@@ -617,7 +617,7 @@ public final class ActivityLiveDataObserver implements Observer {
                 Boolean success = (Boolean) o;
                 int initialZero = WithdrawRecordActivity.INITIAL_ZERO;
                 activity.getClass();
-                CommonUtils2.hideLoading();
+                CommonUtils2.dismissLoading();
                 return;
             }
             default: {
@@ -626,7 +626,7 @@ public final class ActivityLiveDataObserver implements Observer {
                 Boolean loading = (Boolean) o;
                 int defaultZero = CreateListFragment.DEFAULT_ZERO;
                 fragment.getClass();
-                CommonUtils2.hideLoading();
+                CommonUtils2.dismissLoading();
                 return;
             }
         }

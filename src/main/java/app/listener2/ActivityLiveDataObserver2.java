@@ -6,12 +6,12 @@ import android.text.TextUtils;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.common.CommonUtils2;
-import app.databinding.CompareBinding;
+import app.util.CommonUtils2;
+import app.binding.CompareBinding;
 import app.databinding.CreateListBinding;
 import app.databinding.MusicBinding;
 import app.dialog.LoadingDialog;
-import app.toast.ToastUtils;
+import app.util.ToastUtils;
 import app.ui.CreateListFragment;
 import app.ui.LevelListFragment2;
 import app.ui.MineFragment;
@@ -85,18 +85,18 @@ public final class ActivityLiveDataObserver2 implements androidx.lifecycle.Obser
                 ErrorBean errorBean = (ErrorBean) obj;
                 int code = AideActivity.DEFAULT_CODE;
                 aideActivity.getClass();
-                ToastUtils.show(aideActivity, errorBean.getErrorMsg());
+                ToastUtils.showToast(aideActivity, errorBean.getErrorMsg());
                 return;
             }
             case 1: {
                 // Case 1 runs after a batch delete. It shows a toast and finishes the screen, then
                 // passes on a RefreshRecordEvent tagged "create".
                 BaseActivity batchCreateActivity = (BatchCreateActivity) this.target;
-                int code = BatchCreateActivity.NO_REQUEST_CODE;
+                int code = BatchCreateActivity.DEFAULT_CODE;
                 batchCreateActivity.getClass();
-                ToastUtils.show(batchCreateActivity, "批量删除成功");
+                ToastUtils.showToast(batchCreateActivity, "批量删除成功");
                 batchCreateActivity.removeAndFinish();
-                ea.b_2.b().f(new RefreshRecordEvent("create"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshRecordEvent("create"));
                 return;
             }
             case 2: {
@@ -104,7 +104,7 @@ public final class ActivityLiveDataObserver2 implements androidx.lifecycle.Obser
                 ErrorBean errorBean = (ErrorBean) obj;
                 int code = BgMusicActivity.DEFAULT_CODE;
                 bgMusicActivity.getClass();
-                ToastUtils.show(bgMusicActivity, errorBean.getErrorMsg());
+                ToastUtils.showToast(bgMusicActivity, errorBean.getErrorMsg());
                 return;
             }
             case 3: {
@@ -112,7 +112,7 @@ public final class ActivityLiveDataObserver2 implements androidx.lifecycle.Obser
                 ErrorBean errorBean = (ErrorBean) obj;
                 int code = ConsumeRecordActivity.DEFAULT_CODE;
                 consumeRecordActivity.getClass();
-                ToastUtils.show(consumeRecordActivity, errorBean.getErrorMsg());
+                ToastUtils.showToast(consumeRecordActivity, errorBean.getErrorMsg());
                 return;
             }
             case 4: {
@@ -122,7 +122,7 @@ public final class ActivityLiveDataObserver2 implements androidx.lifecycle.Obser
                 Boolean result = (Boolean) obj;
                 int zeroIndex = CreateActivity.ZERO_INDEX;
                 createActivity.getClass();
-                CommonUtils2.hideLoading();
+                CommonUtils2.dismissLoading();
                 return;
             }
             case 5: {
@@ -130,7 +130,7 @@ public final class ActivityLiveDataObserver2 implements androidx.lifecycle.Obser
                 ErrorBean errorBean = (ErrorBean) obj;
                 int zeroIndex = CreateDetailsActivity.ZERO_INDEX;
                 createDetailsActivity.getClass();
-                ToastUtils.show(createDetailsActivity, errorBean.getErrorMsg());
+                ToastUtils.showToast(createDetailsActivity, errorBean.getErrorMsg());
                 return;
             }
             case 6: {
@@ -141,7 +141,7 @@ public final class ActivityLiveDataObserver2 implements androidx.lifecycle.Obser
                 // Case 6 shows the message only when handleAuthErrorCode returns false for the
                 // error code.
                 if (!enterAccountActivity.handleAuthErrorCode(errorBean.getErrorCode())) {
-                    ToastUtils.show(enterAccountActivity, errorBean.getErrorMsg());
+                    ToastUtils.showToast(enterAccountActivity, errorBean.getErrorMsg());
                 }
                 return;
             }
@@ -150,7 +150,7 @@ public final class ActivityLiveDataObserver2 implements androidx.lifecycle.Obser
                 ErrorBean errorBean = (ErrorBean) obj;
                 int index = ExchangeVipActivity.defaultIndex;
                 exchangeVipActivity.getClass();
-                ToastUtils.show(exchangeVipActivity, errorBean.getErrorMsg());
+                ToastUtils.showToast(exchangeVipActivity, errorBean.getErrorMsg());
                 return;
             }
             case 8: {
@@ -168,7 +168,7 @@ public final class ActivityLiveDataObserver2 implements androidx.lifecycle.Obser
                 ErrorBean errorBean = (ErrorBean) obj;
                 int code = LogOffActivity.DEFAULT_CODE;
                 logOffActivity.getClass();
-                ToastUtils.show(logOffActivity, errorBean.getErrorMsg());
+                ToastUtils.showToast(logOffActivity, errorBean.getErrorMsg());
                 return;
             }
             case 10: {
@@ -179,7 +179,7 @@ public final class ActivityLiveDataObserver2 implements androidx.lifecycle.Obser
                 // Case 10 shows the toast and finishes the screen only on true, and does nothing
                 // on false. A null value throws while unboxing.
                 if (isSubmit) {
-                    ToastUtils.show(opinionActivity, opinionActivity.getResources().getString(R.string.commit_opinion_success));
+                    ToastUtils.showToast(opinionActivity, opinionActivity.getResources().getString(R.string.commit_opinion_success));
                     opinionActivity.removeAndFinish();
                     return;
                 }
@@ -190,7 +190,7 @@ public final class ActivityLiveDataObserver2 implements androidx.lifecycle.Obser
                 RecordResultActivity recordResultActivity = (RecordResultActivity) this.target;
                 int code = RecordResultActivity.DEFAULT_CODE;
                 recordResultActivity.getClass();
-                CommonUtils2.hideLoading();
+                CommonUtils2.dismissLoading();
                 return;
             }
             case 12: {
@@ -213,7 +213,7 @@ public final class ActivityLiveDataObserver2 implements androidx.lifecycle.Obser
                 ErrorBean errorBean = (ErrorBean) obj;
                 int code = ReportListActivity.POSITION_FIRST;
                 reportListActivity.getClass();
-                ToastUtils.show(reportListActivity, errorBean.getErrorMsg());
+                ToastUtils.showToast(reportListActivity, errorBean.getErrorMsg());
                 return;
             }
             case 14: {
@@ -221,7 +221,7 @@ public final class ActivityLiveDataObserver2 implements androidx.lifecycle.Obser
                 ErrorBean errorBean = (ErrorBean) obj;
                 int code = SensitiveResultActivity.MAX_LENGTH_DEFAULT;
                 sensitiveResultActivity.getClass();
-                ToastUtils.show(sensitiveResultActivity, errorBean.getErrorMsg());
+                ToastUtils.showToast(sensitiveResultActivity, errorBean.getErrorMsg());
                 return;
             }
             case 15: {
@@ -229,7 +229,7 @@ public final class ActivityLiveDataObserver2 implements androidx.lifecycle.Obser
                 ErrorBean errorBean = (ErrorBean) obj;
                 int code = TextAbbrActivity.DEFAULT_INDEX;
                 textAbbrActivity.getClass();
-                ToastUtils.show(textAbbrActivity, errorBean.getErrorMsg());
+                ToastUtils.showToast(textAbbrActivity, errorBean.getErrorMsg());
                 return;
             }
             case 16: {
@@ -237,13 +237,13 @@ public final class ActivityLiveDataObserver2 implements androidx.lifecycle.Obser
                 ErrorBean errorBean = (ErrorBean) obj;
                 int code = TextAbstractActivity.DEFAULT_INDEX;
                 textAbstractActivity.getClass();
-                ToastUtils.show(textAbstractActivity, errorBean.getErrorMsg());
+                ToastUtils.showToast(textAbstractActivity, errorBean.getErrorMsg());
                 return;
             }
             case 17: {
                 BaseActivity textCompareActivity = (TextCompareActivity) this.target;
                 List list = (List) obj;
-                int code = TextCompareActivity.DEFAULT_INDEX;
+                int code = TextCompareActivity.DEFAULT_COUNT;
                 // Case 17 expects exactly two strings, left then right. Null or any other size
                 // clears both sides and hides the result layout (8 is GONE).
                 if (list == null || list.size() != 2) {
@@ -265,7 +265,7 @@ public final class ActivityLiveDataObserver2 implements androidx.lifecycle.Obser
                 ErrorBean errorBean = (ErrorBean) obj;
                 int code = TextContinueActivity.DEFAULT_COUNT;
                 textContinueActivity.getClass();
-                ToastUtils.show(textContinueActivity, errorBean.getErrorMsg());
+                ToastUtils.showToast(textContinueActivity, errorBean.getErrorMsg());
                 return;
             }
             case 19: {
@@ -296,7 +296,7 @@ public final class ActivityLiveDataObserver2 implements androidx.lifecycle.Obser
                 TextExpandActivity textExpandActivity = (TextExpandActivity) this.target;
                 int code = TextExpandActivity.INITIAL_INDEX;
                 textExpandActivity.getClass();
-                CommonUtils2.hideLoading();
+                CommonUtils2.dismissLoading();
                 return;
             }
             case 21: {
@@ -323,7 +323,7 @@ public final class ActivityLiveDataObserver2 implements androidx.lifecycle.Obser
                 TextModifyActivity textModifyActivity = (TextModifyActivity) this.target;
                 int code = TextModifyActivity.DEFAULT_INDEX;
                 textModifyActivity.getClass();
-                CommonUtils2.hideLoading();
+                CommonUtils2.dismissLoading();
                 return;
             }
             case 23: {
@@ -353,7 +353,7 @@ public final class ActivityLiveDataObserver2 implements androidx.lifecycle.Obser
                 ErrorBean errorBean = (ErrorBean) obj;
                 int code = UserInfoActivity.DEFAULT_CODE;
                 userInfoActivity.getClass();
-                ToastUtils.show(userInfoActivity, errorBean.getErrorMsg());
+                ToastUtils.showToast(userInfoActivity, errorBean.getErrorMsg());
                 return;
             }
             case 25: {
@@ -373,11 +373,11 @@ public final class ActivityLiveDataObserver2 implements androidx.lifecycle.Obser
                 // Otherwise the footer is removed and it gets true.
                 if (createListFragment.lastPage) {
                     createListFragment.adapter.setFooterView(createListFragment.footerView);
-                    ((CreateListBinding) createListFragment.binding).refreshLayout.x(false);
+                    ((CreateListBinding) createListFragment.binding).refreshLayout.setEnableLoadMore(false);
                     return;
                 }
                 createListFragment.adapter.removeFooterView(createListFragment.footerView);
-                ((CreateListBinding) createListFragment.binding).refreshLayout.x(true);
+                ((CreateListBinding) createListFragment.binding).refreshLayout.setEnableLoadMore(true);
                 return;
             }
             case 26: {
@@ -440,7 +440,7 @@ public final class ActivityLiveDataObserver2 implements androidx.lifecycle.Obser
                     musicOnlineFragment.setOnMusicOnlineClickListener(musicListFragment);
                     musicListFragment.fragments.add(musicOnlineFragment);
                 }
-                ((MusicBinding) musicListFragment.binding).viewPager.setAdapter(new MusicPagerAdapter(musicListFragment, musicListFragment.d()));
+                ((MusicBinding) musicListFragment.binding).viewPager.setAdapter(new MusicPagerAdapter(musicListFragment, musicListFragment.getChildFragmentManager()));
                 ((MusicBinding) musicListFragment.binding).tabLayout.setViewPager(((MusicBinding) musicListFragment.binding).viewPager);
                 int pos = musicListFragment.selectedPosition;
                 // A selectedPosition outside 0 to count-1 skips the jump. With 3 pages, both -1
@@ -450,8 +450,7 @@ public final class ActivityLiveDataObserver2 implements androidx.lifecycle.Obser
                 }
                 // jump to the selected page without animation
                 ViewPager viewpager = ((MusicBinding) musicListFragment.binding).viewPager;
-                viewpager.v = false;
-                viewpager.u(pos, 0, false, false);
+                viewpager.setCurrentItem(pos, false);
                 return;
             }
             case 28: {

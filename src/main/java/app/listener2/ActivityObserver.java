@@ -62,15 +62,15 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.databinding.ActivityCreateBinding;
 import app.databinding.RecordResultBinding;
-import app.databinding.SpeakerBinding;
+import app.binding.SpeakerBinding;
 import app.dialog.LoadingDialog;
 import app.ui.AideListFragment;
 import app.ui.CreateListFragment;
 import app.ui.CreateTabsFragment;
-import app.util1.ToastUtils;
+import app.util.ToastUtils;
 import app.util2.AppUtils;
 import app.util2.UserPrefs;
-import app.util3.CommonUtils2;
+import app.util.CommonUtils2;
 
 /**
  * One observer class serving many screens. kind picks the branch, which casts target to that
@@ -307,11 +307,11 @@ public final class ActivityObserver implements Observer {
                     // The footer is shown only after the last page and is removed otherwise.
                     if (speakerActivity.isLastPage) {
                         speakerActivity.speakerAdapter.setFooterView(speakerActivity.footerView);
-                        ((SpeakerBinding) speakerActivity.binding).refreshLayout.x(false);
+                        ((SpeakerBinding) speakerActivity.binding).refreshLayout.setEnableLoadMore(false);
                         return;
                     } else {
                         speakerActivity.speakerAdapter.removeFooterView(speakerActivity.footerView);
-                        ((SpeakerBinding) speakerActivity.binding).refreshLayout.x(true);
+                        ((SpeakerBinding) speakerActivity.binding).refreshLayout.setEnableLoadMore(true);
                         return;
                     }
                 }

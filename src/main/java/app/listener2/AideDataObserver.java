@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import common.CommonUtils2;
+import app.util.CommonUtils2;
 
 /**
  * Kind 0 receives the aide list; any other kind receives a Boolean whose value is ignored and only

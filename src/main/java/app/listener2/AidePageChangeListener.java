@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.elbeza.write.melonai.control.activity.AideActivity;
 
-public final class AidePageChangeListener implements ViewPager.i {
+public final class AidePageChangeListener implements ViewPager.OnPageChangeListener {
     public final AideActivity activity;
 
     public AidePageChangeListener(AideActivity aideActivity) {
@@ -12,11 +12,11 @@ public final class AidePageChangeListener implements ViewPager.i {
     }
 
     @Override
-    public final void a() {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void r(int i, float f) {
+    public final void onPageScrolled(int i, float f, int positionOffsetPixels) {
     }
 
     /**

@@ -3,7 +3,7 @@ package app.listener2;
 import android.text.TextUtils;
 
 import app.dialog.TwoButtonDialog;
-import app.common.CommonUtils2;
+import app.util.CommonUtils2;
 import app.util.ToastUtils;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.bean.ChatListBean;
@@ -45,7 +45,7 @@ public final class BatchChatDeleteListener implements TwoButtonDialog.OnDialogBu
             }
             //判断是否可以删除
             if (!ableToDelete) {
-                ToastUtils.show(activity, "默认对话不支持删除");
+                ToastUtils.showToast(activity, "默认对话不支持删除");
                 return;
             }
             //开始删除

@@ -4,8 +4,8 @@ import androidx.lifecycle.Observer;
 
 import com.elbeza.write.melonai.bean.ChatListResponse;
 import com.elbeza.write.melonai.control.activity.BatchChatActivity;
-import s7.BatchChatBinding;
-import z1.CommonUtils2;
+import app.databinding.BatchChatBinding;
+import app.util.CommonUtils2;
 
 public final class BatchChatObserver implements Observer {
     public final BatchChatActivity activity;
@@ -39,10 +39,10 @@ public final class BatchChatObserver implements Observer {
                 // is not the last removes the footer again.
                 if (activity.isLastPage) {
                     activity.adapter.setFooterView(activity.headerView);
-                    ((BatchChatBinding) activity.binding).refreshLayout.x(false);
+                    ((BatchChatBinding) activity.binding).refreshLayout.setEnableLoadMore(false);
                 } else {
                     activity.adapter.removeFooterView(activity.headerView);
-                    ((BatchChatBinding) activity.binding).refreshLayout.x(true);
+                    ((BatchChatBinding) activity.binding).refreshLayout.setEnableLoadMore(true);
                 }
                 break;
             default:

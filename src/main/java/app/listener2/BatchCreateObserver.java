@@ -2,7 +2,7 @@ package app.listener2;
 
 import androidx.lifecycle.Observer;
 
-import app.common.CommonUtils2;
+import app.util.CommonUtils2;
 import app.databinding.BatchChatBinding;
 import com.elbeza.write.melonai.bean.CreateWorksResponse;
 import com.elbeza.write.melonai.control.activity.BatchCreateActivity;
@@ -34,10 +34,10 @@ public final class BatchCreateObserver implements Observer {
             // on the last page show the footer
             if (activity.noMoreData) {
                 activity.adapter.setFooterView(activity.emptyView);
-                ((BatchChatBinding) activity.binding).refreshLayout.x(false);
+                ((BatchChatBinding) activity.binding).refreshLayout.setEnableLoadMore(false);
             } else {
                 activity.adapter.removeFooterView(activity.emptyView);
-                ((BatchChatBinding) activity.binding).refreshLayout.x(true);
+                ((BatchChatBinding) activity.binding).refreshLayout.setEnableLoadMore(true);
             }
         } else {
             Boolean b = (Boolean) s;

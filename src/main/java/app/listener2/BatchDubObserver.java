@@ -2,7 +2,7 @@ package app.listener2;
 
 import androidx.lifecycle.Observer;
 
-import app.common.CommonUtils2;
+import app.util.CommonUtils2;
 import app.databinding.BatchDubBinding;
 
 import com.elbeza.write.melonai.bean.WorksResponse;
@@ -44,10 +44,10 @@ public final class BatchDubObserver implements Observer {
                 // The empty-view footer is attached only on the last page and removed otherwise.
                 if (batchDubActivity.noMoreData) {
                     batchDubActivity.adapter.setFooterView(batchDubActivity.emptyView);
-                    ((BatchDubBinding) batchDubActivity.binding).refreshLayout.x(false);
+                    ((BatchDubBinding) batchDubActivity.binding).refreshLayout.setEnableLoadMore(false);
                 } else {
                     batchDubActivity.adapter.removeFooterView(batchDubActivity.emptyView);
-                    ((BatchDubBinding) batchDubActivity.binding).refreshLayout.x(true);
+                    ((BatchDubBinding) batchDubActivity.binding).refreshLayout.setEnableLoadMore(true);
                 }
                 return;
             default:

@@ -2,7 +2,7 @@ package app.listener2;
 
 import android.text.TextUtils;
 
-import app.common.CommonUtils2;
+import app.util.CommonUtils2;
 import app.dialog.TwoButtonDialog;
 
 import com.elbeza.write.melonai.bean.WorksBean;

@@ -11,7 +11,7 @@ import app.ui.MusicListFragment;
  * Reacts to page changes in the background-music pager by position, with page 0 local and page 1
  * shared.
  */
-public final class BgMusicPageChangeListener implements ViewPager.i {
+public final class BgMusicPageChangeListener implements ViewPager.OnPageChangeListener {
     public final BgMusicActivity activity;
 
     public BgMusicPageChangeListener(BgMusicActivity activity) {
@@ -39,10 +39,10 @@ public final class BgMusicPageChangeListener implements ViewPager.i {
     }
 
     @Override
-    public final void a() {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void r(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 }

@@ -7,8 +7,8 @@ import app.dialog.ConfirmDialog;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.control.activity.SettingsActivity;
 import com.elbeza.write.melonai.control.base.BaseApplication;
-import w0.ToastUtils;
-import z1.CommonUtils2;
+import app.util.ToastUtils;
+import app.util.CommonUtils2;
 
 import java.util.concurrent.Executors;
 

@@ -39,13 +39,13 @@ import com.elbeza.write.melonai.control.adapter.ChoiceAdapter;
 
 import java.io.IOException;
 
-import app.callback.ActionListener;
-import app.common.CommonUtils2;
+import io.reactivex.functions.Consumer;
+import app.util.CommonUtils2;
 import app.databinding.BatchChatBinding;
-import app.databinding.ConfirmBinding;
-import app.databinding.ContinueBinding;
-import app.databinding.CreateDetailsBinding;
-import app.databinding.ImportTxtBinding;
+import databinding.ConfirmBinding;
+import app.binding.ContinueBinding;
+import app.databinding.ActivityCreateDetailsBinding;
+import app.databinding.WorksListBinding;
 import app.databinding.OptionDialogBinding;
 import app.databinding.TextAbbrBinding;
 import app.databinding.TextAbstractBinding;
@@ -56,8 +56,8 @@ import app.dialog.MoreActionSheet;
 import app.dialog.NumWordsDialog;
 import app.dialog.OpenSucceedDialog;
 import app.dialog.ToneSelectFragment;
-import app.image.ImageLoadOptions;
-import app.toast.ToastUtils;
+import app.dialog.WheelPickerFragment;
+import app.util.ToastUtils;
 import app.ui.AudioToTextFragment;
 import app.ui.ChatDeleteCallback;
 import app.ui.CreateListFragment;
@@ -76,7 +76,7 @@ import app.util2.UserPrefs;
 /**
  * 共用回调监听器：按 kind 把各回调分发到 target 对应的处理逻辑。
  */
-public final class CallbackDispatcher implements OnItemClickListener, OnItemChildClickListener, AnswerPickerFragment.OnAnswerClickListener, OpenSucceedDialog.OpenSucceedListener, ActionListener, ToneSelectFragment.ToneClickListener, WheelView.g_2, ChoiceAdapter.ChoiceListener {
+public final class CallbackDispatcher implements OnItemClickListener, OnItemChildClickListener, AnswerPickerFragment.OnAnswerClickListener, OpenSucceedDialog.OpenSucceedListener, Consumer, ToneSelectFragment.ToneClickListener, WheelView.OnWheelItemSelectedListener, ChoiceAdapter.OnChoiceClickListener {
 
     @Override
     public void accept(Object o) {
@@ -86,7 +86,7 @@ public final class CallbackDispatcher implements OnItemClickListener, OnItemChil
             case 15: {
                 ImportTxtFragment t = (ImportTxtFragment) target;
                 Boolean isSuccess = (Boolean) o;
-                ((ImportTxtBinding) t.binding).loadingLayout.setVisibility(View.GONE);
+                ((WorksListBinding) t.binding).loadingLayout.setVisibility(View.GONE);
                 if (isSuccess) {
                     t.adapter.setNewInstance(t.fileList);
                 }
@@ -126,15 +126,15 @@ public final class CallbackDispatcher implements OnItemClickListener, OnItemChil
             case 3: {
                 CreateDetailsActivity t = (CreateDetailsActivity) target;
                 t.selectedAnswer = answer;
-                ((CreateDetailsBinding)t.binding).tvCompanyName.setText(t.selectedAnswer.getCompanyname());
+                ((ActivityCreateDetailsBinding)t.binding).tvCompanyName.setText(t.selectedAnswer.getCompanyname());
                 t.companyType = t.selectedAnswer.getCompanytype();
                 // The chosen company type is saved under "company_type", so the next screen that
                 // reads this preference starts from it.
                 UserPrefs.putStringPref(t.self, "company_type", t.companyType);
                 if (!TextUtils.isEmpty(answer.getIcon())) {
-                    ((com.bumptech.glide.g_2) android.support.v4.media.b_2.h((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.e(t.self).m(answer.getIcon()).b()).k(2131558421)).g(2131558421)).e(ImageLoadOptions.DEFAULT)).y(((CreateDetailsBinding)t.binding).ivCompanyIcon);
+                    ((com.bumptech.glide.RequestBuilder) app.util.GlideUtils.circleCrop((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(t.self).load(answer.getIcon()).centerCrop()).placeholder(2131558421)).error(2131558421)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)).into(((ActivityCreateDetailsBinding)t.binding).ivCompanyIcon);
                 } else {
-                    ((CreateDetailsBinding)t.binding).ivCompanyIcon.setImageResource(2131558421);
+                    ((ActivityCreateDetailsBinding)t.binding).ivCompanyIcon.setImageResource(2131558421);
                 }
                 return;
             }
@@ -151,7 +151,7 @@ public final class CallbackDispatcher implements OnItemClickListener, OnItemChil
                     ((TextAbbrBinding)t.binding).tvWordCount.setText(String.format(t.getResources().getString(2131755531), t.wordCount, t.maxWords / 2));
                 }
                 if (!TextUtils.isEmpty(answer.getIcon())) {
-                    ((com.bumptech.glide.g_2) android.support.v4.media.b_2.h((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.e(t.self).m(answer.getIcon()).b()).k(2131558421)).g(2131558421)).e(ImageLoadOptions.DEFAULT)).y(((TextAbbrBinding)t.binding).ivCompanyIcon);
+                    ((com.bumptech.glide.RequestBuilder) app.util.GlideUtils.circleCrop((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(t.self).load(answer.getIcon()).centerCrop()).placeholder(2131558421)).error(2131558421)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)).into(((TextAbbrBinding)t.binding).ivCompanyIcon);
                 } else {
                     ((TextAbbrBinding)t.binding).ivCompanyIcon.setImageResource(2131558421);
                 }
@@ -170,7 +170,7 @@ public final class CallbackDispatcher implements OnItemClickListener, OnItemChil
                     ((TextAbstractBinding)t2.binding).tvWordCount.setText(String.format(t2.getResources().getString(2131755531), t2.wordCount, t2.maxWords / 2));
                 }
                 if (!TextUtils.isEmpty(answer.getIcon())) {
-                    ((com.bumptech.glide.g_2) android.support.v4.media.b_2.h((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.e(t2.self).m(answer.getIcon()).b()).k(2131558421)).g(2131558421)).e(ImageLoadOptions.DEFAULT)).y(((TextAbstractBinding)t2.binding).ivCompanyIcon);
+                    ((com.bumptech.glide.RequestBuilder) app.util.GlideUtils.circleCrop((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(t2.self).load(answer.getIcon()).centerCrop()).placeholder(2131558421)).error(2131558421)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)).into(((TextAbstractBinding)t2.binding).ivCompanyIcon);
                 } else {
                     ((TextAbstractBinding)t2.binding).ivCompanyIcon.setImageResource(2131558421);
                 }
@@ -189,7 +189,7 @@ public final class CallbackDispatcher implements OnItemClickListener, OnItemChil
                     ((ContinueBinding)t3.binding).tvWordCount.setText(String.format(t3.getResources().getString(2131755531), t3.wordCount, t3.maxWords / 2));
                 }
                 if (!TextUtils.isEmpty(answer.getIcon())) {
-                    ((com.bumptech.glide.g_2) android.support.v4.media.b_2.h((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.e(t3.self).m(answer.getIcon()).b()).k(2131558421)).g(2131558421)).e(ImageLoadOptions.DEFAULT)).y(((ContinueBinding)t3.binding).ivCompanyIcon);
+                    ((com.bumptech.glide.RequestBuilder) app.util.GlideUtils.circleCrop((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(t3.self).load(answer.getIcon()).centerCrop()).placeholder(2131558421)).error(2131558421)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)).into(((ContinueBinding)t3.binding).ivCompanyIcon);
                 } else {
                     ((ContinueBinding)t3.binding).ivCompanyIcon.setImageResource(2131558421);
                 }
@@ -208,7 +208,7 @@ public final class CallbackDispatcher implements OnItemClickListener, OnItemChil
                     ((TextModifyBinding)t4.binding).tvWordCount.setText(String.format(t4.getResources().getString(2131755531), t4.wordCount, t4.maxWords / 2));
                 }
                 if (!TextUtils.isEmpty(answer.getIcon())) {
-                    ((com.bumptech.glide.g_2) android.support.v4.media.b_2.h((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.e(t4.self).m(answer.getIcon()).b()).k(2131558421)).g(2131558421)).e(ImageLoadOptions.DEFAULT)).y(((TextModifyBinding)t4.binding).ivCompanyIcon);
+                    ((com.bumptech.glide.RequestBuilder) app.util.GlideUtils.circleCrop((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(t4.self).load(answer.getIcon()).centerCrop()).placeholder(2131558421)).error(2131558421)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)).into(((TextModifyBinding)t4.binding).ivCompanyIcon);
                 } else {
                     ((TextModifyBinding)t4.binding).ivCompanyIcon.setImageResource(2131558421);
                 }
@@ -217,10 +217,10 @@ public final class CallbackDispatcher implements OnItemClickListener, OnItemChil
             // Every kind other than 3 and 8–11 lands here and is treated as the translate screen.
             default: {
                 TextTranslateActivity t5 = (TextTranslateActivity) target;
-                t5.currentAnswer = answer;
-                t5.maxWords = t5.currentAnswer.getMaxword();
-                ((TextTranslateBinding)t5.binding).tvCompanyName.setText(t5.currentAnswer.getCompanyname());
-                t5.companyType = t5.currentAnswer.getCompanytype();
+                t5.answer = answer;
+                t5.maxWords = t5.answer.getMaxword();
+                ((TextTranslateBinding)t5.binding).tvCompanyName.setText(t5.answer.getCompanyname());
+                t5.companyType = t5.answer.getCompanytype();
                 UserPrefs.putStringPref(t5.self, "company_type", t5.companyType);
                 String editStr5 = ((TextTranslateBinding)t5.binding).etContent.getText().toString();
                 if (!TextUtils.isEmpty(editStr5)) {
@@ -228,7 +228,7 @@ public final class CallbackDispatcher implements OnItemClickListener, OnItemChil
                     ((TextTranslateBinding)t5.binding).tvWordCount.setText(String.format(t5.getResources().getString(2131755531), t5.wordCount, t5.maxWords / 2));
                 }
                 if (!TextUtils.isEmpty(answer.getIcon())) {
-                    ((com.bumptech.glide.g_2) android.support.v4.media.b_2.h((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.e(t5.self).m(answer.getIcon()).b()).k(2131558421)).g(2131558421)).e(ImageLoadOptions.DEFAULT)).y(((TextTranslateBinding)t5.binding).ivCompanyIcon);
+                    ((com.bumptech.glide.RequestBuilder) app.util.GlideUtils.circleCrop((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(t5.self).load(answer.getIcon()).centerCrop()).placeholder(2131558421)).error(2131558421)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)).into(((TextTranslateBinding)t5.binding).ivCompanyIcon);
                 } else {
                     ((TextTranslateBinding)t5.binding).ivCompanyIcon.setImageResource(2131558421);
                 }
@@ -318,7 +318,7 @@ public final class CallbackDispatcher implements OnItemClickListener, OnItemChil
                                 // 本地未缓存时先下载，已存在则直接使用
                                 if (!StorageUtils.fileExists(self.selectedName)) {
                                     CommonUtils2.showLoading(self, "下载中...");
-                                    self.viewModel.download(self, musicUrl, self.selectedName);
+                                    self.viewModel.downloadFile(self, musicUrl, self.selectedName);
                                     return;
                                 }
                                 self.finishWithResult(self.musicName, self.selectedName, musicUrl);
@@ -574,9 +574,9 @@ public final class CallbackDispatcher implements OnItemClickListener, OnItemChil
                     i++;
                 }
                 adapter.notifyDataSetChanged();
-                // The list state is refreshed before the listener runs, so the listener sees the
-                // new selection.
-                t3.refreshState(false, false);
+                // The picker is dismissed before the listener runs, after the list shows the new
+                // selection.
+                t3.dismiss();
                 if (t3.answerClickListener != null) {
                     t3.answerClickListener.onAnswerClick(company);
                     return;
@@ -632,7 +632,7 @@ public final class CallbackDispatcher implements OnItemClickListener, OnItemChil
                 }
                 t6.selectedNum = (String) adapter.getData().get(position);
                 ((ConfirmBinding)t6.binding).customLayout.setVisibility(View.GONE);
-                t6.adapter.onSelected(t6.selectedNum);
+                t6.adapter.setSelectedValue(t6.selectedNum);
                 return;
             }
             case 6: {
@@ -671,11 +671,20 @@ public final class CallbackDispatcher implements OnItemClickListener, OnItemChil
                 }
                 t9.selectedTone = (String) adapter.getData().get(position);
                 ((OptionDialogBinding)t9.binding).customLayout.setVisibility(View.GONE);
-                t9.toneAdapter.onSelected(t9.selectedTone);
+                t9.toneAdapter.setSelectedValue(t9.selectedTone);
                 return;
             }
         }
     }
+    /**
+     * The wheel of a WheelPickerFragment: the option under the centre becomes its selected value.
+     */
+    @Override
+    public void onItemSelected(int position, Object item) {
+        WheelPickerFragment t = (WheelPickerFragment) target;
+        t.selectedValue = t.options.get(position);
+    }
+
     public final int kind;
     public final Object target;
 

@@ -42,16 +42,17 @@ import app.api.AutoDisposeProvider;
 import app.api.ResponseMapper;
 import app.api.ResponseParser;
 import app.api.RetrofitProvider;
-import app.api.service.ApiService;
+import app.service.ApiService;
 import app.choice.ChoiceView;
 import app.choice.KeywordInputView;
 import app.choice.NumberInputView;
 import app.databinding.AudioBinding;
-import app.databinding.CompareBinding;
-import app.databinding.CounterfeitBinding;
-import app.databinding.CreateDetailsBinding;
-import app.databinding.TxtBinding;
-import app.databinding.VideoUrlBinding;
+import app.binding.CompareBinding;
+import app.binding.CounterfeitBinding;
+import app.databinding.ActivityCreateDetailsBinding;
+import app.databinding.FileTranscribeBinding;
+import app.databinding.FragmentTextRecognitionBinding;
+import app.databinding.AudioToTextBinding;
 import app.dialog.AgreementDialog;
 import app.dialog.AnswerPickerFragment;
 import app.dialog.AuditionNumFragment;
@@ -61,38 +62,36 @@ import app.dialog.CouponSheet;
 import app.dialog.ExportOptionsFragment;
 import app.dialog.MoreActionSheet;
 import app.dialog.MoreDialogFragment;
-import app.dialog.PolicyDialog;
+import app.dialog.NoticeDialogFragment;
 import app.dialog.PrivacyDialog;
 import app.dialog.TwoButtonDialog;
 import app.dispatch.ActionRunnable;
-import app.net.JsonConverterFactory;
-import app.net.RestClient;
-import app.net.RxCallAdapterFactory;
-import app.rx.call.ApiCall;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.rx.observer.ScopedObservable;
 import app.rx.observer.SourceHolder;
-import app.rx.operator.MapObservable;
-import app.rx.operator.MappedObservable;
-import app.rx.scheduler.IoScheduler;
-import app.rx.scheduler.MainScheduler;
 import app.ui.AudioToTextFragment;
 import app.ui.DubListFragment;
 import app.ui.ExportCallback;
 import app.ui.FileTranscribeFragment;
 import app.ui.RecordListFragment;
-import app.ui.ResultEditFragment;
-import app.ui.ResultExportListener;
+import app.ui.ShareMenuCallback;
 import app.ui.TextRecognitionFragment;
-import app.ui.VideoTranscribeFragment;
+import app.ui.WriteFragment2;
+import app.ui.FileTranscribeFragment2;
 import app.util.CommonUtils2;
 import app.util.MapBuilder;
 import app.util.ToastUtils;
 import app.util2.AppUtils;
 import app.util2.StorageUtils;
 import app.util2.UserPrefs;
+import app.viewmodel.AiWriteViewModel;
 import app.viewmodel.AppViewModel;
-import app.viewmodel.CompareObserver;
-import app.viewmodel.TextCompareViewModel;
+import app.viewmodel.ListCallback;
 import app.viewmodel.WatermarkCallback;
 
 public final class ClickDispatcher implements View.OnClickListener {
@@ -114,7 +113,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ArrayList<?> displayList = batchChatActivity.displayList;
                 if (displayList != null && displayList.size() > 0) {
                     TwoButtonDialog twoButtonDialog = new TwoButtonDialog(batchChatActivity.self);
-                    twoButtonDialog.title = batchChatActivity.getResources().getString(2131755433);
+                    twoButtonDialog.titleText = batchChatActivity.getResources().getString(2131755433);
                     twoButtonDialog.rightButtonText = batchChatActivity.getResources().getString(2131755119);
                     twoButtonDialog.leftButtonText = batchChatActivity.getResources().getString(2131755432);
                     twoButtonDialog.setOnClickBottomListener(new BatchChatDeleteListener(batchChatActivity));
@@ -133,25 +132,25 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3: {
                 BgMusicActivity bgMusicActivity = (BgMusicActivity) this.target;
                 BgStatementDialog bgStatementDialog = new BgStatementDialog();
-                bgStatementDialog.T(new Bundle());
-                bgStatementDialog.e0(bgMusicActivity.A(), "BgStatementFragment");
+                bgStatementDialog.setArguments(new Bundle());
+                bgStatementDialog.show(bgMusicActivity.getSupportFragmentManager(), "BgStatementFragment");
                 return;
             }
             case 4: {
-                ResultEditFragment resultFragment = ((CounterfeitResultActivity) this.target).resultFragment;
+                WriteFragment2 resultFragment = ((CounterfeitResultActivity) this.target).optimizedFragment;
                 if (resultFragment != null) {
-                    resultFragment.resultText = ((CounterfeitBinding) resultFragment.binding).etResult.getText().toString();
-                    if (TextUtils.isEmpty(resultFragment.resultText)) {
+                    resultFragment.exportType = ((CounterfeitBinding) resultFragment.binding).editText.getText().toString();
+                    if (TextUtils.isEmpty(resultFragment.exportType)) {
                         resultFragment.showToast("创作结果为空");
                     } else {
                         // The export title is the plain result text, cut to at most 12 characters.
-                        resultFragment.title = AppUtils.getPlainText(resultFragment.resultText);
-                        if (resultFragment.title.length() > 12) {
-                            resultFragment.title = resultFragment.title.substring(0, 12);
+                        resultFragment.wkName = AppUtils.removeSymbolsAndTabs(resultFragment.exportType);
+                        if (resultFragment.wkName.length() > 12) {
+                            resultFragment.wkName = resultFragment.wkName.substring(0, 12);
                         }
                         ExportOptionsFragment exportOptionsFragment = ExportOptionsFragment.newInstance();
-                        exportOptionsFragment.setOnExportClickListener(new ResultExportListener(resultFragment));
-                        exportOptionsFragment.e0(resultFragment.d(), "ExportDialogFragment");
+                        exportOptionsFragment.setOnExportClickListener(new ShareMenuCallback(resultFragment));
+                        exportOptionsFragment.show(resultFragment.getChildFragmentManager(), "ExportDialogFragment");
                     }
                 }
                 return;
@@ -159,23 +158,23 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 5: {
                 CreateDetailsActivity createDetailsActivity = (CreateDetailsActivity) this.target;
                 // Reset every option view back to its default value.
-                for (int i = 0; i < ((CreateDetailsBinding) createDetailsActivity.binding).llOptions.getChildCount(); i++) {
-                    View childAt = ((CreateDetailsBinding) createDetailsActivity.binding).llOptions.getChildAt(i);
+                for (int i = 0; i < ((ActivityCreateDetailsBinding) createDetailsActivity.binding).answerContainer.getChildCount(); i++) {
+                    View childAt = ((ActivityCreateDetailsBinding) createDetailsActivity.binding).answerContainer.getChildAt(i);
                     if (childAt instanceof ChoiceView) {
                         ChoiceView choiceView = (ChoiceView) childAt;
-                        String selected = choiceView.selectedValue = choiceView.defaultValue;
+                        String selected = choiceView.selectedEle = choiceView.hint;
                         ChoiceAdapter adapter = choiceView.adapter;
-                        adapter.selected = selected;
+                        adapter.selectedItem = selected;
                         adapter.notifyDataSetChanged();
                     } else if (childAt instanceof KeywordInputView) {
                         KeywordInputView keywordInputView = (KeywordInputView) childAt;
-                        keywordInputView.editText.setText(keywordInputView.defaultText);
-                        EditText editText = keywordInputView.editText;
+                        keywordInputView.inputField.setText(keywordInputView.initialValue);
+                        EditText editText = keywordInputView.inputField;
                         editText.setSelection(editText.getText().length());
                     } else if (childAt instanceof NumberInputView) {
                         NumberInputView numberInputView = (NumberInputView) childAt;
-                        numberInputView.editText.setText(numberInputView.defaultText);
-                        EditText editText = numberInputView.editText;
+                        numberInputView.inputField.setText(numberInputView.hint);
+                        EditText editText = numberInputView.inputField;
                         editText.setSelection(editText.getText().length());
                     }
                 }
@@ -195,8 +194,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 7: {
                 LogOffActivity logOffActivity = (LogOffActivity) this.target;
                 ConfirmDialog confirmDialog = new ConfirmDialog(logOffActivity.self);
-                confirmDialog.title = logOffActivity.getResources().getString(2131755261);
-                confirmDialog.content = logOffActivity.getResources().getString(2131755262);
+                confirmDialog.titleText = logOffActivity.getResources().getString(2131755261);
+                confirmDialog.messageText = logOffActivity.getResources().getString(2131755262);
                 confirmDialog.cancelText = logOffActivity.getResources().getString(2131755119);
                 confirmDialog.confirmText = logOffActivity.getResources().getString(2131755430);
                 confirmDialog.setOnClickBottomListener(new LogOffCallback(logOffActivity));
@@ -205,8 +204,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 8: {
                 RecordResultActivity recordResultActivity = (RecordResultActivity) this.target;
-                if (!TextUtils.isEmpty(recordResultActivity.resultText)) {
-                    if (AppUtils.copyText(recordResultActivity.self, recordResultActivity.resultText)) {
+                if (!TextUtils.isEmpty(recordResultActivity.recordContent)) {
+                    if (AppUtils.copyToClipboard(recordResultActivity.self, recordResultActivity.recordContent)) {
                         ToastUtils.showToast(recordResultActivity, "复制文本成功");
                     } else {
                         ToastUtils.showToast(recordResultActivity, "复制文本失败");
@@ -219,24 +218,24 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String before = ((CompareBinding) textCompareActivity.binding).etBefore.getText().toString();
                 if (TextUtils.isEmpty(before)) {
                     ToastUtils.showToast(textCompareActivity, textCompareActivity.getResources().getString(2131755320));
-                } else if (AppUtils.removeBlank(before).length() > textCompareActivity.maxLength) {
-                    ToastUtils.showToast(textCompareActivity, String.format(textCompareActivity.getResources().getString(2131755135), Integer.valueOf(textCompareActivity.maxLength)));
+                } else if (AppUtils.removeWhitespace(before).length() > textCompareActivity.maxWords) {
+                    ToastUtils.showToast(textCompareActivity, String.format(textCompareActivity.getResources().getString(2131755135), Integer.valueOf(textCompareActivity.maxWords)));
                 } else {
                     String after = ((CompareBinding) textCompareActivity.binding).etAfter.getText().toString();
                     if (TextUtils.isEmpty(after)) {
                         ToastUtils.showToast(textCompareActivity, textCompareActivity.getResources().getString(2131755320));
-                    } else if (AppUtils.removeBlank(after).length() > textCompareActivity.maxLength) {
-                        ToastUtils.showToast(textCompareActivity, String.format(textCompareActivity.getResources().getString(2131755134), Integer.valueOf(textCompareActivity.maxLength)));
+                    } else if (AppUtils.removeWhitespace(after).length() > textCompareActivity.maxWords) {
+                        ToastUtils.showToast(textCompareActivity, String.format(textCompareActivity.getResources().getString(2131755134), Integer.valueOf(textCompareActivity.maxWords)));
                     } else {
                         CommonUtils2.showLoading(textCompareActivity, textCompareActivity.getResources().getString(2131755240));
-                        TextCompareViewModel compareViewModel = textCompareActivity.compareViewModel;
+                        AiWriteViewModel compareViewModel = textCompareActivity.viewModel;
                         HashMap map = MapBuilder.of("altbe", before, "altaf", after);
-                        ApiCall call = RetrofitProvider.getApi().compareText(map);
+                        Observable call = RetrofitProvider.getApi().compareText(map);
                         ResponseMapper mapper = new ResponseMapper(2);
-                        MappedObservable observable = new MapObservable<>(call, mapper).runOn(IoScheduler.INSTANCE).deliverOn(MainScheduler.get());
+                        Observable observable = call.map(mapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                         SourceHolder holder = AutoDisposeProvider.scopeOf(textCompareActivity);
-                        CompareObserver observer = new CompareObserver(compareViewModel, compareViewModel);
-                        new ScopedObservable<>(observable, holder.scope).subscribe(observer);
+                        ListCallback observer = new ListCallback(compareViewModel, compareViewModel);
+                        new ScopedObservable<>(observable, holder.source).subscribe(observer);
                     }
                 }
                 return;
@@ -244,7 +243,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 10: {
                 VersionActivity chatActivity = (VersionActivity) this.target;
                 if (!AppUtils.hasStoragePermission(chatActivity.self)) {
-                    if (UserPrefs.getBoolean(chatActivity.self, "refuse_storage", false)) {
+                    if (UserPrefs.getBooleanPref(chatActivity.self, "refuse_storage", false)) {
                         chatActivity.showAuthorizationDialog(chatActivity.getResources().getString(2131755057));
                     } else {
                         chatActivity.showStorageDialog();
@@ -262,21 +261,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((BaseActivity) this.target).exitPage();
                 return;
             case 12: {
-                ResultEditFragment resultFragment = (ResultEditFragment) this.target;
-                resultFragment.resultText = ((CounterfeitBinding) resultFragment.binding).etResult.getText().toString();
-                if (TextUtils.isEmpty(resultFragment.resultText)) {
+                WriteFragment2 resultFragment = (WriteFragment2) this.target;
+                resultFragment.exportType = ((CounterfeitBinding) resultFragment.binding).editText.getText().toString();
+                if (TextUtils.isEmpty(resultFragment.exportType)) {
                     resultFragment.showToast("创作结果为空");
                 } else {
-                    resultFragment.worksViewModel.saveWork(resultFragment, resultFragment.typeId, resultFragment.prompt, resultFragment.resultText, "1", resultFragment.recordId);
+                    resultFragment.worksViewModel.saveWork(resultFragment, resultFragment.doMainId, resultFragment.template, resultFragment.exportType, "1", resultFragment.companyType);
                 }
                 return;
             }
             case 13: {
                 FileTranscribeFragment fileTranscribeFragment = (FileTranscribeFragment) this.target;
-                if ("volcano".equals(UserPrefs.getString(fileTranscribeFragment.activity, "speech_vender", "")) && !fileTranscribeFragment.hasStoragePermission()) {
+                if ("volcano".equals(UserPrefs.getStringPref(fileTranscribeFragment.activity, "speech_vender", "")) && !fileTranscribeFragment.hasStoragePermission()) {
                     fileTranscribeFragment.goLogin();
                 } else if (((AudioBinding) fileTranscribeFragment.binding).layoutEmpty.getVisibility() != 0 && fileTranscribeFragment.audioFile != null) {
-                    if (UserPrefs.useLocalRecognition(fileTranscribeFragment.activity)) {
+                    if (UserPrefs.isAliSpeech(fileTranscribeFragment.activity)) {
                         AudioFileBean audioFile = fileTranscribeFragment.audioFile;
                         fileTranscribeFragment.showMessage("文案识别中...");
                         fileTranscribeFragment.isRecognizing = true;
@@ -294,7 +293,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 14: {
                 TextRecognitionFragment textRecognitionFragment = (TextRecognitionFragment) this.target;
-                if (((TxtBinding) textRecognitionFragment.binding).layoutEmpty.getVisibility() == 0 || textRecognitionFragment.fileBean == null) {
+                if (((FragmentTextRecognitionBinding) textRecognitionFragment.binding).layoutEmpty.getVisibility() == 0 || textRecognitionFragment.fileBean == null) {
                     textRecognitionFragment.showToast("请先选择TXT文件");
                     return;
                 }
@@ -314,21 +313,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             }
             case 15: {
-                VideoTranscribeFragment videoTranscribeFragment = (VideoTranscribeFragment) this.target;
-                if ("volcano".equals(UserPrefs.getString(videoTranscribeFragment.activity, "speech_vender", "")) && !videoTranscribeFragment.hasStoragePermission()) {
+                FileTranscribeFragment2 videoTranscribeFragment = (FileTranscribeFragment2) this.target;
+                if ("volcano".equals(UserPrefs.getStringPref(videoTranscribeFragment.activity, "speech_vender", "")) && !videoTranscribeFragment.hasStoragePermission()) {
                     videoTranscribeFragment.goLogin();
-                } else if (((AudioBinding) videoTranscribeFragment.binding).layoutEmpty.getVisibility() != 0 && !TextUtils.isEmpty(videoTranscribeFragment.videoPath)) {
-                    if (!StorageUtils.fileExists(videoTranscribeFragment.outputDir)) {
-                        StorageUtils.createDir(videoTranscribeFragment.outputDir);
+                } else if (((FileTranscribeBinding) videoTranscribeFragment.binding).selectLayout.getVisibility() != 0 && !TextUtils.isEmpty(videoTranscribeFragment.filePath)) {
+                    if (!StorageUtils.fileExists(videoTranscribeFragment.rootDir)) {
+                        StorageUtils.createDir(videoTranscribeFragment.rootDir);
                     }
-                    String videoPath = videoTranscribeFragment.videoPath;
+                    String videoPath = videoTranscribeFragment.filePath;
                     videoTranscribeFragment.fileName = new File(videoPath).getName();
-                    videoTranscribeFragment.audioPath = android.support.v4.media.b_2.q(new StringBuilder().append(videoTranscribeFragment.outputDir).append("/"), videoTranscribeFragment.fileName,
+                    videoTranscribeFragment.audioPath = app.util.StringUtils.append(new StringBuilder().append(videoTranscribeFragment.rootDir).append("/"), videoTranscribeFragment.fileName,
                             ".mp3");
-                    videoTranscribeFragment.showMessage(videoTranscribeFragment.m().getString(2131755247));
+                    videoTranscribeFragment.showMessage(videoTranscribeFragment.getResources().getString(2131755247));
                     // Extract the audio track of the chosen video into an mp3 file.
-                    CommonUtils2.executeCommand(String.format(" -y -i %s -f mp3 -acodec libmp3lame -vn %s", videoPath, videoTranscribeFragment.audioPath), new TaskCallback(12, videoTranscribeFragment),
-                            new LogCallbacks(7), new StatisticsCallbacks(6));
+                    CommonUtils2.executeAsync(String.format(" -y -i %s -f mp3 -acodec libmp3lame -vn %s", videoPath, videoTranscribeFragment.audioPath), new EventDispatcher(12, videoTranscribeFragment),
+                            new GenericCallback(7), new MultiCallback(6));
                 } else {
                     videoTranscribeFragment.showToast("请先选择视频");
                 }
@@ -351,12 +350,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 18: {
                 AudioToTextFragment audioToTextFragment = (AudioToTextFragment) this.target;
                 if (!AppUtils.hasStoragePermission(audioToTextFragment.activity)) {
-                    if (UserPrefs.getBoolean(audioToTextFragment.activity, "refuse_storage", false)) {
-                        audioToTextFragment.showAuthorizationDialog(audioToTextFragment.m().getString(2131755057));
+                    if (UserPrefs.getBooleanPref(audioToTextFragment.activity, "refuse_storage", false)) {
+                        audioToTextFragment.showAuthorizationDialog(audioToTextFragment.getResources().getString(2131755057));
                     } else {
                         audioToTextFragment.showStoragePermissionDialog();
                     }
-                } else if ("volcano".equals(UserPrefs.getString(audioToTextFragment.activity, "speech_vender", "")) && !audioToTextFragment.hasStoragePermission()) {
+                } else if ("volcano".equals(UserPrefs.getStringPref(audioToTextFragment.activity, "speech_vender", "")) && !audioToTextFragment.hasStoragePermission()) {
                     audioToTextFragment.goLogin();
                 } else {
                     if (!StorageUtils.fileExists(audioToTextFragment.defaultDir)) {
@@ -365,30 +364,30 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (!StorageUtils.fileExists(audioToTextFragment.cacheDir)) {
                         StorageUtils.createDir(audioToTextFragment.cacheDir);
                     }
-                    String string = ((VideoUrlBinding) audioToTextFragment.binding).etUrl.getText().toString();
+                    String string = ((AudioToTextBinding) audioToTextFragment.binding).etUrl.getText().toString();
                     if (TextUtils.isEmpty(string)) {
-                        audioToTextFragment.showToast(audioToTextFragment.m().getString(2131755505));
+                        audioToTextFragment.showToast(audioToTextFragment.getResources().getString(2131755505));
                     } else {
                         Matcher matcher = Pattern.compile("(https|http)?://[-A-Za-z0-9+&@#/%?=~_|!:,.;]+[-A-Za-z0-9+&@#/%=~_|]").matcher(string);
                         String group = matcher.find() ? matcher.group() : "";
                         if (TextUtils.isEmpty(group)) {
                             audioToTextFragment.showToast("短视频链接有误");
                         } else {
-                            String appId = UserPrefs.getString(audioToTextFragment.activity, "qsy_app_id", "");
-                            String appSecret = UserPrefs.getString(audioToTextFragment.activity, "qsy_app_secret", "");
-                            audioToTextFragment.showMessage(audioToTextFragment.m().getString(2131755247));
-                            AppViewModel appViewModel = audioToTextFragment.appViewModel;
+                            String appId = UserPrefs.getStringPref(audioToTextFragment.activity, "qsy_app_id", "");
+                            String appSecret = UserPrefs.getStringPref(audioToTextFragment.activity, "qsy_app_secret", "");
+                            audioToTextFragment.showMessage(audioToTextFragment.getResources().getString(2131755247));
+                            AppViewModel appViewModel = audioToTextFragment.asrViewModel;
                             HashMap map = MapBuilder.of("appid", appId, "appsecret", appSecret);
                             map.put("url", group);
                             // Lazily create the shared client for the video parse service.
                             if (RetrofitProvider.videoParseRetrofit == null) {
                                 synchronized (RetrofitProvider.class) {
                                     if (RetrofitProvider.videoParseRetrofit == null) {
-                                        RestClient.Builder restBuilder = new RestClient.Builder();
-                                        restBuilder.baseUrl("https://api-sv.videoparse.cn");
+                                        Retrofit.Builder restBuilder = new Retrofit.Builder();
+                                        restBuilder.baseUrl(RetrofitProvider.hostUrl("https://api-sv.videoparse.cn"));
                                         Gson gson = new Gson();
-                                        restBuilder.addConverterFactory(new JsonConverterFactory(gson));
-                                        restBuilder.addCallAdapterFactory(new RxCallAdapterFactory());
+                                        restBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+                                        restBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
                                         OkHttpClient.Builder builder = new OkHttpClient.Builder();
                                         TimeUnit unit = TimeUnit.SECONDS;
                                         OkHttpClient client = builder.connectTimeout(60L, unit)
@@ -396,17 +395,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                                                 .retryOnConnectionFailure(true)
                                                 .build();
                                         Objects.requireNonNull(client, "client == null");
-                                        restBuilder.callFactory = client;
+                                        restBuilder.client(client);
                                         RetrofitProvider.videoParseRetrofit = restBuilder.build();
                                     }
                                 }
                             }
-                            ApiCall call = RetrofitProvider.videoParseRetrofit.create(ApiService.class).parseVideo(map);
+                            Observable call = RetrofitProvider.videoParseRetrofit.create(ApiService.class).parseVideo(map);
                             ResponseParser parser = new ResponseParser(8);
-                            MappedObservable observable = new MapObservable<>(call, parser).runOn(IoScheduler.INSTANCE).deliverOn(MainScheduler.get());
+                            Observable observable = call.map(parser).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                             SourceHolder holder = AutoDisposeProvider.scopeOf(audioToTextFragment);
                             WatermarkCallback callback = new WatermarkCallback(appViewModel, appViewModel);
-                            new ScopedObservable<>(observable, holder.scope).subscribe(callback);
+                            new ScopedObservable<>(observable, holder.source).subscribe(callback);
                         }
                     }
                 }
@@ -414,64 +413,64 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 19: {
                 AgreementDialog agreementDialog = (AgreementDialog) this.target;
-                String string = agreementDialog.m().getString(2131755512);
-                WebViewActivity.start(agreementDialog.activity, string, "会员服务协议");
+                String string = agreementDialog.getResources().getString(2131755512);
+                WebViewActivity.start2(agreementDialog.activity, string, "会员服务协议");
                 return;
             }
             case 20: {
                 PrivacyDialog privacyDialog = (PrivacyDialog) this.target;
-                String string = privacyDialog.m().getString(2131755494);
-                String title = privacyDialog.m().getString(2131755497);
-                WebViewActivity.start(privacyDialog.activity, string, title);
+                String string = privacyDialog.getResources().getString(2131755494);
+                String title = privacyDialog.getResources().getString(2131755497);
+                WebViewActivity.start2(privacyDialog.activity, string, title);
                 return;
             }
             case 21:
-                ((AnswerPickerFragment) this.target).Z(false, false);
+                ((AnswerPickerFragment) this.target).dismiss();
                 return;
             case 22: {
                 AuditionNumFragment auditionNumFragment = (AuditionNumFragment) this.target;
-                auditionNumFragment.Z(false, false);
-                ToastUtils.toast("取消");
+                auditionNumFragment.dismiss();
+                ToastUtils.trackEvent("取消");
                 return;
             }
             case 23: {
                 BgStatementDialog bgStatementDialog = (BgStatementDialog) this.target;
-                bgStatementDialog.Z(false, false);
-                UserPrefs.putBoolean(bgStatementDialog.activity, "bg_statement", true);
+                bgStatementDialog.dismiss();
+                UserPrefs.putBooleanPref(bgStatementDialog.activity, "bg_statement", true);
                 return;
             }
             case 24:
-                ((PolicyDialog) this.target).Z(false, false);
+                ((NoticeDialogFragment) this.target).dismiss();
                 return;
             case 25: {
                 ExportOptionsFragment exportOptionsFragment = (ExportOptionsFragment) this.target;
-                exportOptionsFragment.dismissDialog();
-                ExportOptionsFragment.OnExportClickListener exportListener = exportOptionsFragment.exportListener;
+                exportOptionsFragment.dismiss();
+                ExportOptionsFragment.ExportListener exportListener = exportOptionsFragment.exportListener;
                 if (exportListener != null) {
-                    exportListener.onExport();
+                    exportListener.onExportTxt();
                 }
                 return;
             }
             case 26: {
                 CouponSheet couponSheet = (CouponSheet) this.target;
-                couponSheet.Z(false, false);
+                couponSheet.dismiss();
                 CouponSheet.BottomClickListener bottomClickListener = couponSheet.bottomClickListener;
                 if (bottomClickListener != null) {
                     OpenVipPayCallback openVipPayCallback = (OpenVipPayCallback) bottomClickListener;
                     OpenVipActivity openVipActivity = openVipPayCallback.activity;
-                    String couponId = openVipPayCallback.couponId;
+                    String couponId = openVipPayCallback.type;
                     openVipActivity.showLoadingDialog();
-                    openVipActivity.appViewModel.claimCoupon(openVipActivity, couponId);
+                    openVipActivity.userViewModel.claimCoupon(openVipActivity, couponId);
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("btnName", "领取");
-                    MobclickAgent.onEventObject(BaseApplication.context, "vip_center_coupon_dialog_click", map);
+                    MobclickAgent.onEventObject(BaseApplication.appContext, "vip_center_coupon_dialog_click", map);
                 }
                 return;
             }
             case 27: {
                 MoreActionSheet moreActionSheet = (MoreActionSheet) this.target;
-                moreActionSheet.dismissDialog();
-                MoreActionSheet.MoreClickListener moreClickListener = moreActionSheet.moreListener;
+                moreActionSheet.dismiss();
+                MoreActionSheet.MoreClickListener moreClickListener = moreActionSheet.moreClickListener;
                 if (moreClickListener != null) {
                     moreClickListener.onSecondAction();
                 }
@@ -479,10 +478,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             default: {
                 MoreDialogFragment moreDialogFragment = (MoreDialogFragment) this.target;
-                moreDialogFragment.dismissDialog();
+                moreDialogFragment.dismiss();
                 MoreDialogFragment.OnMoreClickListener onMoreClickListener = moreDialogFragment.moreListener;
                 if (onMoreClickListener != null) {
-                    ((ExportCallback) onMoreClickListener).owner.launchActivity(BatchCreateActivity.class);
+                    ((ExportCallback) onMoreClickListener).owner.startActivity(BatchCreateActivity.class);
                 }
                 return;
             }

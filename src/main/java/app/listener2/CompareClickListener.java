@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.elbeza.write.melonai.control.activity.TextCompareActivity;
 
-import databinding.ActivityTextCompareBinding;
+import app.binding.CompareBinding;
 import app.dialog.ConfirmDialog;
 
 /**
@@ -25,17 +25,17 @@ public final class CompareClickListener implements View.OnClickListener {
         if (this.kind != 0) {
             TextCompareActivity textCompareActivity = this.activity;
             int maxWords = TextCompareActivity.maxWords;
-            ((ActivityTextCompareBinding) textCompareActivity.binding).etOriginal.setText("");
-            ((ActivityTextCompareBinding) textCompareActivity.binding).etCompare.setText("");
-            ((ActivityTextCompareBinding) textCompareActivity.binding).tvOriginalResult.setText("");
-            ((ActivityTextCompareBinding) textCompareActivity.binding).tvCompareResult.setText("");
-            ((ActivityTextCompareBinding) textCompareActivity.binding).layoutResult.setVisibility(8);
+            ((CompareBinding) textCompareActivity.binding).etOriginal.setText("");
+            ((CompareBinding) textCompareActivity.binding).etCompare.setText("");
+            ((CompareBinding) textCompareActivity.binding).tvOriginalResult.setText("");
+            ((CompareBinding) textCompareActivity.binding).tvCompareResult.setText("");
+            ((CompareBinding) textCompareActivity.binding).layoutResult.setVisibility(8);
             return;
         }
         TextCompareActivity textCompareActivity2 = this.activity;
         int maxWords2 = TextCompareActivity.maxWords;
         // With empty original text no dialog is shown and nothing is cleared.
-        if (!TextUtils.isEmpty(((ActivityTextCompareBinding) textCompareActivity2.binding).etOriginal.getText().toString())) {
+        if (!TextUtils.isEmpty(((CompareBinding) textCompareActivity2.binding).etOriginal.getText().toString())) {
             ConfirmDialog confirmDialog = new ConfirmDialog(textCompareActivity2.self);
             confirmDialog.titleText = "提示";
             confirmDialog.messageText = "确定清空内容？";

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Pages come from the activity's fragments list and titles from tabTitles. Both must keep the same
  * length and order.
  */
-public final class CounterfeitPagerAdapter extends androidx.fragment.app.u_2 {
+public final class CounterfeitPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     public final CounterfeitResultActivity activity;
 
     public CounterfeitPagerAdapter(CounterfeitResultActivity counterfeitResultActivity, FragmentManager fragmentManager) {

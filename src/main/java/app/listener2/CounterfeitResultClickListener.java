@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.elbeza.write.melonai.control.activity.CounterfeitResultActivity;
 
-import databinding.CounterfeitBinding;
+import app.binding.CounterfeitBinding;
 import app.dialog.ArticleTitleInputFragment;
 import app.ui.TextSaveCallback;
 import app.ui.WriteFragment2;
@@ -40,7 +40,7 @@ public final class CounterfeitResultClickListener implements View.OnClickListene
                 // The title dialog hands the chosen name to TextSaveCallback, which performs the
                 // save.
                 fragment.setOnClickBottomListener(new TextSaveCallback(writingFragment));
-                fragment.e0(writingFragment.d(), "ExtractDialogFragment");
+                fragment.show(writingFragment.getChildFragmentManager(), "ExtractDialogFragment");
                 return;
             }
             return;

@@ -6,16 +6,16 @@ import android.view.View;
 import app.api.AutoDisposeProvider;
 import app.api.ResponseParser;
 import app.api.RetrofitProvider;
-import app.databinding.ActivityCreateAideBinding;
-import app.mainthread.MainScheduler;
-import app.net.ApiCall;
-import app.request.ApiRequest;
-import app.rx.MapObservable;
-import app.rx.MappedObservable;
+import app.binding.ActivityCreateAideBinding;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import app.api.ApiRequest;
+import io.reactivex.Observable;
+import io.reactivex.Observable;
 import app.rx.observer.ScopedObservable;
 import app.rx.observer.SourceHolder;
-import app.scheduler.IoScheduler;
-import app.toast.ToastUtils;
+import io.reactivex.schedulers.Schedulers;
+import app.util.ToastUtils;
 import app.util2.UserPrefs;
 import app.viewmodel.AiWriteViewModel;
 import app.viewmodel.AssistantStringCallback;
@@ -41,11 +41,11 @@ public final class CreateAideClickListener implements View.OnClickListener {
                 viewModel.getClass();
                 int defaultValue = ResponseParser.DEFAULT_VALUE;
                 HashMap<String, Object> map = new HashMap<>();
-                ApiCall apiCall = RetrofitProvider.getApiService().getRandomText(map);
-                ApiRequest apiRequest = android.support.v4.media.a_2.t(29, apiCall);
+                Observable apiCall = RetrofitProvider.getApiService().getRandomText(map);
+                ApiRequest apiRequest = new app.api.ApiRequest(29);
                 // The request runs on the IO scheduler and results arrive on the main thread, so
                 // the observer can update views directly.
-                MappedObservable mapped = new MapObservable<>(apiCall, apiRequest).subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.instance());
+                Observable mapped = apiCall.map(apiRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 SourceHolder sourceHolder = AutoDisposeProvider.provide(activity);
                 RandomTextObserver observer = new RandomTextObserver(viewModel, viewModel);
                 // The subscription is bound to the scope source provided for this activity rather
@@ -66,17 +66,17 @@ public final class CreateAideClickListener implements View.OnClickListener {
                     // value is stored on the activity even if a later check fails.
                     activity.nickname = ((ActivityCreateAideBinding) activity.binding).nicknameInput.getText().toString();
                     if (TextUtils.isEmpty(activity.nickname)) {
-                        ToastUtils.showShort(activity, activity.getResources().getString(2131755457));
+                        ToastUtils.showToast(activity, activity.getResources().getString(2131755457));
                     } else {
                         activity.description = ((ActivityCreateAideBinding) activity.binding).descriptionInput.getText().toString();
                         if (TextUtils.isEmpty(activity.description)) {
-                            ToastUtils.showShort(activity, activity.getResources().getString(2131755452));
+                            ToastUtils.showToast(activity, activity.getResources().getString(2131755452));
                         } else if (TextUtils.isEmpty(activity.avatarPath)) {
                             String path = activity.croppedPath;
                             activity.showToast();
                             AiWriteViewModel viewModel = activity.viewModel;
                             viewModel.getClass();
-                            MappedObservable mapped = ResponseParser.uploadPngImage(path);
+                            Observable mapped = ResponseParser.uploadPngImage(path);
                             SourceHolder sourceHolder = AutoDisposeProvider.provide(activity);
                             AssistantStringCallback callback = new AssistantStringCallback(viewModel, viewModel);
                             new ScopedObservable<>(mapped, sourceHolder.source).subscribe(callback);

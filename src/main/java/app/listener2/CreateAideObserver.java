@@ -52,7 +52,7 @@ public final class CreateAideObserver implements Observer {
                 // The String payload is never read. Any value shows the tip and closes the screen.
                 ToastUtils.showToast(activity2, activity2.getResources().getString(R.string.find_form_tips));
                 activity2.removeAndFinish();
-                ea.b_2.b().f(new RefreshAideEvent(true));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshAideEvent(true));
                 return;
         }
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.elbeza.write.melonai.control.activity.CreateAideActivity;
 
-import app.common.CommonUtils2;
+import app.util.CommonUtils2;
 
 /**
  * Mode 0 stores the String as avatarPath first, so it is in place when uploadProfile runs. Other

@@ -6,7 +6,7 @@ import android.view.View;
 import app.choice.ChoiceView;
 import app.choice.KeywordInputView;
 import app.choice.NumberInputView;
-import app.databinding.CreateDetailsBinding;
+import app.databinding.ActivityCreateDetailsBinding;
 import app.util.CommonUtils2;
 import app.util2.UserPrefs;
 
@@ -44,8 +44,8 @@ public final class CreateDetailsClickListener implements View.OnClickListener {
                     // Only ChoiceView, KeywordInputView and NumberInputView children contribute,
                     // in child order. Other children are skipped, so element order is the order of
                     // the template's arguments.
-                    for (int index = 0; index < ((CreateDetailsBinding) activity.binding).tagContainer.getChildCount(); index++) {
-                        View child = ((CreateDetailsBinding) activity.binding).tagContainer.getChildAt(index);
+                    for (int index = 0; index < ((ActivityCreateDetailsBinding) activity.binding).tagContainer.getChildCount(); index++) {
+                        View child = ((ActivityCreateDetailsBinding) activity.binding).tagContainer.getChildAt(index);
                         if (child instanceof ChoiceView) {
                             elements.add(((ChoiceView) child).getSelectedEle());
                         } else if (child instanceof KeywordInputView) {
@@ -67,13 +67,13 @@ public final class CreateDetailsClickListener implements View.OnClickListener {
                     }
                     activity.summaryText = builder.toString();
                     String[] values = elements.toArray(new String[0]);
-                    // Elements fill answerTemplate as positional arguments. Fewer values than
+                    // Elements fill template as positional arguments. Fewer values than
                     // placeholders throws MissingFormatArgumentException, and extra values are
                     // ignored.
-                    activity.formattedText = String.format(activity.answerTemplate, values);
+                    activity.formattedText = String.format(activity.template, values);
                     // A non-empty prefix goes on its own line before the formatted text.
-                    if (!TextUtils.isEmpty(activity.prefix)) {
-                        activity.formattedText = activity.prefix + "\n" + activity.formattedText;
+                    if (!TextUtils.isEmpty(activity.setDesc)) {
+                        activity.formattedText = activity.setDesc + "\n" + activity.formattedText;
                     }
                     String text = activity.formattedText;
                     CommonUtils2.showLoading(activity, activity.getResources().getString(2131755239));

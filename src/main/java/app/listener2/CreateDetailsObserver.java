@@ -9,7 +9,7 @@ import com.elbeza.write.melonai.control.activity.CreateResultActivity;
 
 import java.util.List;
 
-import common.CommonUtils2;
+import app.util.CommonUtils2;
 import app.dialog.LoadingDialog;
 
 /**
@@ -38,8 +38,8 @@ public final class CreateDetailsObserver implements Observer {
                 if (list == null || list.size() <= 0) {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", createDetailsActivity.catName);
-                    bundle.putString("template", createDetailsActivity.template);
-                    bundle.putString("inputText", createDetailsActivity.inputText);
+                    bundle.putString("template", createDetailsActivity.summaryText);
+                    bundle.putString("inputText", createDetailsActivity.formattedText);
                     // aiType is always "7" here, and source is "模板创作-" plus the category name.
                     bundle.putString("aiType", "7");
                     bundle.putString("doMainId", createDetailsActivity.domainId);

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Page count comes from templates but titles from selectedTemplates, so selectedTemplates needs at
  * least as many entries as templates.
  */
-public final class CreatePagerAdapter extends androidx.fragment.app.u_2 {
+public final class CreatePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     public final CreateActivity activity;
 
     public CreatePagerAdapter(CreateActivity createActivity, FragmentManager fragmentManager) {

@@ -3,9 +3,9 @@ package app.listener2;
 import app.dialog.ArticleTitleInputFragment;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.control.activity.CreateResultActivity;
-import z1.CommonUtils2;
+import app.util.CommonUtils2;
 
-public final class CreateResultCallback implements ArticleTitleInputFragment.OnTitleInputListener, h8.b_2 {
+public final class CreateResultCallback implements ArticleTitleInputFragment.OnTitleInputListener, io.reactivex.functions.Consumer {
 
     public final CreateResultActivity activity;
 

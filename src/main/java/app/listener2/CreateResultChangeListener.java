@@ -11,8 +11,8 @@ import com.elbeza.write.melonai.bean.StreamResponse;
 import com.elbeza.write.melonai.control.activity.CreateResultActivity;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 
-import toast.ToastUtils;
-import loading.CommonUtils2;
+import app.util.ToastUtils;
+import app.util.CommonUtils2;
 
 /**
  * Observer for several LiveData sources of CreateResultActivity. The type chooses how the payload
@@ -87,7 +87,7 @@ public final class CreateResultChangeListener implements Observer<Object> {
                 // whether it is true or false.
                 Boolean aBoolean = (Boolean) t;
                 int i = CreateResultActivity.DEFAULT_ZERO;
-                CommonUtils2.hideLoading();
+                CommonUtils2.dismissLoading();
             }
             break;
             case 2: {
@@ -106,7 +106,7 @@ public final class CreateResultChangeListener implements Observer<Object> {
                 Boolean aBoolean = (Boolean) t;
                 int i = CreateResultActivity.DEFAULT_ZERO;
                 // Behaves like type 1. Any type above 2 hides the loading indicator.
-                CommonUtils2.hideLoading();
+                CommonUtils2.dismissLoading();
             }
             break;
         }

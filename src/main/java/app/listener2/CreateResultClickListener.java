@@ -3,8 +3,8 @@ package app.listener2;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.databinding.CreateResultBinding;
-import app.toast.ToastUtils;
+import app.databinding.ActivityCreateResultBinding;
+import app.util.ToastUtils;
 import app.util2.AppUtils;
 import com.elbeza.write.melonai.control.activity.CreateResultActivity;
 
@@ -28,26 +28,26 @@ public final class CreateResultClickListener implements View.OnClickListener {
         CreateResultActivity activity = this.activity;
         switch (this.action) {
             case 0: {
-                int code = CreateResultActivity.DEFAULT_CODE;
+                int code = CreateResultActivity.DEFAULT_ZERO;
                 // The current text is stored in activity.exportName before the emptiness check, so
                 // the export uses exactly the text that was checked. Empty text only shows a
                 // toast.
-                if (TextUtils.isEmpty(activity.exportName = ((CreateResultBinding) activity.binding).resultText.getText().toString())) {
-                    ToastUtils.show(activity, "创作结果为空");
+                if (TextUtils.isEmpty(activity.exportName = ((ActivityCreateResultBinding) activity.binding).resultText.getText().toString())) {
+                    ToastUtils.showToast(activity, "创作结果为空");
                 } else {
                     activity.vipViewModel.exportDoc(activity, activity.docId, activity.template, activity.exportName, "0", activity.companyType);
                 }
                 return;
             }
             default: {
-                int code = CreateResultActivity.DEFAULT_CODE;
+                int code = CreateResultActivity.DEFAULT_ZERO;
                 // Empty text does nothing here and shows no toast, unlike export.
-                if (!TextUtils.isEmpty(activity.exportName = ((CreateResultBinding) activity.binding).resultText.getText().toString())) {
+                if (!TextUtils.isEmpty(activity.exportName = ((ActivityCreateResultBinding) activity.binding).resultText.getText().toString())) {
                     // The toast reports whether the clipboard write succeeded.
                     if (AppUtils.copyToClipboard(activity.self, activity.exportName)) {
-                        ToastUtils.show(activity, "复制成功");
+                        ToastUtils.showToast(activity, "复制成功");
                     } else {
-                        ToastUtils.show(activity, "复制失败");
+                        ToastUtils.showToast(activity, "复制失败");
                     }
                 }
                 return;

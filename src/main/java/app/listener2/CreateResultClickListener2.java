@@ -3,9 +3,9 @@ package app.listener2;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.binding.CreateResultBinding;
+import app.databinding.ActivityCreateResultBinding;
 import app.dialog.ExportOptionsFragment;
-import app.toast.ToastUtils;
+import app.util.ToastUtils;
 import app.util2.AppUtils;
 import app.util2.UserPrefs;
 import com.elbeza.write.melonai.R;
@@ -32,14 +32,14 @@ public final class CreateResultClickListener2 implements View.OnClickListener {
                 int i = CreateResultActivity.DEFAULT_ZERO;
                 // The editor text is read again on every click, so edits made after the result
                 // appeared are what gets saved.
-                createResultActivity.exportName = ((CreateResultBinding) createResultActivity.binding).etContent.getText().toString();
+                createResultActivity.exportName = ((ActivityCreateResultBinding) createResultActivity.binding).etContent.getText().toString();
                 if (TextUtils.isEmpty(createResultActivity.exportName)) {
                     ToastUtils.showToast(createResultActivity, "创作结果为空");
                     return;
                 } else {
                     // This is reached only with non-empty text. The "1" and companyType values are
                     // passed through unchanged.
-                    createResultActivity.vipViewModel.saveWork(createResultActivity, createResultActivity.docId, createResultActivity.template, createResultActivity.exportName, "1", createResultActivity.companyType);
+                    createResultActivity.vipViewModel.exportDoc(createResultActivity, createResultActivity.docId, createResultActivity.template, createResultActivity.exportName, "1", createResultActivity.companyType);
                     return;
                 }
             }
@@ -56,7 +56,7 @@ public final class CreateResultClickListener2 implements View.OnClickListener {
                         createResultActivity2.showStorageDialog();
                     }
                 } else {
-                    String exportName = ((CreateResultBinding) createResultActivity2.binding).etContent.getText().toString();
+                    String exportName = ((ActivityCreateResultBinding) createResultActivity2.binding).etContent.getText().toString();
                     createResultActivity2.exportName = exportName;
                     if (TextUtils.isEmpty(createResultActivity2.exportName)) {
                         ToastUtils.showToast(createResultActivity2, "创作结果为空");
@@ -81,7 +81,7 @@ public final class CreateResultClickListener2 implements View.OnClickListener {
                     // CreateResultMenuListener receives the chosen option.
                     ExportOptionsFragment exportOptionsFragment = ExportOptionsFragment.newInstance();
                     exportOptionsFragment.setOnExportClickListener(new CreateResultMenuListener(createResultActivity2));
-                    exportOptionsFragment.e0(createResultActivity2.A(), "ExportDialogFragment");
+                    exportOptionsFragment.show(createResultActivity2.getSupportFragmentManager(), "ExportDialogFragment");
                 }
                 return;
             }

@@ -2,7 +2,7 @@ package app.listener2;
 
 import app.dialog.ExportOptionsFragment;
 import app.dialog.ShareDialogFragment;
-import app.toast.ToastUtils;
+import app.util.ToastUtils;
 import app.util2.AppUtils;
 import com.elbeza.write.melonai.control.activity.CreateResultActivity;
 
@@ -17,7 +17,7 @@ public final class CreateResultMenuListener implements ExportOptionsFragment.Exp
         activity.exportFormat = "txt";
         ShareDialogFragment shareDialog = ShareDialogFragment.newInstance();
         shareDialog.setOnShareClickListener(new ShareDialogListener(activity));
-        shareDialog.e0(activity.A(), "ShareDialogFragment");
+        shareDialog.show(activity.getSupportFragmentManager(), "ShareDialogFragment");
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class CreateResultMenuListener implements ExportOptionsFragment.Exp
         activity.exportFormat = "word";
         ShareDialogFragment shareDialog = ShareDialogFragment.newInstance();
         shareDialog.setOnShareClickListener(new ShareDialogListener(activity));
-        shareDialog.e0(activity.A(), "ShareDialogFragment");
+        shareDialog.show(activity.getSupportFragmentManager(), "ShareDialogFragment");
     }
 
     @Override
@@ -36,9 +36,9 @@ public final class CreateResultMenuListener implements ExportOptionsFragment.Exp
         // Copies exportName to the clipboard and toasts whether the copy succeeded.
         boolean bol = AppUtils.copyToClipboard(activity.self, activity.exportName);
         if (bol) {
-            ToastUtils.show(activity, "复制文本成功");
+            ToastUtils.showToast(activity, "复制文本成功");
         } else {
-            ToastUtils.show(activity, "复制文本失败");
+            ToastUtils.showToast(activity, "复制文本失败");
         }
     }
 

@@ -11,7 +11,7 @@ import com.elbeza.write.melonai.bean.LoginResponse;
 import com.elbeza.write.melonai.bean.event.GotoWorkEvent;
 import com.elbeza.write.melonai.control.activity.CreateResultActivity;
 import com.elbeza.write.melonai.control.activity.MainActivity;
-import app.toast.ToastUtils;
+import app.util.ToastUtils;
 import app.util2.UserPrefs;
 
 /**
@@ -79,7 +79,7 @@ public final class CreateResultObserver implements Observer {
                     // after that launch is requested.
                     bundle.putInt("position", 4);
                     createResultActivity3.launchActivityWithBundle(MainActivity.class, bundle);
-                    ea.b_2.b().f(new GotoWorkEvent(true));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new GotoWorkEvent(true));
                     return;
                 }
                 return;

@@ -3,9 +3,9 @@ package app.listener2;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.binding.CreateResultBinding;
+import app.databinding.ActivityCreateResultBinding;
 import app.dialog.ArticleTitleInputFragment;
-import app.toast.ToastUtils;
+import app.util.ToastUtils;
 import app.util2.AppUtils;
 import com.elbeza.write.melonai.control.activity.CreateResultActivity;
 
@@ -28,7 +28,7 @@ public final class CreateResultSaveListener implements View.OnClickListener {
             case 0: {
                 CreateResultActivity createResultActivity = this.activity;
                 int i = CreateResultActivity.DEFAULT_ZERO;
-                createResultActivity.exportName = ((CreateResultBinding) createResultActivity.binding).etContent.getText().toString();
+                createResultActivity.exportName = ((ActivityCreateResultBinding) createResultActivity.binding).etContent.getText().toString();
                 // Empty text does nothing here, with no toast, unlike the other branches.
                 if (!TextUtils.isEmpty(createResultActivity.exportName)) {
                     // The toast follows the return value of copyToClipboard.
@@ -45,7 +45,7 @@ public final class CreateResultSaveListener implements View.OnClickListener {
             default: {
                 CreateResultActivity createResultActivity2 = this.activity;
                 int i2 = CreateResultActivity.DEFAULT_ZERO;
-                String exportName = ((CreateResultBinding) createResultActivity2.binding).etContent.getText().toString();
+                String exportName = ((ActivityCreateResultBinding) createResultActivity2.binding).etContent.getText().toString();
                 createResultActivity2.exportName = exportName;
                 if (TextUtils.isEmpty(createResultActivity2.exportName)) {
                     ToastUtils.showToast(createResultActivity2, "创作结果为空");
@@ -69,7 +69,7 @@ public final class CreateResultSaveListener implements View.OnClickListener {
                 // clicks.
                 ArticleTitleInputFragment articleTitleInputFragment = ArticleTitleInputFragment.newInstance(createResultActivity2.wkName);
                 articleTitleInputFragment.setOnClickBottomListener(new CreateResultCallback(createResultActivity2));
-                articleTitleInputFragment.e0(createResultActivity2.A(), "SaveArticleFragment");
+                articleTitleInputFragment.show(createResultActivity2.getSupportFragmentManager(), "SaveArticleFragment");
                 return;
             }
         }

@@ -22,10 +22,11 @@ public final class CreateResultVipListener implements VipDialog.ConfirmOpenListe
 
     /**
      * Each known source reports a "取消" click under its own event. An unknown source reports
-     * nothing but still reaches the VIP check.
+     * nothing but still reaches the VIP check. VipDialog calls onOpen from its "no" button and
+     * onCancel from its open button.
      */
     @Override
-    public final void onCancel() {
+    public final void onOpen() {
         // 用户点了取消：上报点击，再按是否为VIP处理
         CreateResultActivity createResultActivity = this.activity;
         String str = createResultActivity.source;
@@ -53,14 +54,14 @@ public final class CreateResultVipListener implements VipDialog.ConfirmOpenListe
         // VIP users have the dialog updated and stay on the page; everyone else has the page
         // removed and finished.
         if (UserPrefs.isVip(createResultActivity.self)) {
-            this.presenter.update(false, false);
+            this.presenter.dismiss();
         } else {
             createResultActivity.removeAndFinish();
         }
     }
 
     @Override
-    public final void onOpen() {
+    public final void onCancel() {
         // 用户点了去开通：打开开通VIP页面
         CreateResultActivity activity = this.activity;
         Bundle bundle = new Bundle();

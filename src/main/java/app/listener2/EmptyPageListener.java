@@ -3,12 +3,12 @@ package app.listener2;
 import androidx.viewpager.widget.ViewPager;
 
 // 空实现类
-public final class EmptyPageListener implements ViewPager.i {
+public final class EmptyPageListener implements ViewPager.OnPageChangeListener {
     /**
      * Every callback ignores its arguments.
      */
     @Override
-    public void a() {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -16,6 +16,6 @@ public final class EmptyPageListener implements ViewPager.i {
     }
 
     @Override
-    public void r(int position, float offset) {
+    public void onPageScrolled(int position, float offset, int positionOffsetPixels) {
     }
 }

@@ -64,7 +64,18 @@ import app.dispatch.ActionRunnable;
 import app.databinding.BatchChatBinding;
 import app.databinding.BatchDubBinding;
 import app.databinding.MusicOfflineBinding;
-import app.databinding.TextPolishBinding;
+import app.binding.TextPolishBinding;
+
+import app.permission.PermissionHelper;
+import callback.GrantCallback;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import grant.PermissionUtils;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import org.greenrobot.eventbus.EventBus;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -76,7 +87,7 @@ import okhttp3.sse.EventSources;
 /**
  * 事件分发器
  */
-public final class EventDispatcher implements OnItemClickListener, InterestV2Adapter.OnInterestItemListener, h8.b_2, OnGetOaidListener, AnswerPickerFragment.OnAnswerClickListener, v6.a_2, OnItemChildClickListener, e2.c_2, h8.c_2, EventSource.Factory {
+public final class EventDispatcher implements OnItemClickListener, InterestV2Adapter.OnInterestClickListener, Consumer, OnGetOaidListener, AnswerPickerFragment.OnAnswerClickListener, GrantCallback, OnItemChildClickListener, FFmpegSessionCompleteCallback, Function, EventSource.Factory {
     /**
      * kind selects the branch each callback runs, and target must have the runtime type that
      * branch casts to, or the cast throws ClassCastException.
@@ -94,7 +105,7 @@ public final class EventDispatcher implements OnItemClickListener, InterestV2Ada
      */
     @Override // okhttp3.sse.EventSource.Factory
     public final EventSource newEventSource(Request request, EventSourceListener eventSourceListener) {
-        return EventSources.a((OkHttpClient) this.target, request, eventSourceListener);
+        return EventSources.createFactory((OkHttpClient) this.target).newEventSource(request, eventSourceListener);
     }
 
     /**
@@ -190,7 +201,7 @@ public final class EventDispatcher implements OnItemClickListener, InterestV2Ada
                 // This branch has no bounds check. The loading tip shows before the aide request
                 // starts.
                 String smartid = ((AideResponse) baseQuickAdapter.getData().get(i)).getSmartid();
-                aideListFragment.showLoading(aideListFragment.m().getString(R.string.tip_thinking));
+                aideListFragment.showMessage(aideListFragment.getResources().getString(R.string.tip_thinking));
                 aideListFragment.viewModel.requestAide(aideListFragment, smartid, aideListFragment.catTypeId);
                 return;
             case 14:
@@ -212,7 +223,7 @@ public final class EventDispatcher implements OnItemClickListener, InterestV2Ada
                 Bundle bundle = new Bundle();
                 bundle.putInt("position", 3);
                 recordChatFragment.startActivityWithExtras(MainActivity.class, bundle);
-                ea.b_2.b().f(new RefreshChatEvent(g));
+                EventBus.getDefault().post(new RefreshChatEvent(g));
                 return;
         }
     }
@@ -252,7 +263,7 @@ public final class EventDispatcher implements OnItemClickListener, InterestV2Ada
                 aiChatFragment.scrollToPosition(aiChatFragment.chatList.size());
                 aiChatFragment.prepareMessages();
                 aiChatFragment.sendQuestion(aiChatFragment.inputText);
-                w0.b_2.b0("重新生成");
+                app.util.ToastUtils.logChatEvent("重新生成");
             }
         }
     }
@@ -266,7 +277,7 @@ public final class EventDispatcher implements OnItemClickListener, InterestV2Ada
                 PopularizeActivity popularizeActivity = (PopularizeActivity) this.target;
                 int i = PopularizeActivity.DEFAULT_INDEX;
                 try {
-                    z1.b_2.C();
+                    app.util.CommonUtils2.dismissLoading();
                     BaseActivity baseActivity = popularizeActivity.self;
                     String str = BaseApplication.wxAppId;
                     String str2 = popularizeActivity.lastValue;
@@ -274,7 +285,7 @@ public final class EventDispatcher implements OnItemClickListener, InterestV2Ada
                     // WeChat must be installed; otherwise a tip shows and the file is never
                     // opened.
                     if (!createWXAPI.isWXAppInstalled()) {
-                        w0.b_2.r0(baseActivity, "您还没有安装微信");
+                        app.util.ToastUtils.showToast(baseActivity, "您还没有安装微信");
                         return;
                     }
                     // lastValue is the image file path. A missing file is only logged, and the
@@ -323,20 +334,19 @@ public final class EventDispatcher implements OnItemClickListener, InterestV2Ada
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onResult(Object obj) {
         int i = this.kind;
         boolean z = true;
         // Kind 7 handles a BaseActivity callback; any other kind handles a PermissionFragment
         // callback.
         switch (i) {
             case 7:
-                BaseActivity.PermissionCallback permissionCallback = (BaseActivity.PermissionCallback) this.target;
+                BaseActivity baseActivity = (BaseActivity) this.target;
                 List list = (List) obj;
                 int i2 = BaseActivity.defaultFlag;
-                BaseActivity baseActivity = permissionCallback.outer;
                 BaseActivity baseActivity2 = baseActivity.self;
                 String[] strArr = baseActivity.storagePermissions;
-                a7.c_2 create = v6.b_2.a(baseActivity2);
+                PermissionHelper create = PermissionUtils.with(baseActivity2);
                 int length = strArr.length;
                 int i3 = 0;
                 // z stays true only if the loop stops early at a permission for which create.b
@@ -345,7 +355,7 @@ public final class EventDispatcher implements OnItemClickListener, InterestV2Ada
                     if (i3 >= length) {
                         z = false;
                         break;
-                    } else if (!create.b(strArr[i3])) {
+                    } else if (!create.shouldShowRationale(strArr[i3])) {
                         break;
                     } else {
                         i3++;
@@ -354,15 +364,14 @@ public final class EventDispatcher implements OnItemClickListener, InterestV2Ada
                 if (z) {
                     // The refusal is persisted under "refuse_storage"; nothing is written when z
                     // is false.
-                    UserPrefs.putBooleanPref(permissionCallback.outer.self, "refuse_storage", true);
+                    UserPrefs.putBooleanPref(baseActivity.self, "refuse_storage", true);
                     return;
                 }
                 return;
             default:
-                PermissionFragment.PermissionCallback permissionCallback2 = (PermissionFragment.PermissionCallback) this.target;
+                PermissionFragment permissionFragment = (PermissionFragment) this.target;
                 List list2 = (List) obj;
                 int i4 = PermissionFragment.FLAG_NONE;
-                PermissionFragment permissionFragment = permissionCallback2.outer;
                 Activity activity = permissionFragment.activity;
                 String[] strArr2 = permissionFragment.storagePermissions;
                 int length2 = strArr2.length;
@@ -382,7 +391,7 @@ public final class EventDispatcher implements OnItemClickListener, InterestV2Ada
                 }
                 if (z) {
                     int i6 = PermissionFragment.FLAG_NONE;
-                    UserPrefs.putBooleanPref(permissionCallback2.outer.activity, "refuse_storage", true);
+                    UserPrefs.putBooleanPref(permissionFragment.activity, "refuse_storage", true);
                     return;
                 }
                 return;
@@ -422,24 +431,24 @@ public final class EventDispatcher implements OnItemClickListener, InterestV2Ada
         if (TextUtils.isEmpty(answerResponse.getIcon())) {
             ((TextPolishBinding) textPolishActivity.binding).companyIconImage.setImageResource(R.drawable.icon_avatar);
         } else {
-            com.bumptech.glide.b_2.e(textPolishActivity.self).m(answerResponse.getIcon()).b().k(R.drawable.icon_avatar).g(R.drawable.icon_avatar).e(m2.l_2.c).y(((TextPolishBinding) textPolishActivity.binding).companyIconImage);
+            Glide.with(textPolishActivity.self).load(answerResponse.getIcon()).centerCrop().placeholder(R.drawable.icon_avatar).error(R.drawable.icon_avatar).diskCacheStrategy(DiskCacheStrategy.DATA).into(((TextPolishBinding) textPolishActivity.binding).companyIconImage);
         }
     }
 
     @Override
-    public final void d(e2.b_2 audioTask) {
+    public final void apply(FFmpegSession audioTask) {
         // Kind 12 updates FileTranscribeFragment2 and any other kind updates AudioToTextFragment.
         // Both go through runOnUiThread because the task result touches views.
         switch (this.kind) {
             case 12:
                 FileTranscribeFragment2 fileTranscribeFragment2 = (FileTranscribeFragment2) this.target;
                 String str2 = FileTranscribeFragment2.TAG;
-                fileTranscribeFragment2.activity.runOnUiThread(new UiRunnable(3, fileTranscribeFragment2, audioTask));
+                fileTranscribeFragment2.activity.runOnUiThread(new MultiTaskRunnable(3, fileTranscribeFragment2, audioTask));
                 return;
             default:
                 AudioToTextFragment audioToTextFragment = (AudioToTextFragment) this.target;
                 String str = AudioToTextFragment.TAG;
-                audioToTextFragment.activity.runOnUiThread(new UiRunnable(6, audioToTextFragment, audioTask));
+                audioToTextFragment.activity.runOnUiThread(new MultiTaskRunnable(6, audioToTextFragment, audioTask));
                 return;
         }
     }

@@ -9,10 +9,10 @@ import app.util2.ShareUtils;
 import app.util2.StorageUtils;
 import com.elbeza.write.melonai.control.activity.CreateResultActivity;
 import com.elbeza.write.melonai.control.activity.RecordResultActivity;
-import z1.CommonUtils2;
+import app.util.CommonUtils2;
 
 //文件导出
-public final class ExportActionHandler implements c8.g_2, h8.b_2, e2.c_2 {
+public final class ExportActionHandler implements io.reactivex.ObservableOnSubscribe, io.reactivex.functions.Consumer, e2.c_2 {
     /**
      * In e(), kind 0 targets CreateResultActivity and others RecordResultActivity. In accept(),
      * kind 2 targets WriteFragment2 and others RecordListFragment. d() always casts to
@@ -35,7 +35,7 @@ public final class ExportActionHandler implements c8.g_2, h8.b_2, e2.c_2 {
     }
 
     @Override
-    public void e(o8.b_2.a_2 callback) {
+    public void subscribe(io.reactivex.ObservableEmitter callback) {
 
         switch (kind) {
             case 0:
@@ -55,7 +55,7 @@ public final class ExportActionHandler implements c8.g_2, h8.b_2, e2.c_2 {
                     StorageUtils.scanMediaFile(activity.self, activity.exportPath);
                 }
 
-                callback.b(true);
+                callback.onNext(true);
                 break;
             default:
                 final RecordResultActivity activity2 = (RecordResultActivity) target;
@@ -69,7 +69,7 @@ public final class ExportActionHandler implements c8.g_2, h8.b_2, e2.c_2 {
                 if (StorageUtils.fileExists(activity2.downloadPath)) {
                     StorageUtils.scanMediaFile(activity2.self, activity2.downloadPath);
                 }
-                callback.b(true);
+                callback.onNext(true);
         }
     }
 

@@ -1,21 +1,21 @@
 package app.listener2;
 
-import android.support.v4.media.b_2;
+import app.util.StringUtils;
 
 import com.elbeza.write.melonai.control.activity.CreateResultActivity;
 import com.elbeza.write.melonai.control.activity.RecordResultActivity;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 
 import app.dialog.CouponDialog;
-import app.listener.ActionListener;
+import io.reactivex.functions.Consumer;
 import app.util2.ShareUtils;
-import app.util3.CommonUtils2;
+import app.util.CommonUtils2;
 
 /**
  * Both branches follow the same flow. They differ only in the activity class and in which fields
  * hold the mode and the export path.
  */
-public final class ExportResultConsumer implements ActionListener {
+public final class ExportResultConsumer implements Consumer {
     // 0 handles a CreateResultActivity export, any other value a RecordResultActivity export
     public final int kind;
     public final BaseActivity activity;
@@ -44,9 +44,9 @@ public final class ExportResultConsumer implements ActionListener {
                 // "local" shows the saved path in a CouponDialog. fileType "word" gives .doc, and
                 // anything else, null included, gives .txt.
                 if ("local".equals(createResultActivity.storageType)) {
-                    path = b_2.m("文件路径：存储卡/Download/com.elbeza.write.melonai/writing/", str2, ".txt");
+                    path = StringUtils.concat("文件路径：存储卡/Download/com.elbeza.write.melonai/writing/", str2, ".txt");
                     if ("word".equals(str3)) {
-                        path = b_2.m("文件路径：存储卡/Download/com.elbeza.write.melonai/writing/", str2, ".doc");
+                        path = StringUtils.concat("文件路径：存储卡/Download/com.elbeza.write.melonai/writing/", str2, ".doc");
                     }
                     CouponDialog couponDialog = new CouponDialog(createResultActivity.self);
                     couponDialog.message = path;
@@ -57,18 +57,18 @@ public final class ExportResultConsumer implements ActionListener {
                     // "word" passes false and every other type passes true. The last argument is 0
                     // for "weChat" and 2 for "QQ", the same in both branches.
                     if ("word".equals(str3)) {
-                        ShareUtils.shareDocument(createResultActivity.self, createResultActivity.exportPath, false, 0);
+                        ShareUtils.shareFile(createResultActivity.self, createResultActivity.exportPath, false, 0);
                         return;
                     } else {
-                        ShareUtils.shareDocument(createResultActivity.self, createResultActivity.exportPath, true, 0);
+                        ShareUtils.shareFile(createResultActivity.self, createResultActivity.exportPath, true, 0);
                         return;
                     }
                 } else if ("QQ".equals(createResultActivity.storageType)) {
                     if ("word".equals(str3)) {
-                        ShareUtils.shareDocument(createResultActivity.self, createResultActivity.exportPath, false, 2);
+                        ShareUtils.shareFile(createResultActivity.self, createResultActivity.exportPath, false, 2);
                         return;
                     } else {
-                        ShareUtils.shareDocument(createResultActivity.self, createResultActivity.exportPath, true, 2);
+                        ShareUtils.shareFile(createResultActivity.self, createResultActivity.exportPath, true, 2);
                         return;
                     }
                 } else {
@@ -81,9 +81,9 @@ public final class ExportResultConsumer implements ActionListener {
                 Boolean bool2 = (Boolean) obj;
                 CommonUtils2.dismissLoading();
                 if ("local".equals(recordResultActivity.saveMode)) {
-                    path = b_2.m("文件路径：存储卡/Download/com.elbeza.write.melonai/writing/", str4, ".txt");
+                    path = StringUtils.concat("文件路径：存储卡/Download/com.elbeza.write.melonai/writing/", str4, ".txt");
                     if ("word".equals(str5)) {
-                        path = b_2.m("文件路径：存储卡/Download/com.elbeza.write.melonai/writing/", str4, ".doc");
+                        path = StringUtils.concat("文件路径：存储卡/Download/com.elbeza.write.melonai/writing/", str4, ".doc");
                     }
                     CouponDialog couponDialog2 = new CouponDialog(recordResultActivity.self);
                     couponDialog2.message = path;
@@ -92,19 +92,19 @@ public final class ExportResultConsumer implements ActionListener {
                     return;
                 } else if ("weChat".equals(recordResultActivity.saveMode)) {
                     if ("word".equals(str5)) {
-                        ShareUtils.shareDocument(recordResultActivity.self, recordResultActivity.downloadPath, false, 0);
+                        ShareUtils.shareFile(recordResultActivity.self, recordResultActivity.downloadPath, false, 0);
 
                         return;
                     } else {
-                        ShareUtils.shareDocument(recordResultActivity.self, recordResultActivity.downloadPath, true, 0);
+                        ShareUtils.shareFile(recordResultActivity.self, recordResultActivity.downloadPath, true, 0);
                         return;
                     }
                 } else if ("QQ".equals(recordResultActivity.saveMode)) {
                     if ("word".equals(str5)) {
-                        ShareUtils.shareDocument(recordResultActivity.self, recordResultActivity.downloadPath, false, 2);
+                        ShareUtils.shareFile(recordResultActivity.self, recordResultActivity.downloadPath, false, 2);
                         return;
                     } else {
-                        ShareUtils.shareDocument(recordResultActivity.self, recordResultActivity.downloadPath, true, 2);
+                        ShareUtils.shareFile(recordResultActivity.self, recordResultActivity.downloadPath, true, 2);
                         return;
                     }
                 } else {

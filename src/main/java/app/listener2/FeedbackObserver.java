@@ -2,8 +2,8 @@ package app.listener2;
 
 import androidx.lifecycle.Observer;
 
-import app.common.CommonUtils2;
-import app.ui.ToastUtils;
+import app.util.CommonUtils2;
+import app.util.ToastUtils;
 
 import com.elbeza.write.melonai.control.activity.FeedbackActivity;
 

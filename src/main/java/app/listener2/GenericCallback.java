@@ -9,28 +9,28 @@ import com.elbeza.write.melonai.control.activity.TtsWorkActivity;
 import java.util.ArrayList;
 
 import app.api.ResponseParser;
-import app.callback.Result;
-import app.callback.ResultListener;
-import app.callback.State;
-import app.callback.StateListener;
-import app.function.ActionListener;
-import app.function.AnswerCallback;
-import app.task.DocumentExporter;
-import app.task.source.TaskSource;
 import app.ui.DubListFragment;
 import app.ui.AudioToTextFragment;
 import app.ui.FileTranscribeFragment2;
 import app.ui.LocalMusicFragment;
 import app.ui.VoiceMakeFragment;
+import callback.RationaleCallback;
+import callback.RequestHost;
+import com.arthenica.ffmpegkit.Log;
+import com.arthenica.ffmpegkit.LogCallback;
+import com.arthenica.ffmpegkit.Statistics;
+import com.arthenica.ffmpegkit.StatisticsCallback;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 import permission.PermissionRequest;
-import permission.callback.RationaleCallback;
-import permission.callback.RequestHost;
 
 /**
  * Shared callback whose behaviour is selected by {@code type}.
  */
-public final class GenericCallback implements AuthUIControlClickListener, DocumentExporter, ResultListener, RationaleCallback, ActionListener, StateListener, AnswerCallback {
+public final class GenericCallback implements AuthUIControlClickListener, ObservableOnSubscribe, LogCallback, RationaleCallback, Consumer, StatisticsCallback, Function {
     /**
      * Selects the branch each callback method takes. Values without their own case fall to the
      * default branch.
@@ -55,13 +55,13 @@ public final class GenericCallback implements AuthUIControlClickListener, Docume
      * callback never gets a value.
      */
     @Override
-    public final void execute(TaskSource.ExportCallback exportCallback) {
+    public final void subscribe(ObservableEmitter exportCallback) {
         switch (this.type) {
             case 1: {
                 int i = TtsWorkActivity.defaultResult;
                 try {
                     Thread.sleep(5000);
-                    exportCallback.emit(Boolean.valueOf(true));
+                    exportCallback.onNext(Boolean.valueOf(true));
                     return;
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -69,10 +69,10 @@ public final class GenericCallback implements AuthUIControlClickListener, Docume
                 }
             }
             default: {
-                int i = DubListFragment.DEFAULT_INDEX;
+                int i = DubListFragment.DEFAULT_FLAG;
                 try {
                     Thread.sleep(5000);
-                    exportCallback.emit(Boolean.valueOf(true));
+                    exportCallback.onNext(Boolean.valueOf(true));
                     return;
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -87,7 +87,7 @@ public final class GenericCallback implements AuthUIControlClickListener, Docume
      * NullPointerException.
      */
     @Override
-    public final void onState(State state) {
+    public final void apply(Statistics state) {
         int i = VoiceMakeFragment.DEFAULT_MODE;
         state.toString();
     }
@@ -163,7 +163,7 @@ public final class GenericCallback implements AuthUIControlClickListener, Docume
      * null result throws NullPointerException.
      */
     @Override
-    public final void onResult(Result result) {
+    public final void apply(Log result) {
         switch (this.type) {
             case 2:
                 int i = TtsWorkActivity.defaultResult;
@@ -198,11 +198,11 @@ public final class GenericCallback implements AuthUIControlClickListener, Docume
                 result.toString();
                 return;
             case 15:
-                int i8 = DubListFragment.DEFAULT_INDEX;
+                int i8 = DubListFragment.DEFAULT_FLAG;
                 result.toString();
                 return;
             case 16:
-                int i9 = DubListFragment.DEFAULT_INDEX;
+                int i9 = DubListFragment.DEFAULT_FLAG;
                 result.toString();
                 return;
             default:

@@ -2,7 +2,7 @@ package app.listener2;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.databinding.ImportAudioBinding;
+import databinding.ImportAudioBinding;
 import app.ui.ImportAudioFragment;
 import com.elbeza.write.melonai.control.activity.ImportAudioActivity;
 
@@ -17,7 +17,7 @@ public final class ImportAudioPageListener implements ViewPager.OnPageChangeList
     }
 
     @Override
-    public final void a() {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -34,6 +34,6 @@ public final class ImportAudioPageListener implements ViewPager.OnPageChangeList
     }
 
     @Override
-    public final void r(int position, float f) {
+    public final void onPageScrolled(int position, float f, int positionOffsetPixels) {
     }
 }

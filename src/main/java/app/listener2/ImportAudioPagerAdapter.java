@@ -2,7 +2,7 @@ package app.listener2;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.elbeza.write.melonai.control.activity.ImportAudioActivity;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Pager adapter for ImportAudioActivity; page count, titles and fragments all index the activity's
  * fragments and tabTitles.
  */
-public final class ImportAudioPagerAdapter extends u_2 {
+public final class ImportAudioPagerAdapter extends FragmentPagerAdapter {
     public final ImportAudioActivity activity;
 
     public ImportAudioPagerAdapter(ImportAudioActivity activity, FragmentManager fragmentManager) {
@@ -21,7 +21,7 @@ public final class ImportAudioPagerAdapter extends u_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         ArrayList arrayList = this.activity.fragments;
         // A null list means the adapter reports zero pages.
         if (arrayList == null) {
@@ -31,13 +31,13 @@ public final class ImportAudioPagerAdapter extends u_2 {
     }
 
     @Override
-    public final CharSequence d(int position) {
+    public final CharSequence getPageTitle(int position) {
         // tabTitles must be at least as long as fragments, or this index fails.
         return this.activity.tabTitles[position];
     }
 
     @Override
-    public final Fragment k(int position) {
+    public final Fragment getItem(int position) {
         return (Fragment) this.activity.fragments.get(position);
     }
 }

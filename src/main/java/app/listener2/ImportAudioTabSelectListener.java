@@ -9,7 +9,7 @@ import databinding.ImportAudioBinding;
  * Tab listener that keeps the ImportAudioActivity pager on the same page as the tab the user
  * chose.
  */
-public final class ImportAudioTabSelectListener implements l3.b_2 {
+public final class ImportAudioTabSelectListener implements com.flyco.tablayout.listener.OnTabSelectListener {
     public final ImportAudioActivity activity;
 
     public ImportAudioTabSelectListener(ImportAudioActivity activity) {
@@ -17,13 +17,13 @@ public final class ImportAudioTabSelectListener implements l3.b_2 {
     }
 
     @Override
-    public final void a(int position) {
+    public final void onTabSelect(int position) {
         BaseActivity baseActivity = this.activity;
         int defaultIndex = ImportAudioActivity.defaultIndex;
         ((ImportAudioBinding) baseActivity.binding).viewPager.setCurrentItem(position);
     }
 
     @Override
-    public final void b() {
+    public final void onTabReselect(int position) {
     }
 }

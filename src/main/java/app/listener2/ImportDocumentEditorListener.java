@@ -3,8 +3,8 @@ package app.listener2;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import app.databinding.ImportDocumentBinding;
-import app.helper.ToastUtils;
+import app.binding.ImportDocumentBinding;
+import app.util.ToastUtils;
 import com.elbeza.write.melonai.bean.event.AudioSearchEvent;
 import com.elbeza.write.melonai.control.activity.ImportDocumentActivity;
 
@@ -22,7 +22,7 @@ public final class ImportDocumentEditorListener implements TextView.OnEditorActi
         if (actionId == 3) {
             // The query is trimmed, so input of only spaces posts an event with an empty string.
             String trim = textView.getText().toString().trim();
-            ea.b_2.b().f(new AudioSearchEvent(trim));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new AudioSearchEvent(trim));
             ToastUtils.hideKeyboard(this.activity.self, ((ImportDocumentBinding) this.activity.binding).searchInput);
             // Returning false on both paths leaves the editor's default handling of the action in
             // place.

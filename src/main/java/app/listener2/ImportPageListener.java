@@ -11,25 +11,25 @@ import app.binding.ImportDocumentBinding;
  * Selecting page i calls setCurrentTab(i), the reverse direction of ImportTabSelectListener. The
  * other two callbacks are empty.
  */
-public final class ImportPageListener implements ViewPager.i {
+public final class ImportPageListener implements ViewPager.OnPageChangeListener {
     public final ImportDocumentActivity activity;
 
     public ImportPageListener(ImportDocumentActivity importDocumentActivity) {
         this.activity = importDocumentActivity;
     }
 
-    @Override // androidx.viewpager.widget.ViewPager.i
-    public final void a() {
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+    public final void onPageScrollStateChanged(int state) {
     }
 
-    @Override // androidx.viewpager.widget.ViewPager.i
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
     public final void onPageSelected(int i) {
         BaseActivity importDocumentActivity = this.activity;
         int i2 = ImportDocumentActivity.defaultIndex;
         ((ImportDocumentBinding) importDocumentActivity.binding).d.setCurrentTab(i);
     }
 
-    @Override // androidx.viewpager.widget.ViewPager.i
-    public final void r(int i, float f) {
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+    public final void onPageScrolled(int i, float f, int positionOffsetPixels) {
     }
 }

@@ -3,27 +3,27 @@ package app.listener2;
 import com.elbeza.write.melonai.control.activity.ImportDocumentActivity;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 
-import l3.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import app.binding.ImportDocumentBinding;
 
 /**
  * a(i) passes the index straight to setCurrentItem with no range check. b() does nothing.
  */
-public final class ImportTabSelectListener implements b_2 {
+public final class ImportTabSelectListener implements OnTabSelectListener {
     public final ImportDocumentActivity activity;
 
     public ImportTabSelectListener(ImportDocumentActivity importDocumentActivity) {
         this.activity = importDocumentActivity;
     }
 
-    @Override // l3.b_2
-    public final void a(int i) {
+    @Override // com.flyco.tablayout.listener.OnTabSelectListener
+    public final void onTabSelect(int i) {
         BaseActivity importDocumentActivity = this.activity;
         int i2 = ImportDocumentActivity.defaultIndex;
         ((ImportDocumentBinding) importDocumentActivity.binding).e.setCurrentItem(i);
     }
 
-    @Override // l3.b_2
-    public final void b() {
+    @Override // com.flyco.tablayout.listener.OnTabSelectListener
+    public final void onTabReselect(int position) {
     }
 }

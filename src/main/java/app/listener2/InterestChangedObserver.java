@@ -2,7 +2,7 @@ package app.listener2;
 
 import android.view.View;
 
-import app.databinding.InterestBinding;
+import databinding.InterestBinding;
 import app.util.CommonUtils2;
 
 import com.elbeza.write.melonai.bean.InterestV2Response;

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.elbeza.write.melonai.control.activity.InviteActivity;
 
-public final class InvitePagerAdapter extends androidx.fragment.app.u_2 {
+public final class InvitePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     public final InviteActivity activity;
 
     public InvitePagerAdapter(InviteActivity activity, FragmentManager fragmentManager) {
@@ -14,19 +14,19 @@ public final class InvitePagerAdapter extends androidx.fragment.app.u_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         // A null fragment list gives zero pages.
         return this.activity.fragments == null ? 0 : this.activity.fragments.size();
     }
 
     @Override
-    public final CharSequence d(int position) {
+    public final CharSequence getPageTitle(int position) {
         // tabTitles must hold at least as many entries as there are fragments.
         return this.activity.tabTitles[position];
     }
 
     @Override
-    public final Fragment k(int position) {
+    public final Fragment getItem(int position) {
         return (Fragment) this.activity.fragments.get(position);
     }
 }

@@ -4,7 +4,7 @@ import app.api.ApiConfig;
 import app.api.AutoDisposeProvider;
 import app.api.ResponseMapper;
 import app.api.RetrofitProvider;
-import app.common.CommonUtils2;
+import app.util.CommonUtils2;
 import app.dialog.ConfirmDialog;
 import app.rx.observer.ScopedObservable;
 import app.viewmodel.AppViewModel;
@@ -38,7 +38,7 @@ public final class LogOffCallback implements ConfirmDialog.ChoiceListener {
         appViewModel.getClass();
         int apiCode = ApiConfig.DEFAULT_CODE;
         // map the response, run on the io scheduler and deliver on the main thread, bound to the activity's lifecycle
-        new ScopedObservable<>(new o8.f_2<>(RetrofitProvider.getMainService().logOff(new HashMap<String, Object>()), new ResponseMapper(14)).h(u8.a_2.a).d(e8.a_2.a()), AutoDisposeProvider.scope(self).source).subscribe(new BooleanCallback(appViewModel, appViewModel));
+        new ScopedObservable<>(RetrofitProvider.getMainService().logOff(new HashMap<String, Object>()).map(new ResponseMapper(14)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), AutoDisposeProvider.scope(self).source).subscribe(new BooleanCallback(appViewModel, appViewModel));
     }
 
     @Override

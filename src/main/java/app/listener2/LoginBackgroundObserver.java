@@ -3,8 +3,8 @@ package app.listener2;
 import androidx.lifecycle.Observer;
 
 import app.binding.ActivityLoginBinding;
-import app.common.CommonUtils2;
-import app.image.ImageLoadOptions;
+import app.util.CommonUtils2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.elbeza.write.melonai.control.activity.LoginActivity;
 
 /**
@@ -35,8 +35,8 @@ public final class LoginBackgroundObserver implements Observer {
                     // imageCodePath is requested into ivImageCode.
                     loginActivity.imageCodeEnabled = true;
                     ((ActivityLoginBinding) loginActivity.binding).layoutImageCode.setVisibility(0);
-                    ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.e(loginActivity.self).m(loginActivity.imageCodePath).b())
-                            .e(ImageLoadOptions.DEFAULT)).y(((ActivityLoginBinding) loginActivity.binding).ivImageCode);
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(loginActivity.self).load(loginActivity.imageCodePath).centerCrop())
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)).into(((ActivityLoginBinding) loginActivity.binding).ivImageCode);
                     return;
                 }
                 return;
@@ -48,7 +48,7 @@ public final class LoginBackgroundObserver implements Observer {
                 loginActivity2.getClass();
                 // The value is ignored and the loading indicator is hidden for any value, null
                 // included.
-                CommonUtils2.hideLoading();
+                CommonUtils2.dismissLoading();
                 return;
             }
         }

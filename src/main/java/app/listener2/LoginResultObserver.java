@@ -11,7 +11,7 @@ import com.elbeza.write.melonai.bean.LoginResponse;
 import com.elbeza.write.melonai.bean.event.MarketReportRegEvent;
 import com.elbeza.write.melonai.bean.event.UpdateUserInfoEvent;
 import com.elbeza.write.melonai.control.activity.LoginActivity;
-import app.toast.ToastUtils;
+import app.util.ToastUtils;
 import app.util2.UserPrefs;
 
 /**
@@ -60,14 +60,14 @@ public final class LoginResultObserver implements Observer {
                 // The registration event is sent only when isnew is "1".
                 if (!loginActivity.isBind) {
                     if ("1".equals(isnew)) {
-                        ea.b_2.b().f(new MarketReportRegEvent(true));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new MarketReportRegEvent(true));
                     }
                     MobclickAgent.onProfileSignIn(uid);
                 }
                 // The activity finishes and UpdateUserInfoEvent is sent only after all preferences
                 // above have been written.
                 loginActivity.removeAndFinish();
-                ea.b_2.b().f(new UpdateUserInfoEvent(true));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new UpdateUserInfoEvent(true));
                 return;
             }
             default: {

@@ -7,9 +7,9 @@ import androidx.lifecycle.Observer;
 import app.api.AutoDisposeProvider;
 import app.api.ResponseParser;
 import app.api.RetrofitProvider;
-import app.common.CommonUtils2;
-import app.function.ResponseMapper;
-import app.ui.ToastUtils;
+import app.util.CommonUtils2;
+import app.api.ApiRequest;
+import app.util.ToastUtils;
 import app.util2.UserPrefs;
 import app.viewmodel.ErrorOnlyCallback;
 import app.viewmodel.ViewFlagsViewModel;
@@ -59,7 +59,7 @@ public final class MainActivityObserver implements Observer {
                 // Falls back to "" when no oaid has been stored, so the report is still sent with
                 // an empty oaid.
                 String oaid = UserPrefs.getStringPref(activity.self, "oaid", "");
-                ViewFlagsViewModel chatViewModel = activity.chatViewModel;
+                ViewFlagsViewModel chatViewModel = activity.flagsViewModel;
                 String lastPath = activity.lastPath;
                 chatViewModel.getClass();
                 final int DEFAULT_VALUE = ResponseParser.DEFAULT_VALUE;
@@ -81,16 +81,16 @@ public final class MainActivityObserver implements Observer {
                 if (!TextUtils.isEmpty(lastPath))
                     map.put("crgid", lastPath);
 
-                c8.f_2 call = RetrofitProvider.getMainService().reportActive(map);
-                ResponseMapper mapper = android.support.v4.media.a_2.t(26, call);
-                o8.g_2 booleanObservable = new o8.f_2<>(call, mapper)
-                        .h(u8.a_2.a)
-                        .d(e8.a_2.a());
+                io.reactivex.Observable call = RetrofitProvider.getMainService().reportActive(map);
+                ApiRequest mapper = new app.api.ApiRequest(26);
+                io.reactivex.Observable booleanObservable = call.map(mapper)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 // The subscription is bound to the scope derived from this activity. Errors are
                 // delivered to ErrorOnlyCallback, built with chatViewModel in both argument slots.
-                q6.c_2 sourceHolder = AutoDisposeProvider.scopeOf(activity);
+                app.rx.observer.SourceHolder sourceHolder = AutoDisposeProvider.scopeOf(activity);
                 ErrorOnlyCallback callback = new ErrorOnlyCallback(chatViewModel, chatViewModel);
-                new q6.d_2<>(booleanObservable, sourceHolder.a).e(callback);
+                new app.rx.observer.ScopedObservable<>(booleanObservable, sourceHolder.source).subscribe(callback);
                 return;
             }
             case 2:

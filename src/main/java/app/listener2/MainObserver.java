@@ -63,7 +63,7 @@ public final class MainObserver implements Observer {
                 MainActivity mainActivity2 = this.activity;
                 Boolean bool = (Boolean) value;
                 int i = MainActivity.TAB_HOME;
-                z1.b_2.C();
+                app.util.CommonUtils2.dismissLoading();
                 return;
             case 2:
                 MainActivity mainActivity3 = this.activity;
@@ -73,10 +73,10 @@ public final class MainObserver implements Observer {
                     UserPrefs.putStringPref(mainActivity3.self, "vivo_active", "1");
                 }
                 String g = new Gson().toJson((Object) null);
-                ViewFlagsViewModel viewFlagsViewModel = mainActivity3.chatViewModel;
+                ViewFlagsViewModel viewFlagsViewModel = mainActivity3.flagsViewModel;
                 String str = mainActivity3.lastPath;
                 int i3 = ResponseParser.DEFAULT_VALUE;
-                HashMap hashMap = r0.a_2.b("reportType", "vivo", "pkgName", "com.elbeza.write.melonai");
+                HashMap hashMap = app.util.MapBuilder.of("reportType", "vivo", "pkgName", "com.elbeza.write.melonai");
                 hashMap.put("srcId", null);
                 hashMap.put("srcType", "APP");
                 hashMap.put("data_list_request", g);
@@ -84,12 +84,12 @@ public final class MainObserver implements Observer {
                 if (!TextUtils.isEmpty(str)) {
                     hashMap.put("crgid", str);
                 }
-                c8.f_2 call = RetrofitProvider.getApi().reportEvent(hashMap);
+                io.reactivex.Observable call = RetrofitProvider.getApi().reportEvent(hashMap);
                 VideoWatermarkMapper videoWatermarkMapper = new VideoWatermarkMapper(6);
                 // The report call is bound to the activity through AutoDisposeProvider, and errors
                 // are forwarded to the view model.
-                q6.d_2 scopedObservable = new q6.d_2<>(new o8.f_2<>(call, videoWatermarkMapper).h(u8.a_2.a).d(e8.a_2.a()), AutoDisposeProvider.from(mainActivity3).a);
-                scopedObservable.e(new ErrorForwardCallback(viewFlagsViewModel, viewFlagsViewModel));
+                app.rx.observer.ScopedObservable scopedObservable = new app.rx.observer.ScopedObservable<>(call.map(videoWatermarkMapper).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), AutoDisposeProvider.from(mainActivity3).source);
+                scopedObservable.subscribe(new ErrorForwardCallback(viewFlagsViewModel, viewFlagsViewModel));
                 return;
             case 3:                // 更新用户信息
                 MainActivity mainActivity4 = this.activity;
@@ -117,7 +117,7 @@ public final class MainObserver implements Observer {
                 }
                 // The login state is refreshed only when UserPrefs reports a logged-in user.
                 if (UserPrefs.isLoggedIn(mainActivity4)) {
-                    mainActivity4.userViewModel.refreshLoginState(mainActivity4);
+                    mainActivity4.couponViewModel.loadAllCoupons(mainActivity4);
                     return;
                 }
                 return;
@@ -150,7 +150,7 @@ public final class MainObserver implements Observer {
                     if (TextUtils.isEmpty(registerTime)) {
                         return;
                     }
-                    mainActivity5.userViewModel.checkCoupon(mainActivity5, registerTime, str2);
+                    mainActivity5.couponViewModel.loadCoupons(mainActivity5, registerTime, str2);
                     return;
                 }
                 return;

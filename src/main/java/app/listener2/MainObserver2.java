@@ -10,8 +10,8 @@ import androidx.lifecycle.Observer;
 import app.api.AutoDisposeProvider;
 import app.api.ResponseParser;
 import app.api.RetrofitProvider;
-import app.mapper.ApiRequest;
-import app.toast.ToastUtils;
+import app.api.ApiRequest;
+import app.util.ToastUtils;
 import app.util2.UserPrefs;
 import app.viewmodel.ErrorForwardCallbackAlt;
 import app.viewmodel.ViewFlagsViewModel;
@@ -41,7 +41,7 @@ public final class MainObserver2 implements Observer {
             // analytics source.
             List<CouponResponse> resp = (List<CouponResponse>) s;
             int tabHome = MainActivity.TAB_HOME;
-            ToastUtils.show(activity, "恭喜您，领取成功");
+            ToastUtils.showToast(activity, "恭喜您，领取成功");
             Bundle bundle = new Bundle();
             bundle.putString("analytics_source", "新人优惠券");
             activity.launchActivityWithBundle(OpenVipActivity.class, bundle);
@@ -54,11 +54,11 @@ public final class MainObserver2 implements Observer {
             // non-empty. The result goes to chatViewModel through ErrorForwardCallbackAlt, and the
             // subscription is scoped by AutoDisposeProvider.from(activity).
             Boolean onLine = (Boolean) s;
-            ViewFlagsViewModel chatViewModel = activity.chatViewModel;
+            ViewFlagsViewModel chatViewModel = activity.flagsViewModel;
             String crgid = activity.lastPath;
             int defaultValue = ResponseParser.DEFAULT_VALUE;
             // OPPO report
-            HashMap params = android.support.v4.media.b_2.y("reportType", "oppo");
+            HashMap params = app.util.MapBuilder.of("reportType", "oppo");
             params.put("ascribeType", 0);
             params.put("channel", 1);
             params.put("dataType", 0);
@@ -69,12 +69,12 @@ public final class MainObserver2 implements Observer {
             params.put("timestamp", 0L);
             if (!TextUtils.isEmpty(crgid))
                 params.put("crgid", crgid);
-            c8.f_2 call = RetrofitProvider.getMainService().postReport(params);
-            ApiRequest mapper = android.support.v4.media.a_2.t(27, call);
-            o8.g_2 observable = new o8.f_2<>(call, mapper).h(u8.a_2.a).d(e8.a_2.a());
-            q6.c_2 scope = AutoDisposeProvider.from(activity);
+            io.reactivex.Observable call = RetrofitProvider.getMainService().postReport(params);
+            ApiRequest mapper = new app.api.ApiRequest(27);
+            io.reactivex.Observable observable = call.map(mapper).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+            app.rx.observer.SourceHolder scope = AutoDisposeProvider.from(activity);
             ErrorForwardCallbackAlt callback = new ErrorForwardCallbackAlt(chatViewModel, chatViewModel);
-            new q6.d_2<>(observable, scope.a).e(callback);
+            new app.rx.observer.ScopedObservable<>(observable, scope.source).subscribe(callback);
         } else if (mode == 3) {
             BaseResponse s2 = (BaseResponse) s;
             int tabHome = MainActivity.TAB_HOME;
@@ -101,7 +101,7 @@ public final class MainObserver2 implements Observer {
         } else if (mode == 4) {
             ErrorBean s2 = (ErrorBean) s;
             int tabHome = MainActivity.TAB_HOME;
-            ToastUtils.show(activity, s2.getErrorMsg());
+            ToastUtils.showToast(activity, s2.getErrorMsg());
         } else {
             // Shows the dialog for the first coupon with status "1" and subtype "1001" or "1002",
             // then stops. A null or empty list shows nothing.

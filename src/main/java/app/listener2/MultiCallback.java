@@ -9,12 +9,21 @@ import app.ui.FileTranscribeFragment2;
 import app.ui.VoiceMakeFragment;
 import com.elbeza.write.melonai.control.activity.TtsWorkActivity;
 import com.elbeza.write.melonai.control.base.BaseActivity;
+import callback.GrantCallback;
+import com.arthenica.ffmpegkit.Log;
+import com.arthenica.ffmpegkit.LogCallback;
+import com.arthenica.ffmpegkit.Statistics;
+import com.arthenica.ffmpegkit.StatisticsCallback;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 
 import java.util.List;
 
 // Shared callback whose behaviour is chosen by mode
-public final class MultiCallback implements e2.k_2, v6.a_2, h8.b_2, c8.g_2, e2.e_2, h8.c_2 {
+public final class MultiCallback implements StatisticsCallback, GrantCallback, Consumer, ObservableOnSubscribe, LogCallback, Function {
     /**
      * Each interface method branches on mode. A mode with no branch of its own in that method
      * takes the final else.
@@ -29,7 +38,7 @@ public final class MultiCallback implements e2.k_2, v6.a_2, h8.b_2, c8.g_2, e2.e
      * Every branch only calls toString on the event. The branches differ only in which constant
      * they read.
      */
-    public void a(e2.j_2 event) {
+    public void apply(Statistics event) {
         if (mode == 0) {
             int defaultResult = TtsWorkActivity.defaultResult;
             event.toString();
@@ -55,10 +64,10 @@ public final class MultiCallback implements e2.k_2, v6.a_2, h8.b_2, c8.g_2, e2.e
             int defaultMode = VoiceMakeFragment.DEFAULT_MODE;
             event.toString();
         } else if (mode == 14) {
-            int dubMode = DubListFragment.DEFAULT_MODE;
+            int dubMode = DubListFragment.DEFAULT_FLAG;
             event.toString();
         } else if (mode == 15) {
-            int dubMode = DubListFragment.DEFAULT_MODE;
+            int dubMode = DubListFragment.DEFAULT_FLAG;
             event.toString();
         } else {
             String tag = AudioToTextFragment.TAG;
@@ -69,7 +78,7 @@ public final class MultiCallback implements e2.k_2, v6.a_2, h8.b_2, c8.g_2, e2.e
     /**
      * Both branches cast the argument to List<String> and do nothing else with it.
      */
-    public void b(Object object) {
+    public void onResult(Object object) {
         if (mode == 2) {
             List<String> permission = (List<String>) object;
             int defaultFlag = BaseActivity.defaultFlag;
@@ -79,7 +88,7 @@ public final class MultiCallback implements e2.k_2, v6.a_2, h8.b_2, c8.g_2, e2.e
         }
     }
 
-    public void c(e2.d_2 event) {
+    public void apply(Log event) {
         if (mode == 12) {
             int defaultMode = VoiceMakeFragment.DEFAULT_MODE;
             event.toString();
@@ -96,7 +105,7 @@ public final class MultiCallback implements e2.k_2, v6.a_2, h8.b_2, c8.g_2, e2.e
         ((Throwable) throwable).printStackTrace();
     }
 
-    public void e(o8.b_2.a_2 emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         // Mode 5 blocks the calling thread for 5000 ms and then emits true. If interrupted,
         // nothing is emitted.
         if (mode == 5) {
@@ -104,19 +113,15 @@ public final class MultiCallback implements e2.k_2, v6.a_2, h8.b_2, c8.g_2, e2.e
 
             try {
                 Thread.sleep(5000L);
-                emitter.b(Boolean.valueOf(true));
+                emitter.onNext(Boolean.valueOf(true));
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
         } else {
-            // Skipped once the emitter is disposed. Otherwise i8.b_2.a(emitter) runs in finally,
-            // even if emitter.a.a() throws.
-            if (!emitter.d()) {
-                try {
-                    emitter.a.a();
-                } finally {
-                    i8.b_2.a(emitter);
-                }
+            // Skipped once the emitter is disposed. Otherwise the emitter completes, and it is
+            // disposed even if the observer's onComplete throws.
+            if (!emitter.isDisposed()) {
+                emitter.onComplete();
             }
         }
 

@@ -11,7 +11,7 @@ import app.util2.UserPrefs;
 import com.alibaba.idst.nui.AsrResult;
 import com.elbeza.write.melonai.bean.AudioFileBean;
 import com.elbeza.write.melonai.control.activity.LoginActivity;
-import z1.CommonUtils2;
+import app.util.CommonUtils2;
 
 import java.io.File;
 

@@ -11,10 +11,10 @@ public final class NoOpPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a() {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void r(int position, float positionOffset) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 }

@@ -3,7 +3,7 @@ package app.listener2;
 import android.view.View;
 
 import app.dialog.AgreementDialog;
-import app.ui.ToastUtils;
+import app.util.ToastUtils;
 import app.util2.UserPrefs;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -63,14 +63,14 @@ public final class OpenVipCouponClickListener
                         if ("4".equals(openVipActivity.vipLevel)) {
                             openVipActivity.setPayButtonText("永久会员");
                         } else {
-                            openVipActivity.setPayButtonText(android.support.v4.media.a_2.q("以", diff, "元续费（优惠").append((int) openVipActivity.currentPrice).append("元）").toString());
+                            openVipActivity.setPayButtonText(app.util.StringUtils.builder("以", diff, "元续费（优惠").append((int) openVipActivity.currentPrice).append("元）").toString());
                         }
                     } else {
-                        openVipActivity.setPayButtonText(android.support.v4.media.a_2.q("以", diff, "元开通（优惠").append((int) openVipActivity.currentPrice).append("元）").toString());
+                        openVipActivity.setPayButtonText(app.util.StringUtils.builder("以", diff, "元开通（优惠").append((int) openVipActivity.currentPrice).append("元）").toString());
                     }
                 } else {
                     // The threshold shown in the toast is truncated to a whole number.
-                    ToastUtils.showToast(openVipActivity, android.support.v4.media.a_2.p("优惠券需要满").append((int) openVipActivity.originalPrice).append("元才能使用").toString());
+                    ToastUtils.showToast(openVipActivity, app.util.StringUtils.builder("优惠券需要满").append((int) openVipActivity.originalPrice).append("元才能使用").toString());
                 }
             }
             // Selecting a coupon here does not deselect the others. The whole list is redrawn.

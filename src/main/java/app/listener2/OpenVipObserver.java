@@ -14,9 +14,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.dialog.CouponSheet;
-import loading.CommonUtils2;
+import app.util.CommonUtils2;
 import pay.PayManager;
-import toast.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Handles OpenVipActivity LiveData; the type picks whether the value is an order, a payment flag,
@@ -114,9 +114,9 @@ public final class OpenVipObserver implements Observer {
                             CouponSheet instance = new CouponSheet();
                             Bundle bundle = new Bundle();
                             bundle.putParcelable("coupon", response);
-                            instance.T(bundle);
+                            instance.setArguments(bundle);
                             instance.setOnClickBottomListener(new CouponClickListener(activity, id));
-                            instance.e0(activity.A(), "FullCouponFragment");
+                            instance.show(activity.getSupportFragmentManager(), "FullCouponFragment");
                             break;
                         }
                         // When no sheet was shown and the activity is in its coupon-fetch state,

@@ -13,8 +13,8 @@ import com.elbeza.write.melonai.bean.VipPricesResponse;
 import com.elbeza.write.melonai.control.activity.OpenVipActivity;
 import com.elbeza.write.melonai.control.adapter.VipCenterAdapter;
 
-import app.databinding.OpenVipBinding;
-import app.helper.ToastUtils;
+import databinding.ActivityOpenVipBinding;
+import app.util.ToastUtils;
 import app.util2.UserPrefs;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public final class OpenVipObserver2 implements Observer {
                 // A null or empty price string leaves vipPriceList unchanged, but the coupon load
                 // below still runs for logged-in users.
                 if (!TextUtils.isEmpty(jbviplist)) {
-                    openVipActivity3.vipPriceList = (List) new Gson().fromJson(jbviplist, new VipPriceTypeToken().type);
+                    openVipActivity3.vipPriceList = (List) new Gson().fromJson(jbviplist, new VipPriceTypeToken().getType());
                     // The first entry becomes the default selection, and its price is stored in
                     // rmbPrice for the coupon comparison. Double.parseDouble throws on a null or
                     // non-numeric rmb.
@@ -134,7 +134,7 @@ public final class OpenVipObserver2 implements Observer {
                         // Only the first coupon is kept, and couponList is rebuilt holding just
                         // that one item.
                         openVipActivity4.couponList.add(openVipActivity4.selectedCoupon);
-                        ((OpenVipBinding) openVipActivity4.binding).couponLayout.setVisibility(0);
+                        ((ActivityOpenVipBinding) openVipActivity4.binding).couponLayout.setVisibility(0);
                         openVipActivity4.couponAdapter.setNewInstance(openVipActivity4.couponList);
                         openVipActivity4.couponAdapter.refreshTime = System.currentTimeMillis();
                         return;
@@ -149,7 +149,7 @@ public final class OpenVipObserver2 implements Observer {
                 // activity's.
                 vipCenterAdapter.selectedCoupon = null;
                 vipCenterAdapter.notifyDataSetChanged();
-                ((OpenVipBinding) openVipActivity4.binding).couponLayout.setVisibility(8);
+                ((ActivityOpenVipBinding) openVipActivity4.binding).couponLayout.setVisibility(8);
                 return;
         }
     }

@@ -19,8 +19,8 @@ import java.util.List;
 
 import databinding.ActivityOpenVipBinding;
 import app.dialog.OpenSucceedDialog;
-import loading.CommonUtils2;
-import toast.ToastUtils;
+import app.util.CommonUtils2;
+import app.util.ToastUtils;
 import app.util2.UserPrefs;
 
 /**
@@ -40,7 +40,7 @@ public final class OpenVipResultObserver implements Observer {
                 ToastUtils.showToast(activity, "恭喜您，领取成功");
                 // The coupon list itself is unused; a "get" event tells other screens that a
                 // coupon was claimed.
-                ea.b_2.b().f(new CouponStatusEvent("get"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new CouponStatusEvent("get"));
                 return;
             case 1:
                 OrderStatusResponse orderStatusResponse = (OrderStatusResponse) value;
@@ -64,9 +64,9 @@ public final class OpenVipResultObserver implements Observer {
                 }
                 OpenSucceedDialog succeedDialog = new OpenSucceedDialog();
                 Bundle bundle = new Bundle();
-                succeedDialog.T(bundle);
+                succeedDialog.setArguments(bundle);
                 succeedDialog.setOnOpenSucceedClickListener(new CallbackDispatcher(4, activity));
-                succeedDialog.e0(activity.A(), "OpenSucceedDialogFragment");
+                succeedDialog.show(activity.getSupportFragmentManager(), "OpenSucceedDialogFragment");
                 HashMap hashMap = new HashMap();
                 // The analytics event records which entry point led to the purchase.
                 hashMap.put("source", activity.analyticsSource);
@@ -108,8 +108,8 @@ public final class OpenVipResultObserver implements Observer {
                     LoginResponse.UserInfoBean userInfoBean = UserPrefs.getUserInfo(activity.self);
                     if (userInfoBean != null) {
                         String headimgurl = userInfoBean.getAvatar();
-                        ((com.bumptech.glide.g_2) android.support.v4.media.b_2.h((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.e(activity.self)
-                                .m(headimgurl).k(2131558613)).g(2131558613)).e(m2.l_2.c)).y(((ActivityOpenVipBinding) activity.binding).ivAvatar);
+                        ((com.bumptech.glide.RequestBuilder) app.util.GlideUtils.circleCrop((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity.self)
+                                .load(headimgurl).placeholder(2131558613)).error(2131558613)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)).into(((ActivityOpenVipBinding) activity.binding).ivAvatar);
                         // The ID is kept in copyText so the same value shown can be copied.
                         activity.copyText = String.valueOf(userInfoBean.getId());
                         ((ActivityOpenVipBinding) activity.binding).tvUserId.setText("ID：" + activity.copyText);

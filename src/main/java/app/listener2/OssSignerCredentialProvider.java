@@ -8,7 +8,7 @@ import com.elbeza.write.melonai.control.activity.MainActivity;
 
 import app.api.ResponseParser;
 import app.api.RetrofitProvider;
-import app.common.CommonUtils2;
+import app.util.CommonUtils2;
 
 import java.io.IOException;
 import java.net.URLDecoder;
@@ -26,14 +26,14 @@ public final class OssSignerCredentialProvider extends OSSCustomSignerCredential
     public final String signContent(String content) {
         int i = MainActivity.TAB_HOME;
         final int DEFAULT_VALUE = ResponseParser.DEFAULT_VALUE;
-        HashMap map = android.support.v4.media.b_2.y("constr", content);
-        ta.b_2<ResponseBody> call = RetrofitProvider.getMainService().signOss(map);
+        HashMap map = app.util.MapBuilder.of("constr", content);
+        retrofit2.Call<ResponseBody> call = RetrofitProvider.getMainService().signOss(map);
         try {
-            final String utf8 = CommonUtils2.readBodyString((ResponseBody) call.execute().b);
+            final String utf8 = CommonUtils2.bodyToString((ResponseBody) call.execute().body());
             // A body without "rc" is returned as unsigned content without being parsed.
             if (!utf8.contains("rc")) return content;
 
-            BaseResponse<OssSignResponse> response = new Gson().fromJson(utf8, new SignResponseTypeToken().b);
+            BaseResponse<OssSignResponse> response = new Gson().fromJson(utf8, new SignResponseTypeToken().getType());
             // Only rc "0" with a non-null model yields a signature. The signature is URL-decoded
             // before use.
             if ("0".equals(response.getRc())) {

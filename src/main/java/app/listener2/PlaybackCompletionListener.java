@@ -9,9 +9,9 @@ import app.ui.VoiceMakeFragment;
 import app.util2.UserPrefs;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.control.activity.TtsWorkActivity;
-import s7.MakeWorksBinding;
-import s7.TtsWorkBinding;
-import w0.ToastUtils;
+import app.databinding.MakeWorksBinding;
+import databinding.TtsWorkBinding;
+import app.util.ToastUtils;
 
 /**
  * Resets playback UI when a clip ends. Kind 0 expects a TtsWorkActivity target and any other kind
@@ -50,10 +50,10 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                     final String inputText = ((MakeWorksBinding) fragment.binding).etContent.getText().toString();
                     if (inputText.length() > fragment.auditionLimit) {
                         final AuditionNumFragment dialog = new AuditionNumFragment();
-                        dialog.T(new Bundle());
+                        dialog.setArguments(new Bundle());
                         dialog.setOnAuditionNumClickListener(new VipUpgradeCallback(fragment, 3));
-                        dialog.e0(fragment.d(), "AuditionNumFragment");
-                        ToastUtils.logEvent("文字转语音");
+                        dialog.show(fragment.getChildFragmentManager(), "AuditionNumFragment");
+                        ToastUtils.trackVipDialogShow("文字转语音");
                     }
                 }
         }

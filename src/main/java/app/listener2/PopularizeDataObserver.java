@@ -13,7 +13,7 @@ import com.elbeza.write.melonai.control.base.BaseActivity;
 import com.elbeza.write.melonai.control.base.BaseApplication;
 
 import app.util2.UserPrefs;
-import app.binding.PopularizeBinding2;
+import s7.PopularizeBinding2;
 
 /**
  * Mode 0 shows commission rates from a CommissionRateResponse. Any other mode saves a

@@ -1,6 +1,6 @@
 package app.listener2;
 
-import app.toast.ToastUtils;
+import app.util.ToastUtils;
 
 import com.elbeza.write.melonai.bean.ErrorBean;
 import com.elbeza.write.melonai.control.activity.PopularizeActivity;
@@ -26,7 +26,7 @@ public final class PopularizeErrorObserver implements androidx.lifecycle.Observe
                 if (!activity.handleAuthErrorCode(error.getErrorCode())) {
                     // A toast appears only when handleAuthErrorCode returns false, so errors it
                     // handles show no message here.
-                    ToastUtils.showShort(activity, error.getErrorMsg());
+                    ToastUtils.showToast(activity, error.getErrorMsg());
                 }
                 break;
             }
@@ -36,7 +36,7 @@ public final class PopularizeErrorObserver implements androidx.lifecycle.Observe
                 int defaultIndex = PopularizeActivity.DEFAULT_INDEX;
                 activity.getClass();
                 if (!activity.handleAuthErrorCode(error.getErrorCode())) {
-                    ToastUtils.showShort(activity, error.getErrorMsg());
+                    ToastUtils.showToast(activity, error.getErrorMsg());
                 }
                 break;
             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.elbeza.write.melonai.bean.IncomeDetailResponse;
 import com.elbeza.write.melonai.control.activity.PopularizeActivity;
 
-import app.common.CommonUtils2;
+import app.util.CommonUtils2;
 
 /**
  * Mode 0 stores the income detail before updateIncomeView reads it. Other modes only dismiss

@@ -18,7 +18,7 @@ import app.dialog.ArticleTitleEditFragment;
  * Draws content into a bitmap and writes it as PNG to the activity's lastValue path. target must
  * be a PopularizeActivity or the cast throws.
  */
-public final class QrCodeSaveTask implements c8.g_2, ArticleTitleEditFragment.OnTitleEditListener {
+public final class QrCodeSaveTask implements io.reactivex.ObservableOnSubscribe, ArticleTitleEditFragment.OnTitleEditListener {
     public final Object target;
     public final String content;
 
@@ -27,8 +27,8 @@ public final class QrCodeSaveTask implements c8.g_2, ArticleTitleEditFragment.On
         this.content = str;
     }
 
-    @Override // c8.g_2
-    public final void e(o8.b_2.a_2 callback) {
+    @Override // io.reactivex.ObservableOnSubscribe
+    public final void subscribe(io.reactivex.ObservableEmitter callback) {
         PopularizeActivity activity = (PopularizeActivity) this.target;
         String qrContent = this.content;
         int i = PopularizeActivity.DEFAULT_INDEX;
@@ -37,20 +37,20 @@ public final class QrCodeSaveTask implements c8.g_2, ArticleTitleEditFragment.On
         Bitmap bitmap = null;
         try {
             Hashtable hashtable = new Hashtable();
-            hashtable.put(w4.a_2.CHARACTER_SET, "utf-8");
-            hashtable.put(w4.a_2.ERROR_CORRECTION, a5.a_2.H);
-            hashtable.put(w4.a_2.MARGIN, 1);
-            x4.b_2 matrix = z4.a_2.a(qrContent);
-            int i2 = matrix.a;
-            int i3 = matrix.b;
+            hashtable.put(com.google.zxing.EncodeHintType.CHARACTER_SET, "utf-8");
+            hashtable.put(com.google.zxing.EncodeHintType.ERROR_CORRECTION, com.google.zxing.qrcode.decoder.ErrorCorrectionLevel.H);
+            hashtable.put(com.google.zxing.EncodeHintType.MARGIN, 1);
+            com.google.zxing.common.BitMatrix matrix = z4.a_2.a(qrContent);
+            int i2 = matrix.getWidth();
+            int i3 = matrix.getHeight();
             int[] iArr = new int[i2 * i3];
             // Set modules black, everything else white.
             for (int i5 = 0; i5 < i3; i5++) {
                 for (int i6 = 0; i6 < i2; i6++) {
-                    int i7 = matrix.c;
+                    int i7 = matrix.getRowSize();
                     // Each pixel reads bit (x & 31) of word d[y * c + x / 32]. For x = 40, y = 2,
                     // c = 3 that is word 7, bit 8. -16777216 is 0xFF000000 and -1 is 0xFFFFFFFF.
-                    if ((((1 << (i6 & 31)) & matrix.d[(i5 * i7) + (i6 / 32)]) != 0 ? (char) 1 : (char) 0) != 0) {
+                    if (matrix.get(i6, i5)) {
                         iArr[i5 * i2 + i6] = -16777216;
                     } else {
                         iArr[i5 * i2 + i6] = -1;
@@ -85,6 +85,6 @@ public final class QrCodeSaveTask implements c8.g_2, ArticleTitleEditFragment.On
         if (StorageUtils.fileExists(activity.lastValue)) {
             StorageUtils.scanMediaFile(activity.self, activity.lastValue);
         }
-        callback.b(Boolean.TRUE);
+        callback.onNext(Boolean.TRUE);
     }
 }

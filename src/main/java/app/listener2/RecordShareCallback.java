@@ -4,7 +4,7 @@ import com.elbeza.write.melonai.control.activity.RecordResultActivity;
 
 import app.dialog.ExportOptionsFragment;
 import app.dialog.ShareDialogFragment;
-import tools.ToastUtils;
+import app.util.ToastUtils;
 import app.util2.AppUtils;
 
 public final class RecordShareCallback implements ExportOptionsFragment.ExportListener {
@@ -22,7 +22,7 @@ public final class RecordShareCallback implements ExportOptionsFragment.ExportLi
         recordResultActivity.fileType = "txt";
         ShareDialogFragment newInstance = ShareDialogFragment.newInstance();
         newInstance.setOnShareClickListener(new ShareChannelCallback(recordResultActivity));
-        newInstance.e0(recordResultActivity.A(), "ShareDialogFragment");
+        newInstance.show(recordResultActivity.getSupportFragmentManager(), "ShareDialogFragment");
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class RecordShareCallback implements ExportOptionsFragment.ExportLi
         recordResultActivity.fileType = "word";
         ShareDialogFragment newInstance = ShareDialogFragment.newInstance();
         newInstance.setOnShareClickListener(new ShareChannelCallback(recordResultActivity));
-        newInstance.e0(recordResultActivity.A(), "ShareDialogFragment");
+        newInstance.show(recordResultActivity.getSupportFragmentManager(), "ShareDialogFragment");
     }
 
     @Override

@@ -2,8 +2,8 @@ package app.listener2;
 
 import androidx.lifecycle.Observer;
 
-import app.common.CommonUtils2;
-import app.toast.ToastUtils;
+import app.util.CommonUtils2;
+import app.util.ToastUtils;
 import com.elbeza.write.melonai.control.activity.ReportActivity;
 
 /**
@@ -42,7 +42,7 @@ public final class ReportResultObserver implements Observer {
                 int i2 = ReportActivity.MAX_DESC_LENGTH;
                 reportActivity.getClass();
                 // The loading indicator is hidden whatever value arrives.
-                CommonUtils2.hideLoading();
+                CommonUtils2.dismissLoading();
                 return;
             }
         }

@@ -12,8 +12,8 @@ import com.elbeza.write.melonai.bean.event.GotoWorkEvent;
 import com.elbeza.write.melonai.control.activity.CreateResultActivity;
 import com.elbeza.write.melonai.control.activity.MainActivity;
 
-import app.databinding.CreateResultBinding;
-import app.listener2.EventDispatcher;
+import app.databinding.ActivityCreateResultBinding;
+import org.greenrobot.eventbus.EventBus;
 import app.util.ToastUtils;
 import app.util2.UserPrefs;
 
@@ -34,12 +34,12 @@ public final class ResultObserver implements Observer {
             case 0: {
                 CreateResultActivity activity = this.self;
                 ErrorBean bean = (ErrorBean) obj;
-                ((CreateResultBinding) activity.binding).btnCopy.setEnabled(true);
-                ((CreateResultBinding) activity.binding).btnCopy.setTextColor(activity.getResources().getColor(2131034463));
-                ((CreateResultBinding) activity.binding).btnSave.setEnabled(true);
-                ((CreateResultBinding) activity.binding).btnSave.setTextColor(activity.getResources().getColor(2131034463));
-                ((CreateResultBinding) activity.binding).btnRegenerate.setEnabled(true);
-                ((CreateResultBinding) activity.binding).btnRegenerate.setBackgroundResource(2131165455);
+                ((ActivityCreateResultBinding) activity.binding).btnCopy.setEnabled(true);
+                ((ActivityCreateResultBinding) activity.binding).btnCopy.setTextColor(activity.getResources().getColor(2131034463));
+                ((ActivityCreateResultBinding) activity.binding).btnSave.setEnabled(true);
+                ((ActivityCreateResultBinding) activity.binding).btnSave.setTextColor(activity.getResources().getColor(2131034463));
+                ((ActivityCreateResultBinding) activity.binding).btnRegenerate.setEnabled(true);
+                ((ActivityCreateResultBinding) activity.binding).btnRegenerate.setBackgroundResource(2131165455);
                 ToastUtils.showToast(activity, bean.getErrorMsg());
                 return;
             }
@@ -49,35 +49,35 @@ public final class ResultObserver implements Observer {
                 Bundle bundle = new Bundle();
                 bundle.putInt("position", 4);
                 activity.launchActivityWithBundle(MainActivity.class, bundle);
-                EventDispatcher.getDefault().post(new GotoWorkEvent(true));
+                EventBus.getDefault().post(new GotoWorkEvent(true));
                 return;
             }
             case 2: {
                 CreateResultActivity activity = this.self;
                 Boolean enabled = (Boolean) obj;
-                if (enabled && UserPrefs.isVipUser(activity)) {
-                    activity.promptHelper.show(activity);
+                if (enabled && UserPrefs.isVip(activity)) {
+                    activity.resultViewModel.startWriting(activity);
                 }
                 return;
             }
             default: {
                 CreateResultActivity activity = this.self;
                 BaseResponse response = (BaseResponse) obj;
-                ((CreateResultBinding) activity.binding).btnCopy.setEnabled(true);
-                ((CreateResultBinding) activity.binding).btnCopy.setTextColor(activity.getResources().getColor(2131034463));
-                ((CreateResultBinding) activity.binding).btnSave.setEnabled(true);
-                ((CreateResultBinding) activity.binding).btnSave.setTextColor(activity.getResources().getColor(2131034463));
-                ((CreateResultBinding) activity.binding).btnRegenerate.setEnabled(true);
-                ((CreateResultBinding) activity.binding).btnRegenerate.setBackgroundResource(2131165485);
+                ((ActivityCreateResultBinding) activity.binding).btnCopy.setEnabled(true);
+                ((ActivityCreateResultBinding) activity.binding).btnCopy.setTextColor(activity.getResources().getColor(2131034463));
+                ((ActivityCreateResultBinding) activity.binding).btnSave.setEnabled(true);
+                ((ActivityCreateResultBinding) activity.binding).btnSave.setTextColor(activity.getResources().getColor(2131034463));
+                ((ActivityCreateResultBinding) activity.binding).btnRegenerate.setEnabled(true);
+                ((ActivityCreateResultBinding) activity.binding).btnRegenerate.setBackgroundResource(2131165485);
                 String rc = response.getRc();
                 if ("0".equals(rc)) {
                     AiWriteResponse model = (AiWriteResponse) response.getModel();
                     if (model != null) {
                         String text = model.getText();
                         if (!TextUtils.isEmpty(text)) {
-                            ((CreateResultBinding) activity.binding).layoutResult.setVisibility(0);
-                            ((CreateResultBinding) activity.binding).layoutTools.setVisibility(0);
-                            ((CreateResultBinding) activity.binding).contentView.showText(text);
+                            ((ActivityCreateResultBinding) activity.binding).layoutResult.setVisibility(0);
+                            ((ActivityCreateResultBinding) activity.binding).layoutTools.setVisibility(0);
+                            ((ActivityCreateResultBinding) activity.binding).contentView.showText(text);
                         } else {
                             ToastUtils.showToast(activity, "生成内容为空");
                         }
@@ -85,11 +85,11 @@ public final class ResultObserver implements Observer {
                         ToastUtils.showToast(activity, "生成内容失败");
                     }
                 } else if ("1301".equals(rc)) {
-                    activity.onLimitReached();
+                    activity.showOpenVipDialog();
                 } else if ("1901".equals(rc)) {
-                    ((CreateResultBinding) activity.binding).contentView.setVisibility(8);
-                    ((CreateResultBinding) activity.binding).layoutCharge.setVisibility(0);
-                    ((CreateResultBinding) activity.binding).btnCharge.setVisibility(0);
+                    ((ActivityCreateResultBinding) activity.binding).contentView.setVisibility(8);
+                    ((ActivityCreateResultBinding) activity.binding).layoutCharge.setVisibility(0);
+                    ((ActivityCreateResultBinding) activity.binding).btnCharge.setVisibility(0);
                 } else {
                     ToastUtils.showToast(activity, "生成内容失败");
                 }

@@ -12,10 +12,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import databinding.ImportAudioBinding;
-import databinding.MusicOfflineBinding;
+import app.databinding.MusicOfflineBinding;
 import app.ui.ImportAudioFragment;
 import app.ui.LocalMusicFragment;
-import toast.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Search-key handler; type 0 targets ImportAudioActivity, and any other type targets
@@ -40,7 +40,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 String audioName = view.getText().toString().trim();
                 // Broadcasts the trimmed query, which may be empty, for the pages to filter
                 // themselves.
-                ea.b_2.b().f(new AudioSearchEvent(audioName));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new AudioSearchEvent(audioName));
                 ToastUtils.hideKeyboard(importAudioActivity.self, ((ImportAudioBinding) importAudioActivity.binding).etSearch);
             } else {
                 importAudioActivity.getClass();

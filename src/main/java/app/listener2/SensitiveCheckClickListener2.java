@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.elbeza.write.melonai.R;
-import com.elbeza.write.melonai.app.util.ToastUtils;
+import app.util.ToastUtils;
 import app.util2.AppUtils;
 import com.elbeza.write.melonai.control.activity.SensitiveCheckActivity;
 import com.elbeza.write.melonai.control.activity.SensitiveResultActivity;
-import com.elbeza.write.melonai.databinding.SensitiveCheckBinding;
+import s7.SensitiveCheckBinding;
 
 /**
  * Click handler for the sensitive-word check screen: mode 0 pastes the clipboard text,

@@ -21,11 +21,11 @@ public final class SettingsLogoutListener implements ConfirmDialog.ChoiceListene
         //友盟统计登出
         MobclickAgent.onProfileSignOff();
         //清空用户信息
-        UserPrefs.clearUserData(activity.context);
+        UserPrefs.clearUserData(activity.self);
         //退出该页面
         activity.removeAndFinish();
         //刷新用户信息
-        ea.b_2.b().f(new UpdateUserInfoEvent(false));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new UpdateUserInfoEvent(false));
     }
 
     @Override

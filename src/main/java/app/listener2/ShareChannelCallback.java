@@ -1,7 +1,7 @@
 package app.listener2;
 
 import app.dialog.ShareDialogFragment;
-import app.toast.ToastUtils;
+import app.util.ToastUtils;
 import app.util2.ShareUtils;
 import com.elbeza.write.melonai.control.activity.RecordResultActivity;
 
@@ -33,7 +33,7 @@ public final class ShareChannelCallback implements ShareDialogFragment.ShareList
         if (!ShareUtils.isWeChatInstalled(this.activity.self)) {
             RecordResultActivity activity = this.activity;
             activity.getClass();
-            ToastUtils.show(activity, "您还没有安装微信");
+            ToastUtils.showToast(activity, "您还没有安装微信");
             return;
         }
         RecordResultActivity activity = this.activity;
@@ -46,10 +46,10 @@ public final class ShareChannelCallback implements ShareDialogFragment.ShareList
         int code = RecordResultActivity.DEFAULT_CODE;
         // Without QQ installed, this shows a toast and returns before saveMode is set, so nothing
         // is exported.
-        if (!ShareUtils.isQqInstalled(this.activity.self)) {
+        if (!ShareUtils.isQQInstalled(this.activity.self)) {
             RecordResultActivity activity = this.activity;
             activity.getClass();
-            ToastUtils.show(activity, "您还没有安装QQ");
+            ToastUtils.showToast(activity, "您还没有安装QQ");
             return;
         }
         RecordResultActivity activity = this.activity;

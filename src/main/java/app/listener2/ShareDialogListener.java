@@ -1,7 +1,7 @@
 package app.listener2;
 
 import app.dialog.ShareDialogFragment;
-import app.toast.ToastUtils;
+import app.util.ToastUtils;
 import app.util2.ShareUtils;
 import com.elbeza.write.melonai.control.activity.CreateResultActivity;
 
@@ -27,7 +27,7 @@ public final class ShareDialogListener implements ShareDialogFragment.ShareListe
         // When the app check fails, only a toast is shown. storageType stays unchanged and nothing
         // is exported.
         if (!bol) {
-            ToastUtils.show(activity, "您还没有安装QQ");
+            ToastUtils.showToast(activity, "您还没有安装QQ");
         } else {
             activity.storageType = "QQ";
             CreateResultActivity.exportDocument(activity, activity.exportName, activity.exportFormat);
@@ -42,7 +42,7 @@ public final class ShareDialogListener implements ShareDialogFragment.ShareListe
         // "weChat".
         boolean bol = ShareUtils.isWeChatInstalled(activity.self);
         if (!bol) {
-            ToastUtils.show(activity, "您还没有安装微信");
+            ToastUtils.showToast(activity, "您还没有安装微信");
         } else {
             activity.storageType = "weChat";
             CreateResultActivity.exportDocument(activity, activity.exportName, activity.exportFormat);

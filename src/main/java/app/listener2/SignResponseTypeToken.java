@@ -6,7 +6,7 @@ import com.elbeza.write.melonai.bean.OssSignResponse;
 /**
  * Its type argument keeps BaseResponse<OssSignResponse> available at runtime for Gson parsing.
  */
-class SignResponseTypeToken extends u4.a_2<BaseResponse<OssSignResponse>> {
+class SignResponseTypeToken extends com.google.gson.reflect.TypeToken<BaseResponse<OssSignResponse>> {
 
     public SignResponseTypeToken() {
 

@@ -45,7 +45,7 @@ public final class SpeakerEditorActionListener implements TextView.OnEditorActio
                 activity.loadSpeakers();
             }
             // 收起键盘
-            ToastUtils.hideKeyboard(activity.context, ((SpeakerBinding) activity.binding).searchInput);
+            ToastUtils.hideKeyboard(activity.self, ((SpeakerBinding) activity.binding).searchInput);
         }
         // Returning false leaves the action unconsumed, so the IME's default handling still runs.
         // The keyboard is hidden whether or not the query was empty.

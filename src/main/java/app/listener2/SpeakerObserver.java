@@ -25,7 +25,7 @@ public final class SpeakerObserver implements Observer {
             SpeakerActivity speakerActivity = this.activity;
             Boolean bool = (Boolean) value;
             int i = SpeakerActivity.INITIAL_VALUE;
-            z1.b_2.C();
+            app.util.CommonUtils2.dismissLoading();
             return;
         }
         // 标签列表加载完成

@@ -30,7 +30,7 @@ public final class SplashObserver implements Observer {
             UserPrefs.putStringPref(activity, "app_active", "0");
 
             // The whole response is serialized back to JSON and kept under app_config.
-            String appConfig = (new Gson()).g(resp);
+            String appConfig = (new Gson()).toJson(resp);
             String cfg = resp.getAppcfg();
             String bucket = resp.getOssbucket();
             String apiUrl = resp.getOssendpoint();
@@ -44,7 +44,7 @@ public final class SplashObserver implements Observer {
             if (!TextUtils.isEmpty(cfg)) {
                 // appcfg holds a nested JSON string, parsed separately into AppCfgBean. The keys
                 // below are only written when appcfg is non-empty.
-                AppCfgBean appCfgBean = (AppCfgBean) (new Gson()).b(AppCfgBean.class, cfg);
+                AppCfgBean appCfgBean = (AppCfgBean) (new Gson()).fromJson(cfg, AppCfgBean.class);
                 String qyId = appCfgBean.getQyid();
                 if (!TextUtils.isEmpty(qyId))
                     UserPrefs.putStringPref(activity.self, "qy_id", qyId);
@@ -143,7 +143,7 @@ public final class SplashObserver implements Observer {
             int defaultIndex = SplashActivity.DEFAULT_INDEX;
             // A null or empty list leaves default_smarts as it was.
             if (smarts != null && smarts.size() > 0) {
-                String s1 = (new Gson()).g(smarts);
+                String s1 = (new Gson()).toJson(smarts);
                 UserPrefs.putStringPref(activity.self, "default_smarts", s1);
             }
         }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.elbeza.write.melonai.control.activity.TextAbbrActivity;
 
-import databinding.TextAbbrBinding;
+import app.databinding.TextAbbrBinding;
 import app.dialog.AnswerPickerFragment;
 import app.util2.AppUtils;
 import app.util2.UserPrefs;
@@ -41,7 +41,7 @@ public final class TextAbbrClickListener implements View.OnClickListener {
             TextAbbrActivity textAbbrActivity3 = this.activity;
             AnswerPickerFragment fragment = AnswerPickerFragment.newInstance(textAbbrActivity3.companyType);
             fragment.setOnAnswerClickListener(new CallbackDispatcher(8, textAbbrActivity3));
-            fragment.e0(textAbbrActivity3.A(), "AnswerDialogFragment");
+            fragment.show(textAbbrActivity3.getSupportFragmentManager(), "AnswerDialogFragment");
         }
         ((TextAbbrBinding) this.activity.binding).answerDescLayout.setVisibility(8);
         // Stored as false so the answer hint stays hidden on later visits.

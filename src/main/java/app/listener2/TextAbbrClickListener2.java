@@ -3,9 +3,9 @@ package app.listener2;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.common.CommonUtils2;
+import app.util.CommonUtils2;
 import app.databinding.TextAbbrBinding;
-import app.helper.ToastUtils;
+import app.util.ToastUtils;
 import app.util2.AppUtils;
 import app.util2.UserPrefs;
 import com.elbeza.write.melonai.control.activity.TextAbbrActivity;

@@ -4,7 +4,7 @@ import com.elbeza.write.melonai.control.activity.TextAbstractActivity;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 
 import app.dialog.ConfirmDialog;
-import app.binding.TextAbstractBinding;
+import app.databinding.TextAbstractBinding;
 
 /**
  * Confirm empties the same input the abstract request reads from. Cancel leaves it untouched.

@@ -7,8 +7,8 @@ import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.control.activity.TextAbstractActivity;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 
-import app.binding.TextAbstractBinding;
-import app.common.CommonUtils2;
+import app.databinding.TextAbstractBinding;
+import app.util.CommonUtils2;
 import app.util.ToastUtils;
 import app.util2.AppUtils;
 import app.util2.UserPrefs;

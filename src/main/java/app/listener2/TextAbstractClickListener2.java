@@ -38,7 +38,7 @@ public final class TextAbstractClickListener2 implements View.OnClickListener {
                 if (list != null && list.size() > 0) {
                     AnswerPickerFragment newInstance = AnswerPickerFragment.newInstance(textAbstractActivity.companyType);
                     newInstance.setOnAnswerClickListener(new CallbackDispatcher(9, textAbstractActivity));
-                    newInstance.e0(textAbstractActivity.A(), "AnswerDialogFragment");
+                    newInstance.show(textAbstractActivity.getSupportFragmentManager(), "AnswerDialogFragment");
                 }
                 ((TextAbstractBinding) textAbstractActivity.binding).answerDescView.setVisibility(8);
                 UserPrefs.putBooleanPref(textAbstractActivity.self, "show_answer_desc", false);

@@ -3,7 +3,7 @@ package app.listener2;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.databinding.CompareBinding;
+import app.binding.CompareBinding;
 
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.control.activity.TextCompareActivity;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import app.databinding.TextContinueBinding;
+import app.binding.ContinueBinding;
 import app.dialog.AnswerPickerFragment;
 import app.util2.AppUtils;
 import app.util2.UserPrefs;
@@ -41,9 +41,9 @@ public final class TextContinueClickListener implements View.OnClickListener {
                     // A chosen answer is routed back to this activity through CallbackDispatcher
                     // type 10.
                     newInstance.setOnAnswerClickListener(new CallbackDispatcher(10, activity));
-                    newInstance.e0(activity.getSupportFragmentManager(), "AnswerDialogFragment");
+                    newInstance.show(activity.getSupportFragmentManager(), "AnswerDialogFragment");
                 }
-                ((TextContinueBinding) activity.binding).answerTip.setVisibility(8);
+                ((ContinueBinding) activity.binding).answerTip.setVisibility(8);
                 // The tip is hidden and "show_answer_desc" set to false on every tap, even when no
                 // picker opened.
                 UserPrefs.putBooleanPref(activity.self, "show_answer_desc", false);
@@ -54,8 +54,8 @@ public final class TextContinueClickListener implements View.OnClickListener {
                 // A null or empty clipboard leaves the input unchanged. Otherwise the clipboard
                 // replaces the whole input.
                 if (!TextUtils.isEmpty(text)) {
-                    ((TextContinueBinding) activity.binding).inputEdit.setText(text);
-                    EditText editText = ((TextContinueBinding) activity.binding).inputEdit;
+                    ((ContinueBinding) activity.binding).inputEdit.setText(text);
+                    EditText editText = ((ContinueBinding) activity.binding).inputEdit;
                     // Puts the cursor after the pasted text, e.g. at 12 for a 12-character paste.
                     editText.setSelection(editText.getText().length());
                     return;

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.binding.ContinueBinding;
-import app.common.CommonUtils2;
-import app.toast.ToastUtils;
+import app.util.CommonUtils2;
+import app.util.ToastUtils;
 import app.util2.AppUtils;
 import app.util2.UserPrefs;
 import com.elbeza.write.melonai.R;

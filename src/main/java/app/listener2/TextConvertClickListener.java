@@ -32,8 +32,8 @@ public final class TextConvertClickListener implements View.OnClickListener {
                 // dismissed even when no picker was shown.
                 if (activity.answers != null && activity.answers.size() > 0) {
                     AnswerPickerFragment fragment = AnswerPickerFragment.newInstance(activity.companyType);
-                    fragment.setOnAnswerClickListener(new AnswerAdapterClick(5, activity));
-                    fragment.e0(activity.A(), "AnswerDialogFragment");
+                    fragment.setOnAnswerClickListener(new ActionDispatcher(5, activity));
+                    fragment.show(activity.getSupportFragmentManager(), "AnswerDialogFragment");
                 }
                 activity.binding.c.setVisibility(View.GONE);
                 UserPrefs.putBooleanPref(activity.self, "show_answer_desc", false);

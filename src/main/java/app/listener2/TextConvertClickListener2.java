@@ -4,11 +4,11 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.elbeza.write.melonai.R;
-import com.elbeza.write.melonai.app.util.ToastUtils;
+import app.util.ToastUtils;
 import app.util2.AppUtils;
 import app.util2.UserPrefs;
 import com.elbeza.write.melonai.control.activity.TextConvertActivity;
-import com.elbeza.write.melonai.databinding.ConvertBinding;
+import s7.ConvertBinding;
 
 /**
  * Click handler for the text conversion screen: mode 0 hides the description panel,

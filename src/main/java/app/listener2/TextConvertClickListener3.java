@@ -9,7 +9,7 @@ import app.util2.UserPrefs;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.control.activity.TextConvertActivity;
 import s7.ConvertBinding;
-import w0.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Click handler for the convert screen: mode 0 clears the input, and any other mode runs the

@@ -9,7 +9,7 @@ import com.elbeza.write.melonai.control.base.BaseActivity;
 
 import java.util.List;
 
-import app.databinding.TextExpandBinding;
+import app.binding.TextExpandBinding;
 import app.dialog.AnswerPickerFragment;
 import app.util2.AppUtils;
 import app.util2.UserPrefs;

@@ -9,7 +9,7 @@ import app.util2.AppUtils;
 import app.util2.UserPrefs;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.control.activity.TextExpandActivity;
-import app.common.CommonUtils2;
+import app.util.CommonUtils2;
 
 /**
  * @apiNote 文本扩写页面-点击事件监听器
@@ -32,7 +32,7 @@ public final class TextExpandClickListener2 implements View.OnClickListener {
                 //隐藏说明提示
                 ((TextExpandBinding) activity.binding).answerDescLayout.setVisibility(View.GONE);
                 //标记不再展示
-                UserPrefs.putBooleanPref(activity.context, "show_answer_desc", false);
+                UserPrefs.putBooleanPref(activity.self, "show_answer_desc", false);
                 break;
             // A logged-out user is sent to login and no request is made.
             default:
@@ -42,7 +42,7 @@ public final class TextExpandClickListener2 implements View.OnClickListener {
                 else {
                     //检测字数
                     if (TextUtils.isEmpty(activity.unusedText = ((TextExpandBinding) activity.binding).contentInput.getText().toString())) {
-                        ToastUtils.show(activity, "请输入需要扩写的文章");
+                        ToastUtils.showToast(activity, "请输入需要扩写的文章");
                         return;
                     }
                     // The count ignores whitespace, so "a b c" counts 3. Whitespace-only text
@@ -51,7 +51,7 @@ public final class TextExpandClickListener2 implements View.OnClickListener {
                     // The limit is half of maxWords with integer division, e.g. maxWords 1001
                     // gives 500; the toast shows the same value.
                     if (activity.wordCount > activity.maxWords / 2) {
-                        ToastUtils.show(activity, String.format(activity.getResources().getString(R.string.expand_word_limit), (activity.maxWords/2)));
+                        ToastUtils.showToast(activity, String.format(activity.getResources().getString(R.string.expand_word_limit), (activity.maxWords/2)));
                         return;
                     }
                     String request = activity.unusedText;

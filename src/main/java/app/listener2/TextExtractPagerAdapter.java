@@ -8,19 +8,19 @@ import com.elbeza.write.melonai.control.activity.TextExtractActivity;
  * Both callbacks read the activity's fields on every call, so changes to fragments or tabTitles
  * show up without rebuilding the adapter.
  */
-public final class TextExtractPagerAdapter extends androidx.fragment.app.u_2 {
+public final class TextExtractPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     public final TextExtractActivity activity;
 
     // page count
     @Override
-    public int c() {
+    public int getCount() {
         // A null fragments list reports zero pages, so the pager shows nothing.
         return activity.fragments == null ? 0 : activity.fragments.size();
     }
 
     // page title
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         // tabTitles is indexed by page position, so it needs at least as many entries as
         // fragments.
         return activity.tabTitles[position];
@@ -28,11 +28,11 @@ public final class TextExtractPagerAdapter extends androidx.fragment.app.u_2 {
 
     // page fragment
     @Override
-    public Fragment k(int position) {
+    public Fragment getItem(int position) {
         return (Fragment) activity.fragments.get(position);
     }
 
-    public TextExtractPagerAdapter(TextExtractActivity activity, androidx.fragment.app.q_2 fm) {
+    public TextExtractPagerAdapter(TextExtractActivity activity, androidx.fragment.app.FragmentManager fm) {
         super(fm);
         this.activity = activity;
     }

@@ -34,7 +34,7 @@ public final class TextKeywordClickListener implements View.OnClickListener {
                 if (this.activity.answerList != null && this.activity.answerList.size() > 0) {
                     AnswerPickerFragment newInstance = AnswerPickerFragment.newInstance(this.activity.companyType);
                     newInstance.setOnAnswerClickListener(new ActionDispatcher(7, this.activity));
-                    newInstance.e0(this.activity.A(), "AnswerDialogFragment");
+                    newInstance.show(this.activity.getSupportFragmentManager(), "AnswerDialogFragment");
                 }
 
                 ((TextKeywordBinding) this.activity.binding).answerDescLayout.setVisibility(View.GONE);

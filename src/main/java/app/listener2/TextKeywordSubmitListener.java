@@ -3,9 +3,9 @@ package app.listener2;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.common.CommonUtils2;
+import app.util.CommonUtils2;
 import app.databinding.TextKeywordBinding;
-import app.ui.ToastUtils;
+import app.util.ToastUtils;
 import app.util2.AppUtils;
 import app.util2.UserPrefs;
 

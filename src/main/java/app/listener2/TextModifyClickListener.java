@@ -6,10 +6,10 @@ import android.widget.EditText;
 
 import com.elbeza.write.melonai.control.activity.TextModifyActivity;
 
-import databinding.TextModifyBinding;
+import app.databinding.TextModifyBinding;
 import app.dialog.AnswerPickerFragment;
-import loading.CommonUtils2;
-import toast.ToastUtils;
+import app.util.CommonUtils2;
+import app.util.ToastUtils;
 import app.util2.AppUtils;
 import app.util2.UserPrefs;
 
@@ -30,7 +30,7 @@ public final class TextModifyClickListener implements View.OnClickListener {
                 TextModifyActivity textModifyActivity2 = this.activity;
                 AnswerPickerFragment fragment = AnswerPickerFragment.newInstance(textModifyActivity2.companyType);
                 fragment.setOnAnswerClickListener(new CallbackDispatcher(11, textModifyActivity2));
-                fragment.e0(textModifyActivity2.A(), "AnswerDialogFragment");
+                fragment.show(textModifyActivity2.getSupportFragmentManager(), "AnswerDialogFragment");
             }
             ((TextModifyBinding) this.activity.binding).answerDescLayout.setVisibility(View.GONE);
             // Persisting false keeps the answer hint from showing again on later visits.
@@ -61,10 +61,10 @@ public final class TextModifyClickListener implements View.OnClickListener {
         textModifyActivity4.getClass();
         // Submitting needs a logged-in user, so logged-out users are sent to login first.
         if (!UserPrefs.isLoggedIn(textModifyActivity4)) {
-            textModifyActivity4.goLogin();
+            textModifyActivity4.goToLogin();
         } else if (TextUtils.isEmpty(textModifyActivity4.content = ((TextModifyBinding) textModifyActivity4.binding).etContent.getText().toString())) {
             ToastUtils.showToast(textModifyActivity4, "请输入需要改写的文章");
-        } else if ((textModifyActivity4.wordCount = AppUtils.filterText(textModifyActivity4.content).length()) > textModifyActivity4.maxLength / 2) {
+        } else if ((textModifyActivity4.wordCount = AppUtils.removeWhitespace(textModifyActivity4.content).length()) > textModifyActivity4.maxLength / 2) {
             ToastUtils.showToast(textModifyActivity4, String.format(textModifyActivity4.getResources().getString(2131755141), Integer.valueOf(textModifyActivity4.maxLength / 2)));
         } else {
             String content = textModifyActivity4.content;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.elbeza.write.melonai.control.activity.TextModifyActivity;
 
-import databinding.TextModifyBinding;
+import app.databinding.TextModifyBinding;
 import app.util2.UserPrefs;
 
 /**

@@ -4,10 +4,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import app.common.CommonUtils2;
-import app.databinding.TextPolishBinding;
+import app.util.CommonUtils2;
+import app.binding.TextPolishBinding;
 import app.dialog.AnswerPickerFragment;
-import app.helper.ToastUtils;
+import app.util.ToastUtils;
 import app.util2.AppUtils;
 import app.util2.UserPrefs;
 import com.elbeza.write.melonai.bean.AnswerResponse;
@@ -40,7 +40,7 @@ public final class TextPolishClickListener implements View.OnClickListener {
                 if (list != null && list.size() > 0) {
                     AnswerPickerFragment newInstance = AnswerPickerFragment.newInstance(textPolishActivity.companyType);
                     newInstance.setOnAnswerClickListener(new EventDispatcher(6, textPolishActivity));
-                    newInstance.e0(textPolishActivity.A(), "AnswerDialogFragment");
+                    newInstance.show(textPolishActivity.getSupportFragmentManager(), "AnswerDialogFragment");
                 }
                 ((TextPolishBinding) textPolishActivity.binding).answerDescView.setVisibility(8);
                 UserPrefs.putBooleanPref(textPolishActivity.self, "show_answer_desc", false);

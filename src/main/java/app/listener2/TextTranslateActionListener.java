@@ -3,10 +3,10 @@ package app.listener2;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.binding.TextTranslateBinding;
-import app.common.CommonUtils2;
+import app.databinding.TextTranslateBinding;
+import app.util.CommonUtils2;
 import app.dialog.ConfirmDialog;
-import app.toast.ToastUtils;
+import app.util.ToastUtils;
 import app.util2.AppUtils;
 import app.util2.UserPrefs;
 import com.elbeza.write.melonai.R;

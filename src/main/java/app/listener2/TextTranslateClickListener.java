@@ -41,7 +41,7 @@ public final class TextTranslateClickListener implements View.OnClickListener {
                     // A chosen answer is routed back to this activity through CallbackDispatcher
                     // type 12.
                     newInstance.setOnAnswerClickListener(new CallbackDispatcher(12, activity));
-                    newInstance.e0(activity.getSupportFragmentManager(), "AnswerDialogFragment");
+                    newInstance.show(activity.getSupportFragmentManager(), "AnswerDialogFragment");
                 }
                 ((TextTranslateBinding) activity.binding).answerTip.setVisibility(8);
                 // The tip is hidden and "show_answer_desc" set to false on every tap, even when no

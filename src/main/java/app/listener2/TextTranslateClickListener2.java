@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.binding.TextTranslateBinding;
+import app.databinding.TextTranslateBinding;
 import app.dialog.WheelPickerFragment;
 import app.util2.UserPrefs;
 import com.elbeza.write.melonai.control.activity.TextTranslateActivity;
@@ -42,9 +42,9 @@ public final class TextTranslateClickListener2 implements View.OnClickListener {
                     WheelPickerFragment wheelPickerFragment = new WheelPickerFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("params", str);
-                    wheelPickerFragment.T(bundle);
+                    wheelPickerFragment.setArguments(bundle);
                     wheelPickerFragment.setOnClickBottomListener(new ActionDispatcher(8, textTranslateActivity2));
-                    wheelPickerFragment.e0(textTranslateActivity2.A(), "TranslateDialogFragment");
+                    wheelPickerFragment.show(textTranslateActivity2.getSupportFragmentManager(), "TranslateDialogFragment");
                 }
                 return;
             }

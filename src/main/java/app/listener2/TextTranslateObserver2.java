@@ -2,7 +2,7 @@ package app.listener2;
 
 import androidx.lifecycle.Observer;
 
-import app.common.CommonUtils2;
+import app.util.CommonUtils2;
 import com.elbeza.write.melonai.control.activity.TextTranslateActivity;
 
 /**
@@ -28,13 +28,13 @@ public final class TextTranslateObserver2 implements Observer {
             Boolean flag = (Boolean) o;
             int code = TextTranslateActivity.DEFAULT_FLAG;
             activity.getClass();
-            CommonUtils2.hideLoading();
+            CommonUtils2.dismissLoading();
         } else {
             TextTranslateActivity activity = this.activity;
             Boolean flag = (Boolean) o;
             int code = TextTranslateActivity.DEFAULT_FLAG;
             activity.getClass();
-            CommonUtils2.hideLoading();
+            CommonUtils2.dismissLoading();
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.elbeza.write.melonai.bean.ErrorBean;
 import com.elbeza.write.melonai.control.activity.TextTranslateActivity;
 
-import tools.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Shows the error message from an ErrorBean as a toast.

@@ -6,7 +6,7 @@ import com.elbeza.write.melonai.R;
 import app.ui.VoiceMakeFragment;
 import app.util2.AppUtils;
 import com.elbeza.write.melonai.control.activity.TtsWorkActivity;
-import com.elbeza.write.melonai.databinding.TtsWorkBinding;
+import databinding.TtsWorkBinding;
 
 /**
  * Prepared callback: mode 0 updates the TTS work screen with the clip duration,

@@ -7,7 +7,7 @@ import app.viewmodel.AsyncProcessCallback;
 import app.viewmodel.SpeakerWorksViewModel;
 import com.elbeza.write.melonai.control.activity.TtsWorkActivity;
 
-public final class TtsSuccessCallback implements TitleEditFragment.TitleInputListener, h8.b_2 {
+public final class TtsSuccessCallback implements TitleEditFragment.TitleInputListener, io.reactivex.functions.Consumer {
 
     public final TtsWorkActivity activity;
 
@@ -23,12 +23,12 @@ public final class TtsSuccessCallback implements TitleEditFragment.TitleInputLis
         if (isSuccess) {
             final String taskId = activity.taskId;
             final SpeakerWorksViewModel viewModel = activity.viewModel;
-            final o8.g_2 request = ResponseParser.queryTtsResult(taskId);
+            final io.reactivex.Observable request = ResponseParser.queryTtsResult(taskId);
             // The request is combined with the converter from bindLifecycle(activity), and its
             // results go to the view model's callback.
-            final q6.c_2 converter = AutoDisposeProvider.bindLifecycle(activity);
+            final app.rx.observer.SourceHolder converter = AutoDisposeProvider.bindLifecycle(activity);
             final AsyncProcessCallback observer = new AsyncProcessCallback(viewModel, viewModel);
-            new q6.d_2<>(request, converter.a).e(observer);
+            new app.rx.observer.ScopedObservable<>(request, converter.source).subscribe(observer);
         }
     }
 }

@@ -2,10 +2,10 @@ package app.listener2;
 
 import android.text.TextUtils;
 
-import app.api.ApiRequests;
+import app.api.ResponseParser;
 import app.api.AutoDisposeProvider;
-import app.common.CommonUtils2;
-import app.rx.MappedObservable;
+import app.util.CommonUtils2;
+import io.reactivex.Observable;
 import app.rx.observer.ScopedObservable;
 import app.rx.observer.SourceHolder;
 import app.util.ToastUtils;
@@ -49,14 +49,14 @@ public final class TtsWorkExportObserver implements Observer {
                     activity.subtitleText = content;
                     //链式调用异步请求
                     SpeakerWorksViewModel viewModel = activity.viewModel;
-                    MappedObservable observable = ApiRequests.submitAsyncProcess(content);
+                    Observable observable = ResponseParser.submitAsyncProcess(content);
                     SourceHolder holder = AutoDisposeProvider.from(activity);
                     AsyncProcessCallback callback = new AsyncProcessCallback(viewModel, viewModel);
                     new ScopedObservable<>(observable, holder.scope).subscribe(callback);
                 } else {
                     // Empty or null subtitle text ends the flow here and closes the loading
                     // dialog.
-                    ToastUtils.show(activity, "提取字幕失败，请稍后重试");
+                    ToastUtils.showToast(activity, "提取字幕失败，请稍后重试");
                     //关闭加载弹框
                     CommonUtils2.dismissLoading();
                 }
@@ -67,7 +67,7 @@ public final class TtsWorkExportObserver implements Observer {
                 if ((boolean) object) {
                     //扫描文件位置
                     if (StorageUtils.fileExists(activity.tmpDir))
-                        StorageUtils.scanMediaFile(activity.context, activity.tmpDir);
+                        StorageUtils.scanMediaFile(activity.self, activity.tmpDir);
                     //判断导出格式
                     if ("mp4srt".equals(activity.fileFormat)) {
                         // Burning in subtitles needs both the video and the SRT on disk. The
@@ -80,20 +80,20 @@ public final class TtsWorkExportObserver implements Observer {
                             //合成带字幕的mp4视频
                             activity.srtPath = activity.mp4Dir + "/" + activity.workName + "_mp4_字幕.mp4";
                             //加载字体列表
-                            FFmpegKitConfig.setFontDirectoryList(activity.context,
+                            FFmpegKitConfig.setFontDirectoryList(activity.self,
                                     Arrays.asList("/system/fonts", "app/src/main/assets/fonts"), Collections.emptyMap());
                             //指令
                             String arguments = String.format(" -y -i %s -vf subtitles=%s:force_style=\"'Fontsize=%s'\" %s",
                                     activity.videoPath, activity.videoSrtPath, 20, activity.srtPath);
                             //执行视频合成
-                            CommonUtils2.executeFfmpeg(arguments,
+                            CommonUtils2.executeAsync(arguments,
                                     new TtsWorkCallback(activity, 1),
                                     new GenericCallback(3),
                                     new MultiCallback(1));
                         } else {
                             //关闭加载弹框
                             CommonUtils2.dismissLoading();
-                            ToastUtils.show(activity, "MP4下载(字幕)导出失败，请稍后再试");
+                            ToastUtils.showToast(activity, "MP4下载(字幕)导出失败，请稍后再试");
                         }
                     } else {
                         //关闭加载弹框
@@ -103,10 +103,10 @@ public final class TtsWorkExportObserver implements Observer {
                         // built from coverPath.
                         if ("weChat".equals(activity.shareChannel)) {
                             //分享到微信
-                            ShareUtils.shareFile(activity.context, activity.videoSrtPath, true, 0);
+                            ShareUtils.shareFile(activity.self, activity.videoSrtPath, true, 0);
                         } else if ("QQ".equals(activity.shareChannel)) {
                             //分享到QQ
-                            ShareUtils.shareFile(activity.context, activity.videoSrtPath, true, 2);
+                            ShareUtils.shareFile(activity.self, activity.videoSrtPath, true, 2);
                         } else {
                             //展示保存至本地弹窗
                             activity.showSaveDialog("文件路径：存储卡/Download/com.elbeza.write.melonai/audio_srt/" + activity.coverPath + ".srt");
@@ -115,7 +115,7 @@ public final class TtsWorkExportObserver implements Observer {
                 } else {
                     // A false result means the export failed; the loading dialog is closed after
                     // the toast.
-                    ToastUtils.show(activity, "导出失败，请稍后再试");
+                    ToastUtils.showToast(activity, "导出失败，请稍后再试");
                     //关闭加载弹框
                     CommonUtils2.dismissLoading();
                 }

@@ -1,6 +1,6 @@
 package app.listener2;
 
-import android.support.v4.media.a_2;
+import app.util.StringUtils;
 
 import androidx.lifecycle.Observer;
 
@@ -9,11 +9,11 @@ import org.greenrobot.eventbus.EventBus;
 import com.elbeza.write.melonai.bean.event.RefreshTtsEvent;
 import com.elbeza.write.melonai.control.activity.TtsWorkActivity;
 
-import app.databinding.TtsWorkBinding;
-import app.util1.ToastUtils;
+import databinding.TtsWorkBinding;
+import app.util.ToastUtils;
 import app.util2.ShareUtils;
 import app.util2.StorageUtils;
-import app.util3.CommonUtils2;
+import app.util.CommonUtils2;
 
 /**
  * Observes two TtsWorkActivity results, each delivered as a Boolean. kind is fixed at
@@ -67,7 +67,7 @@ public final class TtsWorkObserver implements Observer {
                     // goes to exportMp4.
                     if ("weChat".equals(ttsWorkActivity2.shareChannel)) {
                         if ("mp3".equals(ttsWorkActivity2.fileFormat)) {
-                            ShareUtils.shareAudio(ttsWorkActivity2.self, ttsWorkActivity2.audioPath, true, 0);
+                            ShareUtils.shareFile(ttsWorkActivity2.self, ttsWorkActivity2.audioPath, true, 0);
                             return;
                         } else {
                             ttsWorkActivity2.exportMp4();
@@ -75,14 +75,14 @@ public final class TtsWorkObserver implements Observer {
                         }
                     } else if ("QQ".equals(ttsWorkActivity2.shareChannel)) {
                         if ("mp3".equals(ttsWorkActivity2.fileFormat)) {
-                            ShareUtils.shareAudio(ttsWorkActivity2.self, ttsWorkActivity2.audioPath, true, 2);
+                            ShareUtils.shareFile(ttsWorkActivity2.self, ttsWorkActivity2.audioPath, true, 2);
                             return;
                         } else {
                             ttsWorkActivity2.exportMp4();
                             return;
                         }
                     } else if ("mp3".equals(ttsWorkActivity2.fileFormat)) {
-                        StringBuilder pathBuilder = a_2.p("文件路径：存储卡/Download/com.elbeza.write.melonai/audio_mp3/");
+                        StringBuilder pathBuilder = StringUtils.builder("文件路径：存储卡/Download/com.elbeza.write.melonai/audio_mp3/");
                         pathBuilder.append(ttsWorkActivity2.workName);
                         pathBuilder.append(".mp3");
                         ttsWorkActivity2.showSaveDialog(pathBuilder.toString());

@@ -2,14 +2,14 @@ package app.listener2;
 
 import android.text.TextUtils;
 
-import app.api.ApiRequests;
+import app.api.ResponseParser;
 import app.api.AutoDisposeProvider;
-import app.common.CommonUtils2;
-import app.rx.MappedObservable;
-import app.rx.SimpleObservable;
+import app.util.CommonUtils2;
+import io.reactivex.Observable;
+import io.reactivex.Observable;
 import app.rx.observer.ScopedObservable;
 import app.rx.observer.SourceHolder;
-import app.schedule.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.util.ToastUtils;
 import app.util2.AppUtils;
 import app.util2.StorageUtils;
@@ -53,14 +53,14 @@ public final class TtsWorkProcessObserver implements Observer {
                             // that fails still uses up one attempt.
                             ++activity.subtitleCount;
                             //延时后再次查询
-                            new SimpleObservable<>(new GenericCallback(1))
-                                    .subscribeOn(u8.a_2.a)
-                                    .observeOn(MainScheduler.get())
+                            Observable.create(new GenericCallback(1))
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new ProcessPollCallback(activity));
                         } else {
                             //关闭加载弹框
                             CommonUtils2.dismissLoading();
-                            ToastUtils.show(activity, "提取字幕失败，音频文件太长，请更换文件");
+                            ToastUtils.showToast(activity, "提取字幕失败，音频文件太长，请更换文件");
                         }
                     } else if ("2".equals(processState)) {
                         //关闭加载弹框
@@ -82,22 +82,22 @@ public final class TtsWorkProcessObserver implements Observer {
                             CommonUtils2.showLoading(activity, "字幕下载中...");
                             SpeakerWorksViewModel viewModel = activity.viewModel;
                             String srtPath = activity.videoSrtPath;
-                            MappedObservable observable = ApiRequests.downloadFile(remoteUrl, srtPath);
+                            Observable observable = ResponseParser.downloadFile(remoteUrl, srtPath);
                             SourceHolder holder = AutoDisposeProvider.from(activity);
                             DownloadCallback2 callback = new DownloadCallback2(viewModel, viewModel);
                             new ScopedObservable<>(observable, holder.scope).subscribe(callback);
                         } else {
                             // The loading dialog was already closed above, so this branch only
                             // shows the toast.
-                            ToastUtils.show(activity, "音频链接丢失，无法导出");
+                            ToastUtils.showToast(activity, "音频链接丢失，无法导出");
                         }
                     } else {
                         //关闭加载弹框
                         CommonUtils2.dismissLoading();
-                        ToastUtils.show(activity, "提取字幕失败，请稍后再试");
+                        ToastUtils.showToast(activity, "提取字幕失败，请稍后再试");
                     }
                 } else {
-                    ToastUtils.show(activity, "提取字幕失败，请稍后再试");
+                    ToastUtils.showToast(activity, "提取字幕失败，请稍后再试");
                     //关闭加载弹框
                     CommonUtils2.dismissLoading();
                 }
@@ -105,7 +105,7 @@ public final class TtsWorkProcessObserver implements Observer {
             default:
                 //关闭加载弹框
                 CommonUtils2.dismissLoading();
-                ToastUtils.show(activity, ((ErrorBean) object).getErrorMsg());
+                ToastUtils.showToast(activity, ((ErrorBean) object).getErrorMsg());
                 break;
         }
     }

@@ -28,7 +28,7 @@ public final class UserInfoLogoutCallback implements ConfirmDialog.ChoiceListene
         // already sees the cleared preferences.
         UserPrefs.clearUserData(baseActivity.self);
         this.activity.removeAndFinish();
-        ea.b_2.b().f(new UpdateUserInfoEvent(false));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new UpdateUserInfoEvent(false));
     }
 
     @Override

@@ -56,10 +56,20 @@ import app.ui.TextRecognitionFragment;
 import app.util2.AppUtils;
 import app.util2.UserPrefs;
 
-import toast.ToastUtils;
-import loading.CommonUtils2;
+import app.util.ToastUtils;
+import app.util.CommonUtils2;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+
+import app.binding.ContinueBinding;
+import databinding.ActivityOpenVipBinding;
+import app.databinding.BatchChatBinding;
+import app.databinding.BatchDubBinding;
+import app.databinding.TextAbbrBinding;
+import app.databinding.TextAbstractBinding;
+import s7.SensitiveCheckBinding;
+import app.binding.SensitiveResultBinding;
 
 /**
  * One listener class serves many screens and dialogs. The type picks the branch, and target must
@@ -89,21 +99,21 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
             case 1: {
                 BatchCreateActivity batchCreateActivity = (BatchCreateActivity) target;
-                int j = BatchCreateActivity.NO_REQUEST_CODE;
+                int j = BatchCreateActivity.DEFAULT_CODE;
                 // Select-all toggle. selectedItems is cleared in both directions before anything
                 // is added, so a repeated select-all never duplicates entries. Afterwards the list
                 // is either empty or holds every item, and each item's own flag matches. With no
                 // items, only the button state changes.
-                if (batchCreateActivity.binding.c.isSelected()) {
-                    batchCreateActivity.binding.c.setSelected(false);
+                if (((BatchChatBinding) batchCreateActivity.binding).selectAllButton.isSelected()) {
+                    ((BatchChatBinding) batchCreateActivity.binding).selectAllButton.setSelected(false);
                     batchCreateActivity.selectedItems.clear();
-                    for (CreateWorksBean item : batchCreateActivity.items) {
+                    for (CreateWorksBean item : (ArrayList<CreateWorksBean>) batchCreateActivity.items) {
                         item.setSelected(false);
                     }
                 } else {
-                    batchCreateActivity.binding.c.setSelected(true);
+                    ((BatchChatBinding) batchCreateActivity.binding).selectAllButton.setSelected(true);
                     batchCreateActivity.selectedItems.clear();
-                    for (CreateWorksBean item : batchCreateActivity.items) {
+                    for (CreateWorksBean item : (ArrayList<CreateWorksBean>) batchCreateActivity.items) {
                         item.setSelected(true);
                     }
                     // Fills selectedItems only after every item has been flagged, so its contents
@@ -118,14 +128,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 int k = BatchDubActivity.DEFAULT_CODE;
                 // Same select-all toggle as type 1, applied to WorksBean items. It relies on the
                 // same invariant: selectedItems is empty or holds every item.
-                if (batchDubActivity.binding.c.isSelected()) {
-                    batchDubActivity.binding.c.setSelected(false);
+                if (((BatchDubBinding) batchDubActivity.binding).selectAllButton.isSelected()) {
+                    ((BatchDubBinding) batchDubActivity.binding).selectAllButton.setSelected(false);
                     batchDubActivity.selectedItems.clear();
                     for (WorksBean item : batchDubActivity.items) {
                         item.setSelected(false);
                     }
                 } else {
-                    batchDubActivity.binding.c.setSelected(true);
+                    ((BatchDubBinding) batchDubActivity.binding).selectAllButton.setSelected(true);
                     batchDubActivity.selectedItems.clear();
                     for (WorksBean item : batchDubActivity.items) {
                         item.setSelected(true);
@@ -162,8 +172,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 CreateDetailsActivity createDetailsActivity = (CreateDetailsActivity) target;
                 if (createDetailsActivity.answerList != null && createDetailsActivity.answerList.size() > 0) {
                     AnswerPickerFragment fragment = AnswerPickerFragment.newInstance(createDetailsActivity.companyType);
-                    fragment.setOnAnswerClickListener(new AnswerAdapterCall(3, createDetailsActivity));
-                    fragment.e0(createDetailsActivity.A(), "AnswerDialogFragment");
+                    fragment.setOnAnswerClickListener(new CallbackDispatcher(3, createDetailsActivity));
+                    fragment.show(createDetailsActivity.getSupportFragmentManager(), "AnswerDialogFragment");
                 }
             }
             break;
@@ -199,18 +209,18 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     }
                 } else if (!TextUtils.isEmpty(recordResultActivity.recordContent)) {
                     ExportOptionsFragment fragment = ExportOptionsFragment.newInstance();
-                    fragment.setOnExportClickListener(new ExportOptionClick(recordResultActivity));
-                    fragment.e0(recordResultActivity.A(), "ExportDialogFragment");
+                    fragment.setOnExportClickListener(new RecordShareCallback(recordResultActivity));
+                    fragment.show(recordResultActivity.getSupportFragmentManager(), "ExportDialogFragment");
                 }
             }
             break;
             case 8: {
                 SensitiveCheckActivity act2 = (SensitiveCheckActivity) target;
                 int q = SensitiveCheckActivity.POSITION_FIRST;
-                if (act2.binding.e.isSelected()) {
-                    act2.binding.e.setSelected(false);
+                if (((SensitiveCheckBinding) act2.binding).firstCheckIcon.isSelected()) {
+                    ((SensitiveCheckBinding) act2.binding).firstCheckIcon.setSelected(false);
                 } else {
-                    act2.binding.e.setSelected(true);
+                    ((SensitiveCheckBinding) act2.binding).firstCheckIcon.setSelected(true);
                 }
             }
             break;
@@ -218,7 +228,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 9: {
                 SensitiveResultActivity sensitiveResultActivity = (SensitiveResultActivity) target;
                 int r = SensitiveResultActivity.MAX_LENGTH_DEFAULT;
-                String content = sensitiveResultActivity.binding.b.getText().toString();
+                String content = ((SensitiveResultBinding) sensitiveResultActivity.binding).editText.getText().toString();
                 // Checks run in order. Empty raw text is rejected first. Then the length without
                 // whitespace is compared with 5000: 5003 characters containing 10 spaces count as
                 // 4993 and pass. The original text, whitespace included, is what gets stored and
@@ -245,11 +255,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 int s = TextAbbrActivity.DEFAULT_INDEX;
                 // companyName is overwritten with the current field text on every click, even when
                 // the field is empty and no prompt is shown.
-                textAbbrActivity.companyName = textAbbrActivity.binding.d.getText().toString();
+                textAbbrActivity.companyName = ((TextAbbrBinding) textAbbrActivity.binding).inputText.getText().toString();
                 if (!TextUtils.isEmpty(textAbbrActivity.companyName)) {
                     ConfirmDialog confirmDialog = new ConfirmDialog(textAbbrActivity.self);
-                    confirmDialog.title = "提示";
-                    confirmDialog.message = "确定清空内容？";
+                    confirmDialog.titleText = "提示";
+                    confirmDialog.messageText = "确定清空内容？";
                     confirmDialog.setOnClickBottomListener(new TextAbbrDialogListener(textAbbrActivity));
                     confirmDialog.show();
                 }
@@ -259,11 +269,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 TextAbstractActivity textAbstractActivity = (TextAbstractActivity) target;
                 int u = TextAbstractActivity.DEFAULT_INDEX;
                 // Same clear-content prompt as type 10. companyName is refreshed on every click.
-                textAbstractActivity.companyName = textAbstractActivity.binding.d.getText().toString();
+                textAbstractActivity.companyName = ((TextAbstractBinding) textAbstractActivity.binding).inputText.getText().toString();
                 if (!TextUtils.isEmpty(textAbstractActivity.companyName)) {
                     ConfirmDialog confirmDialog = new ConfirmDialog(textAbstractActivity.self);
-                    confirmDialog.title = "提示";
-                    confirmDialog.message = "确定清空内容？";
+                    confirmDialog.titleText = "提示";
+                    confirmDialog.messageText = "确定清空内容？";
                     confirmDialog.setOnClickBottomListener(new TextAbstractClearListener(textAbstractActivity));
                     confirmDialog.show();
                 }
@@ -274,11 +284,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 int t = TextContinueActivity.DEFAULT_COUNT;
                 // Same pattern as types 10 and 11. unusedText always receives the current field
                 // text.
-                textContinueActivity.unusedText = textContinueActivity.binding.d.getText().toString();
+                textContinueActivity.unusedText = ((ContinueBinding) textContinueActivity.binding).inputText.getText().toString();
                 if (!TextUtils.isEmpty(textContinueActivity.unusedText)) {
                     ConfirmDialog confirmDialog = new ConfirmDialog(textContinueActivity.self);
-                    confirmDialog.title = "提示";
-                    confirmDialog.message = "确定清空内容？";
+                    confirmDialog.titleText = "提示";
+                    confirmDialog.messageText = "确定清空内容？";
                     confirmDialog.setOnClickBottomListener(new TextContinueDialogListener(textContinueActivity));
                     confirmDialog.show();
                 }
@@ -298,7 +308,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 if (!AppUtils.hasStoragePermission(transcribeFragment.activity)) {
                     boolean boolean1 = UserPrefs.getBooleanPref(transcribeFragment.activity, "refuse_storage", false);
                     if (boolean1) {
-                        transcribeFragment.showAuthorizationDialog(transcribeFragment.m().getString(R.string.storage));
+                        transcribeFragment.showAuthorizationDialog(transcribeFragment.getResources().getString(R.string.storage));
                     } else {
                         transcribeFragment.showStoragePermissionDialog();
                     }
@@ -314,7 +324,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 if (!AppUtils.hasStoragePermission(textRecognitionFragment.activity)) {
                     boolean flag = UserPrefs.getBooleanPref(textRecognitionFragment.activity, "refuse_storage", false);
                     if (flag) {
-                        textRecognitionFragment.showAuthorizationDialog(textRecognitionFragment.m().getString(R.string.storage));
+                        textRecognitionFragment.showAuthorizationDialog(textRecognitionFragment.getResources().getString(R.string.storage));
                     } else {
                         textRecognitionFragment.showStoragePermissionDialog();
                     }
@@ -331,7 +341,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 if (!AppUtils.hasStoragePermission(transcribeFragment2.activity)) {
                     boolean boolean1 = UserPrefs.getBooleanPref(transcribeFragment2.activity, "refuse_storage", false);
                     if (boolean1) {
-                        transcribeFragment2.showAuthorizationDialog(transcribeFragment2.m().getString(R.string.storage));
+                        transcribeFragment2.showAuthorizationDialog(transcribeFragment2.getResources().getString(R.string.storage));
                     } else {
                         transcribeFragment2.showStoragePermissionDialog();
                     }
@@ -347,7 +357,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 int pos = AgreementDialog.DEFAULT_STATE;
 
                 // Runs before the listener check, so it happens even when agreeListener is null.
-                agreementDialog.Z(false, false);
+                agreementDialog.dismiss();
 
                 if (agreementDialog.agreeListener != null) {
                     // agreeListener must be an OpenVipCouponClickListener. Any other AgreeListener
@@ -359,7 +369,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
                     // Ticks binding.b before ordering, so the checkbox is set even when no order
                     // is created.
-                    activity1.binding.b.setChecked(true);
+                    ((ActivityOpenVipBinding) activity1.binding).cbAgree.setChecked(true);
 
                     // When vipLevel is "4", no order is created and a toast is shown instead. The
                     // "立即开通" message appears in both cases.
@@ -368,7 +378,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     } else {
                         ToastUtils.showToast(activity1, "您已是永久VIP");
                     }
-                    ToastUtils.showMessage("立即开通");
+                    ToastUtils.trackClick("立即开通");
                 }
             }
             break;
@@ -376,8 +386,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 PrivacyDialog privacyDialog = (PrivacyDialog) target;
                 int i = PrivacyDialog.DEFAULT_MODE;
 
-                String title = privacyDialog.m().getString(R.string.private_policy);
-                String url = privacyDialog.m().getString(R.string.private_url);
+                String title = privacyDialog.getResources().getString(R.string.private_policy);
+                String url = privacyDialog.getResources().getString(R.string.private_url);
 
                 // privacyDialog.activity is the context, and the title and URL come from string
                 // resources.
@@ -390,7 +400,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
                 // Called before the listener check. Without auditionZeroListener, the VIP page is
                 // not opened.
-                auditionTimesZeroFragment.Z(false, false);
+                auditionTimesZeroFragment.dismiss();
                 if (auditionTimesZeroFragment.auditionZeroListener != null) {
                     auditionTimesZeroFragment.auditionZeroListener.openVipPage();
                 }
@@ -399,24 +409,24 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 20: {
                 BindParentDialog bindParentDialog = (BindParentDialog) target;
                 int pos = BindParentDialog.DEFAULT_FLAG;
-                bindParentDialog.Z(false, false);
+                bindParentDialog.dismiss();
             }
             break;
             case 21: {
                 CenterWindowFragment windowFragment = (CenterWindowFragment) target;
-                int flag = CenterWindowFragment.initialFlag;
+                int flag = CenterWindowFragment.DEFAULT_FLAG;
 
-                windowFragment.Z(false, false);
+                windowFragment.dismiss();
             }
             break;
             case 22: {
                 ExportOptionsFragment exportOptionsFragment = (ExportOptionsFragment) target;
-                int i = ExportOptionsFragment.initialFlag;
+                int i = ExportOptionsFragment.DEFAULT_FLAG;
 
-                // f0 runs before the callback, and runs even when exportListener is null.
-                exportOptionsFragment.f0();
+                // dismiss runs before the callback, and runs even when exportListener is null.
+                exportOptionsFragment.dismiss();
                 if (exportOptionsFragment.exportListener != null) {
-                    exportOptionsFragment.exportListener.onExportTxt();
+                    exportOptionsFragment.exportListener.onExportWord();
                 }
             }
             break;
@@ -425,7 +435,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 CouponSheet couponSheet = (CouponSheet) target;
                 int flag = CouponSheet.DEFAULT_MODE;
 
-                couponSheet.Z(false, false);
+                couponSheet.dismiss();
                 if (couponSheet.bottomClickListener != null) {
                     // The analytics event is sent only when bottomClickListener is set, although
                     // the listener itself is not called here.
@@ -439,7 +449,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 MoreDialogFragment moreDialogFragment = (MoreDialogFragment) target;
                 int i = MoreDialogFragment.DEFAULT_VALUE;
 
-                moreDialogFragment.f0();
+                moreDialogFragment.dismiss();
 
                 if (moreDialogFragment.moreListener != null) {
                     // moreListener must be an ExportCallback. Any other type throws
@@ -457,11 +467,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     // text goes to QrCodeSaveTask together with the owning fragment.
                     bundle.putString("title", title);
 
-                    articleTitleEditFragment.T(bundle);
+                    articleTitleEditFragment.setArguments(bundle);
                     articleTitleEditFragment.setOnClickBottomListener(new QrCodeSaveTask(owner, text));
-                    // The fragment manager comes from owner.d(), and the tag is
-                    // "RenameDialogFragment".
-                    articleTitleEditFragment.e0(owner.d(), "RenameDialogFragment");
+                    // The fragment manager comes from owner.getChildFragmentManager(), and the tag
+                    // is "RenameDialogFragment".
+                    articleTitleEditFragment.show(owner.getChildFragmentManager(), "RenameDialogFragment");
                 }
             }
             break;
@@ -469,7 +479,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 CouponDialogFragment couponDialogFragment = (CouponDialogFragment) target;
 
                 int i = CouponDialogFragment.DEFAULT_VALUE;
-                couponDialogFragment.Z(false, false);
+                couponDialogFragment.dismiss();
 
                 if (couponDialogFragment.bottomClickListener != null) {
                     // bottomClickListener must be a MainActivity.CouponClickListener, or the cast
@@ -482,14 +492,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     // A logged-out user is sent to login. No coupon is claimed and no analytics
                     // event is sent.
                     if (!UserPrefs.isLoggedIn(mainActivity)) {
-                        clickListener.mainActivity.toLogin();
+                        clickListener.mainActivity.goToLogin();
                     } else {
                         MainActivity mainActivity1 = clickListener.mainActivity;
                         String couponId = clickListener.couponId;
                         // The loading dialog opens before the claim request. Hiding it is left to
                         // the claim result handling.
                         mainActivity1.showLoadingDialog();
-                        mainActivity1.userViewModel.claimCoupon(mainActivity1, couponId);
+                        mainActivity1.appViewModel.claimCoupon(mainActivity1, couponId);
                         HashMap<String,Object> map = new HashMap<>();
                         map.put("btnName","领取");
                         MobclickAgent.onEventObject(BaseApplication.appContext, "new_coupon_dialog_click", map);
@@ -501,11 +511,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 ShareDialogFragment shareDialogFragment = (ShareDialogFragment) target;
                 int pos = ShareDialogFragment.DEFAULT_FLAG;
 
-                shareDialogFragment.Z(false, false);
+                shareDialogFragment.dismiss();
 
                 if (shareDialogFragment.listener != null) {
-                    // The WeChat share callback fires only when a listener is set. The earlier Z
-                    // call runs regardless.
+                    // The WeChat share callback fires only when a listener is set. The earlier
+                    // dismiss call runs regardless.
                     shareDialogFragment.listener.onShareWechat();
                 }
             }
@@ -514,7 +524,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 PermissionRequester permissionRequester = (PermissionRequester) target;
                 int flag = PermissionRequester.DEFAULT_FLAG;
 
-                permissionRequester.Z(false, false);
+                permissionRequester.dismiss();
                 if (permissionRequester.listener != null) {
                     // onAgree fires only when a listener is set.
                     permissionRequester.listener.onAgree();
@@ -527,7 +537,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 WithdrawStatusSheet withdrawStatusSheet = (WithdrawStatusSheet) target;
                 int flag = WithdrawStatusSheet.DEFAULT_MODE;
 
-                withdrawStatusSheet.Z(false, false);
+                withdrawStatusSheet.dismiss();
             }
             break;
         }

@@ -1,6 +1,6 @@
 package app.listener2;
 
-import app.json.ApiObserver;
+import com.google.gson.reflect.TypeToken;
 import com.elbeza.write.melonai.bean.VipPriceModel;
 
 import java.util.ArrayList;
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Its type field gives Gson the ArrayList<VipPriceModel> target used in OpenVipObserver2.
  */
-class VipPriceTypeToken extends ApiObserver<ArrayList<VipPriceModel>> {
+class VipPriceTypeToken extends TypeToken<ArrayList<VipPriceModel>> {
     public VipPriceTypeToken() {
     }
 }

@@ -6,7 +6,7 @@ import com.elbeza.write.melonai.bean.ErrorBean;
 import com.elbeza.write.melonai.control.activity.WithdrawActivity;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 
-import toast.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Error observer for WithdrawActivity; both types handle an ErrorBean the same way.

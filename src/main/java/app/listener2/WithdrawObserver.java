@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.common.CommonUtils2;
+import app.util.CommonUtils2;
 
 import com.elbeza.write.melonai.bean.WithdrawResponse;
 import com.elbeza.write.melonai.control.activity.WithdrawActivity;

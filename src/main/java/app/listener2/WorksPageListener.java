@@ -16,7 +16,7 @@ public final class WorksPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a() {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class WorksPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void r(int position, float f) {
+    public void onPageScrolled(int position, float f, int positionOffsetPixels) {
     }
 }

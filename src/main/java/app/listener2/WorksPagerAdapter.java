@@ -2,7 +2,7 @@ package app.listener2;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.elbeza.write.melonai.control.activity.WorksActivity;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Pager adapter for WorksActivity, reading pages and titles by index from its fragments and
  * tabTitles.
  */
-public final class WorksPagerAdapter extends u_2 {
+public final class WorksPagerAdapter extends FragmentPagerAdapter {
     public final WorksActivity activity;
 
     public WorksPagerAdapter(WorksActivity activity, FragmentManager fragmentManager) {
@@ -21,20 +21,20 @@ public final class WorksPagerAdapter extends u_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         ArrayList fragments = activity.fragments;
         // Returns zero when no fragments list has been set.
         return fragments == null ? 0 : fragments.size();
     }
 
     @Override
-    public final CharSequence d(int position) {
+    public final CharSequence getPageTitle(int position) {
         // Assumes a title exists for every fragment position.
         return activity.tabTitles[position];
     }
 
     @Override
-    public final Fragment k(int position) {
+    public final Fragment getItem(int position) {
         return (Fragment) activity.fragments.get(position);
     }
 }

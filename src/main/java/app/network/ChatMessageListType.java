@@ -4,12 +4,12 @@ import com.elbeza.write.melonai.bean.ChatMessage;
 
 import java.util.ArrayList;
 
-import app.types.ApiObserver;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Its type field lets Gson parse the chatMessagesRequest JSON list.
  */
-class ChatMessageListType extends ApiObserver<ArrayList<ChatMessage>> {
+class ChatMessageListType extends TypeToken<ArrayList<ChatMessage>> {
     public ChatMessageListType() {
     }
 }

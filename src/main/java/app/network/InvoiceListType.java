@@ -4,12 +4,12 @@ import com.elbeza.write.melonai.bean.InvoiceBean;
 
 import java.util.ArrayList;
 
-import app.types.ApiObserver;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Its type field lets Gson parse the invoice_list JSON list.
  */
-class InvoiceListType extends ApiObserver<ArrayList<InvoiceBean>> {
+class InvoiceListType extends TypeToken<ArrayList<InvoiceBean>> {
     public InvoiceListType() {
     }
 }

@@ -4,12 +4,12 @@ import com.elbeza.write.melonai.bean.MakeWorksRequest;
 
 import java.util.ArrayList;
 
-import app.types.ApiObserver;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Its type field lets Gson parse the make_works_request JSON list.
  */
-class MakeWorksRequestListType extends ApiObserver<ArrayList<MakeWorksRequest>> {
+class MakeWorksRequestListType extends TypeToken<ArrayList<MakeWorksRequest>> {
     public MakeWorksRequestListType() {
     }
 }

@@ -4,12 +4,12 @@ import com.elbeza.write.melonai.bean.MinimaxMessage;
 
 import java.util.ArrayList;
 
-import app.types.ApiObserver;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Its type field lets Gson parse the minimaxMessagesRequest JSON list.
  */
-class MinimaxMessageListType extends ApiObserver<ArrayList<MinimaxMessage>> {
+class MinimaxMessageListType extends TypeToken<ArrayList<MinimaxMessage>> {
     public MinimaxMessageListType() {
     }
 }

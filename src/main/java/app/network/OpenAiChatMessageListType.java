@@ -4,12 +4,12 @@ import com.elbeza.write.melonai.bean.ChatMessage;
 
 import java.util.ArrayList;
 
-import app.types.ApiObserver;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Its type field lets Gson parse the openaiMessagesRequest JSON list.
  */
-class OpenAiChatMessageListType extends ApiObserver<ArrayList<ChatMessage>> {
+class OpenAiChatMessageListType extends TypeToken<ArrayList<ChatMessage>> {
     public OpenAiChatMessageListType() {
     }
 }

@@ -20,7 +20,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import app.common.CommonUtils2;
+import app.util.CommonUtils2;
 import app.util2.DateFormatUtils;
 import app.util2.DateFormatUtils.DateFormatPattern;
 import app.util2.UserPrefs;
@@ -51,11 +51,11 @@ public final class RequestParamsInterceptor implements Interceptor {
             // them in jsonMap, which keeps the last value.
             builder.add("t", DateFormatUtils.format(System.currentTimeMillis(), DateFormatPattern.ALL_TIME_HMS));
             builder.add("qd", UserPrefs.getChannel(BaseApplication.appContext));
-            builder.add("bimei", UserPrefs.getString(BaseApplication.appContext, "bimei", ""));
-            builder.add("simei", UserPrefs.getString(BaseApplication.appContext, "simei", ""));
-            builder.add("did", UserPrefs.getString(BaseApplication.appContext, "did", ""));
-            builder.add("uid", UserPrefs.getString(BaseApplication.appContext, "uid", ""));
-            builder.add("ver", UserPrefs.getString(BaseApplication.appContext, "app_version", ""));
+            builder.add("bimei", UserPrefs.getStringPref(BaseApplication.appContext, "bimei", ""));
+            builder.add("simei", UserPrefs.getStringPref(BaseApplication.appContext, "simei", ""));
+            builder.add("did", UserPrefs.getStringPref(BaseApplication.appContext, "did", ""));
+            builder.add("uid", UserPrefs.getStringPref(BaseApplication.appContext, "uid", ""));
+            builder.add("ver", UserPrefs.getStringPref(BaseApplication.appContext, "app_version", ""));
             List<MakeWorksRequest> list = new ArrayList<>();
             List<ChatMessage> chatMessages = new ArrayList<>();
             List<MinimaxMessage> minimaxMessages = new ArrayList<>();
@@ -73,28 +73,28 @@ public final class RequestParamsInterceptor implements Interceptor {
                     // they reach the map as nested arrays, not strings.
                     if ("make_works_request".equals(name)) {
                         String aliasJson = formBody.value(i);
-                        list = new Gson().fromJson(aliasJson, new MakeWorksRequestListType().type);
+                        list = new Gson().fromJson(aliasJson, new MakeWorksRequestListType().getType());
                     } else if ("chatMessagesRequest".equals(name)) {
                         String aliasJson = formBody.value(i);
-                        chatMessages = new Gson().<List<ChatMessage>>fromJson(aliasJson, new ChatMessageListType().type);
+                        chatMessages = new Gson().<List<ChatMessage>>fromJson(aliasJson, new ChatMessageListType().getType());
                     } else if ("minimaxMessagesRequest".equals(name)) {
                         String aliasJson = formBody.value(i);
-                        minimaxMessages = new Gson().<List<MinimaxMessage>>fromJson(aliasJson, new MinimaxMessageListType().type);
+                        minimaxMessages = new Gson().<List<MinimaxMessage>>fromJson(aliasJson, new MinimaxMessageListType().getType());
                     } else if ("openaiMessagesRequest".equals(name)) {
                         String aliasJson = formBody.value(i);
-                        openaiMessages = new Gson().<List<ChatMessage>>fromJson(aliasJson, new OpenAiChatMessageListType().type);
+                        openaiMessages = new Gson().<List<ChatMessage>>fromJson(aliasJson, new OpenAiChatMessageListType().getType());
                     } else if ("iflytekMessagesRequest".equals(name)) {
                         String aliasJson = formBody.value(i);
-                        iflytekMessages = new Gson().<List<ChatMessage>>fromJson(aliasJson, new IflytekChatMessageListType().type);
+                        iflytekMessages = new Gson().<List<ChatMessage>>fromJson(aliasJson, new IflytekChatMessageListType().getType());
                     } else if ("baiduebMessagesRequest".equals(name)) {
                         String aliasJson = formBody.value(i);
-                        baiduMessages = new Gson().<List<ChatMessage>>fromJson(aliasJson, new BaiduChatMessageListType().type);
+                        baiduMessages = new Gson().<List<ChatMessage>>fromJson(aliasJson, new BaiduChatMessageListType().getType());
                     } else if ("invoice_list".equals(name)) {
                         String aliasJson = formBody.value(i);
-                        invoiceList = new Gson().<List<InvoiceBean>>fromJson(aliasJson, new InvoiceListType().type);
+                        invoiceList = new Gson().<List<InvoiceBean>>fromJson(aliasJson, new InvoiceListType().getType());
                     } else if ("data_list_request".equals(name)) {
                         String aliasJson = formBody.value(i);
-                        vivoDataList = new Gson().<List<VivoDataBean>>fromJson(aliasJson, new VivoDataListType().type);
+                        vivoDataList = new Gson().<List<VivoDataBean>>fromJson(aliasJson, new VivoDataListType().getType());
                     } else {
                         // Copied still encoded, so the value is not encoded a second time.
                         builder.addEncoded(name, formBody.encodedValue(i));

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 import com.elbeza.write.melonai.bean.AnswerResponse;
 import com.elbeza.write.melonai.bean.ChatInfoBean;
@@ -58,16 +58,16 @@ import app.listener2.ActionDispatcher;
 import app.listener2.EventDispatcher;
 import app.listener2.GenericCallback;
 import app.dialog.OpenVipDialog;
-import app.mapper.ApiRequest;
+import app.api.ApiRequest;
 import app.databinding.AiChatBinding;
-import app.tools.ToastUtils;
-import app.helper.CommonUtils2;
+import app.util.ToastUtils;
+import app.util.CommonUtils2;
 
 /**
  * Chat screen for one assistant: a header with suggested questions and recommendations, the
  * message list, and a footer that shows the thinking indicator while a reply is pending.
  */
-public final class AiChatFragment extends PermissionFragment implements n6.c_2 {
+public final class AiChatFragment extends PermissionFragment implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public static final int NO_FLAG = 0;
     public ChatAdapter chatAdapter;
     public String chatId;
@@ -137,7 +137,7 @@ public final class AiChatFragment extends PermissionFragment implements n6.c_2 {
      * hence the check.
      */
     @Override
-    public final void B() {
+    public final void onDestroyView() {
         HashMap hashMap = loadingAnimations;
         if (hashMap != null) {
             Set<Map.Entry> entrySet = hashMap.entrySet();
@@ -149,7 +149,7 @@ public final class AiChatFragment extends PermissionFragment implements n6.c_2 {
             }
         }
         // Animations are stopped before the base class runs its own teardown.
-        super.B();
+        super.onDestroyView();
     }
 
     /**
@@ -157,7 +157,7 @@ public final class AiChatFragment extends PermissionFragment implements n6.c_2 {
      * checked and are not passed to the binding.
      */
     @Override
-    public final n0.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View inflate = inflater.inflate(2131427503, container, false);
         // Holds the id being checked, so the exception names the first child that is missing.
         int i = 2131230888;
@@ -266,7 +266,7 @@ public final class AiChatFragment extends PermissionFragment implements n6.c_2 {
         if (!TextUtils.isEmpty(answersJson)) {
             // The type token keeps the generic list type for Gson. The result can be null, which
             // the check below handles.
-            answerList = (List) new Gson().c(answersJson, new AnswerListType().b);
+            answerList = (List) new Gson().fromJson(answersJson, new AnswerListType().getType());
             if (answerList != null && answerList.size() > 0) {
                 ((AiChatBinding) binding).answerLayout.setVisibility(View.VISIBLE);
                 // Only the first saved answer drives the label and companyType, and that type is
@@ -334,7 +334,7 @@ public final class AiChatFragment extends PermissionFragment implements n6.c_2 {
         } else {
             // The recommendation row becomes visible only when saved default assistants parse to a
             // non-empty list.
-            List<SmartInfoResponse> smarts = (List) new Gson().c(smartsJson, new SmartListType().b);
+            List<SmartInfoResponse> smarts = (List) new Gson().fromJson(smartsJson, new SmartListType().getType());
             if (smarts == null || smarts.size() <= 0) {
             } else {
                 recommendLayout.setVisibility(View.VISIBLE);
@@ -349,10 +349,10 @@ public final class AiChatFragment extends PermissionFragment implements n6.c_2 {
     @Override
     public final void initData() {
         SoftKeyboardWatcher.attach(activity, new KeyboardVisibilityListener2(this));
-        ((AiChatBinding) binding).refreshLayout.x(false);
+        ((AiChatBinding) binding).refreshLayout.setEnableLoadMore(false);
         AiChatBinding binding2 = (AiChatBinding) binding;
         // Registers this fragment on the refresh layout, so v() is called for it.
-        binding2.refreshLayout.p0 = this;
+        binding2.refreshLayout.setOnRefreshListener(this);
         binding2.inputEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence sequence, int start, int before, int count) {}
@@ -372,7 +372,7 @@ public final class AiChatFragment extends PermissionFragment implements n6.c_2 {
                     ((AiChatBinding) binding).sendButton.setEnabled(false);
                 }
                 // Runs on every edit, so one action is recorded per keystroke.
-                ToastUtils.recordAction("输入文本");
+                ToastUtils.logChatEvent("输入文本");
             }
         });
         AiChatBinding binding3 = (AiChatBinding) binding;
@@ -395,9 +395,9 @@ public final class AiChatFragment extends PermissionFragment implements n6.c_2 {
      */
     @Override
     public final void initListener() {
-        answerViewModel = new androidx.lifecycle.w_2(o(), new androidx.lifecycle.w_2.c_2()).a(AppViewModel.class);
-        chatViewModel = new androidx.lifecycle.w_2(o(), new androidx.lifecycle.w_2.c_2()).a(AiWriteViewModel.class);
-        smartViewModel = new androidx.lifecycle.w_2(o(), new androidx.lifecycle.w_2.c_2()).a(AiWriteRepository.class);
+        answerViewModel = new androidx.lifecycle.ViewModelProvider(getViewModelStore(), new androidx.lifecycle.ViewModelProvider.NewInstanceFactory()).get(AppViewModel.class);
+        chatViewModel = new androidx.lifecycle.ViewModelProvider(getViewModelStore(), new androidx.lifecycle.ViewModelProvider.NewInstanceFactory()).get(AiWriteViewModel.class);
+        smartViewModel = new androidx.lifecycle.ViewModelProvider(getViewModelStore(), new androidx.lifecycle.ViewModelProvider.NewInstanceFactory()).get(AiWriteRepository.class);
         answerViewModel.login.observe(this, new ChatResponseObserver(this, 0));
         answerViewModel.checkVersionResult.observe(this, new ChatResponseObserver(this, 2));
         answerViewModel.loadBindPidResult.observe(this, new ChatEventObserver(this, 2));
@@ -426,30 +426,30 @@ public final class AiChatFragment extends PermissionFragment implements n6.c_2 {
             if (!TextUtils.isEmpty(defaultSmartStr)) {
                 // The default assistant's id becomes smartId and is sent with smartType "2" to
                 // create the chat.
-                SmartInfoResponse smartInfo = (SmartInfoResponse) new Gson().b(SmartInfoResponse.class, defaultSmartStr);
+                SmartInfoResponse smartInfo = (SmartInfoResponse) new Gson().fromJson(defaultSmartStr, SmartInfoResponse.class);
                 smartId = smartInfo.getSmartid();
-                showMessage(m().getString(2131755245));
+                showMessage(getResources().getString(2131755245));
                 chatViewModel.createChat(this, smartId, smartType);
             } else {
-                showMessage(m().getString(2131755255));
+                showMessage(getResources().getString(2131755255));
                 chatViewModel.loadCreateTypes(this);
             }
         } else {
-            CreateChatResponse createChat = (CreateChatResponse) new Gson().b(CreateChatResponse.class, currentChatStr);
+            CreateChatResponse createChat = (CreateChatResponse) new Gson().fromJson(currentChatStr, CreateChatResponse.class);
             chatId = createChat.getChatid();
             oppositeId = createChat.getOppositeid();
             aiAvatar = createChat.getAiavatar();
             aiNickname = createChat.getAinickname();
             // The same avatar URL is loaded into the header, the footer and the top bar, all with
             // one cache strategy; the footer and top-bar requests add an extra transform.
-            c3.a_2 headerRequest = android.support.v4.media.b_2.h((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.f(activity)
-                    .m(aiAvatar).b()).k(2131558421)).g(2131558421));
-            m2.l_2 cacheStrategy = m2.l_2.c;
-            ((com.bumptech.glide.g_2) headerRequest.e(cacheStrategy)).y(headerAvatar);
-            ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.f(activity)
-                    .m(aiAvatar).b()).k(2131558421)).g(2131558421)).w(c3.e_2.w(new t2.h_2())).e(cacheStrategy)).y(footerAvatar);
-            ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.f(activity)
-                    .m(aiAvatar).b()).k(2131558421)).g(2131558421)).w(c3.e_2.w(new t2.h_2())).e(cacheStrategy)).y(((AiChatBinding) binding).aiAvatarImage);
+            com.bumptech.glide.request.BaseRequestOptions headerRequest = app.util.GlideUtils.circleCrop((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity)
+                    .load(aiAvatar).centerCrop()).placeholder(2131558421)).error(2131558421));
+            com.bumptech.glide.load.engine.DiskCacheStrategy cacheStrategy = com.bumptech.glide.load.engine.DiskCacheStrategy.DATA;
+            ((com.bumptech.glide.RequestBuilder) headerRequest.diskCacheStrategy(cacheStrategy)).into(headerAvatar);
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity)
+                    .load(aiAvatar).centerCrop()).placeholder(2131558421)).error(2131558421)).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).diskCacheStrategy(cacheStrategy)).into(footerAvatar);
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity)
+                    .load(aiAvatar).centerCrop()).placeholder(2131558421)).error(2131558421)).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).diskCacheStrategy(cacheStrategy)).into(((AiChatBinding) binding).aiAvatarImage);
             // Rows rendered after this show the current assistant's avatar.
             chatAdapter.avatarUrl = aiAvatar;
             // Reset the page and clear the rows before both requests, so history from the previous
@@ -464,7 +464,7 @@ public final class AiChatFragment extends PermissionFragment implements n6.c_2 {
     /**
      * Any user info change rebuilds the screen from the saved chat or default, on the main thread.
      */
-    @ea.k_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(UpdateUserInfoEvent event) {
         loadInitialData();
     }
@@ -483,9 +483,9 @@ public final class AiChatFragment extends PermissionFragment implements n6.c_2 {
 
     public final void requestAnswer() {
        // Nothing is requested when Z() returns false.
-       if(!Z()){return;};
+       if(!isAdded()){return;};
         // Chat history is requested up to slightly after the current time.
-        String endTime = DateFormatUtils.formatTime(System.currentTimeMillis() + 2000L, DateFormatUtils.DateFormatPattern.ALL_TIME);
+        String endTime = DateFormatUtils.format(System.currentTimeMillis() + 2000L, DateFormatUtils.DateFormatPattern.ALL_TIME);
         AiWriteViewModel viewModel = this.chatViewModel;
         // page is read once here; v() increments it before calling, and chat switches reset it to
         // 1.
@@ -499,12 +499,12 @@ public final class AiChatFragment extends PermissionFragment implements n6.c_2 {
         params.put("endtime", endTime);
         // Records arrive in chatViewModel through ChatInfoCallback and reach the UI via its
         // chatInfo observer.
-        c8.f_2 request = RetrofitProvider.getService().getChatRecords(params);
+        io.reactivex.Observable request = RetrofitProvider.getService().getChatRecords(params);
         GenericCallback mapper = new GenericCallback(20);
-        o8.g_2 observable = new o8.f_2<>(request, mapper).h(u8.a_2.a).d(e8.a_2.a());
-        q6.c_2 scope = AutoDisposeProvider.scopeOf(this);
+        io.reactivex.Observable observable = request.map(mapper).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        app.rx.observer.SourceHolder scope = AutoDisposeProvider.scopeOf(this);
         ChatInfoCallback observer = new ChatInfoCallback(viewModel, viewModel);
-        new q6.d_2<>(observable, scope.a).e(observer);
+        new app.rx.observer.ScopedObservable<>(observable, scope.source).subscribe(observer);
     }
 
     /**
@@ -513,17 +513,17 @@ public final class AiChatFragment extends PermissionFragment implements n6.c_2 {
     public final void requestRecommendations() {
         AiWriteViewModel viewModel = this.chatViewModel;
         String currentSmartId = oppositeId;
-        HashMap params = android.support.v4.media.b_2.y("smartid", currentSmartId);
-        c8.f_2 request = RetrofitProvider.getService().getSmartInfo(params);
-        ApiRequest mapper = android.support.v4.media.a_2.t(16, request);
-        o8.g_2 observable = new o8.f_2<>(request, mapper).h(u8.a_2.a).d(e8.a_2.a());
-        q6.c_2 scope = AutoDisposeProvider.scopeOf(this);
+        HashMap params = app.util.MapBuilder.of("smartid", currentSmartId);
+        io.reactivex.Observable request = RetrofitProvider.getService().getSmartInfo(params);
+        ApiRequest mapper = new app.api.ApiRequest(16);
+        io.reactivex.Observable observable = request.map(mapper).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        app.rx.observer.SourceHolder scope = AutoDisposeProvider.scopeOf(this);
         SmartInfoCallback2 observer = new SmartInfoCallback2(viewModel, viewModel);
-        new q6.d_2<>(observable, scope.a).e(observer);
+        new app.rx.observer.ScopedObservable<>(observable, scope.source).subscribe(observer);
     }
 
     @Override
-    public final void s(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 100 with result code 101 and non-null data is handled; anything else
         // is ignored.
         if (requestCode == 100 && data != null && resultCode == 101) {
@@ -531,21 +531,21 @@ public final class AiChatFragment extends PermissionFragment implements n6.c_2 {
             if (!TextUtils.isEmpty(selectedChatStr)) {
                 // Same chat switch as in loadInitialData: swap ids and avatars, reset the page,
                 // clear the rows, reload.
-                CreateChatResponse createChat = (CreateChatResponse) new Gson().b(CreateChatResponse.class, selectedChatStr);
+                CreateChatResponse createChat = (CreateChatResponse) new Gson().fromJson(selectedChatStr, CreateChatResponse.class);
                 if (createChat != null) {
                     chatId = createChat.getChatid();
                     oppositeId = createChat.getOppositeid();
                     aiAvatar = createChat.getAiavatar();
                     aiNickname = createChat.getAinickname();
-                    c3.a_2 headerRequest = android.support.v4.media.b_2.h((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.f(activity)
-                            .m(aiAvatar).b()).k(2131558421)).g(2131558421));
-                    m2.l_2 cacheStrategy = m2.l_2.c;
-                    ((com.bumptech.glide.g_2) headerRequest.e(cacheStrategy)).y(headerAvatar);
-                    ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.f(activity)
-                            .m(aiAvatar).b()).k(2131558421)).g(2131558421)).w(c3.e_2.w(new t2.h_2())).e(cacheStrategy)).y(footerAvatar);
-                    ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.f(activity)
-                            .m(aiAvatar).b()).k(2131558421)).g(2131558421)).w(c3.e_2.w(new t2.h_2())).e(cacheStrategy))
-                            .y(((AiChatBinding) binding).aiAvatarImage);
+                    com.bumptech.glide.request.BaseRequestOptions headerRequest = app.util.GlideUtils.circleCrop((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity)
+                            .load(aiAvatar).centerCrop()).placeholder(2131558421)).error(2131558421));
+                    com.bumptech.glide.load.engine.DiskCacheStrategy cacheStrategy = com.bumptech.glide.load.engine.DiskCacheStrategy.DATA;
+                    ((com.bumptech.glide.RequestBuilder) headerRequest.diskCacheStrategy(cacheStrategy)).into(headerAvatar);
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity)
+                            .load(aiAvatar).centerCrop()).placeholder(2131558421)).error(2131558421)).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).diskCacheStrategy(cacheStrategy)).into(footerAvatar);
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity)
+                            .load(aiAvatar).centerCrop()).placeholder(2131558421)).error(2131558421)).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).diskCacheStrategy(cacheStrategy))
+                            .into(((AiChatBinding) binding).aiAvatarImage);
                     chatAdapter.avatarUrl = aiAvatar;
                     page = 1;
                     chatList.clear();
@@ -565,8 +565,8 @@ public final class AiChatFragment extends PermissionFragment implements n6.c_2 {
         draftContent = "";
         // The id comes from the current millisecond, so two sends in the same millisecond get the
         // same seed.
-        String questionId = CommonUtils2.createId(String.valueOf(System.currentTimeMillis()));
-        String messageDate = DateFormatUtils.formatNow(DateFormatUtils.DateFormatPattern.ALL_TIME);
+        String questionId = CommonUtils2.digest(String.valueOf(System.currentTimeMillis()));
+        String messageDate = DateFormatUtils.now(DateFormatUtils.DateFormatPattern.ALL_TIME);
         ChatInfoBean message = new ChatInfoBean(chatId, oppositeId, questionId, "2", "1", inputText, "0", messageDate);
         chatList.add(message);
         showThinking();
@@ -574,6 +574,25 @@ public final class AiChatFragment extends PermissionFragment implements n6.c_2 {
         // The header takes adapter position 0, so the last message sits at position
         // chatList.size(). With 3 messages they occupy positions 1 to 3, and this scrolls to 3.
         scrollToPosition(chatList.size());
+        ((AiChatBinding) binding).inputEdit.setText("");
+    }
+
+    /**
+     * Sends typed text: shows it at once, then builds the message list and runs the sensitive check
+     * that starts the streamed answer.
+     */
+    public final void sendMessage(String content) {
+        inputText = content;
+        sendMessage();
+        prepareMessages();
+        sendQuestion(content);
+    }
+
+    public final void hideKeyboard() {
+        ToastUtils.hideKeyboard(activity, ((AiChatBinding) binding).inputEdit);
+    }
+
+    public final void clearInput() {
         ((AiChatBinding) binding).inputEdit.setText("");
     }
 
@@ -592,13 +611,13 @@ public final class AiChatFragment extends PermissionFragment implements n6.c_2 {
      * Called on pull. The next page is requested only while isLastPage is false.
      */
     @Override
-    public final void v(SmartRefreshLayout refreshLayout) {
-        ((AiChatBinding) binding).refreshLayout.p(1000);
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        ((AiChatBinding) binding).refreshLayout.finishRefresh(1000);
         if (!isLastPage) {
             page++;
             requestAnswer();
         } else {
-            refreshLayout.k();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -626,11 +645,11 @@ public final class AiChatFragment extends PermissionFragment implements n6.c_2 {
      */
     public final void showOpenVipDialog() {
         OpenVipDialog dialog = OpenVipDialog.newInstance();
-        dialog.c0(true);
+        dialog.setCancelable(true);
         dialog.setOnOpenVipClickListener(new OpenVipDialog.OpenVipListener() {
             @Override
             public void onCloseClick() {
-                dialog.Z(false, false);
+                dialog.dismiss();
                 chatAdapter.removeFooterView(footerView);
                 HashMap<String, Object> reportMap = new HashMap<>();
                 reportMap.put("btnName", "取消");
@@ -639,43 +658,43 @@ public final class AiChatFragment extends PermissionFragment implements n6.c_2 {
 
             @Override
             public void onOpenVipClick() {
-                dialog.Z(false, false);
+                dialog.dismiss();
                 chatAdapter.removeFooterView(footerView);
                 Bundle bundle = new Bundle();
                 // If aiNickname is null, StringBuilder appends the text "null".
-                bundle.putString("analytics_source", android.support.v4.media.a_2.p("AI问答-").append(aiNickname).toString());
+                bundle.putString("analytics_source", app.util.StringUtils.builder("AI问答-").append(aiNickname).toString());
                 startActivityWithExtras(OpenVipActivity.class, bundle);
                 HashMap<String, Object> reportMap = new HashMap<>();
                 reportMap.put("btnName", "去开通");
                 MobclickAgent.onEventObject(BaseApplication.appContext, "chat_open_vip_click", reportMap);
             }
         });
-        dialog.e0(d(), "OpenVipDialog");
-        ToastUtils.recordVipSource("Ai问答");
+        dialog.show(getChildFragmentManager(), "OpenVipDialog");
+        ToastUtils.trackVipDialogShow("Ai问答");
     }
 
     /**
      * Same switch as the activity result. An empty string falls back to loadInitialData, which
      * reads the saved current chat.
      */
-    @ea.k_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(RefreshChatEvent event) {
         String currentChatStr = event.getSelectedChatStr();
         if (!TextUtils.isEmpty(currentChatStr)) {
-            CreateChatResponse createChat = (CreateChatResponse) new Gson().b(CreateChatResponse.class, currentChatStr);
+            CreateChatResponse createChat = (CreateChatResponse) new Gson().fromJson(currentChatStr, CreateChatResponse.class);
             if (createChat != null) {
                 chatId = createChat.getChatid();
                 oppositeId = createChat.getOppositeid();
                 aiAvatar = createChat.getAiavatar();
                 aiNickname = createChat.getAinickname();
-                c3.a_2 headerRequest = android.support.v4.media.b_2.h((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.f(activity)
-                        .m(aiAvatar).b()).k(2131558421)).g(2131558421));
-                m2.l_2 cacheStrategy = m2.l_2.c;
-                ((com.bumptech.glide.g_2) headerRequest.e(cacheStrategy)).y(headerAvatar);
-                ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.f(activity)
-                        .m(aiAvatar).b()).k(2131558421)).g(2131558421)).w(c3.e_2.w(new t2.h_2())).e(cacheStrategy)).y(footerAvatar);
-                ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.f(activity)
-                        .m(aiAvatar).b()).k(2131558421)).g(2131558421)).w(c3.e_2.w(new t2.h_2())).e(cacheStrategy)).y(((AiChatBinding) binding).aiAvatarImage);
+                com.bumptech.glide.request.BaseRequestOptions headerRequest = app.util.GlideUtils.circleCrop((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity)
+                        .load(aiAvatar).centerCrop()).placeholder(2131558421)).error(2131558421));
+                com.bumptech.glide.load.engine.DiskCacheStrategy cacheStrategy = com.bumptech.glide.load.engine.DiskCacheStrategy.DATA;
+                ((com.bumptech.glide.RequestBuilder) headerRequest.diskCacheStrategy(cacheStrategy)).into(headerAvatar);
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity)
+                        .load(aiAvatar).centerCrop()).placeholder(2131558421)).error(2131558421)).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).diskCacheStrategy(cacheStrategy)).into(footerAvatar);
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity)
+                        .load(aiAvatar).centerCrop()).placeholder(2131558421)).error(2131558421)).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).diskCacheStrategy(cacheStrategy)).into(((AiChatBinding) binding).aiAvatarImage);
                 chatAdapter.avatarUrl = aiAvatar;
                 page = 1;
                 chatList.clear();

@@ -26,7 +26,7 @@ import com.elbeza.write.melonai.control.activity.TextPolishActivity;
 import com.elbeza.write.melonai.control.activity.TextTranslateActivity;
 
 /**
- * Menu of AI writing tools. Each tile opens its activity and passes the tool's name to w0.b_2.g0.
+ * Menu of AI writing tools. Each tile opens its activity and passes the tool's name to ToastUtils.trackToolClick.
  */
 public final class AiToolsFragment extends PermissionFragment<AiToolsBinding>
         implements View.OnClickListener {
@@ -38,55 +38,55 @@ public final class AiToolsFragment extends PermissionFragment<AiToolsBinding>
         View view = inflater.inflate(2131427522, container, false);
         // id of the view currently looked up, reported if it is missing
         int id = R.id.ctl_zhinengsuoxie;
-        ConstraintLayout ctlZhinengsuoxie = (ConstraintLayout) w0.b_2.N(id, view);
+        ConstraintLayout ctlZhinengsuoxie = (ConstraintLayout) app.util.ToastUtils.findChildViewById(id, view);
         if (ctlZhinengsuoxie != null) {
             id = R.id.ctl_zhaiyaotiqu;
-            ConstraintLayout ctlZhaiyaotiqu = (ConstraintLayout) w0.b_2.N(id, view);
+            ConstraintLayout ctlZhaiyaotiqu = (ConstraintLayout) app.util.ToastUtils.findChildViewById(id, view);
             if (ctlZhaiyaotiqu != null) {
                 id = R.id.ctl_jianfantizhuanhuan;
-                ConstraintLayout ctlJianfantizhuanhuan = (ConstraintLayout) w0.b_2.N(id, view);
+                ConstraintLayout ctlJianfantizhuanhuan = (ConstraintLayout) app.util.ToastUtils.findChildViewById(id, view);
                 if (ctlJianfantizhuanhuan != null) {
                     id = R.id.ctl_wenantiqu;
-                    ConstraintLayout ctlWenantiqu = (ConstraintLayout) w0.b_2.N(id, view);
+                    ConstraintLayout ctlWenantiqu = (ConstraintLayout) app.util.ToastUtils.findChildViewById(id, view);
                     if (ctlWenantiqu != null) {
                         id = R.id.ctl_guanjianzitiqu;
-                        ConstraintLayout ctlGuanjianzitiqu = (ConstraintLayout) w0.b_2.N(id, view);
+                        ConstraintLayout ctlGuanjianzitiqu = (ConstraintLayout) app.util.ToastUtils.findChildViewById(id, view);
                         if (ctlGuanjianzitiqu != null) {
                             id = R.id.ctl_mingganjianceceshi;
-                            ConstraintLayout ctlMingganjianceceshi = (ConstraintLayout) w0.b_2.N(id, view);
+                            ConstraintLayout ctlMingganjianceceshi = (ConstraintLayout) app.util.ToastUtils.findChildViewById(id, view);
                             if (ctlMingganjianceceshi != null) {
                                 // This view and the two TextViews further down are only checked
                                 // for presence and are not passed to AiToolsBinding. Even so, a
                                 // layout without them still fails here.
                                 id = 2131230924;
-                                if ((ConstraintLayout) w0.b_2.N(id, view) != null) {
+                                if ((ConstraintLayout) app.util.ToastUtils.findChildViewById(id, view) != null) {
                                     id = R.id.ctl_zhinengfanyi;
-                                    ConstraintLayout ctlZhinengfanyi = (ConstraintLayout) w0.b_2.N(id, view);
+                                    ConstraintLayout ctlZhinengfanyi = (ConstraintLayout) app.util.ToastUtils.findChildViewById(id, view);
                                     if (ctlZhinengfanyi != null) {
                                         id = R.id.ctl_zhinengxuxie;
                                         // These four tiles are LinearLayout, unlike the
                                         // ConstraintLayout tiles above. Each cast must match the
                                         // layout, or it throws ClassCastException.
-                                        LinearLayout ctlZhinengxuxie = (LinearLayout) w0.b_2.N(id, view);
+                                        LinearLayout ctlZhinengxuxie = (LinearLayout) app.util.ToastUtils.findChildViewById(id, view);
                                         if (ctlZhinengxuxie != null) {
                                             id = R.id.ctl_zhinengkuoxie;
-                                            LinearLayout ctlZhinengkuoxie = (LinearLayout) w0.b_2.N(id, view);
+                                            LinearLayout ctlZhinengkuoxie = (LinearLayout) app.util.ToastUtils.findChildViewById(id, view);
                                             if (ctlZhinengkuoxie != null) {
                                                 id = R.id.ctl_zhinengxiezuo;
-                                                LinearLayout ctlZhinengxiezuo = (LinearLayout) w0.b_2.N(id, view);
+                                                LinearLayout ctlZhinengxiezuo = (LinearLayout) app.util.ToastUtils.findChildViewById(id, view);
                                                 if (ctlZhinengxiezuo != null) {
                                                     id = R.id.ctl_zhinengrunse;
-                                                    LinearLayout ctlZhinengrunse = (LinearLayout) w0.b_2.N(id, view);
+                                                    LinearLayout ctlZhinengrunse = (LinearLayout) app.util.ToastUtils.findChildViewById(id, view);
                                                     if (ctlZhinengrunse != null) {
                                                         id = 2131231432;
                                                         // Kept as a plain View; initView sets its height
                                                         // through ViewUtils.setViewsHeight.
-                                                        View statusView = w0.b_2.N(id, view);
+                                                        View statusView = app.util.ToastUtils.findChildViewById(id, view);
                                                         if (statusView != null) {
                                                             id = 2131231532;
-                                                            if ((TextView) w0.b_2.N(id, view) != null) {
+                                                            if ((TextView) app.util.ToastUtils.findChildViewById(id, view) != null) {
                                                                 id = 2131231569;
-                                                                if ((TextView) w0.b_2.N(id, view) != null) {
+                                                                if ((TextView) app.util.ToastUtils.findChildViewById(id, view) != null) {
                                                                     // Argument order must match the AiToolsBinding
                                                                     // constructor. The root is cast to LinearLayout, so
                                                                     // the layout root must be one.
@@ -152,59 +152,59 @@ public final class AiToolsFragment extends PermissionFragment<AiToolsBinding>
         int id = v.getId();
         Bundle bundle = null;
         // Each tool that takes extras gets a "source" of "AI工具-" followed by the same name passed
-        // to w0.b_2.g0, so the two stay in step.
+        // to ToastUtils.trackToolClick, so the two stay in step.
         if (id == R.id.ctl_zhinengxuxie) {
             bundle = new Bundle();
             bundle.putString("source", "AI工具-智能续写");
             startActivityWithExtras(TextContinueActivity.class, bundle);
-            w0.b_2.g0("智能续写");
+            app.util.ToastUtils.trackToolClick("智能续写");
         } else if (id == R.id.ctl_zhinengxiezuo) {
             bundle = new Bundle();
             bundle.putString("source", "AI工具-智能改写");
             startActivityWithExtras(TextModifyActivity.class, bundle);
-            w0.b_2.g0("智能改写");
+            app.util.ToastUtils.trackToolClick("智能改写");
         } else if (id == R.id.ctl_zhinengkuoxie) {
             bundle = new Bundle();
             bundle.putString("source", "AI工具-智能扩写");
             startActivityWithExtras(TextExpandActivity.class, bundle);
-            w0.b_2.g0("智能扩写");
+            app.util.ToastUtils.trackToolClick("智能扩写");
         } else if (id == R.id.ctl_zhinengsuoxie) {
             bundle = new Bundle();
             bundle.putString("source", "AI工具-智能缩写");
             startActivityWithExtras(TextAbbrActivity.class, bundle);
-            w0.b_2.g0("智能缩写");
+            app.util.ToastUtils.trackToolClick("智能缩写");
         } else if (id == R.id.ctl_zhinengrunse) {
             bundle = new Bundle();
             bundle.putString("source", "AI工具-智能润色");
             startActivityWithExtras(TextPolishActivity.class, bundle);
-            w0.b_2.g0("智能润色");
+            app.util.ToastUtils.trackToolClick("智能润色");
         } else if (id == R.id.ctl_zhaiyaotiqu) {
             bundle = new Bundle();
             bundle.putString("source", "AI工具-摘要提取");
             startActivityWithExtras(TextAbstractActivity.class, bundle);
-            w0.b_2.g0("摘要提取");
+            app.util.ToastUtils.trackToolClick("摘要提取");
         } else if (id == R.id.ctl_zhinengfanyi) {
             bundle = new Bundle();
             bundle.putString("source", "AI工具-智能翻译");
             startActivityWithExtras(TextTranslateActivity.class, bundle);
-            w0.b_2.g0("智能翻译");
+            app.util.ToastUtils.trackToolClick("智能翻译");
         } else if (id == R.id.ctl_guanjianzitiqu) {
             bundle = new Bundle();
             bundle.putString("source", "AI工具-关键字提取");
             startActivityWithExtras(TextKeywordActivity.class, bundle);
-            w0.b_2.g0("关键字提取");
+            app.util.ToastUtils.trackToolClick("关键字提取");
         } else if (id == R.id.ctl_jianfantizhuanhuan) {
             bundle = new Bundle();
             bundle.putString("source", "AI工具-简繁体转换");
             startActivityWithExtras(TextConvertActivity.class, bundle);
-            w0.b_2.g0("简繁体转换");
+            app.util.ToastUtils.trackToolClick("简繁体转换");
         } else if (id == R.id.ctl_wenantiqu) {
             // Text extraction and the sensitive-word check open with no "source" extra.
             startActivity(TextExtractActivity.class);
-            w0.b_2.g0("文案提取");
+            app.util.ToastUtils.trackToolClick("文案提取");
         } else if (id == R.id.ctl_mingganjianceceshi) {
             startActivity(SensitiveCheckActivity.class);
-            w0.b_2.g0("敏感词检测");
+            app.util.ToastUtils.trackToolClick("敏感词检测");
         }
     }
 }

@@ -14,7 +14,7 @@ import com.elbeza.write.melonai.control.activity.MainActivity;
 
 import app.base.PermissionFragment;
 import app.binding.CounterfeitBinding;
-import app.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Observer used by WriteFragment2 for errors, saving and AI writing results.
@@ -41,7 +41,7 @@ public final class AiWriteObserver implements Observer {
                 permissionFragment.showToast(errorBean.getErrorMsg());
                 // An error posts RefreshButtonEvent as well as showing a toast, like every writing
                 // result below.
-                EventDispatcher.getDefault().post(new RefreshButtonEvent(true));
+                EventBus.getDefault().post(new RefreshButtonEvent(true));
                 return;
             case 1:
                 PermissionFragment permissionFragment2 = owner;
@@ -52,7 +52,7 @@ public final class AiWriteObserver implements Observer {
                 Bundle bundle = new Bundle();
                 bundle.putInt("position", 4);
                 permissionFragment2.startActivityWithExtras(MainActivity.class, bundle);
-                EventDispatcher.getDefault().post(new GotoWorkEvent(true));
+                EventBus.getDefault().post(new GotoWorkEvent(true));
                 return;
             case 2:
                 WriteFragment2 writeFragment2 = owner;
@@ -69,7 +69,7 @@ public final class AiWriteObserver implements Observer {
                 BaseResponse baseResponse = (BaseResponse) o;
                 // Posted before rc is checked, so every result, success or failure, triggers
                 // RefreshButtonEvent.
-                EventDispatcher.getDefault().post(new RefreshButtonEvent(true));
+                EventBus.getDefault().post(new RefreshButtonEvent(true));
                 // "0" carries the text, "1301" opens the VIP dialog, and "1901" shows the error
                 // and status views in place of the stream view. Any other rc gets a failure toast.
                 String rc = baseResponse.getRc();

@@ -56,9 +56,9 @@ public final class AideListFragment extends PermissionFragment {
     }
 
     @Override
-    public final n0.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(2131427501, container, false);
-        RecyclerView recyclerView = (RecyclerView) w0.b_2.N(2131231337, view);
+        RecyclerView recyclerView = (RecyclerView) app.util.ToastUtils.findChildViewById(2131231337, view);
         if (recyclerView == null) {
             String resourceName = view.getResources().getResourceName(2131231337);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -67,8 +67,8 @@ public final class AideListFragment extends PermissionFragment {
     }
 
     @Override
-    public final void y(Bundle arguments) {
-        super.y(arguments);
+    public final void onCreate(Bundle arguments) {
+        super.onCreate(arguments);
         Bundle bundle = getArguments();
         if (bundle != null) {
             // A null passed to newInstance reads back as the default, since getString also returns
@@ -94,7 +94,7 @@ public final class AideListFragment extends PermissionFragment {
         if (!TextUtils.isEmpty(data)) {
             aides = new ArrayList();
             Gson gson = new Gson();
-            List<AideResponse> results = gson.fromJson(data, new AideListTypeToken().b);
+            List<AideResponse> results = gson.fromJson(data, new AideListTypeToken().getType());
             if (results != null && results.size() > 0) {
                 List<AideResponse> datas = new ArrayList<>();
                 for (AideResponse result : results) {
@@ -147,7 +147,7 @@ public final class AideListFragment extends PermissionFragment {
         viewModel.statusData.observe(this, new DeleteResultObserver(this, 1));
     }
 
-    @ea.k_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(SearchAideEvent event) {
         String keyword = event.getKeyword();
         // A non-empty keyword shows a new list of aides whose nickname contains it, matched

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.base.PermissionFragment;
 import app.databinding.AideTabsBinding;
-import app.helper.ToastUtils;
+import app.util.ToastUtils;
 import app.util2.UserPrefs;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.Gson;
@@ -44,7 +44,7 @@ public final class AideListFragment2 extends PermissionFragment {
     }
 
     @Override
-    public final n0.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(2131427502, container, false);
         int id = R.id.slide_tab;
         // id always holds the view being checked, so the exception names the one that is missing.
@@ -69,7 +69,7 @@ public final class AideListFragment2 extends PermissionFragment {
         String str = UserPrefs.getStringPref(activity, "aide_list", null);
         if (!TextUtils.isEmpty(str)) {
             Gson gson = new Gson();
-            List<AideResponse> list = gson.fromJson(str, new AideListTypeToken().b);
+            List<AideResponse> list = gson.fromJson(str, new AideListTypeToken().getType());
             if (list != null && list.size() > 0) {
                 // Starts empty, so an unmatched category produces no tabs and no adapter.
                 List<AideResponse> subList = new ArrayList();
@@ -90,7 +90,7 @@ public final class AideListFragment2 extends PermissionFragment {
                         this.pageFragments.add(AideListFragment.newInstance(this.oppositeId, this.catName, catsubname));
                         this.pageTitles.add(subResponse.getCatsubname());
                     }
-                    ((AideTabsBinding) this.binding).vpViewSub.setAdapter(new AideTabPagerAdapter(this, this.d()));
+                    ((AideTabsBinding) this.binding).vpViewSub.setAdapter(new AideTabPagerAdapter(this, this.getChildFragmentManager()));
                     ((AideTabsBinding) this.binding).vpViewSub.addOnPageChangeListener(new EmptyPageChangeListener());
                     ((AideTabsBinding) this.binding).slideTab.setViewPager(((AideTabsBinding) this.binding).vpViewSub);
                 }
@@ -99,12 +99,12 @@ public final class AideListFragment2 extends PermissionFragment {
     }
 
     @Override
-    public final void y(Bundle arguments) {
-        super.y(arguments);
+    public final void onCreate(Bundle arguments) {
+        super.onCreate(arguments);
         // Missing keys default to "". Without arguments both fields stay null.
-        if (this.f != null) {
-            this.oppositeId = this.f.getString("oppositeId", "");
-            this.catName = this.f.getString("catName", "");
+        if (this.getArguments() != null) {
+            this.oppositeId = this.getArguments().getString("oppositeId", "");
+            this.catName = this.getArguments().getString("catName", "");
         }
     }
 }

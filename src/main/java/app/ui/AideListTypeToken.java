@@ -1,12 +1,14 @@
 package app.ui;
 
 import com.elbeza.write.melonai.bean.AideResponse;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
- * Carries the List<AideResponse> type argument used when parsing the stored aide_list JSON.
+ * Carries the List<AideResponse> type argument used when parsing the stored aide_list JSON
+ * (read by AideListFragment and AideListFragment2).
  */
-class AideListTypeToken extends u4.a_2<List<AideResponse>> {
+class AideListTypeToken extends TypeToken<List<AideResponse>> {
     public AideListTypeToken() {}
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.elbeza.write.melonai.control.activity.AideActivity;
 
 import app.base.PermissionFragment;
-import app.databinding.ChatFragmentBinding;
+import app.databinding.AiChatBinding;
 import app.util2.UserPrefs;
 
 /**
@@ -27,20 +27,20 @@ public final class AnswerClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 PermissionFragment base = this.owner;
-                ((ChatFragmentBinding) base.binding).answerDesc.setVisibility(View.GONE);
+                ((AiChatBinding) base.binding).answerDesc.setVisibility(View.GONE);
                 // Persists the dismissal under "show_answer_desc", the same key mode 0 of
                 // ChatClickListener clears.
-                UserPrefs.putBoolean(base.activity, "show_answer_desc", false);
+                UserPrefs.putBooleanPref(base.activity, "show_answer_desc", false);
                 return;
             default:
                 AiChatFragment fragment = this.owner;
 
                 Bundle bundle = new Bundle();
                 bundle.putString("oppositeId", fragment.oppositeId);
-                Intent intent = new Intent(fragment.getHostContext(), AideActivity.class);
+                Intent intent = new Intent(fragment.getContext(), AideActivity.class);
                 intent.putExtras(bundle);
                 // Request code 100 identifies this result when it returns to the fragment.
-                fragment.startForResult(intent, 100);
+                fragment.startActivityForResult(intent, 100);
         }
     }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * A subclass, so the generic list type survives erasure for Gson.
  */
-class AnswerListType extends u4.a_2<ArrayList<AnswerResponse>> {
+class AnswerListType extends com.google.gson.reflect.TypeToken<ArrayList<AnswerResponse>> {
     public AnswerListType() {
     }
 }

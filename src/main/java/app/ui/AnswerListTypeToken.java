@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Subclass keeps ArrayList<AnswerResponse> readable at runtime for parsing stored answers.
  */
-class AnswerListTypeToken extends u4.a_2<ArrayList<AnswerResponse>> {
+class AnswerListTypeToken extends com.google.gson.reflect.TypeToken<ArrayList<AnswerResponse>> {
     public AnswerListTypeToken() {
         super();
     }

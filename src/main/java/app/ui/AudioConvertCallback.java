@@ -4,17 +4,17 @@ import android.text.TextUtils;
 
 import com.elbeza.write.melonai.bean.ContentModel;
 
-import app.common.CommonUtils2;
+import app.util.CommonUtils2;
 import app.listener2.MultiCallback;
-import app.request.ApiRequest;
-import app.rx.StreamObserver;
-import app.rx.dispose.Cancellable;
+import app.api.ApiRequest;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Observes one conversion. Mode "fd" marks a segment done and chains the next one; other modes run
  * the quality pass.
  */
-public final class AudioConvertCallback implements StreamObserver {
+public final class AudioConvertCallback implements Observer {
     public final VoiceMakeFragment owner;
     public final String mode;
     public final String fileName;
@@ -32,7 +32,7 @@ public final class AudioConvertCallback implements StreamObserver {
     }
 
     @Override
-    public final void onDone() {
+    public final void onComplete() {
         // Only "zt" dismisses loading here.
         if ("zt".equals(this.mode)) {
             owner.dismissLoading();
@@ -40,13 +40,13 @@ public final class AudioConvertCallback implements StreamObserver {
     }
 
     @Override
-    public final void onStart(Cancellable disposable) {
+    public final void onSubscribe(Disposable disposable) {
         // The fragment keeps this handle so the running request can be cancelled.
         owner.requestDisposable = disposable;
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onNext(Object obj) {
         Boolean isSuccess = (Boolean) obj;
         if (isSuccess) {
             if ("fd".equals(this.mode)) {
@@ -71,7 +71,7 @@ public final class AudioConvertCallback implements StreamObserver {
                     // The key hashes the text plus speaker id, speed and pitch, so a change to any
                     // of them gives a new key. The key becomes the file name only when none is
                     // set.
-                    segKey = CommonUtils2.hashKey(android.support.v4.media.a_2.p(text)
+                    segKey = CommonUtils2.digest(app.util.StringUtils.builder(text)
                             .append(owner.speakerId)
                             .append(owner.speakerSpeed).append(owner.speakerPitch)
                             .toString());
@@ -99,7 +99,7 @@ public final class AudioConvertCallback implements StreamObserver {
                 VoiceMakeFragment fragment = owner;
                 String audioOrigin = fragment.originAudioPath;
                 String audioResult = fragment.audioFilePath;
-                fragment.showLoading("提升音质中");
+                fragment.showMessage("提升音质中");
                 // Resamples to 44100 Hz at 128k. -y overwrites an existing result file.
                 String cmd = String.format(" -y -i %s -ar 44100 -ab 128k %s", audioOrigin, audioResult);
                 CommonUtils2.executeAsync(cmd, new DocumentTextExtractor(fragment, audioResult), new MultiCallback(12), new ApiRequest(4));

@@ -16,7 +16,7 @@ import com.elbeza.write.melonai.control.activity.ImportAudioActivity;
  * accept receives the scan result (Boolean). onItemClick returns the chosen file to
  * ImportAudioActivity.
  */
-public final class AudioFileClickListener implements h8.b_2, OnItemClickListener {
+public final class AudioFileClickListener implements io.reactivex.functions.Consumer, OnItemClickListener {
     public final ImportAudioFragment owner;
 
     public AudioFileClickListener(ImportAudioFragment fragment) {

@@ -13,7 +13,7 @@ import java.io.IOException;
 /**
  * Scans storage for ImportAudioFragment's audio list and handles taps on its play control.
  */
-public final class AudioFileScanner implements c8.g_2, OnItemChildClickListener {
+public final class AudioFileScanner implements io.reactivex.ObservableOnSubscribe, OnItemChildClickListener {
     public final ImportAudioFragment owner;
 
     public AudioFileScanner(ImportAudioFragment fragment) {
@@ -21,7 +21,7 @@ public final class AudioFileScanner implements c8.g_2, OnItemChildClickListener 
     }
 
     @Override
-    public final void e(o8.b_2.a_2 emitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         ImportAudioFragment audioFragment = this.owner;
         audioFragment.getClass();
         try {
@@ -45,15 +45,15 @@ public final class AudioFileScanner implements c8.g_2, OnItemChildClickListener 
             }
 
             if (audioFragment.audioFiles.size() > 0) {
-                emitter.b(Boolean.TRUE);
+                emitter.onNext(Boolean.TRUE);
             } else {
-                emitter.b(Boolean.FALSE);
+                emitter.onNext(Boolean.FALSE);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        emitter.b(Boolean.FALSE);
+        emitter.onNext(Boolean.FALSE);
     }
 
     @Override

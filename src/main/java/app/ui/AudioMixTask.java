@@ -4,7 +4,7 @@ import android.os.Message;
 
 import app.audio.AudioTask;
 import app.audio.TaskState;
-import app.common.CommonUtils2;
+import app.util.CommonUtils2;
 import app.util2.StorageUtils;
 
 /**
@@ -33,13 +33,13 @@ public final class AudioMixTask implements Runnable {
                 AudioTask task = this.task;
                 String path = this.path;
 
-                CommonUtils2.hideLoading();
+                CommonUtils2.dismissLoading();
                 TaskState state = task.state;
                 if (TaskState.isSuccess(state)) {
                     // A success state alone is not enough here: the output file must also exist
                     // before the media scan and the next mix step run.
-                    if (StorageUtils.exists(path)) {
-                        StorageUtils.notifyMediaScan(fragment.activity, path);
+                    if (StorageUtils.fileExists(path)) {
+                        StorageUtils.scanMediaFile(fragment.activity, path);
                         if (fragment.loopBgMusic) {
                             String valueOf = String.valueOf(fragment.bgLoopDelay);
                             // This is the total loop length. With a delay of 2, a text duration of
@@ -63,7 +63,7 @@ public final class AudioMixTask implements Runnable {
                 AudioTask task2 = this.task;
                 String path2 = this.path;
 
-                CommonUtils2.hideLoading();
+                CommonUtils2.dismissLoading();
                 TaskState state2 = task2.state;
 
                 if (TaskState.isSuccess(state2)) {
@@ -74,12 +74,12 @@ public final class AudioMixTask implements Runnable {
                     fragment2.messageHandler.sendMessage(message);
                 } else if (TaskState.isCancel(state2)) {
                     fragment2.showToast("已取消");
-                    if (StorageUtils.exists(path2)) {
+                    if (StorageUtils.fileExists(path2)) {
                         StorageUtils.deleteFile(path2);
                     }
                 } else {
                     fragment2.showToast("提升音质中 失败：" + task2.failMessage);
-                    if (StorageUtils.exists(path2)) {
+                    if (StorageUtils.fileExists(path2)) {
                         StorageUtils.deleteFile(path2);
                     }
                 }

@@ -26,15 +26,15 @@ public final class AudioTaskRunnable implements Runnable {
             case 0: {
                 VoiceMakeFragment host = fragment;
                 e2.b_2 task = this.task;
-                z1.b_2.C();
+                app.util.CommonUtils2.dismissLoading();
                 e2.h_2 state = task.j;
                 // The first check is the success path and the second is cancellation. Anything
                 // else is a failure, with task.k shown in the message.
                 if (e2.h_2.b(state)) {
                     // Success also requires the file at host.uploadPath to exist.
-                    if (StorageUtils.isFileExists(host.uploadPath)){
+                    if (StorageUtils.fileExists(host.uploadPath)){
                         host.showToast("音频合成成功");
-                        StorageUtils.scanFile(host.activity, host.uploadPath);
+                        StorageUtils.scanMediaFile(host.activity, host.uploadPath);
                         // outputMode 0 plays the file and 1 uploads it. Other values only show the
                         // toast.
                         if (host.outputMode == 0) {

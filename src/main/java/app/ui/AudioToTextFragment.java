@@ -20,7 +20,6 @@ import app.dispatch.ActionRunnable;
 import app.dispatch.ClickDispatcher;
 import app.listener2.SettingsTaskRunnable;
 import app.listener2.MultiTaskRunnable;
-import app.listener2.ViewClickDispatcher;
 import app.util.ToastUtils;
 import app.util2.StorageUtils;
 import app.util2.UserPrefs;
@@ -70,7 +69,7 @@ public final class AudioToTextFragment extends PermissionFragment implements INa
     }
 
     @Override
-    public final void B() {
+    public final void onDestroyView() {
         // A task is posted to the processing thread only while a transcription upload is in
         // progress. After that the NUI engine is released, and the superclass teardown runs last.
         if (isProcessing && isUploading) {
@@ -81,11 +80,11 @@ public final class AudioToTextFragment extends PermissionFragment implements INa
             nativeNui.release();
         }
 
-        super.B();
+        super.onDestroyView();
     }
 
     @Override
-    public final n0.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // idText always holds the id currently being looked up, so the exception names the first
         // required view that is missing.
         View rootView = inflater.inflate(2131427523, container, false);
@@ -123,10 +122,10 @@ public final class AudioToTextFragment extends PermissionFragment implements INa
     @Override
     public final void initListener() {
         ViewModelProvider.NewInstanceFactory factory = new ViewModelProvider.NewInstanceFactory();
-        ViewModelStore store = o();
+        ViewModelStore store = getViewModelStore();
         asrViewModel = (new ViewModelProvider(store, factory)).get(AppViewModel.class);
         factory = new ViewModelProvider.NewInstanceFactory();
-        store = o();
+        store = getViewModelStore();
         flashViewModel = (new ViewModelProvider(store, factory)).get(VoiceViewModel.class);
         // The second constructor argument is the branch index inside each observer class, so each
         // index must match the data type that LiveData emits.
@@ -143,7 +142,7 @@ public final class AudioToTextFragment extends PermissionFragment implements INa
     @Override
     public final void initData() {
         ((AudioToTextBinding)binding).sourceTextView.setOnClickListener(new ClickDispatcher(22, this));
-        ((AudioToTextBinding)binding).actionTextView.setOnClickListener(new ViewClickDispatcher(18, this));
+        ((AudioToTextBinding)binding).actionTextView.setOnClickListener(new app.listener2.ClickDispatcher(18, this));
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.elbeza.write.melonai.bean.AudioToTextBean;
 /**
  * Subclassing keeps AudioToTextBean as the type argument at runtime.
  */
-class AudioToTextTypeToken2 extends u4.a_2<AudioToTextBean> {
+class AudioToTextTypeToken2 extends com.google.gson.reflect.TypeToken<AudioToTextBean> {
     public AudioToTextTypeToken2() {
     }
 }

@@ -26,9 +26,9 @@ public final class BatchDubDialogListener implements MoreActionSheet.MoreClickLi
         AudioExportPage fragment = this.fragment;
         String value = filePath;
         TwoButtonDialog dialog = new TwoButtonDialog(fragment.activity);
-        dialog.titleText = fragment.m().getString(2131755433);
-        dialog.rightButtonText = fragment.m().getString(2131755119);
-        dialog.leftButtonText = fragment.m().getString(2131755432);
+        dialog.titleText = fragment.getResources().getString(2131755433);
+        dialog.rightButtonText = fragment.getResources().getString(2131755119);
+        dialog.leftButtonText = fragment.getResources().getString(2131755432);
         dialog.setOnClickBottomListener(new ExportCallback3(fragment, value));
         dialog.show();
     }

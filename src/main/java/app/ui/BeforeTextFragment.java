@@ -18,7 +18,7 @@ public final class BeforeTextFragment extends PermissionFragment {
     public int optimizedLength;
 
     @Override
-    public final n0.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // Both child views are required. id always holds the last view looked up, so the exception
         // names the view that was missing.
         View view = inflater.inflate(2131427505, container, false);
@@ -36,11 +36,11 @@ public final class BeforeTextFragment extends PermissionFragment {
     }
 
     @Override
-    public final void y(Bundle bundle) {
-        super.y(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // When f is null, beforeText stays unset and keeps its previous value.
-        if (f != null) {
-            beforeText = f.getString("beforeText");
+        if (getArguments() != null) {
+            beforeText = getArguments().getString("beforeText");
         }
     }
 

@@ -30,9 +30,9 @@ public final class BgMusicTask implements Runnable {
         TaskState state = task.state;
         if (TaskState.isSuccess(state)) {
             // A successful task still counts as a failure if the output file is missing.
-            boolean fileExists = StorageUtils.isFileExists(point1);
+            boolean fileExists = StorageUtils.fileExists(point1);
             if (fileExists) {
-                StorageUtils.notifyMediaScan(self.activity, point1);
+                StorageUtils.scanMediaFile(self.activity, point1);
                 if (self.isFromStart) {
                     self.applyBgMusic(0, point1, point2);
                 } else {

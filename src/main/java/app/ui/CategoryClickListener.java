@@ -9,7 +9,7 @@ import com.elbeza.write.melonai.bean.CreateTypeResponse;
 import com.elbeza.write.melonai.control.activity.CreateDetailsActivity;
 
 import app.dialog.NumWordsDialog;
-import app.stats.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Opens the create-details screen for the tapped category and logs the choice.

@@ -13,19 +13,19 @@ import java.util.List;
 import app.api.AutoDisposeProvider;
 import app.api.RetrofitProvider;
 import app.api.VideoWatermarkMapper;
-import app.databinding.ChatFragmentBinding;
+import app.databinding.AiChatBinding;
 import app.dialog.AnswerPickerFragment;
-import app.rx.ApiCall;
-import app.rx.main.MainSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.rx.observer.ScopedObservable;
 import app.rx.observer.SourceHolder;
-import app.rx.ops.MapObservable;
-import app.rx.ops.MappedObservable;
-import app.rx.schedulers.BackgroundSchedulers;
-import app.stats.ToastUtils;
+import io.reactivex.Observable;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import app.util.ToastUtils;
 import app.util2.UserPrefs;
 import app.viewmodel.AssistantFlagCallback;
-import app.viewmodel.SensitiveResultViewModel;
+import app.viewmodel.AiWriteViewModel;
 
 /**
  * Chat screen buttons: mode 0 opens the model picker, mode 1 starts a new chat and any other mode
@@ -52,10 +52,10 @@ public final class ChatClickListener implements View.OnClickListener {
                     AnswerPickerFragment answerPickerFragment = AnswerPickerFragment.newInstance(answerFragment.companyType);
                     answerPickerFragment.setOnAnswerClickListener(
                             new CompanyAnswerListener(answerFragment));
-                    answerPickerFragment.showDialog(answerFragment.getHostFragmentManager(), "AnswerDialogFragment");
+                    answerPickerFragment.show(answerFragment.getChildFragmentManager(), "AnswerDialogFragment");
                 }
-                ((ChatFragmentBinding) answerFragment.binding).answerDesc.setVisibility(View.GONE);
-                UserPrefs.putBoolean(answerFragment.activity, "show_answer_desc", false);
+                ((AiChatBinding) answerFragment.binding).answerDesc.setVisibility(View.GONE);
+                UserPrefs.putBooleanPref(answerFragment.activity, "show_answer_desc", false);
                 ToastUtils.logChatEvent("切换模型");
                 return;
             case 1:
@@ -67,15 +67,15 @@ public final class ChatClickListener implements View.OnClickListener {
                     ChatInfoBean chatInfoBean = (ChatInfoBean) chatFragment.chatList.get(chatFragment.chatList.size() - 1);
                     if ("0".equals(chatInfoBean.getLastmsgtag()) && "1".equals(chatInfoBean.getSendmsgtype())) {
                         String msgId = chatInfoBean.getMsgid();
-                        SensitiveResultViewModel chatViewModel = chatFragment.chatViewModel;
-                        HashMap params = android.support.v4.media.b_2.y("msgid", msgId);
-                        ApiCall apiCall = RetrofitProvider.service().startNewChat(params);
+                        AiWriteViewModel chatViewModel = chatFragment.chatViewModel;
+                        HashMap params = app.util.MapBuilder.of("msgid", msgId);
+                        Observable apiCall = RetrofitProvider.service().startNewChat(params);
                         VideoWatermarkMapper mapper = new VideoWatermarkMapper(9);
                         // The request runs on IO and its result is delivered on the main thread.
                         // The result is scoped to the fragment's holder source.
-                        MappedObservable mappedObservable = new MapObservable<>(apiCall, mapper)
-                                .workOn(BackgroundSchedulers.IO)
-                                .deliverOn(MainSchedulers.main());
+                        Observable mappedObservable = apiCall.map(mapper)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
                         SourceHolder sourceHolder = AutoDisposeProvider.from(chatFragment);
                         AssistantFlagCallback assistantFlagCallback = new AssistantFlagCallback(
                                 chatViewModel, chatViewModel);
@@ -89,11 +89,11 @@ public final class ChatClickListener implements View.OnClickListener {
             default:
                 AiChatFragment sendFragment = this.owner;
                 // When not logged in, the user is sent to login before any input is read.
-                if (!sendFragment.isLoggedIn()) {
-                    sendFragment.toLogin();
+                if (!sendFragment.hasStoragePermission()) {
+                    sendFragment.goLogin();
                     return;
                 }
-                String inputText = ((ChatFragmentBinding) sendFragment.binding).inputEdit.getText().toString();
+                String inputText = ((AiChatBinding) sendFragment.binding).inputEdit.getText().toString();
                 // inputText is stored before the empty check, so an empty send still overwrites
                 // it.
                 sendFragment.inputText = inputText;

@@ -29,9 +29,9 @@ public final class ChatDeleteCallback implements MoreActionSheet.MoreClickListen
         RecordChatFragment recordFragment = this.owner;
         recordFragment.getClass();
         TwoButtonDialog dialog = new TwoButtonDialog(recordFragment.activity);
-        dialog.titleText = recordFragment.m().getString(2131755433);
-        dialog.rightButtonText = recordFragment.m().getString(2131755119);
-        dialog.leftButtonText = recordFragment.m().getString(2131755432);
+        dialog.titleText = recordFragment.getResources().getString(2131755433);
+        dialog.rightButtonText = recordFragment.getResources().getString(2131755119);
+        dialog.leftButtonText = recordFragment.getResources().getString(2131755432);
         // Only the left button deletes, through DeleteConfirmCallback. The right button only
         // closes the dialog.
         dialog.setOnClickBottomListener(new DeleteConfirmCallback(recordFragment));

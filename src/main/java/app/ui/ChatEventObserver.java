@@ -25,7 +25,7 @@ import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import app.databinding.ChatBinding;
+import app.databinding.AiChatBinding;
 
 /**
  * A single observer class serves several LiveData sources. `type` picks the branch, and each
@@ -34,9 +34,9 @@ import app.databinding.ChatBinding;
  */
 public final class ChatEventObserver implements Observer {
     public final int type;
-    public final ChatScreen owner;
+    public final AiChatFragment owner;
 
-    public ChatEventObserver(ChatScreen owner, int type) {
+    public ChatEventObserver(AiChatFragment owner, int type) {
         this.type = type;
         this.owner = owner;
     }
@@ -45,7 +45,7 @@ public final class ChatEventObserver implements Observer {
     public final void onChanged(Object value) {
         switch (type) {
             case 0:
-                ChatScreen self = owner;
+                AiChatFragment self = owner;
                 ErrorBean errorBean = (ErrorBean) value;
                 // Error code "1301" opens the VIP dialog instead of showing the error message as a
                 // toast.
@@ -56,7 +56,7 @@ public final class ChatEventObserver implements Observer {
                 self.showToast(errorBean.getErrorMsg());
                 return;
             case 1:
-                ChatScreen self2 = owner;
+                AiChatFragment self2 = owner;
                 StreamResponse response = (StreamResponse) value;
                 // Streamed chunks are appended to streamBuffer until a response with is_end set
                 // arrives; a null response is ignored.
@@ -80,7 +80,7 @@ public final class ChatEventObserver implements Observer {
 
                         ChatInfoBean chatMessage = null;
                         if (!TextUtils.isEmpty(accumulated)) {
-                            String timestamp = DateFormatUtils.getCurrentTime(DateFormatUtils.DateFormatPattern.ALL_TIME);
+                            String timestamp = DateFormatUtils.now(DateFormatUtils.DateFormatPattern.ALL_TIME);
                             chatMessage = new ChatInfoBean(self2.chatId, self2.oppositeId, msgId, "1", "1", accumulated, "0", timestamp);
                         } else {
                             self2.showToast("您的提问包含敏感词，请检查修改后重试");
@@ -113,29 +113,29 @@ public final class ChatEventObserver implements Observer {
                         // The answer shown so far lives in the footer. If the footer is at or
                         // above the first visible row, jump to it.
                         if (footerPos <= firstVisible) {
-                            ((ChatBinding) self2.binding).chatRecycler.scrollToPosition(footerPos);
+                            ((AiChatBinding) self2.binding).chatRecycler.scrollToPosition(footerPos);
                         } else if (footerPos <= lastVisible) {
                             // getChildAt takes an index among visible children, so the offset from
                             // firstVisible is used. For example, with firstVisible 3 and footerPos
                             // 5 this is child 2, and scrolling by its top brings the footer to the
                             // top of the list.
-                            View footerView = ((ChatBinding) self2.binding).chatRecycler.getChildAt(footerPos - firstVisible);
+                            View footerView = ((AiChatBinding) self2.binding).chatRecycler.getChildAt(footerPos - firstVisible);
                             int footerTop = footerView.getTop();
-                            ((ChatBinding) self2.binding).chatRecycler.scrollBy(0, footerTop);
+                            ((AiChatBinding) self2.binding).chatRecycler.scrollBy(0, footerTop);
                         } else {
-                            ((ChatBinding) self2.binding).chatRecycler.scrollToPosition(footerPos);
+                            ((AiChatBinding) self2.binding).chatRecycler.scrollToPosition(footerPos);
                         }
                     }
                     return;
                 }
                 return;
             case 2:
-                ChatScreen self3 = owner;
+                AiChatFragment self3 = owner;
                 Boolean isContinue = (Boolean) value;
                 CommonUtils2.dismissLoading();
                 return;
             case 3:
-                ChatScreen self4 = owner;
+                AiChatFragment self4 = owner;
                 SmartInfoResponse smartInfo = (SmartInfoResponse) value;
                 if (smartInfo != null) {
                     String title = smartInfo.getStartdesp();
@@ -162,7 +162,7 @@ public final class ChatEventObserver implements Observer {
                 }
                 return;
             default:
-                ChatScreen self5 = owner;
+                AiChatFragment self5 = owner;
                 List<ChatInfoBean> history = (List<ChatInfoBean>) value;
                 // Non-empty history shows a loading dialog and drops the footer; an empty history
                 // starts a new streamed request instead.
@@ -182,7 +182,7 @@ public final class ChatEventObserver implements Observer {
                     map.put("stream", Boolean.TRUE);
                     // The parameter map is serialised to JSON, passed through encodeParams, and
                     // sent as a form-urlencoded body.
-                    String params = CommonUtils2.encodeParams(new Gson().toJson(map));
+                    String params = CommonUtils2.encode(new Gson().toJson(map));
                     RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"),
                             params);
                     // 以事件流方式接收回答

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.elbeza.write.melonai.bean.ChatListResponse;
 
-import app.databinding.ChatListBinding;
+import app.databinding.RecordChatBinding;
 import app.util.CommonUtils2;
 
 /**
@@ -39,14 +39,14 @@ public final class ChatListObserver implements Observer {
                 // data follows.
                 if (RecordChatFragment.noMoreData) {
                     RecordChatFragment.chatAdapter.setFooterView(RecordChatFragment.footerView);
-                    ((ChatListBinding) RecordChatFragment.binding).refreshLayout.x(false);
+                    ((RecordChatBinding) RecordChatFragment.binding).refreshLayout.setEnableLoadMore(false);
                     return;
                 }
                 RecordChatFragment.chatAdapter.removeFooterView(RecordChatFragment.footerView);
-                ((ChatListBinding) RecordChatFragment.binding).refreshLayout.x(true);
+                ((RecordChatBinding) RecordChatFragment.binding).refreshLayout.setEnableLoadMore(true);
                 return;
             default:
-                CommonUtils2.hideLoading();
+                CommonUtils2.dismissLoading();
                 return;
         }
     }

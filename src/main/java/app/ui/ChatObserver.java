@@ -8,8 +8,8 @@ import com.elbeza.write.melonai.bean.ErrorBean;
 import com.elbeza.write.melonai.bean.SmartInfoResponse;
 import com.elbeza.write.melonai.control.adapter.ChatAdapter;
 
-import app.common.CommonUtils2;
-import app.databinding.ChatFragmentBinding;
+import app.util.CommonUtils2;
+import app.databinding.AiChatBinding;
 import app.util2.UserPrefs;
 
 /**
@@ -33,7 +33,7 @@ public final class ChatObserver implements Observer {
                 AiChatFragment chatFragment = this.owner;
                 Boolean bool = (Boolean) obj;
 
-                CommonUtils2.hideLoading();
+                CommonUtils2.dismissLoading();
                 return;
             case 1:
                 AiChatFragment fragment = this.owner;
@@ -54,7 +54,7 @@ public final class ChatObserver implements Observer {
                     // The response is saved as JSON under "default_smart" before smartId is set
                     // and initial data loads.
                     String json = new Gson().toJson(smartInfoResponse);
-                    UserPrefs.putString(smartFragment.activity, "default_smart", json);
+                    UserPrefs.putStringPref(smartFragment.activity, "default_smart", json);
                     smartFragment.smartId = smartInfoResponse.getSmartid();
                     smartFragment.loadInitialData();
                 }
@@ -67,10 +67,10 @@ public final class ChatObserver implements Observer {
                 pageFragment.isLastPage = chatInfoResponse.isLastPage();
                 if (pageFragment.isLastPage) {
                     // 关闭下拉刷新
-                    ((ChatFragmentBinding) pageFragment.binding).refreshLayout.enableRefresh = false;
+                    ((AiChatBinding) pageFragment.binding).refreshLayout.setEnableRefresh(false);
                 } else {
                     // 开启下拉刷新
-                    ((ChatFragmentBinding) pageFragment.binding).refreshLayout.enableRefresh = true;
+                    ((AiChatBinding) pageFragment.binding).refreshLayout.setEnableRefresh(true);
                 }
                 // Page 1 is appended and scrolled to the end. Later pages go in front of the
                 // current items.
@@ -93,7 +93,7 @@ public final class ChatObserver implements Observer {
 
                 // Only true combined with a logged-in user reloads answers. Unboxing means a null
                 // value would throw here.
-                if (bool2 && answerFragment.isLoggedIn()) {
+                if (bool2 && answerFragment.hasStoragePermission()) {
                     answerFragment.answerViewModel.loadAnswerList(answerFragment);
                 }
                 return;

@@ -20,12 +20,12 @@ import app.databinding.AiChatBinding;
 import app.util2.DateFormatUtils;
 import app.util2.UserPrefs;
 
-import c3.a_2;
-import c3.e_2;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.g_2;
-import m2.l_2;
-import t2.h_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public final class ChatResponseObserver implements Observer {
                 PermissionFragment loginPage = this.owner;
                 LoginResponse login = (LoginResponse) data;
                 // Written before anything else, whatever the response holds.
-                UserPrefs.putStringPref(BaseApplication.context, "user_active", "0");
+                UserPrefs.putStringPref(BaseApplication.appContext, "user_active", "0");
                 String uid = login.getUserinfo().getUid();
                 String did = login.getUserinfo().getDid();
                 // Gson turns a null object into the text "null", not an empty string, so the
@@ -170,15 +170,15 @@ public final class ChatResponseObserver implements Observer {
                     // The same URL is loaded into three views with the same resource as
                     // placeholder and error. The last two add the same w(...) option, and all use
                     // cacheStrategy.
-                    a_2 avatarRequest = android.support.v4.media.b_2.h((g_2) ((g_2) ((g_2) b_2.f(fragment.activity)
-                            .m(fragment.aiAvatar).b()).k(2131558421)).g(2131558421));
-                    l_2 cacheStrategy = l_2.c;
-                    ((g_2) avatarRequest.e(cacheStrategy)).y(fragment.headerAvatar);
-                    ((g_2) ((g_2) ((g_2) ((g_2) b_2.f(fragment.activity)
-                            .m(fragment.aiAvatar).b()).k(2131558421)).g(2131558421)).w(e_2.w(new h_2())).e(cacheStrategy)).y(fragment.footerAvatar);
-                    ((g_2) ((g_2) ((g_2) ((g_2) b_2.f(fragment.activity)
-                            .m(fragment.aiAvatar).b()).k(2131558421)).g(2131558421)).w(e_2.w(new h_2())).e(cacheStrategy))
-                            .y(((AiChatBinding) fragment.binding).avatarView);
+                    BaseRequestOptions avatarRequest = app.util.GlideUtils.circleCrop((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(fragment.activity)
+                            .load(fragment.aiAvatar).centerCrop()).placeholder(2131558421)).error(2131558421));
+                    DiskCacheStrategy cacheStrategy = DiskCacheStrategy.DATA;
+                    ((RequestBuilder) avatarRequest.diskCacheStrategy(cacheStrategy)).into(fragment.headerAvatar);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(fragment.activity)
+                            .load(fragment.aiAvatar).centerCrop()).placeholder(2131558421)).error(2131558421)).apply(RequestOptions.bitmapTransform(new CircleCrop())).diskCacheStrategy(cacheStrategy)).into(fragment.footerAvatar);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(fragment.activity)
+                            .load(fragment.aiAvatar).centerCrop()).placeholder(2131558421)).error(2131558421)).apply(RequestOptions.bitmapTransform(new CircleCrop())).diskCacheStrategy(cacheStrategy))
+                            .into(((AiChatBinding) fragment.binding).avatarView);
                     // Rows read the avatar from the adapter.
                     fragment.chatAdapter.avatarUrl = fragment.aiAvatar;
                     // A new chat starts at page 1 with an empty list before both requests.

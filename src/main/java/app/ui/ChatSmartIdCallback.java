@@ -33,13 +33,13 @@ public final class ChatSmartIdCallback implements TwoButtonDialog.OnDialogButton
     void onLeftClick() {
         AideListFragment fragment = this.owner;
         String str = this.smartId;
-        fragment.showMessage(fragment.m().getString(2131755246));
+        fragment.showMessage(fragment.getResources().getString(2131755246));
         AiWriteViewModel viewModel = fragment.viewModel;
         viewModel.getClass();
         int defaultValue = ResponseParser.DEFAULT_VALUE;
         // The request body holds the single key "smartid". The view model's SuccessFlagObserver
         // receives the mapped response.
-        HashMap hashMap = android.support.v4.media.b_2.y("smartid", str);
-        new q6.d_2<>(new o8.f_2<>(RetrofitProvider.getApiService().postSmartId(hashMap), new ResponseMapper(5)).h(u8.a_2.a).d(e8.a_2.a()), AutoDisposeProvider.bind(fragment).a).e(new SuccessFlagObserver(viewModel, viewModel));
+        HashMap hashMap = app.util.MapBuilder.of("smartid", str);
+        new app.rx.observer.ScopedObservable<>(RetrofitProvider.getApiService().postSmartId(hashMap).map(new ResponseMapper(5)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), AutoDisposeProvider.bind(fragment).source).subscribe(new SuccessFlagObserver(viewModel, viewModel));
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.Observer;
 
-import app.common.CommonUtils2;
+import app.util.CommonUtils2;
 import app.listener2.EventDispatcher;
 import app.listener2.GenericCallback;
 import app.listener2.MultiCallback;
@@ -41,15 +41,15 @@ public final class ConvertResultObserver implements Observer {
                     audioToTextFragment.taskStatus = new File(audioToTextFragment.audioPath).getName();
                     // The MP3 target is named after the downloaded file inside cacheDir, so each
                     // video gets its own output.
-                    audioToTextFragment.taskId = android.support.v4.media.b_2.q(new StringBuilder().append(audioToTextFragment.cacheDir).append("/"), audioToTextFragment.taskStatus, ".mp3");
-                    audioToTextFragment.showMessage(audioToTextFragment.m().getString(2131755247));
+                    audioToTextFragment.taskId = app.util.StringUtils.append(new StringBuilder().append(audioToTextFragment.cacheDir).append("/"), audioToTextFragment.taskStatus, ".mp3");
+                    audioToTextFragment.showMessage(audioToTextFragment.getResources().getString(2131755247));
                     // ffmpeg arguments: -y overwrites an existing output, -vn drops the video
                     // stream, and libmp3lame encodes the audio as MP3.
                     String command = String.format(" -y -i %s -f mp3 -acodec libmp3lame -vn %s", audioToTextFragment.audioPath, audioToTextFragment.taskId);
                     EventDispatcher dispatcher = new EventDispatcher(15, audioToTextFragment);
                     GenericCallback genericCallback = new GenericCallback(18);
                     MultiCallback multiCallback = new MultiCallback(16);
-                    CommonUtils2.executeCommand(command, dispatcher, genericCallback, multiCallback);
+                    CommonUtils2.executeAsync(command, dispatcher, genericCallback, multiCallback);
                 } else {
                     // A failed download only closes the loading dialog and shows no message.
                     CommonUtils2.dismissLoading();

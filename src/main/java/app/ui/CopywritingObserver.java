@@ -44,7 +44,7 @@ public final class CopywritingObserver implements Observer {
                     return;
                 }
                 fileTranscribeFragment2.showToast("文案提取失败，请稍后重试");
-                CommonUtils2.hideLoading();
+                CommonUtils2.dismissLoading();
                 return;
         }
     }

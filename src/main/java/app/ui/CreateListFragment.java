@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.bean.event.CreateSearchEvent;
 import com.elbeza.write.melonai.control.adapter.CreateAdapter;
@@ -34,7 +34,7 @@ import app.viewmodel.CreateTypesCallback;
  * Shows one catType/catSubType pair of create items, fetched in pages of pageSize and narrowed by
  * the keyword from search events.
  */
-public final class CreateListFragment extends PermissionFragment implements n6.c_2, n6.b_2 {
+public final class CreateListFragment extends PermissionFragment implements com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     public AiWriteViewModel viewModel;
     /**
      * Page numbers start at 1. v and onMessage reset it to 1, and l advances it by one per further
@@ -49,15 +49,15 @@ public final class CreateListFragment extends PermissionFragment implements n6.c
     public View emptyView, footerView;
 
     @Override
-    public final n0.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(2131427506, container, false);
         // missingId is moved on just before each lookup, so the exception names the first required
         // view that was not found.
         int missingId = 2131231337;
-        RecyclerView recyclerView = (RecyclerView) w0.b_2.N(2131231337, view);
+        RecyclerView recyclerView = (RecyclerView) app.util.ToastUtils.findChildViewById(2131231337, view);
         if (recyclerView != null) {
             missingId = 2131231403;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) w0.b_2.N(2131231403, view);
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) app.util.ToastUtils.findChildViewById(2131231403, view);
             if (refreshLayout != null) {
                 return new CreateListBinding((LinearLayout) view, recyclerView, refreshLayout);
             }
@@ -72,8 +72,8 @@ public final class CreateListFragment extends PermissionFragment implements n6.c
     }
 
     @Override
-    public final void y(Bundle arguments) {
-        super.y(arguments);
+    public final void onCreate(Bundle arguments) {
+        super.onCreate(arguments);
         // Without arguments, catType and catSubType stay null and go into the request map as null.
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -107,8 +107,8 @@ public final class CreateListFragment extends PermissionFragment implements n6.c
     @Override
     public final void initData() {
         SmartRefreshLayout refreshLayout = ((CreateListBinding) binding).refreshLayout;
-        refreshLayout.p0 = this;
-        refreshLayout.z(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         adapter.setOnItemClickListener(new CallbackDispatcher(14, this));
     }
 
@@ -126,30 +126,30 @@ public final class CreateListFragment extends PermissionFragment implements n6.c
         map.put("catsubtype", catSubType);
         map.put("keyword", keyword);
         // request the page and hand the result to the view model's callback
-        c8.f_2 request = RetrofitProvider.getApi().getCreateList(map);
-        o8.g_2 observable = new o8.f_2<>(request, new ResponseParser(3)).h(u8.a_2.a).d(e8.a_2.a());
-        q6.c_2 scope = AutoDisposeProvider.from(this);
-        new q6.d_2<>(observable, scope.a).e(new CreateTypesCallback(viewModel, viewModel));
+        io.reactivex.Observable request = RetrofitProvider.getApi().getCreateList(map);
+        io.reactivex.Observable observable = request.map(new ResponseParser(3)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        app.rx.observer.SourceHolder scope = AutoDisposeProvider.from(this);
+        new app.rx.observer.ScopedObservable<>(observable, scope.source).subscribe(new CreateTypesCallback(viewModel, viewModel));
     }
 
     @Override
-    public final void l(h6.h_2 refreshLayout) {
-        ((CreateListBinding) binding).refreshLayout.m(800, false);
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        ((CreateListBinding) binding).refreshLayout.finishLoadMore(800);
         // Once lastPage is true, no request is made and page stays unchanged.
         if (!lastPage) {
             // page is advanced before loadData because loadData reads the field.
             page += 1;
             loadData();
         } else {
-            String err = m().getString(R.string.last_page);
+            String err = getResources().getString(R.string.last_page);
             showToast(err);
-            ((SmartRefreshLayout) refreshLayout).k();
+            ((SmartRefreshLayout) refreshLayout).finishLoadMoreWithNoMoreData();
         }
     }
 
     @Override
-    public final void v(SmartRefreshLayout refreshLayout) {
-        ((CreateListBinding) binding).refreshLayout.p(800);
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        ((CreateListBinding) binding).refreshLayout.finishRefresh(800);
         // Only the page is reset; the keyword is kept, so this reloads the current search from its
         // first page.
         page = 1;
@@ -160,7 +160,7 @@ public final class CreateListFragment extends PermissionFragment implements n6.c
      * Runs on the main thread, so keyword and page are changed on the same thread as the other
      * paging calls.
      */
-    @ea.k_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(CreateSearchEvent event) {
         // Each new search starts again from page 1.
         keyword = event.getKeyWord();

@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * Carries the List<CreateResponse> type argument used when parsing the stored create_list JSON.
  */
-class CreateListTypeToken extends u4.a_2<List<CreateResponse>> {
+class CreateListTypeToken extends com.google.gson.reflect.TypeToken<List<CreateResponse>> {
     public CreateListTypeToken() {}
 }

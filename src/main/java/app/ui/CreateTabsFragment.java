@@ -30,13 +30,13 @@ public final class CreateTabsFragment extends PermissionFragment {
     public String catType;
 
     @Override
-    public final n0.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(2131427507, container, false);
         int missingId = 2131231445;
-        SlidingTabLayout tabLayout = (SlidingTabLayout) w0.b_2.N(2131231445, view);
+        SlidingTabLayout tabLayout = (SlidingTabLayout) app.util.ToastUtils.findChildViewById(2131231445, view);
         if (tabLayout != null) {
             missingId = 2131231765;
-            ViewPager viewPager = (ViewPager) w0.b_2.N(2131231765, view);
+            ViewPager viewPager = (ViewPager) app.util.ToastUtils.findChildViewById(2131231765, view);
             if (viewPager != null) {
                 return new CreateTabsBinding((LinearLayout) view, tabLayout, viewPager);
             }
@@ -46,8 +46,8 @@ public final class CreateTabsFragment extends PermissionFragment {
     }
 
     @Override
-    public final void y(Bundle arguments) {
-        super.y(arguments);
+    public final void onCreate(Bundle arguments) {
+        super.onCreate(arguments);
         Bundle bundle = getArguments();
         if (bundle != null) {
             catType = bundle.getString("catType", "");
@@ -62,7 +62,7 @@ public final class CreateTabsFragment extends PermissionFragment {
         String data = UserPrefs.getStringPref(activity, "create_list", null);
         if (!TextUtils.isEmpty(data)) {
             Gson gson = new Gson();
-            List<CreateResponse> results = gson.fromJson(data, new CreateListTypeToken().b);
+            List<CreateResponse> results = gson.fromJson(data, new CreateListTypeToken().getType());
             if (results != null && results.size() > 0) {
                 List<CreateResponse> datas = new ArrayList<>();
                 for (CreateResponse result : results) {
@@ -88,7 +88,7 @@ public final class CreateTabsFragment extends PermissionFragment {
                         // the same tab.
                         titles.add(bean.getCatsubname());
                     }
-                    ((CreateTabsBinding) binding).viewPager.setAdapter(new ChatTabPagerAdapter(this, d()));
+                    ((CreateTabsBinding) binding).viewPager.setAdapter(new ChatTabPagerAdapter(this, getChildFragmentManager()));
                     CreateTabsBinding tabsBinding = (CreateTabsBinding) binding;
                     tabsBinding.tabLayout.setViewPager(tabsBinding.viewPager);
                 }

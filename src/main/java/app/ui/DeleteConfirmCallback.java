@@ -19,7 +19,7 @@ public final class DeleteConfirmCallback implements TwoButtonDialog.OnDialogButt
     public @Override
     void onLeftClick() {
         RecordChatFragment recordChatFragment = this.owner;
-        recordChatFragment.showMessage(recordChatFragment.m().getString(2131755247));
+        recordChatFragment.showMessage(recordChatFragment.getResources().getString(2131755247));
         // The id sent is the fragment's pendingText at the moment of confirmation, not a value
         // captured when the dialog opened.
         this.owner.viewModel.deleteChat(recordChatFragment, this.owner.pendingText);

@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.lifecycle.Observer;
 
-import app.common.CommonUtils2;
+import app.util.CommonUtils2;
 import com.elbeza.write.melonai.bean.event.RefreshAideEvent;
 
 /**
@@ -21,7 +21,7 @@ public final class DeleteResultObserver implements Observer {
                 Boolean r2 = (Boolean)o;
                 fragment2.showToast("删除成功");
                 // Posts RefreshAideEvent so that listening lists reload after the delete.
-                ea.b_2.b().f(new RefreshAideEvent(true));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshAideEvent(true));
                 break;
 
             default:

@@ -21,7 +21,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
             // new executor.
             owner.workExecutor = null;
         }
-        if (owner.requestDisposable != null && !owner.requestDisposable.d()) {
+        if (owner.requestDisposable != null && !owner.requestDisposable.isDisposed()) {
             owner.requestDisposable.dispose();
         }
     }

@@ -4,9 +4,9 @@ import java.io.Serializable;
 
 import app.audio.AudioTask;
 import app.audio.TaskState;
-import app.common.CommonUtils2;
+import app.util.CommonUtils2;
 import app.util2.StorageUtils;
-import ta.h_2$a_2$a;
+import retrofit2.Call;
 
 /**
  * One Runnable serves two callers, chosen by kind. owner, task and payload are cast according to
@@ -33,8 +33,8 @@ public final class DispatchRunnable implements Runnable {
                 if (TaskState.isSuccess(state)) {
                     // A success state is not enough. The file must exist at path before it is
                     // scanned and handed to the fragment.
-                    if (StorageUtils.isFileExists(path)) {
-                        StorageUtils.scanFile(fragment.activity, path);
+                    if (StorageUtils.fileExists(path)) {
+                        StorageUtils.scanMediaFile(fragment.activity, path);
                         fragment.onAudioReady(path);
                     } else {
                         fragment.showToast("音频制作失败");
@@ -48,10 +48,10 @@ public final class DispatchRunnable implements Runnable {
 
             default:
                 // Every kind other than 0 lands here.
-                h_2$a_2$a call = (h_2$a_2$a) owner;
-                ta.d_2 callback = (ta.d_2) task;
+                Call call = (Call) owner;
+                retrofit2.Callback callback = (retrofit2.Callback) task;
                 Throwable error = (Throwable) payload;
-                callback.b(call.this$0, error);
+                callback.onFailure(call, error);
         }
     }
 

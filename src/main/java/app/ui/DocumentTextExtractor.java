@@ -21,12 +21,12 @@ import app.callback.EventCallback;
  * filePath field holds either a String or a VoiceMakeFragment, and calling the other method throws
  * ClassCastException at its cast.
  */
-public final class DocumentTextExtractor implements c8.g_2, EventCallback {
+public final class DocumentTextExtractor implements io.reactivex.ObservableOnSubscribe, EventCallback {
     public final String fileType;
     public final Object filePath;
 
     @Override
-    public final void e(o8.b_2.a_2 exportCallback) {
+    public final void subscribe(io.reactivex.ObservableEmitter exportCallback) {
         InputStream inputStream;
         String type = this.fileType;
         String filePath = (String) this.filePath;
@@ -129,7 +129,7 @@ public final class DocumentTextExtractor implements c8.g_2, EventCallback {
                     }
                 }
             }
-            exportCallback.b(string);
+            exportCallback.onNext(string);
         } else if ("doc".equals(type)) {
             String string = "";
             inputStream = null;
@@ -151,7 +151,7 @@ public final class DocumentTextExtractor implements c8.g_2, EventCallback {
                     }
                 }
             }
-            exportCallback.b(string);
+            exportCallback.onNext(string);
 
         } else if ("docx".equals(type)) {
             String string = "";
@@ -173,7 +173,7 @@ public final class DocumentTextExtractor implements c8.g_2, EventCallback {
                     }
                 }
             }
-            exportCallback.b(string);
+            exportCallback.onNext(string);
 
         }
     }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.bean.WorksBean;
 import com.elbeza.write.melonai.bean.event.ReeditWorksEvent;
@@ -41,7 +41,7 @@ import app.listener2.MultiCallback;
 import app.util2.AppUtils;
 import app.util2.MediaUtils;
 import app.util2.StorageUtils;
-import app.viewmodel.SpeakWorkObserver;
+import app.viewmodel.WorksCallback;
 import app.viewmodel.SpeakerWorksViewModel;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * MediaPlayer. It also exports a work as MP3 or as MP4, with or without subtitles. v() reloads
  * from the first page and l() loads the next page.
  */
-public final class DubListFragment extends PermissionFragment implements n6.c_2, n6.b_2, MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener {
+public final class DubListFragment extends PermissionFragment implements com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener {
     public ArrayList works;
     public RecordDubAdapter adapter;
     public SpeakerWorksViewModel viewModel;
@@ -99,10 +99,10 @@ public final class DubListFragment extends PermissionFragment implements n6.c_2,
         exportType = "mp3";
         sourceType = "local";
         subtitleState = 0;
-        audioDir = StorageUtils.AUDIO_MP3_DIR;
-        videoDir = StorageUtils.VIDEO_MP4_DIR;
-        subtitleDir = StorageUtils.DUBBING_DIR;
-        defaultBgName = StorageUtils.AUDIO_SRT_DIR;
+        audioDir = StorageUtils.audioMp3Dir;
+        videoDir = StorageUtils.videoMp4Dir;
+        subtitleDir = StorageUtils.dubbingDir;
+        defaultBgName = StorageUtils.audioSrtDir;
         playingPosition = -1;
     }
 
@@ -112,15 +112,15 @@ public final class DubListFragment extends PermissionFragment implements n6.c_2,
     }
 
     @Override
-    public final n0.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dub_list_fragment, container, false);
         // id always holds the view being looked up, so the exception names the first required view
         // that is absent.
         int id = 2131231337;
-        RecyclerView recyclerView = (RecyclerView) w0.b_2.N(2131231337, view);
+        RecyclerView recyclerView = (RecyclerView) app.util.ToastUtils.findChildViewById(2131231337, view);
         if (recyclerView != null) {
             id = 2131231403;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) w0.b_2.N(2131231403, view);
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) app.util.ToastUtils.findChildViewById(2131231403, view);
             if (refreshLayout != null) {
                 return new DubListBinding((LinearLayout) view, recyclerView, refreshLayout);
             }
@@ -152,8 +152,8 @@ public final class DubListFragment extends PermissionFragment implements n6.c_2,
 
     @Override
     public final void initData() {
-        ((DubListBinding) this.binding).refreshLayout.p0 = this;
-        ((DubListBinding) this.binding).refreshLayout.z(this);
+        ((DubListBinding) this.binding).refreshLayout.setOnRefreshListener(this);
+        ((DubListBinding) this.binding).refreshLayout.setOnLoadMoreListener(this);
         // Uses mediaPlayer, adapter and vGotoCreate, which are created in initView, so initView
         // must run before this method.
         this.mediaPlayer.setOnPreparedListener(this);
@@ -166,7 +166,7 @@ public final class DubListFragment extends PermissionFragment implements n6.c_2,
 
     @Override
     public final void initListener() {
-        viewModel = new ViewModelProvider(this.o(), new ViewModelProvider.NewInstanceFactory()).get(SpeakerWorksViewModel.class);
+        viewModel = new ViewModelProvider(this.getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(SpeakerWorksViewModel.class);
         viewModel.works.observe(this, new WorksObserver(this, 0));
         viewModel.textResult.observe(this, new SubtitleExportObserver(this, 0));
         viewModel.asyncProcess.observe(this, new TtsWorkObserver(this, 0));
@@ -192,8 +192,8 @@ public final class DubListFragment extends PermissionFragment implements n6.c_2,
     }
 
     @Override
-    public final void v(SmartRefreshLayout refreshLayout) {
-        ((DubListBinding) binding).refreshLayout.p(800);
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        ((DubListBinding) binding).refreshLayout.finishRefresh(800);
         // works is emptied before the reload so the first page does not follow stale rows.
         this.pageIndex = 1;
         this.works.clear();
@@ -201,15 +201,15 @@ public final class DubListFragment extends PermissionFragment implements n6.c_2,
     }
 
     @Override
-    public final void l(h6.h_2 refreshLayout) {
-        ((DubListBinding) binding).refreshLayout.m(800, false);
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        ((DubListBinding) binding).refreshLayout.finishLoadMore(800);
         // On the last page no request is sent and pageIndex stays put.
         if (!isLastPage) {
             ++this.pageIndex;
             viewModel.loadWorks(this, pageIndex, pageSize);
         } else {
-            this.showToast(this.m().getString(R.string.none_more_data));
-            ((SmartRefreshLayout) refreshLayout).k();
+            this.showToast(this.getResources().getString(R.string.none_more_data));
+            ((SmartRefreshLayout) refreshLayout).finishLoadMoreWithNoMoreData();
         }
 
     }
@@ -241,7 +241,7 @@ public final class DubListFragment extends PermissionFragment implements n6.c_2,
      * Runs on the main thread as threadMode requires, so it can touch works and the adapter
      * directly.
      */
-    @ea.k_2(
+    @org.greenrobot.eventbus.Subscribe(
             threadMode = ThreadMode.MAIN
     )
     public void onMessage(RefreshTtsEvent event) {
@@ -256,7 +256,7 @@ public final class DubListFragment extends PermissionFragment implements n6.c_2,
     public static void showShareDialog(DubListFragment fragment) {
         ShareDialogFragment dialog = ShareDialogFragment.newInstance();
         dialog.setOnShareClickListener(new ExportTargetCallback(fragment));
-        dialog.e0(fragment.d(), "ShareDialogFragment");
+        dialog.show(fragment.getChildFragmentManager(), "ShareDialogFragment");
     }
 
     /**
@@ -323,7 +323,7 @@ public final class DubListFragment extends PermissionFragment implements n6.c_2,
             String ffmpegCmd = String.format(" -y -f image2 -loop 1 -i %s -i %s -pix_fmt yuv420p -t %s -vcodec libx264 %s", imageFilePath, dubFilePath, duration, mp4FilePath);
             // With -y ffmpeg overwrites an existing file of the same name, and -t cuts the looped
             // image at the rounded duration.
-            z1.b_2.E(ffmpegCmd, new ResultCallback(this, 1), new GenericCallback(16), new MultiCallback(15));
+            app.util.CommonUtils2.executeAsync(ffmpegCmd, new ResultCallback(this, 1), new GenericCallback(16), new MultiCallback(15));
         } else {
             this.showToast("音频找不到了，无法下载");
         }
@@ -336,18 +336,18 @@ public final class DubListFragment extends PermissionFragment implements n6.c_2,
      * model through SpeakWorkObserver.
      */
     public final void requestWorkData() {
-        z1.b_2.T(this.activity, this.m().getString(R.string.please_wait));
+        app.util.CommonUtils2.showLoading(this.activity, this.getResources().getString(R.string.please_wait));
         SpeakerWorksViewModel model = viewModel;
         String id = this.worksId;
         int state = ApiConfig.state;
         HashMap<String, Object> map = new HashMap<>();
         map.put("wkid", id);
-        c8.f_2 call = RetrofitProvider.getApiService().getSpeakWork(map);
+        io.reactivex.Observable call = RetrofitProvider.getApiService().getSpeakWork(map);
         ResponseMapper mapper = new ResponseMapper(11);
-        o8.g_2 observable = new o8.f_2<>(call, mapper).h(u8.a_2.a).d(e8.a_2.a());
-        q6.c_2 scopeProvider = AutoDisposeProvider.bindLifecycle(this);
-        SpeakWorkObserver observer = new SpeakWorkObserver(model, model);
-        new q6.d_2<>(observable, scopeProvider.a).e(observer);
+        io.reactivex.Observable observable = call.map(mapper).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        app.rx.observer.SourceHolder scopeProvider = AutoDisposeProvider.bindLifecycle(this);
+        WorksCallback observer = new WorksCallback(model, model);
+        new app.rx.observer.ScopedObservable<>(observable, scopeProvider.source).subscribe(observer);
     }
 
     /**
@@ -366,7 +366,7 @@ public final class DubListFragment extends PermissionFragment implements n6.c_2,
         }
 
         ReeditWorksEvent event = new ReeditWorksEvent(work.getVoicetext(), work.getHeadpath(), work.getVoiceauthor(), work.getSpeakercode(), work.getZbid(), Integer.parseInt(work.getSpeechrate()), Integer.parseInt(work.getIntonation()), work.getBgname(), work.getBgmusic(), Double.parseDouble(textVolume), Double.parseDouble(bgVolume), work.getTextdelaytime(), work.getBgdelaytime(), operationType);
-        ea.b_2.b().f(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
         Bundle bundle = new Bundle();
         bundle.putInt("position", 1);
         startActivityWithExtras(MainActivity.class, bundle);
@@ -426,7 +426,7 @@ public final class DubListFragment extends PermissionFragment implements n6.c_2,
     }
 
     @Override
-    public final void B() {
+    public final void onDestroyView() {
         // The player is released and set to null. The null checks in stopPlayback then skip it,
         // and initPlayer would create a new one.
         if (this.mediaPlayer != null) {
@@ -436,7 +436,7 @@ public final class DubListFragment extends PermissionFragment implements n6.c_2,
             this.mediaPlayer = null;
         }
 
-        super.B();
+        super.onDestroyView();
     }
 
     static {

@@ -5,9 +5,9 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Every callback is empty, so page changes trigger nothing here.
  */
-public final class EmptyPageChangeListener implements ViewPager.i {
+public final class EmptyPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
-    public final void a() {
+    public final void onPageScrollStateChanged(int state) {
 
     }
 
@@ -17,7 +17,7 @@ public final class EmptyPageChangeListener implements ViewPager.i {
     }
 
     @Override
-    public final void r(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 }

@@ -23,8 +23,8 @@ public final class ExportChoiceListener implements ExportOptionsFragment.ExportL
         // Without storage permission, a previous refusal ("refuse_storage") leads to the settings
         // dialog; otherwise permission is asked again. No request is sent in either case.
         if (!AppUtils.hasStoragePermission(this.owner.activity)) {
-            if (UserPrefs.getBoolean(this.owner.activity, "refuse_storage", false)) {
-                String storagePermissions = this.owner.getHostResources().getString(R.string.error_storage_permission);
+            if (UserPrefs.getBooleanPref(this.owner.activity, "refuse_storage", false)) {
+                String storagePermissions = this.owner.getResources().getString(R.string.error_storage_permission);
                 this.owner.showSettingsDialog(storagePermissions);
             } else {
                 this.owner.showStoragePermissionDialog();
@@ -43,8 +43,8 @@ public final class ExportChoiceListener implements ExportOptionsFragment.ExportL
     @Override
     public final void onExportWord() {
         if (!AppUtils.hasStoragePermission(this.owner.activity)) {
-            if (UserPrefs.getBoolean(this.owner.activity, "refuse_storage", false)) {
-                String storagePermissions = this.owner.getHostResources().getString(R.string.error_storage_permission);
+            if (UserPrefs.getBooleanPref(this.owner.activity, "refuse_storage", false)) {
+                String storagePermissions = this.owner.getResources().getString(R.string.error_storage_permission);
                 this.owner.showSettingsDialog(storagePermissions);
             } else {
                 this.owner.showStoragePermissionDialog();

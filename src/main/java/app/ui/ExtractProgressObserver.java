@@ -8,12 +8,12 @@ import androidx.lifecycle.Observer;
 import com.elbeza.write.melonai.bean.AsyncProcessResponse;
 import com.elbeza.write.melonai.control.activity.CreateResultActivity;
 
-import app.common.CommonUtils2;
+import app.util.CommonUtils2;
 import app.listener2.EventDispatcher;
 import app.listener2.MultiCallback;
-import app.rx.main.MainSchedulers;
-import app.rx.ops.CallableObservable;
-import app.rx.schedulers.BackgroundSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Mode 0 only hides loading. Any other mode handles extraction progress.
@@ -34,7 +34,7 @@ public final class ExtractProgressObserver implements Observer {
                 FileTranscribeFragment transcribeFragment = this.owner;
                 Boolean isLong = (Boolean) obj;
 
-                CommonUtils2.hideLoading();
+                CommonUtils2.dismissLoading();
                 return;
             default:
                 FileTranscribeFragment fragment = this.owner;
@@ -50,17 +50,17 @@ public final class ExtractProgressObserver implements Observer {
                             fragment.retryCount++;
                             // The next poll runs on IO and delivers to EventDispatcher on the main
                             // thread.
-                            CallableObservable<Object> mapObservable = new CallableObservable<>(new MultiCallback(5));
+                            Observable<Object> mapObservable = Observable.create(new MultiCallback(5));
                             mapObservable
-                                    .workOn(BackgroundSchedulers.IO)
-                                    .deliverOn(MainSchedulers.main())
-                                    .subscribeBy(new EventDispatcher(11, fragment));
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new EventDispatcher(11, fragment));
                         } else {
-                            CommonUtils2.hideLoading();
+                            CommonUtils2.dismissLoading();
                             fragment.showToast("文案提取失败，请稍后重试");
                         }
                     } else if ("2".equals(processState)) {
-                        CommonUtils2.hideLoading();
+                        CommonUtils2.dismissLoading();
                         String text = asyncProcessResponse.getProcessText();
                         // On state "2", empty text hides loading and opens nothing.
                         if (!TextUtils.isEmpty(text)) {
@@ -76,12 +76,12 @@ public final class ExtractProgressObserver implements Observer {
                             fragment.startActivityWithExtras(CreateResultActivity.class, bundle);
                         }
                     } else {
-                        CommonUtils2.hideLoading();
+                        CommonUtils2.dismissLoading();
                         fragment.showToast("文案提取失败，请稍后再试");
                     }
                 } else {
                     fragment.showToast("文案提取失败，请稍后再试");
-                    CommonUtils2.hideLoading();
+                    CommonUtils2.dismissLoading();
                 }
                 return;
         }

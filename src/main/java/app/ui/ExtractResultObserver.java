@@ -7,11 +7,11 @@ import com.elbeza.write.melonai.bean.AsyncProcessResponse;
 import com.elbeza.write.melonai.control.activity.CreateResultActivity;
 
 import app.listener2.CallbackDispatcher;
-import app.mainthread.MainScheduler;
-import app.request.ApiRequest;
-import app.observable.RequestObservable;
-import app.io.IoScheduler;
-import app.common.CommonUtils2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import app.api.ApiRequest;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import app.util.CommonUtils2;
 
 /**
  * 文案提取结果观察者
@@ -57,8 +57,8 @@ public final class ExtractResultObserver implements androidx.lifecycle.Observer 
 							ApiRequest request = new ApiRequest(1);
 							// The next status query runs on the IO scheduler, and its result comes
 							// back to the page on the main thread.
-							new RequestObservable<>(request).subscribeOn(IoScheduler.INSTANCE)
-									.observeOn(MainScheduler.mainThread())
+							Observable.create(request).subscribeOn(Schedulers.io())
+									.observeOn(AndroidSchedulers.mainThread())
 									.subscribe(new CallbackDispatcher(16, page2));
 						} else {
 							CommonUtils2.dismissLoading();

@@ -30,7 +30,7 @@ public final class FavoriteResultObserver implements Observer {
                     } else {
                         fragment2.showToast("取消收藏成功");
                     }
-                    ea.b_2.b().f(new RefreshAideEvent(true));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshAideEvent(true));
                 }
                 break;
 

@@ -8,7 +8,7 @@ import app.util2.StorageUtils;
  * <p>
  * 封装文件导出写入逻辑，根据导出类型调用不同的写入方法，写入后通知媒体库扫描
  */
-public final class FileExportTask implements app.source.DocumentExporter {
+public final class FileExportTask implements io.reactivex.ObservableOnSubscribe {
 	public final int kind;
 
 	public final PermissionFragment owner;
@@ -25,7 +25,7 @@ public final class FileExportTask implements app.source.DocumentExporter {
 	}
 
 	@Override
-	public final void exportFile(app.observable.RequestObservable.ExportCallback callback) {
+	public final void subscribe(io.reactivex.ObservableEmitter callback) {
 		// kind 0 needs an ActivityOpenVipBinding owner, and any other kind needs an
 		// ExportDocumentPage. A mismatched owner fails the cast.
 		switch (this.kind) {
@@ -47,7 +47,7 @@ public final class FileExportTask implements app.source.DocumentExporter {
 					StorageUtils.scanMediaFile(vmPage.activity, vmPage.exportPath);
 				}
 				// TRUE is reported in every case, even when nothing was written.
-				callback.onResult(Boolean.TRUE);
+				callback.onNext(Boolean.TRUE);
 				return;
 			default :
 				ExportDocumentPage page = (ExportDocumentPage) this.owner;
@@ -64,7 +64,7 @@ public final class FileExportTask implements app.source.DocumentExporter {
 				if (StorageUtils.fileExists(page.exportFilePath)) {
 					StorageUtils.scanMediaFile(page.activity, page.exportFilePath);
 				}
-				callback.onResult(Boolean.TRUE);
+				callback.onNext(Boolean.TRUE);
 				return;
 		}
 	}}

@@ -33,8 +33,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.PermissionFragment;
-import app.binding.ViewBinding;
-import app.common.CommonUtils2;
+import androidx.viewbinding.ViewBinding;
+import app.util.CommonUtils2;
 import app.databinding.FileTranscribeBinding;
 import app.dispatch.ClickDispatcher;
 import app.listener2.ViewClickDispatcher;
@@ -95,7 +95,7 @@ public final class FileTranscribeFragment2 extends PermissionFragment
      */
     public static void handleTransError(FileTranscribeFragment2 fragment, AsrResult result) {
         CommonUtils2.dismissLoading();
-        AudioToTextBean bean = (AudioToTextBean) new Gson().fromJson(result.asrResult, new ErrorResultTypeToken().b);
+        AudioToTextBean bean = (AudioToTextBean) new Gson().fromJson(result.asrResult, new ErrorResultTypeToken().getType());
         if (bean != null) {
             if (bean.getStatus() == 40000005) {
                 fragment.showToast("\u5f53\u524d\u8bf7\u6c42\u6570\u91cf\u8fc7\u591a\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
@@ -116,7 +116,7 @@ public final class FileTranscribeFragment2 extends PermissionFragment
      */
     public static void handleTransResult(FileTranscribeFragment2 fragment, AsrResult result) {
         CommonUtils2.dismissLoading();
-        AudioToTextBean bean = (AudioToTextBean) new Gson().fromJson(result.asrResult, new FlashResultTypeToken().b);
+        AudioToTextBean bean = (AudioToTextBean) new Gson().fromJson(result.asrResult, new FlashResultTypeToken().getType());
         if (bean != null && bean.getStatus() == 20000000) {
             FlashResultBean flashResult = bean.getFlash_result();
             if (flashResult != null) {
@@ -173,8 +173,8 @@ public final class FileTranscribeFragment2 extends PermissionFragment
     public void initListener() {
         // Both view models come from the same owner and factory; every observer below uses this
         // fragment as its lifecycle owner.
-        viewModel = new ViewModelProvider(o(), new ViewModelProvider.NewInstanceFactory()).get(AppViewModel.class);
-        batchViewModel = new ViewModelProvider(o(), new ViewModelProvider.NewInstanceFactory()).get(VoiceViewModel.class);
+        viewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(AppViewModel.class);
+        batchViewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(VoiceViewModel.class);
 
         viewModel.nui.observe(this, new SpeechRecognitionObserver(this, 0));
         viewModel.copywritingData.observe(this, new CopywritingObserver(this, 0));
@@ -187,7 +187,7 @@ public final class FileTranscribeFragment2 extends PermissionFragment
     }
 
     @Override
-    public void B() {
+    public void onDestroyView() {
         // The task is only posted here and runs later on the worker thread, while release below
         // happens at once on the calling thread.
         if (initialized && transcribing) {
@@ -197,7 +197,7 @@ public final class FileTranscribeFragment2 extends PermissionFragment
         if (nativeNui != null) {
             nativeNui.release();
         }
-        super.B();
+        super.onDestroyView();
     }
 
     /**
@@ -224,9 +224,9 @@ public final class FileTranscribeFragment2 extends PermissionFragment
         if (Build.VERSION.SDK_INT >= 33) {
             Intent intent = new Intent(MediaStore.ACTION_PICK_IMAGES);
             intent.setType("video/*");
-            Y(intent, 800);
+            startActivityForResult(intent, 800);
         } else {
-            ImagePicker picker = new ImagePicker(new ImagePickerEngine(c(), this), ImageFormat.videoTypes());
+            ImagePicker picker = new ImagePicker(new ImagePickerEngine(getActivity(), this), ImageFormat.videoTypes());
             // These settings are written to ImagePickerConfig.Holder.INSTANCE, not to picker.
             // maxCount allows 3 selections, but s() uses only the first path.
             ImagePickerConfig.Holder.INSTANCE.maxCount = 3;
@@ -264,7 +264,7 @@ public final class FileTranscribeFragment2 extends PermissionFragment
     }
 
     @Override
-    public void s(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only the first selected path is used; an empty path shows nothing.
         if (requestCode == 300) {
             if (data != null) {

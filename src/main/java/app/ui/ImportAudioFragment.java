@@ -49,7 +49,7 @@ public final class ImportAudioFragment extends PermissionFragment implements Med
      * -1 means no row is playing; onPrepared and onCompletion do nothing while it is -1.
      */
     public int playingIndex;
-    public l8.c_2 loadTask;
+    public io.reactivex.internal.observers.LambdaObserver loadTask;
 
     public ImportAudioFragment.FileListener fileListener;
 
@@ -72,9 +72,9 @@ public final class ImportAudioFragment extends PermissionFragment implements Med
     }
 
     @Override
-    public final void y(Bundle bundle) {
-        super.y(bundle);
-        BaseBundle arguments = this.f;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        BaseBundle arguments = this.getArguments();
         if (arguments != null) {
             // getString gives null when the arguments lack "tab", replacing the default.
             this.currentTab = arguments.getString("tab");
@@ -83,11 +83,11 @@ public final class ImportAudioFragment extends PermissionFragment implements Med
     }
 
     @Override
-    public final void B() {
+    public final void onDestroyView() {
         // Tear-down order: the load task, then the player, then the superclass.
-        l8.c_2 task = this.loadTask;
-        if (task != null && !task.d()) {
-            i8.b_2.a(this.loadTask);
+        io.reactivex.internal.observers.LambdaObserver task = this.loadTask;
+        if (task != null && !task.isDisposed()) {
+            io.reactivex.internal.disposables.DisposableHelper.dispose(this.loadTask);
         }
 
         MediaPlayer mediaPlayer = this.player;
@@ -99,28 +99,28 @@ public final class ImportAudioFragment extends PermissionFragment implements Med
             this.player = (MediaPlayer) null;
         }
 
-        super.B();
+        super.onDestroyView();
     }
 
     @Override
-    public final void I() {
+    public final void onStop() {
         // Stops audio on leaving but keeps the player, unlike B(), which releases it.
-        this.D = true;
+        super.onStop();
         this.stopPlayback();
     }
 
     @Override
-    public final n0.a_2 createBinding(LayoutInflater inflater, ViewGroup group) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup group) {
         return WorksListBinding.inflate(inflater, group);
     }
 
     @Override
     public final void initView() {
         WorksListBinding viewBinding = (WorksListBinding) this.binding;
-        viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this.c()));
+        viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         viewBinding = (WorksListBinding) this.binding;
         viewBinding.recyclerView.setHasFixedSize(true);
-        View emptyLayout = LayoutInflater.from(this.c()).inflate(2131427494, ((WorksListBinding) this.binding).recyclerView, false);
+        View emptyLayout = LayoutInflater.from(this.getActivity()).inflate(2131427494, ((WorksListBinding) this.binding).recyclerView, false);
         this.emptyView = emptyLayout;
         this.audioAdapter = new ImportAudioAdapter();
         ImportAudioAdapter adapter = this.audioAdapter;
@@ -133,12 +133,12 @@ public final class ImportAudioFragment extends PermissionFragment implements Med
         ((WorksListBinding) this.binding).loadingView.setVisibility(View.VISIBLE);
         // scan the storage for audio files off the main thread
         SettingsBinding loadSource = new SettingsBinding(this);
-        c8.f_2 single = new o8.b_2<>(loadSource).h(u8.a_2.a).d(e8.a_2.a());
+        io.reactivex.Observable single = io.reactivex.Observable.create(loadSource).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         SpeakerBinding speakerBinding = new SpeakerBinding(this);
         GenericCallback res = new GenericCallback(6);
-        l8.c_2 observer = new l8.c_2<>(speakerBinding, res);
+        io.reactivex.internal.observers.LambdaObserver observer = new io.reactivex.internal.observers.LambdaObserver<>(speakerBinding, res, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         // Kept in loadTask so B() can hand it to i8.b_2.a while d() is false.
-        single.e(observer);
+        single.subscribe(observer);
         this.loadTask = observer;
     }
 
@@ -171,7 +171,7 @@ public final class ImportAudioFragment extends PermissionFragment implements Med
                     }
 
                     // Posted once per non-folder file, audio or not.
-                    this.P().runOnUiThread(new DispatchRunnable(2, this));
+                    this.requireActivity().runOnUiThread(new DispatchRunnable(2, this));
                 }
             }
 
@@ -294,14 +294,14 @@ public final class ImportAudioFragment extends PermissionFragment implements Med
                     }
 
                     // Posted once per non-folder file, audio or not.
-                    this.P().runOnUiThread(new UiRunnable(6, this));
+                    this.requireActivity().runOnUiThread(new UiRunnable(6, this));
                 }
             }
 
         }
     }
 
-    @ea.k_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(AudioSearchEvent event) {
         String keyWord = event.getKeyWord();
         // A null or empty keyword restores the full list.

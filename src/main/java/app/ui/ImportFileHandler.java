@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 
-import app.core.DocumentExporter;
-import app.rx.ExportSource;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -16,7 +16,7 @@ import com.elbeza.write.melonai.control.activity.ImportDocumentActivity;
 
 import java.io.File;
 
-public final class ImportFileHandler implements DocumentExporter, OnItemClickListener {
+public final class ImportFileHandler implements ObservableOnSubscribe, OnItemClickListener {
     public final ImportTxtFragment owner;
 
     public ImportFileHandler(ImportTxtFragment owner) {
@@ -24,7 +24,7 @@ public final class ImportFileHandler implements DocumentExporter, OnItemClickLis
     }
 
     @Override
-    public final void scanFiles(ExportSource.ExportCallback callback) {
+    public final void subscribe(io.reactivex.ObservableEmitter callback) {
         ImportTxtFragment self = owner;
         try {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -44,14 +44,14 @@ public final class ImportFileHandler implements DocumentExporter, OnItemClickLis
             }
 
             if (self.fileList.size() > 0) {
-                callback.emit(true);
+                callback.onNext(true);
             } else {
-                callback.emit(false);
+                callback.onNext(false);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        callback.emit(false);
+        callback.onNext(false);
     }
 
     @Override

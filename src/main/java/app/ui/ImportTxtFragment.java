@@ -13,11 +13,11 @@ import app.databinding.WorksListBinding;
 import app.listener2.CallbackDispatcher;
 import app.listener2.DispatchRunnable;
 import app.listener2.MultiCallback;
-import app.rx.ExportObserver;
-import app.rx.ExportSource;
-import app.rx.IoScheduler;
-import app.rx.MainScheduler;
-import app.rx.RxDisposer;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.disposables.DisposableHelper;
 import app.dispatch.UiRunnable;
 import app.util2.AppUtils;
 import app.util2.StorageUtils;
@@ -49,19 +49,19 @@ public final class ImportTxtFragment extends PermissionFragment {
     public String wechatDir = StorageUtils.externalRoot + "/Android/data/com.tencent.mm/MicroMsg/Download";
     public String qqDir = StorageUtils.externalRoot + "/Android/data/com.tencent.mobileqq/Tencent/QQfile_recv";
     public String currentTab = "全部";
-    public ExportObserver scanSubscription;
+    public LambdaObserver scanSubscription;
 
     public ImportTxtFragment() {
     }
 
     @Override
-    public final void B() {
+    public final void onDestroyView() {
         // The scan subscription saved in initView is disposed here if it is still live.
         if (scanSubscription != null && !scanSubscription.isDisposed()) {
-            RxDisposer.dispose(scanSubscription);
+            DisposableHelper.dispose(scanSubscription);
         }
 
-        super.B();
+        super.onDestroyView();
     }
 
     public final void collectFilesRecursive(File[] files) {
@@ -88,7 +88,7 @@ public final class ImportTxtFragment extends PermissionFragment {
 
                     // A UI-thread post is made for every non-directory entry, whether or not it
                     // was kept.
-                    P().runOnUiThread(new DispatchRunnable(3, this));
+                    requireActivity().runOnUiThread(new DispatchRunnable(3, this));
                 }
             }
 
@@ -112,7 +112,7 @@ public final class ImportTxtFragment extends PermissionFragment {
                         fileList.add(bean);
                     }
 
-                    P().runOnUiThread(new UiRunnable(7, this));
+                    requireActivity().runOnUiThread(new UiRunnable(7, this));
                 }
             }
 
@@ -120,9 +120,9 @@ public final class ImportTxtFragment extends PermissionFragment {
     }
 
     @Override
-    public final void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
-        Bundle bundle = f;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         if (bundle != null) {
             // Bundle.getString returns null when "tab" is absent, which leads to a full-storage
             // scan.
@@ -132,26 +132,26 @@ public final class ImportTxtFragment extends PermissionFragment {
     }
 
     @Override
-    public final n0.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return WorksListBinding.inflate(inflater, container);
     }
 
     @Override
     public final void initView() {
-        ((WorksListBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(c()));
+        ((WorksListBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         ((WorksListBinding) binding).recyclerView.setHasFixedSize(true);
-        emptyView = LayoutInflater.from(c()).inflate(2131427494, ((WorksListBinding) binding).recyclerView, false);
+        emptyView = LayoutInflater.from(getActivity()).inflate(2131427494, ((WorksListBinding) binding).recyclerView, false);
         adapter = new ImportTxtAdapter();
         adapter.setEmptyView(emptyView);
         adapter.setNewInstance(fileList);
         ((WorksListBinding) binding).recyclerView.setAdapter(adapter);
         ((WorksListBinding) binding).headerLayout.setVisibility(android.view.View.VISIBLE);
         ImportFileHandler handler = new ImportFileHandler(this);
-        ExportSource exportSource = new ExportSource<>(handler);
-        ExportObserver scanObserver = new ExportObserver<>(new CallbackDispatcher(15, this), new MultiCallback(4));
+        Observable exportSource = Observable.create(handler);
+        LambdaObserver scanObserver = new LambdaObserver<>(new CallbackDispatcher(15, this), new MultiCallback(4), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         // 在 IO 线程扫描文件，主线程回调结果
-        (exportSource.subscribeOn(IoScheduler.instance))
-                .observeOn(MainScheduler.get())
+        (exportSource.subscribeOn(Schedulers.io()))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(scanObserver);
         // The observer is kept so that B() can dispose it if the scan is still running.
         scanSubscription = scanObserver;
@@ -173,7 +173,7 @@ public final class ImportTxtFragment extends PermissionFragment {
         return true;
     }
 
-    @ea.k_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(AudioSearchEvent event) {
         String key = event.getKeyWord();
         if (!TextUtils.isEmpty(key)) {

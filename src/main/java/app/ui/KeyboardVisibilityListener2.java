@@ -6,36 +6,36 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elbeza.write.melonai.bean.event.KeyboardEvent;
 
-import app.databinding.FragmentAiChatBinding;
-import app.util2.SoftKeyboardHelper;
+import app.databinding.AiChatBinding;
+import app.util2.SoftKeyboardWatcher;
 
 /**
  * Keeps the AI chat input bar above the soft keyboard by setting its bottom margin to the keyboard
  * height, then scrolls the chat to the end.
  */
-public final class KeyboardVisibilityListener2 implements SoftKeyboardHelper.SoftKeyboardListener {
+public final class KeyboardVisibilityListener2 implements SoftKeyboardWatcher.SoftKeyboardListener {
     public final AiChatFragment fragment;
 
     @Override
     public final void onKeyboardHidden() {
-        ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((FragmentAiChatBinding) this.fragment.binding).inputContainer.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((AiChatBinding) this.fragment.binding).inputContainer.getLayoutParams();
         layoutParams.setMargins(0, 0, 0, 0);
-        ((FragmentAiChatBinding) this.fragment.binding).inputContainer.setLayoutParams(layoutParams);
+        ((AiChatBinding) this.fragment.binding).inputContainer.setLayoutParams(layoutParams);
         // The event strings are the inverse of the keyboard state: "show" is posted when the
         // keyboard hides, and "hide" when it appears.
-        ea.b_2.b().f(new KeyboardEvent("show"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new KeyboardEvent("show"));
         AiChatFragment aiChatFragment = this.fragment;
         aiChatFragment.scrollToPosition(aiChatFragment.chatList.size());
     }
 
     @Override
     public final void onKeyboardShown(int height) {
-        ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((FragmentAiChatBinding) this.fragment.binding).inputContainer.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((AiChatBinding) this.fragment.binding).inputContainer.getLayoutParams();
         // The bottom margin equals the reported keyboard height, lifting the input bar by that
         // amount.
         layoutParams.setMargins(0, 0, 0, height);
-        ((FragmentAiChatBinding) this.fragment.binding).inputContainer.setLayoutParams(layoutParams);
-        ea.b_2.b().f(new KeyboardEvent("hide"));
+        ((AiChatBinding) this.fragment.binding).inputContainer.setLayoutParams(layoutParams);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new KeyboardEvent("hide"));
         AiChatFragment aiChatFragment = this.fragment;
         aiChatFragment.scrollToPosition(aiChatFragment.chatList.size());
     }

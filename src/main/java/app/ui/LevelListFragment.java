@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.base.PermissionFragment;
 import app.databinding.LevelBinding;
 import app.viewmodel.IncomeViewModel;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.control.adapter.LevelAdapter;
 
-public final class LevelListFragment extends PermissionFragment implements n6.c_2, n6.b_2 {
+public final class LevelListFragment extends PermissionFragment implements com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
 
     public static final int defaultCode = 0;
     public IncomeViewModel viewModel;
@@ -52,8 +52,8 @@ public final class LevelListFragment extends PermissionFragment implements n6.c_
 
     @Override
     public final void initData() {
-        ((LevelBinding) binding).refreshLayout.p0 = this;
-        ((LevelBinding) binding).refreshLayout.z(this);
+        ((LevelBinding) binding).refreshLayout.setOnRefreshListener(this);
+        ((LevelBinding) binding).refreshLayout.setOnLoadMoreListener(this);
     }
     @Override
     public final void initListener() {
@@ -68,8 +68,8 @@ public final class LevelListFragment extends PermissionFragment implements n6.c_
     }
 
     @Override
-    public final void l(h6.h_2 layout) {
-        ((LevelBinding) binding).refreshLayout.m(800, false);
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
+        ((LevelBinding) binding).refreshLayout.finishLoadMore(800);
 
         if (!noMoreData) {
             // page advances before the request, so the result counts as a later page and is
@@ -79,13 +79,13 @@ public final class LevelListFragment extends PermissionFragment implements n6.c_
         } else {
             showToast("没有更多数据了");
 
-            ((SmartRefreshLayout) layout).k();
+            ((SmartRefreshLayout) layout).finishLoadMoreWithNoMoreData();
         }
     }
 
     @Override
-    public final void v(SmartRefreshLayout layout) {
-        ((LevelBinding) binding).refreshLayout.p(800);
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
+        ((LevelBinding) binding).refreshLayout.finishRefresh(800);
 
         // Back to page 1, so the response replaces the list. noMoreData changes only when that
         // response arrives.
@@ -95,7 +95,7 @@ public final class LevelListFragment extends PermissionFragment implements n6.c_
 
 
     @Override
-    public final n0.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return LevelBinding.inflate(inflater, container);
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.control.adapter.LevelAdapter;
 
@@ -19,7 +19,7 @@ import app.viewmodel.IncomeViewModel;
 /**
  * Shows invites for catId "1", ten per page.
  */
-public final class LevelListFragment2 extends PermissionFragment implements n6.c_2, n6.b_2 {
+public final class LevelListFragment2 extends PermissionFragment implements com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     public IncomeViewModel viewModel;
     public int page = 1;
     public int pageSize = 10;
@@ -29,7 +29,7 @@ public final class LevelListFragment2 extends PermissionFragment implements n6.c
     public View emptyView;
 
     @Override
-    public final n0.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return LevelBinding.inflate(inflater, container);
     }
 
@@ -48,8 +48,8 @@ public final class LevelListFragment2 extends PermissionFragment implements n6.c
     @Override
     public final void initData() {
         SmartRefreshLayout refreshLayout = ((LevelBinding) binding).refreshLayout;
-        refreshLayout.p0 = this;
-        refreshLayout.z(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
     }
 
     @Override
@@ -61,8 +61,8 @@ public final class LevelListFragment2 extends PermissionFragment implements n6.c
     }
 
     @Override
-    public final void l(h6.h_2 refreshLayout) {
-        ((LevelBinding) binding).refreshLayout.m(800, false);
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        ((LevelBinding) binding).refreshLayout.finishLoadMore(800);
         // A further page is requested only while lastPage is false; otherwise the toast is shown
         // and no request goes out.
         if (!lastPage) {
@@ -71,13 +71,13 @@ public final class LevelListFragment2 extends PermissionFragment implements n6.c
         } else {
             // Shown instead of a request once lastPage is true.
             showToast("\u6ca1\u6709\u66f4\u591a\u6570\u636e\u4e86");
-            ((SmartRefreshLayout) refreshLayout).k();
+            ((SmartRefreshLayout) refreshLayout).finishLoadMoreWithNoMoreData();
         }
     }
 
     @Override
-    public final void v(SmartRefreshLayout refreshLayout) {
-        ((LevelBinding) binding).refreshLayout.p(800);
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        ((LevelBinding) binding).refreshLayout.finishRefresh(800);
         // Starts again at page 1 with the same catId and pageSize.
         page = 1;
         viewModel.loadInvites(this, page, pageSize, catId);

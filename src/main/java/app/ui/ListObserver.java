@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import app.common.CommonUtils2;
+import app.util.CommonUtils2;
 
 /**
  * Mode 0 feeds a list to the adapter. Any other mode only hides loading.
@@ -34,7 +34,7 @@ public final class ListObserver implements Observer {
                 WriteFragment fragment = this.owner;
                 Boolean bool = (Boolean) obj;
 
-                CommonUtils2.hideLoading();
+                CommonUtils2.dismissLoading();
                 return;
         }
     }

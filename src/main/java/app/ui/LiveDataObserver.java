@@ -22,11 +22,11 @@ public final class LiveDataObserver implements Observer<Object> {
     public final void onChanged(Object t) {
         switch (kind) {
             case 0: {
-                z1.b_2.C();
+                app.util.CommonUtils2.dismissLoading();
                 break;
             }
             case 1: {
-                z1.b_2.C();
+                app.util.CommonUtils2.dismissLoading();
                 break;
             }
             case 2: {
@@ -36,11 +36,11 @@ public final class LiveDataObserver implements Observer<Object> {
                 break;
             }
             case 3: {
-                z1.b_2.C();
+                app.util.CommonUtils2.dismissLoading();
                 break;
             }
             default: {
-                z1.b_2.C();
+                app.util.CommonUtils2.dismissLoading();
                 break;
             }
         }

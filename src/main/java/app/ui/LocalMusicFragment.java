@@ -21,17 +21,17 @@ import com.elbeza.write.melonai.control.adapter.MusicOfflineAdapter;
 import java.util.ArrayList;
 
 import app.base.PermissionFragment;
-import app.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.MusicOfflineBinding;
-import app.disposable.DisposableUtils;
-import app.mainthread.MainScheduler;
-import app.observer.ExportObserver;
-import app.reactive.ApiCall;
-import app.reactive.create.CreateApiCall;
-import app.scheduler.IoScheduler;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.Observable;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import app.util2.AppUtils;
 import app.util2.StorageUtils;
-import app.viewutil.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * 离线音乐Fragment，扫描本地音频文件
@@ -62,7 +62,7 @@ public final class LocalMusicFragment extends PermissionFragment implements Medi
     public String bgMusicPath;
 
     // 扫描结果订阅，用于在销毁时取消
-    public ExportObserver scanDisposable;
+    public LambdaObserver scanDisposable;
 
 
 
@@ -114,10 +114,10 @@ public final class LocalMusicFragment extends PermissionFragment implements Medi
         // 显示搜索栏
         ((MusicOfflineBinding) binding).searchLayout.setVisibility(View.VISIBLE);
         // 异步扫描本地音乐文件，并更新音乐列表和UI
-        ApiCall apiCall = new CreateApiCall<>(new app.listener2.ActionDispatcher(14, this))
-                .subscribeOn(IoScheduler.INSTANCE)
-                .observeOn(MainScheduler.get());
-        ExportObserver observer = new ExportObserver<>(new app.listener2.EventDispatcher(13, this), new app.listener2.GenericCallback(14));
+        Observable apiCall = Observable.create(new app.listener2.ActionDispatcher(14, this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        LambdaObserver observer = new LambdaObserver<>(new app.listener2.EventDispatcher(13, this), new app.listener2.GenericCallback(14), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         apiCall.subscribe(observer);
         scanDisposable = observer;
     }
@@ -173,8 +173,8 @@ public final class LocalMusicFragment extends PermissionFragment implements Medi
     public LocalMusicFragment() {
         StringBuilder builder = new StringBuilder();
         String root = StorageUtils.externalRoot;
-        wechatPathForInit = android.support.v4.media.b_2.q(builder, root, "/Android/data/com.tencent.mm/MicroMsg/Download");
-        qqPathForInit = android.support.v4.media.a_2.l(root, "/Android/data/com.tencent.mobileqq/Tencent/QQfile_recv");
+        wechatPathForInit = app.util.StringUtils.append(builder, root, "/Android/data/com.tencent.mm/MicroMsg/Download");
+        qqPathForInit = app.util.StringUtils.concat(root, "/Android/data/com.tencent.mobileqq/Tencent/QQfile_recv");
     }
 
     /** 递归扫描目录，支持多级子目录 */
@@ -200,7 +200,7 @@ public final class LocalMusicFragment extends PermissionFragment implements Medi
                 }
                 // Posted once for every plain file reached, including non-mp3 files; only files
                 // skipped by the duration check post nothing.
-                P().runOnUiThread(new app.dispatch.UiRunnable(10, this));
+                requireActivity().runOnUiThread(new app.dispatch.UiRunnable(10, this));
             }
         }
     }
@@ -221,7 +221,7 @@ public final class LocalMusicFragment extends PermissionFragment implements Medi
                             AppUtils.removeAudioExtension(filename),
                             file.getPath(), durationText, 0));
                 }
-                P().runOnUiThread(new app.listener2.SettingsTaskRunnable(1, this));
+                requireActivity().runOnUiThread(new app.listener2.SettingsTaskRunnable(1, this));
             }
         }
     }
@@ -279,19 +279,19 @@ public final class LocalMusicFragment extends PermissionFragment implements Medi
     }
 
     @Override
-    public void I() {
+    public void onStop() {
         // 标记生命周期回调已执行
-        D = true;
+        super.onStop();
 
         // 停止当前音乐播放
         stopPlayback();
     }
 
     @Override
-    public void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // bgMusicPath stays null when b is null or has no "bg_music_path" entry.
-        BaseBundle b = this.f;
+        BaseBundle b = this.getArguments();
         if (b != null) {
             bgMusicPath = b.getString("bg_music_path");
         }
@@ -361,11 +361,11 @@ public final class LocalMusicFragment extends PermissionFragment implements Medi
     }
 
     @Override
-    public void B() {
+    public void onDestroyView() {
         // The scan is disposed first, so its pending callbacks no longer run, and only then is the
         // player released.
         if (scanDisposable != null && !scanDisposable.isDisposed()) {
-            DisposableUtils.dispose(scanDisposable);
+            DisposableHelper.dispose(scanDisposable);
         }
         if (player != null) {
             // 停止播放
@@ -377,6 +377,6 @@ public final class LocalMusicFragment extends PermissionFragment implements Medi
             // 将播放器引用置空，帮助垃圾回收
             player = null;
         }
-        super.B();
+        super.onDestroyView();
     }
 }

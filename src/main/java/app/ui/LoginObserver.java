@@ -12,7 +12,7 @@ import com.elbeza.write.melonai.bean.event.GotoWorkEvent;
 import com.elbeza.write.melonai.control.activity.MainActivity;
 
 import app.base.PermissionFragment;
-import app.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.util2.UserPrefs;
 
 /**
@@ -79,7 +79,7 @@ public final class LoginObserver implements Observer {
                     Bundle bundle = new Bundle();
                     bundle.putInt("position", 4);
                     permissionFragment2.startActivityWithExtras(MainActivity.class, bundle);
-                    EventDispatcher.getDefault().post(new GotoWorkEvent(true));
+                    EventBus.getDefault().post(new GotoWorkEvent(true));
                     return;
                 }
                 return;

@@ -65,17 +65,17 @@ public final class MineFragment extends PermissionFragment implements View.OnCli
     }
 
     @Override
-    public final void onVisible() {
-        if (q()) {
+    public final void onHiddenChanged(boolean hidden) {
+        if (isVisible()) {
             refreshUserState();
         }
     }
 
     @Override
-    public final void onFirstVisible() {
+    public final void onResume() {
         // The first visibility always refreshes and sets D. Later visibility changes refresh only
         // while q() is true.
-        D = true;
+        super.onResume();
         refreshUserState();
     }
 
@@ -262,14 +262,14 @@ public final class MineFragment extends PermissionFragment implements View.OnCli
         // The notice request is sent with an empty parameter map. The mode read just above is not
         // used.
         HashMap<String, Object> params = new HashMap<>();
-        c8.f_2 request = RetrofitProvider.getApi().getNotice(params);
+        io.reactivex.Observable request = RetrofitProvider.getApi().getNotice(params);
         ResponseMapper mapper = new ResponseMapper(6);
-        o8.g_2 observable = new o8.f_2<>(request, mapper).h(u8.a_2.a).d(e8.a_2.a());
+        io.reactivex.Observable observable = request.map(mapper).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         // The subscription is bound to this fragment through AutoDisposeProvider, so the result is
         // tied to the fragment's lifecycle scope rather than outliving it.
-        q6.c_2 scope = AutoDisposeProvider.bindLifecycle(this);
+        app.rx.observer.SourceHolder scope = AutoDisposeProvider.bindLifecycle(this);
         NonEmptyListCallback callback = new NonEmptyListCallback(model, model);
-        new q6.d_2<>(observable, scope.a).e(callback);
+        new app.rx.observer.ScopedObservable<>(observable, scope.source).subscribe(callback);
     }
 
     @Override
@@ -396,9 +396,9 @@ public final class MineFragment extends PermissionFragment implements View.OnCli
         } else if (id == 2131231227) { // 联系客服
 
             ChannelSelectorDialog dialog = new ChannelSelectorDialog(activity);
-            dialog.titleText = "是否前往微信联系人工客服？";
-            dialog.cancelText = m().getString(2131755119);
-            dialog.confirmText = m().getString(2131755430);
+            dialog.messageText = "是否前往微信联系人工客服？";
+            dialog.cancelText = getResources().getString(2131755119);
+            dialog.confirmText = getResources().getString(2131755430);
             dialog.setOnClickBottomListener(new ShareChannelCallback(this));
             dialog.show();
 
@@ -413,9 +413,9 @@ public final class MineFragment extends PermissionFragment implements View.OnCli
             BindParentDialog dialogFragment = new BindParentDialog();
             Bundle args = new Bundle();
             // The dialog gets an empty Bundle as its arguments before it is shown.
-            dialogFragment.T(args);
+            dialogFragment.setArguments(args);
             dialogFragment.setOnClickBindPidListener(new ActionDispatcher(13, this));
-            dialogFragment.e0(d(), "BindParentFragment");
+            dialogFragment.show(getChildFragmentManager(), "BindParentFragment");
 
             ToastUtils.logEvent("绑定上级");
         } else if (id == 2131231190) { // 兑换会员
@@ -442,7 +442,7 @@ public final class MineFragment extends PermissionFragment implements View.OnCli
             String tutorialUrl = UserPrefs.getStringPref(activity, "tutorial_url", null);
 
             // 启动 WebViewActivity
-            WebViewActivity.start2(g(), tutorialUrl, "新手教程");
+            WebViewActivity.start2(getContext(), tutorialUrl, "新手教程");
             ToastUtils.logEvent("新手教程");
         } else if (id == 2131231195) { // 意见反馈
 
@@ -517,21 +517,21 @@ public final class MineFragment extends PermissionFragment implements View.OnCli
 
 
             // ─── 基础用户信息 ─── //
-            LoginResponse.UserInfoBean info = UserPrefs.getUserInfo(g());
+            LoginResponse.UserInfoBean info = UserPrefs.getUserInfo(getContext());
             // info and rich are read separately and either may be null. A null info leaves the
             // avatar, nickname and userId as they were, and a null rich leaves the whole VIP area
             // unchanged.
-            LoginResponse.UserRichBean rich = UserPrefs.getUserRich(g());
+            LoginResponse.UserRichBean rich = UserPrefs.getUserRich(getContext());
 
             // 头像
             if (info != null) {
                 String avatarUrl = info.getAvatar();
-                android.support.v4.media.b_2.h(Glide.f(activity)
-                        .m(avatarUrl)
-                        .k(2131558613)
-                        .g(2131558613))
-                        .e(m2.l_2.c)
-                        .y(((FragmentMineBinding) binding).avatarView);
+                app.util.GlideUtils.circleCrop(Glide.with(activity)
+                        .load(avatarUrl)
+                        .placeholder(2131558613)
+                        .error(2131558613))
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                        .into(((FragmentMineBinding) binding).avatarView);
             }
 
             // 昵称
@@ -546,7 +546,7 @@ public final class MineFragment extends PermissionFragment implements View.OnCli
 
             if (rich != null) {
                 // ─── VIP 相关信息 ─── //
-                boolean isVip = UserPrefs.isVip(g());
+                boolean isVip = UserPrefs.isVip(getContext());
                 // VIP status comes from UserPrefs.isVip, not from rich, so rich must be non-null
                 // before this point even for a VIP user.
                 if (isVip) {
@@ -560,7 +560,7 @@ public final class MineFragment extends PermissionFragment implements View.OnCli
                         vipTime = vipTime.substring(0, 10);
                     }
 
-                    ((FragmentMineBinding) binding).vipHintText.setText(String.format(m().getString(2131755502), vipTime));
+                    ((FragmentMineBinding) binding).vipHintText.setText(String.format(getResources().getString(2131755502), vipTime));
 
                     // 续费按钮区域
                     boolean isPermanentVip = "4".equals(viptype);
@@ -568,10 +568,10 @@ public final class MineFragment extends PermissionFragment implements View.OnCli
                     // above and hides vipButton. Other types keep the expiry hint and relabel the
                     // button.
                     if (isPermanentVip) {
-                        ((FragmentMineBinding) binding).vipHintText.setText(m().getString(2131755233));
+                        ((FragmentMineBinding) binding).vipHintText.setText(getResources().getString(2131755233));
                         ((FragmentMineBinding) binding).vipButton.setVisibility(View.GONE);
                     } else {
-                        ((FragmentMineBinding) binding).vipButton.setText(m().getString(2131755368));
+                        ((FragmentMineBinding) binding).vipButton.setText(getResources().getString(2131755368));
 
                     }
 
@@ -581,8 +581,8 @@ public final class MineFragment extends PermissionFragment implements View.OnCli
                 } else {
                     // 未开通状态
                     ((FragmentMineBinding) binding).vipButton.setVisibility(View.VISIBLE);
-                    ((FragmentMineBinding) binding).vipButton.setText(m().getString(2131755137));
-                    ((FragmentMineBinding) binding).vipHintText.setText(m().getString(2131755510));
+                    ((FragmentMineBinding) binding).vipButton.setText(getResources().getString(2131755137));
+                    ((FragmentMineBinding) binding).vipHintText.setText(getResources().getString(2131755510));
 
                     // 点券显示
                     String unExchangeJb = rich.getJb();
@@ -594,7 +594,7 @@ public final class MineFragment extends PermissionFragment implements View.OnCli
                         // number throws NumberFormatException, which is not caught here.
                         unExchangeJbCount = (int) Double.parseDouble(unExchangeJb);
                     }
-                    ((FragmentMineBinding) binding).pointsText.setText(String.format(m().getString(2131755493), unExchangeJbCount));
+                    ((FragmentMineBinding) binding).pointsText.setText(String.format(getResources().getString(2131755493), unExchangeJbCount));
                 }
             }
 
@@ -608,14 +608,14 @@ public final class MineFragment extends PermissionFragment implements View.OnCli
             // 刷新头像
             ((FragmentMineBinding) binding).avatarView.setImageResource(2131558613);
             // 刷新昵称
-            ((FragmentMineBinding) binding).nicknameText.setText(m().getString(2131755318));
+            ((FragmentMineBinding) binding).nicknameText.setText(getResources().getString(2131755318));
             // 刷新功能入口按钮
             ((FragmentMineBinding) binding).vipButton.setVisibility(View.VISIBLE);
-            ((FragmentMineBinding) binding).vipButton.setText(m().getString(2131755137));
+            ((FragmentMineBinding) binding).vipButton.setText(getResources().getString(2131755137));
             // 刷新会员提示
-            ((FragmentMineBinding) binding).vipHintText.setText(m().getString(2131755510));
+            ((FragmentMineBinding) binding).vipHintText.setText(getResources().getString(2131755510));
             // 刷新点券
-            ((FragmentMineBinding) binding).pointsText.setText(String.format(m().getString(2131755493), 0));
+            ((FragmentMineBinding) binding).pointsText.setText(String.format(getResources().getString(2131755493), 0));
         }
 
         // 底部版本

@@ -92,7 +92,7 @@ public final class MultiCaseObserver implements Observer {
                         && fragment4.deleteChatId.equals(fragment4.currentChatId)) {
                     fragment4.currentChatId = "";
                     UserPrefs.putStringPref(fragment4.activity, "current_chat", "");
-                    ea.b_2.b().f(new RefreshChatEvent(""));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshChatEvent(""));
                 }
                 // Reset to page 1 and clear records before reloading, so the list is rebuilt from
                 // the start.

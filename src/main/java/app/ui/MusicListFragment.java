@@ -14,16 +14,16 @@ import app.api.AutoDisposeProvider;
 import app.api.ResponseMapper;
 import app.api.RetrofitProvider;
 import app.base.PermissionFragment;
-import app.collection.MapBuilder;
+import app.util.MapBuilder;
 import app.databinding.MusicBinding;
 import app.listener2.ActivityLiveDataObserver2;
-import app.rx.android.MainScheduler;
-import app.rx.core.ApiCall;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 import app.rx.observer.ScopedObservable;
 import app.rx.observer.SourceHolder;
-import app.rx.operators.MapObservable;
-import app.rx.operators.MappedObservable;
-import app.rx.schedulers.IoScheduler;
+import io.reactivex.Observable;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import app.util.ToastUtils;
 import app.util2.UserPrefs;
 import app.viewmodel.NonEmptyListCallback2;
@@ -55,7 +55,7 @@ public final class MusicListFragment extends PermissionFragment implements Music
     }
 
     @Override
-    public final n0.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(2131427517, container, false);
         int id = 2131231445;
         SlidingTabLayout layout = (SlidingTabLayout) ToastUtils.findChildViewById(2131231445, view);
@@ -85,18 +85,18 @@ public final class MusicListFragment extends PermissionFragment implements Music
     }
 
     @Override
-    public final void y(Bundle bundle) {
-        super.y(bundle);
-        if (f != null) {
-            bgMusicUrl = f.getString("bg_music_url");
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            bgMusicUrl = getArguments().getString("bg_music_url");
         }
     }
 
     @Override
     public final void initData() {
-        ((MusicBinding) binding).viewPager.addOnPageChangeListener(new ViewPager.i() {
+        ((MusicBinding) binding).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public final void r(int position, float positionOffset) {
+            public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
             @Override
@@ -108,7 +108,7 @@ public final class MusicListFragment extends PermissionFragment implements Music
                 UserPrefs.putIntPref(activity, position, "selected_music_position");
             }
             @Override
-            public final void a() {
+            public final void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -123,10 +123,10 @@ public final class MusicListFragment extends PermissionFragment implements Music
 
         SpeakerWorksViewModel model = this.viewModel;
         HashMap map = MapBuilder.of("bgtype", "", "bgsubtype", "");
-        ApiCall call = RetrofitProvider.getApi().getBackgroundMusics(map);
+        Observable call = RetrofitProvider.getApi().getBackgroundMusics(map);
         ResponseMapper mapper = new ResponseMapper(4);
         // The request runs on the IO scheduler and delivers on the main thread.
-        MappedObservable observable = new MapObservable<>(call, mapper).subscribeOn(IoScheduler.DEFAULT).observeOn(MainScheduler.get());
+        Observable observable = call.map(mapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         SourceHolder holder = AutoDisposeProvider.from(this);
         NonEmptyListCallback2 callback = new NonEmptyListCallback2(model, model);
         // holder.scope ties the subscription to this fragment's scope.
@@ -138,8 +138,8 @@ public final class MusicListFragment extends PermissionFragment implements Music
      * After setting D, stops playback in all child pages.
      */
     @Override
-    public final void I() {
-        D = true;
+    public final void onStop() {
+        super.onStop();
 
         notifyFragments();
     }

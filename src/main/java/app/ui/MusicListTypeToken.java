@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Subclassing captures ArrayList<BgMusicBean> as a type for Gson parsing in MusicOnlineFragment.
  */
-class MusicListTypeToken extends u4.a_2<ArrayList<BgMusicBean>> {
+class MusicListTypeToken extends com.google.gson.reflect.TypeToken<ArrayList<BgMusicBean>> {
 
 
 }

@@ -57,7 +57,7 @@ public final class MusicOnlineFragment extends PermissionFragment<MusicOnlineBin
     public final MusicOnlineBinding createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
         View view = inflater.inflate(2131427516, viewGroup, false);
         // A missing recycler view fails at once, with its resource name in the message.
-        RecyclerView recyclerView = (RecyclerView) w0.b_2.N(2131231337, view);
+        RecyclerView recyclerView = (RecyclerView) app.util.ToastUtils.findChildViewById(2131231337, view);
         if (recyclerView == null) {
             String resourceName = view.getResources().getResourceName(2131231337);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -77,7 +77,7 @@ public final class MusicOnlineFragment extends PermissionFragment<MusicOnlineBin
         binding.recyclerView.setAdapter(adapter);
         if (!TextUtils.isEmpty(musicsStr)) {
             // The type token keeps the element type, so Gson builds BgMusicBean items.
-            musicList = new Gson().fromJson(musicsStr, new MusicListTypeToken().b);
+            musicList = new Gson().fromJson(musicsStr, new MusicListTypeToken().getType());
             // Only a non-empty list reaches the adapter; otherwise emptyView shows.
             if (musicList != null && musicList.size() > 0) {
                 // This is set before setNewInstance so the first bind already sees the background
@@ -179,19 +179,19 @@ public final class MusicOnlineFragment extends PermissionFragment<MusicOnlineBin
      * Releases and drops the player; stopPlayback checks for the null.
      */
     @Override
-    public final void B() {
+    public final void onDestroyView() {
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        super.B();
+        super.onDestroyView();
     }
 
     @Override
-    public final void I() {
-        super.I();
+    public final void onStop() {
+        super.onStop();
         stopPlayback();
     }
 
@@ -200,11 +200,11 @@ public final class MusicOnlineFragment extends PermissionFragment<MusicOnlineBin
     }
 
     @Override
-    public final void y(Bundle bundle) {
-        super.y(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Read after super.y. Without arguments both values stay null, which initView treats as an
         // empty list.
-        BaseBundle args = this.f;
+        BaseBundle args = this.getArguments();
         if (args != null) {
             musicsStr = args.getString("musics_str");
             bgMusicUrl = args.getString("bg_music_url");

@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.base.PermissionFragment;
 import app.databinding.FragmentMineBinding;
-import app.common.CommonUtils2;
+import app.util.CommonUtils2;
 
 /**
  * 通知观察者
@@ -16,11 +16,11 @@ import app.common.CommonUtils2;
  * 观察通知数据变化，更新UI显示
  */
 public final class NoticeObserver implements androidx.lifecycle.Observer {
-	public final NoticePage owner;
+	public final MineFragment owner;
 
 	public final int kind;
 
-	public NoticeObserver(NoticePage page, int kind) {
+	public NoticeObserver(MineFragment page, int kind) {
 		this.kind = kind;
 		this.owner = page;
 	}
@@ -58,7 +58,7 @@ public final class NoticeObserver implements androidx.lifecycle.Observer {
 				return;
 			default :
 				// Any other kind reads the value as a Boolean and only closes the loading dialog.
-				NoticePage page2 = this.owner;
+				MineFragment page2 = this.owner;
 				Boolean status = (Boolean) t;
 				page2.getClass();
 				CommonUtils2.dismissLoading();

@@ -27,7 +27,7 @@ public final class OssUploadCallback implements OSSCompletedCallback {
     public final void onSuccess(OSSRequest oss_request, OSSResult oss_result) {
         // The play URL is the stored "end_point" followed by path with no separator added, so the
         // endpoint must end with "/".
-        String endPoint = UserPrefs.getString(BaseApplication.appContext, "end_point", "http://storage.example/");
+        String endPoint = UserPrefs.getStringPref(BaseApplication.appContext, "end_point", "http://storage.example/");
         // 用于播放的地址
         String filePlayPath = endPoint + path;
         Message message = Message.obtain();

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import app.api.AutoDisposeProvider;
 import app.api.ResponseParser;
 import app.base.PermissionFragment;
-import app.common.CommonUtils2;
+import app.util.CommonUtils2;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.DownloadObserver;
 
@@ -45,17 +45,17 @@ public final class ProcessResultObserver implements Observer {
                     audioToTextFragment.showToast("识别失败，请退出程序后重试");
                     return;
                 }
-                audioToTextFragment.showMessage(audioToTextFragment.m().getString(2131755247));
+                audioToTextFragment.showMessage(audioToTextFragment.getResources().getString(2131755247));
                 // For example, defaultDir "/sdcard/x" with toFileName giving "clip" yields
                 // "/sdcard/x/去水印-clip.mp4".
-                audioToTextFragment.audioPath = audioToTextFragment.defaultDir + "/去水印-" + CommonUtils2.toFileName(audioToTextFragment.uploadUrl) + ".mp4";
+                audioToTextFragment.audioPath = audioToTextFragment.defaultDir + "/去水印-" + CommonUtils2.digest(audioToTextFragment.uploadUrl) + ".mp4";
                 AppViewModel appViewModel = audioToTextFragment.asrViewModel;
                 String str = audioToTextFragment.sourceName;
                 String str2 = audioToTextFragment.audioPath;
                 appViewModel.getClass();
                 // Downloads sourceName into audioPath, tied to the fragment through
                 // AutoDisposeProvider. The outcome reaches the view model's DownloadObserver.
-                new q6.d_2<>(ResponseParser.download(str, str2), AutoDisposeProvider.bind(audioToTextFragment).a).e(new DownloadObserver(appViewModel, appViewModel));
+                new app.rx.observer.ScopedObservable<>(ResponseParser.download(str, str2), AutoDisposeProvider.bind(audioToTextFragment).source).subscribe(new DownloadObserver(appViewModel, appViewModel));
                 return;
             case 1:
                 AudioToTextFragment audioToTextFragment2 = this.owner;

@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.PermissionFragment;
 import app.databinding.RecordChatBinding;
 import app.dispatch.ClickDispatcher;
-import app.helper.ToastUtils;
+import app.util.ToastUtils;
 import app.listener2.CallbackDispatcher;
 import app.listener2.EventDispatcher;
 import app.util2.UserPrefs;
 import app.viewmodel.AiWriteViewModel;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.bean.CreateChatResponse;
 import com.elbeza.write.melonai.bean.event.RefreshRecordEvent;
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Pages through saved chats, 20 per page starting at page 1. Pull-to-refresh and
  * RefreshRecordEvent restart from page 1.
  */
-public final class RecordChatFragment extends PermissionFragment implements n6.c_2, n6.b_2 {
+public final class RecordChatFragment extends PermissionFragment implements com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     public RecordChatAdapter chatAdapter;
     public View footerView;
     public View headerView;
@@ -54,7 +54,7 @@ public final class RecordChatFragment extends PermissionFragment implements n6.c
     }
 
     @Override
-    public final n0.a_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(2131427519, viewGroup, false);
         int i = R.id.rv_record;
         // i always holds the view being checked, so the exception names the one that is missing.
@@ -84,7 +84,7 @@ public final class RecordChatFragment extends PermissionFragment implements n6.c
         String str = UserPrefs.getStringPref(this.activity, "current_chat", null);
         // With no stored "current_chat", chatId stays null.
         if (!TextUtils.isEmpty(str)) {
-            this.chatId = ((CreateChatResponse) new Gson().b(CreateChatResponse.class, str)).getChatid();
+            this.chatId = ((CreateChatResponse) new Gson().fromJson(str, CreateChatResponse.class)).getChatid();
         }
         requestRecords();
     }
@@ -92,8 +92,8 @@ public final class RecordChatFragment extends PermissionFragment implements n6.c
     @Override
     public final void initData() {
         SmartRefreshLayout refreshLayout = ((RecordChatBinding) this.binding).sfChat;
-        refreshLayout.p0 = this;
-        refreshLayout.z(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         this.headerText.setOnClickListener(new ClickDispatcher(21, this));
         this.chatAdapter.setOnItemClickListener(new EventDispatcher(14, this));
         this.chatAdapter.addChildClickViewIds(R.id.iv_more);
@@ -102,7 +102,7 @@ public final class RecordChatFragment extends PermissionFragment implements n6.c
 
     @Override
     public final void initListener() {
-        this.viewModel = new ViewModelProvider(this.o(), new ViewModelProvider.NewInstanceFactory()).get(AiWriteViewModel.class);
+        this.viewModel = new ViewModelProvider(this.getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(AiWriteViewModel.class);
         // deleteData uses the same observer class as chatList, with type 1.
         this.viewModel.chatList.observe(this, new ChatListObserver(this, 0));
         this.viewModel.sendSuccess.observe(this, new ResultObserver(4, this));
@@ -120,14 +120,14 @@ public final class RecordChatFragment extends PermissionFragment implements n6.c
      * Load-more: pageNo is increased before the request, so the request asks for the next page.
      */
     @Override
-    public final void l(h6.h_2 refreshLayout) {
-        ((RecordChatBinding) this.binding).sfChat.m(800, false);
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        ((RecordChatBinding) this.binding).sfChat.finishLoadMore(800);
         if (!this.noMoreData) {
             ++this.pageNo;
             this.requestRecords();
         } else {
-            this.showToast(this.m().getString(2131755466));
-            ((SmartRefreshLayout) refreshLayout).k();
+            this.showToast(this.getResources().getString(2131755466));
+            ((SmartRefreshLayout) refreshLayout).finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -144,7 +144,7 @@ public final class RecordChatFragment extends PermissionFragment implements n6.c
     /**
      * Delivered on the main thread through EventBus. Only events of type "chat" reload the list.
      */
-    @ea.k_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(RefreshRecordEvent refreshRecordEvent) {
         if ("chat".equals(refreshRecordEvent.getType())) {
             this.pageNo = 1;
@@ -157,8 +157,8 @@ public final class RecordChatFragment extends PermissionFragment implements n6.c
     }
 
     @Override
-    public final void v(SmartRefreshLayout refreshLayout) {
-        ((RecordChatBinding) this.binding).sfChat.p(800);
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        ((RecordChatBinding) this.binding).sfChat.finishRefresh(800);
         // A refresh resets to page 1 and drops loaded records, in that order, before asking again.
         this.pageNo = 1;
         this.records.clear();

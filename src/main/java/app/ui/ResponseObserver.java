@@ -41,7 +41,7 @@ public final class ResponseObserver implements Observer {
             case 0:
                 AudioToTextFragment audioToTextFragment = this.owner;
                 NuiResponse nuiResponse = (NuiResponse) obj;
-                CommonUtils2.hideLoading();
+                CommonUtils2.dismissLoading();
                 // The token goes into audioTitle and the app key into outputTitle. An empty token
                 // ends in the toast below with no initialization.
                 audioToTextFragment.audioTitle = nuiResponse.getToken();
@@ -62,7 +62,7 @@ public final class ResponseObserver implements Observer {
                             JSONObject object1 = new JSONObject();
                             object1.put("app_key", audioToTextFragment.outputTitle);
                             object1.put("token", audioToTextFragment.audioTitle);
-                            object1.put("url", audioToTextFragment.m().getString(R.string.url));
+                            object1.put("url", audioToTextFragment.getResources().getString(R.string.url));
                             object1.put("device_id", deviceId);
                             object1.put("workspace", initialPath);
                             object1.put("debug_path", debugFilename);
@@ -95,7 +95,7 @@ public final class ResponseObserver implements Observer {
             case 1:
                 PermissionFragment permissionFragment = this.owner;
                 ErrorBean errorBean = (ErrorBean) obj;
-                CommonUtils2.hideLoading();
+                CommonUtils2.dismissLoading();
                 permissionFragment.showToast(errorBean.getErrorMsg());
                 return;
             default:
@@ -109,15 +109,15 @@ public final class ResponseObserver implements Observer {
                         // is not reset in this class.
                         if (audioToTextFragment2.retryCount < 72) {
                             audioToTextFragment2.retryCount += 1;
-                            new o8.b_2<>(new ApiRequest(6)).h(u8.a_2.a).d(e8.a_2.a()).f(new CallbackDispatcher(21, audioToTextFragment2));
+                            io.reactivex.Observable.create(new ApiRequest(6)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CallbackDispatcher(21, audioToTextFragment2));
                             break;
                         } else {
-                            CommonUtils2.hideLoading();
+                            CommonUtils2.dismissLoading();
                             audioToTextFragment2.showToast("\u6587\u6848\u63d0\u53d6\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
                             break;
                         }
                     } else if ("2".equals(processState)) {
-                        CommonUtils2.hideLoading();
+                        CommonUtils2.dismissLoading();
                         String processText = apr.getProcessText();
                         if (!TextUtils.isEmpty(processText)) {
                             // The text passed on is capped at 20000 characters; for example, 25000
@@ -135,13 +135,13 @@ public final class ResponseObserver implements Observer {
                         return;
                     } else {
                         // Any state other than "0" or "2" is treated as failure.
-                        CommonUtils2.hideLoading();
+                        CommonUtils2.dismissLoading();
                         audioToTextFragment2.showToast("\u6587\u6848\u63d0\u53d6\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
                         return;
                     }
                 } else {
                     audioToTextFragment2.showToast("\u6587\u6848\u63d0\u53d6\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
-                    CommonUtils2.hideLoading();
+                    CommonUtils2.dismissLoading();
                     return;
                 }
         }

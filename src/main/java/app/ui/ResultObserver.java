@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.Observer;
 
-import app.dialog.NoticeDialog;
+import app.dialog.LoadingDialog;
 import app.util2.ActivityStack;
 import app.util2.UserPrefs;
 import com.google.gson.Gson;
@@ -37,17 +37,17 @@ public final class ResultObserver implements Observer {
             case 1:
                 WriteFragment fragment = (WriteFragment)owner;
                 List list = (List)o;
-                // A non-empty list only shows NoticeDialog and opens no result page. A null or
+                // A non-empty list only shows LoadingDialog and opens no result page. A null or
                 // empty list goes on to the result screen.
                 if (list != null && list.size() > 0) {
-                    new NoticeDialog(fragment.activity).show();
+                    new LoadingDialog(fragment.activity).show();
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putString("template", fragment.inputText);
-                    bundle.putString("aiType", fragment.aiType);
-                    // Only aiType "1" opens CreateResultActivity with inputText. Any other value,
+                    bundle.putString("aiType", fragment.writeMode);
+                    // Only writeMode "1" opens CreateResultActivity with inputText. Any other value,
                     // including null, opens CounterfeitResultActivity with strength.
-                    if ("1".equals(fragment.aiType)) {
+                    if ("1".equals(fragment.writeMode)) {
                         bundle.putString("inputText", fragment.inputText);
                         bundle.putString("title", "智能写作");
                         bundle.putString("doMainId", "000001");
@@ -56,7 +56,7 @@ public final class ResultObserver implements Observer {
                     } else {
                         bundle.putString("title", "智能改写");
                         bundle.putString("doMainId", "000002");
-                        bundle.putString("strength", fragment.strength);
+                        bundle.putString("strength", fragment.selectedTab);
                         bundle.putString("source", "AI写作-智能改写");
                         fragment.startActivityWithExtras(CounterfeitResultActivity.class, bundle);
                     }
@@ -112,7 +112,7 @@ public final class ResultObserver implements Observer {
                 } else {
                     // The registration event is posted only when isnew is exactly "1".
                     if ("1".equals(isnew)) {
-                        ea.b_2.b().f(new MarketReportRegEvent(true));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new MarketReportRegEvent(true));
                     }
                     MobclickAgent.onProfileSignIn(uid);
                     ActivityStack.getInstance();
@@ -132,7 +132,7 @@ public final class ResultObserver implements Observer {
                     // Prefs are written above before UpdateUserInfoEvent is posted, so listeners
                     // read the new values.
                     activity2.finishLogin();
-                    ea.b_2.b().f(new UpdateUserInfoEvent(true));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new UpdateUserInfoEvent(true));
                 }
         }
     }

@@ -4,7 +4,7 @@ import com.elbeza.write.melonai.bean.SpeakerBean;
 
 import java.util.ArrayList;
 
-class SelectedSpeakerListToken extends u4.a_2<ArrayList<SpeakerBean>> {
+class SelectedSpeakerListToken extends com.google.gson.reflect.TypeToken<ArrayList<SpeakerBean>> {
     public SelectedSpeakerListToken() {
     }
 }

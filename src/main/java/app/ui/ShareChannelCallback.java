@@ -11,9 +11,9 @@ public final class ShareChannelCallback implements ChannelSelectorDialog.Service
 	/**
 	 * The notice page held by this listener, set once.
 	 */
-	public final NoticePage owner;
-	public ShareChannelCallback(NoticePage page) {
-		this.owner = page;
+	public final MineFragment mineFragment;
+	public ShareChannelCallback(MineFragment page) {
+		this.mineFragment = page;
 	}
 
 

@@ -22,7 +22,7 @@ public final class ShareMenuCallback implements ExportOptionsFragment.ExportList
         host.fileType = "txt";
         ShareDialogFragment dlg = ShareDialogFragment.newInstance();
         dlg.setOnShareClickListener(new ShareTargetCallback(host));
-        dlg.e0(host.d(), "ShareDialogFragment");
+        dlg.show(host.getChildFragmentManager(), "ShareDialogFragment");
     }
 
     /**
@@ -31,7 +31,7 @@ public final class ShareMenuCallback implements ExportOptionsFragment.ExportList
     @Override
     public final void onExportImage() {
         WriteFragment2 host = fragment;
-        if (AppUtils.copyText(host.activity, host.exportType)) {
+        if (AppUtils.copyToClipboard(host.activity, host.exportType)) {
             host.showToast("复制文本成功");
         } else {
             host.showToast("复制文本失败");
@@ -44,6 +44,6 @@ public final class ShareMenuCallback implements ExportOptionsFragment.ExportList
         host.fileType = "word";
         ShareDialogFragment dlg = ShareDialogFragment.newInstance();
         dlg.setOnShareClickListener(new ShareTargetCallback(host));
-        dlg.e0(host.d(), "ShareDialogFragment");
+        dlg.show(host.getChildFragmentManager(), "ShareDialogFragment");
     }
 }

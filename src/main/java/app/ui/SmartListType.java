@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A subclass, so the generic list type survives erasure for Gson.
  */
-class SmartListType extends u4.a_2<List<SmartInfoResponse>> {
+class SmartListType extends com.google.gson.reflect.TypeToken<List<SmartInfoResponse>> {
     public SmartListType() {
     }
 }

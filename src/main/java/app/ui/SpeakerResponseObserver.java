@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.Observer;
 
-import app.common.CommonUtils2;
+import app.util.CommonUtils2;
 
 import com.elbeza.write.melonai.bean.SpeakerBean;
 import com.elbeza.write.melonai.bean.SpeakerResponse;
@@ -52,7 +52,7 @@ public final class SpeakerResponseObserver implements Observer {
                 // Any other kind ignores the value.
                 VoiceMakeFragment target = this.owner;
                 Boolean loaded = (Boolean) value;
-                CommonUtils2.hideLoading();
+                CommonUtils2.dismissLoading();
         }
     }
 

@@ -109,7 +109,7 @@ public final class SpeechRecognitionObserver implements Observer {
                 PermissionFragment permissionFragment = owner;
                 ErrorBean errorBean = (ErrorBean) o;
                 // Loading is hidden before the error toast.
-                CommonUtils2.hideLoading();
+                CommonUtils2.dismissLoading();
                 permissionFragment.showToast(errorBean.getErrorMsg());
                 return;
         }

@@ -16,7 +16,7 @@ import com.elbeza.write.melonai.bean.UploadMp3Response;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 
 import app.base.PermissionFragment;
-import app.common.CommonUtils2;
+import app.util.CommonUtils2;
 import app.util2.AppUtils;
 import app.util2.UserPrefs;
 
@@ -61,7 +61,7 @@ public final class SpeechSetupObserver implements Observer {
                     NativeNui initNui = transcribeFragment.nativeNui;
                     BaseActivity activity = transcribeFragment.activity;
 
-                    String deviceId = UserPrefs.getString(activity, "did", "");
+                    String deviceId = UserPrefs.getStringPref(activity, "did", "");
                     // If building the JSON throws, initParams keeps its initial value and
                     // initialize still runs.
                     String initParams = "";
@@ -69,7 +69,7 @@ public final class SpeechSetupObserver implements Observer {
                         JSONObject object = new JSONObject();
                         object.put("app_key", transcribeFragment.appKey);
                         object.put("token", transcribeFragment.token);
-                        object.put("url", transcribeFragment.getHostResources().getString(R.string.text_audio_url));
+                        object.put("url", transcribeFragment.getResources().getString(R.string.text_audio_url));
                         object.put("device_id", deviceId);
                         object.put("workspace", genDir);
                         object.put("debug_path", debugPath);
@@ -110,7 +110,7 @@ public final class SpeechSetupObserver implements Observer {
                 // The loading message stays up while the URL is submitted. A later observer hides
                 // it.
                 String mp3Url = uploadMp3Response.getMp3url();
-                uploadFragment.showLoading("文字识别中...");
+                uploadFragment.showMessage("文字识别中...");
                 uploadFragment.ttsViewModel.submitAudioUrl(uploadFragment, mp3Url);
                 return;
             default:
@@ -119,7 +119,7 @@ public final class SpeechSetupObserver implements Observer {
 
                 // Loading is hidden before the message, so a failed step does not leave the
                 // indicator showing.
-                CommonUtils2.hideLoading();
+                CommonUtils2.dismissLoading();
 
                 fragment.showToast(errorBean.getErrorMsg());
                 return;

@@ -10,7 +10,7 @@ import com.elbeza.write.melonai.bean.event.RefreshButtonEvent;
 
 import app.base.PermissionFragment;
 import app.binding.CounterfeitBinding;
-import app.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.util.CommonUtils2;
 
 /**
@@ -68,13 +68,13 @@ public final class StreamTextObserver implements Observer {
                     return;
                 } else {
                     writeFragment2.showToast(baseResponse.getRd());
-                    EventDispatcher.getDefault().post(new RefreshButtonEvent(true));
+                    EventBus.getDefault().post(new RefreshButtonEvent(true));
                     return;
                 }
             case 1:
                 // The Boolean value is ignored; any emission hides loading.
                 Boolean bool = (Boolean) o;
-                CommonUtils2.hideLoading();
+                CommonUtils2.dismissLoading();
                 return;
             case 2:
                 PermissionFragment permissionFragment = owner;
@@ -86,7 +86,7 @@ public final class StreamTextObserver implements Observer {
                 return;
             default:
                 Boolean bool3 = (Boolean) o;
-                CommonUtils2.hideLoading();
+                CommonUtils2.dismissLoading();
                 return;
         }
     }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Subclass keeps ArrayList<String> readable at runtime for parsing stored length options.
  */
-class StringListTypeToken extends u4.a_2<ArrayList<String>> {
+class StringListTypeToken extends com.google.gson.reflect.TypeToken<ArrayList<String>> {
     public StringListTypeToken() {
         super();
     }

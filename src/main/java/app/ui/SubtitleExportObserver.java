@@ -11,7 +11,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import app.base.PermissionFragment;
-import app.common.CommonUtils2;
+import app.util.CommonUtils2;
 import app.listener2.GenericCallback;
 import app.listener2.MultiCallback;
 import app.api.AutoDisposeProvider;
@@ -52,13 +52,13 @@ public final class SubtitleExportObserver implements Observer {
                 SpeakerWorksViewModel speakerWorksViewModel = dubListFragment.viewModel;
 
                 speakerWorksViewModel.getClass();
-                o8.g_2 mappedObservable = ResponseParser.requestAsyncTask(str);
+                io.reactivex.Observable mappedObservable = ResponseParser.requestAsyncTask(str);
 
-                q6.c_2 created = AutoDisposeProvider.from(dubListFragment);
+                app.rx.observer.SourceHolder created = AutoDisposeProvider.from(dubListFragment);
 
                 AsyncProcessCallback asyncProcessCallback = new AsyncProcessCallback(speakerWorksViewModel, speakerWorksViewModel);
 
-                new q6.d_2<>(mappedObservable, created.a).e(asyncProcessCallback);
+                new app.rx.observer.ScopedObservable<>(mappedObservable, created.source).subscribe(asyncProcessCallback);
                 return;
             }
             case 1: {
@@ -87,7 +87,7 @@ public final class SubtitleExportObserver implements Observer {
                         StringBuilder sb = new StringBuilder();
                         sb.append(dubListFragment.videoDir);
                         sb.append("/");
-                        dubListFragment.subtitleMp4Path = android.support.v4.media.b_2.q(sb, dubListFragment.fileName, "_mp4_字幕.mp4");
+                        dubListFragment.subtitleMp4Path = app.util.StringUtils.append(sb, dubListFragment.fileName, "_mp4_字幕.mp4");
                         // The subtitles filter renders text with fonts from these directories.
                         FFmpegKitConfig.setFontDirectoryList(dubListFragment.activity, Arrays.asList("/system/fonts", "app/src/main/assets/fonts"), Collections.EMPTY_MAP);
 
@@ -112,7 +112,7 @@ public final class SubtitleExportObserver implements Observer {
                         ShareUtils.shareFile(dubListFragment.activity, dubListFragment.srtFilePath, true, 2);
                         return;
                     } else {
-                        dubListFragment.showBottomDialog(android.support.v4.media.a_2.p("文件路径：存储卡/Download/com.example.app/audio_srt/").append(dubListFragment.srtFileName).append(".srt").toString());
+                        dubListFragment.showBottomDialog(app.util.StringUtils.builder("文件路径：存储卡/Download/com.example.app/audio_srt/").append(dubListFragment.srtFileName).append(".srt").toString());
                         return;
                     }
                 }

@@ -42,7 +42,7 @@ public final class TextActionObserver implements Observer {
                     } else if ("export".equals(recordFragment.exportType)) {
                         ShareDialogFragment shareDialogFragment = ShareDialogFragment.newInstance();
                         shareDialogFragment.setOnShareClickListener(new ExportTargetHandler(recordFragment, text));
-                        shareDialogFragment.showDialog(recordFragment.getHostFragmentManager(), "ShareDialogFragment");
+                        shareDialogFragment.show(recordFragment.getChildFragmentManager(), "ShareDialogFragment");
                     }
                 }
                 return;

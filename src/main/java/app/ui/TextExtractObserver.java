@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.elbeza.write.melonai.bean.ErrorBean;
 
 import app.base.PermissionFragment;
-import app.common.CommonUtils2;
+import app.util.CommonUtils2;
 
 /**
  * Mode 0 handles errors. Any other mode receives the extracted text.
@@ -41,7 +41,7 @@ public final class TextExtractObserver implements Observer {
                     transcribeFragment.ttsViewModel.queryProcess(transcribeFragment, text);
                 } else {
                     transcribeFragment.showToast("文案提取失败，请稍后重试");
-                    CommonUtils2.hideLoading();
+                    CommonUtils2.dismissLoading();
                 }
                 return;
         }

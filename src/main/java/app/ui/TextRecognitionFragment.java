@@ -20,12 +20,11 @@ import com.elbeza.write.melonai.bean.TxtFileBean;
 import com.elbeza.write.melonai.control.activity.CreateResultActivity;
 
 import app.base.PermissionFragment;
-import app.common.CommonUtils2;
+import app.util.CommonUtils2;
 import app.databinding.FragmentTextRecognitionBinding;
-import app.listener.ClickDispatcher;
+import app.dispatch.ClickDispatcher;
 import app.listener2.ViewClickDispatcher;
-import app.listener2.ViewClickHandler;
-import app.tools.ToastUtils;
+import app.util.ToastUtils;
 import app.util2.DateFormatUtils;
 
 /**
@@ -33,19 +32,19 @@ import app.util2.DateFormatUtils;
  */
 public final class TextRecognitionFragment extends PermissionFragment {
     public static final int DEFAULT_STATE = 0;
-    public f8.b_2 disposable;
+    public io.reactivex.disposables.Disposable disposable;
     public TxtFileBean fileBean;
 
     /**
-     * Releases the extraction subscription stored by recognizeText before super.B() runs.
+     * Releases the extraction subscription stored by recognizeText before super.onDestroyView() runs.
      */
     @Override
-    public final void B() {
-        f8.b_2 current = this.disposable;
-        if (current != null && !current.d()) {
+    public final void onDestroyView() {
+        io.reactivex.disposables.Disposable current = this.disposable;
+        if (current != null && !current.isDisposed()) {
             this.disposable.dispose();
         }
-        super.B();
+        super.onDestroyView();
     }
 
     /**
@@ -97,7 +96,7 @@ public final class TextRecognitionFragment extends PermissionFragment {
     public final void initData() {
         ((FragmentTextRecognitionBinding) this.binding).llSelectFile.setOnClickListener(new ViewClickDispatcher(15, this));
         ((FragmentTextRecognitionBinding) this.binding).tvSelectFileInfo.setOnClickListener(new ClickDispatcher(18, this));
-        ((FragmentTextRecognitionBinding) this.binding).tvFileName.setOnClickListener(new ViewClickHandler(14, this));
+        ((FragmentTextRecognitionBinding) this.binding).tvFileName.setOnClickListener(new app.listener2.ClickDispatcher(14, this));
     }
 
     @Override
@@ -116,22 +115,22 @@ public final class TextRecognitionFragment extends PermissionFragment {
         showMessage("文案识别中...");
         DocumentTextExtractor documentTextExtractor = new DocumentTextExtractor(fileType, filePath);
 
-        new o8.b_2<>(documentTextExtractor).h(u8.a_2.a).d(e8.a_2.a()).e(new c8.i() {
+        io.reactivex.Observable.create(documentTextExtractor).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer() {
             @Override
-            public final void a() {
+            public final void onComplete() {
                 TextRecognitionFragment.this.getClass();
                 CommonUtils2.dismissLoading();
 
             }
 
             @Override
-            public final void b(f8.b_2 disposable) {
+            public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 // Kept so B() can release it.
                 TextRecognitionFragment.this.disposable = disposable;
             }
 
             @Override
-            public final void c(Object obj) {
+            public final void onNext(Object obj) {
                 String str = (String) obj;
                 TextRecognitionFragment.this.getClass();
                 CommonUtils2.dismissLoading();
@@ -171,7 +170,7 @@ public final class TextRecognitionFragment extends PermissionFragment {
         if (requestCode == 500 && intent != null && resultCode == 501) {
             String stringExtra = intent.getStringExtra("txtFileBeanStr");
             if (!TextUtils.isEmpty(stringExtra)) {
-                TxtFileBean txtFileBean = (TxtFileBean) new Gson().b(TxtFileBean.class, stringExtra);
+                TxtFileBean txtFileBean = (TxtFileBean) new Gson().fromJson(stringExtra, TxtFileBean.class);
                 this.fileBean = txtFileBean;
                 // Hides the pick area (8 is GONE) and shows the file group (0 is VISIBLE).
                 // getFileDate() must be non-null, or longValue() throws.

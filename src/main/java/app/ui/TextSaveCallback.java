@@ -3,14 +3,14 @@ package app.ui;
 import com.elbeza.write.melonai.R;
 
 import app.dialog.ArticleTitleInputFragment;
-import app.common.CommonUtils2;
+import app.util.CommonUtils2;
 
 /**
  * 作品标题输入回调
  * <p>
  * 编辑时更新作品，否则新建作品；出错时关闭加载框
  */
-public final class TextSaveCallback implements ArticleTitleInputFragment.OnTitleInputListener, app.functions.ActionListener {
+public final class TextSaveCallback implements ArticleTitleInputFragment.OnTitleInputListener, io.reactivex.functions.Consumer {
 	public final ActivityOpenVipBinding owner;
 	public TextSaveCallback(ActivityOpenVipBinding page) {
 		this.owner = page;
@@ -26,10 +26,10 @@ public final class TextSaveCallback implements ArticleTitleInputFragment.OnTitle
 		// The title "编辑" means edit mode, which updates the existing work wkId. Otherwise a new
 		// work is created from template, domain and company type.
 		if ("编辑".equals(vmPage.title)) {
-			vmPage.showMessage(vmPage.m().getString(R.string.updating));
+			vmPage.showMessage(vmPage.getResources().getString(R.string.updating));
 			vmPage.worksViewModel.updateWorks(vmPage, vmPage.wkId, vmPage.wkName, vmPage.exportType);
 		} else {
-			vmPage.showMessage(vmPage.m().getString(R.string.updating));
+			vmPage.showMessage(vmPage.getResources().getString(R.string.updating));
 			vmPage.worksViewModel.createWorks(vmPage, vmPage.wkName, vmPage.template, vmPage.exportType, vmPage.doMainId, vmPage.companyType);
 		}
 	}

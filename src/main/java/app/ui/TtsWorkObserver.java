@@ -12,12 +12,12 @@ import com.elbeza.write.melonai.control.activity.TtsWorkActivity;
 import app.api.AutoDisposeProvider;
 import app.api.ResponseParser;
 import app.listener2.GenericCallback;
-import app.rx.CallbackObservable;
-import app.rx.MappedObservable;
-import app.rx.android.MainScheduler;
+import io.reactivex.Observable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.rx.observer.ScopedObservable;
 import app.rx.observer.SourceHolder;
-import app.rx.scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.util.CommonUtils2;
 import app.util2.AppUtils;
 import app.util2.StorageUtils;
@@ -58,12 +58,12 @@ public final class TtsWorkObserver implements Observer {
                             // The result reaches WorkItemClickListener2.accept on the main thread.
                             // A new status query is issued only when that result is true.
                             GenericCallback source = new GenericCallback(17);
-                            new CallbackObservable<>(source).subscribeOn(IoScheduler.INSTANCE)
-                                    .observeOn(MainScheduler.get())
+                            Observable.create(source).subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new WorkItemClickListener2(ownerFragment));
                             return;
                         } else {
-                            CommonUtils2.hideLoading();
+                            CommonUtils2.dismissLoading();
                             ownerFragment.showToast("提取字幕失败，音频文件太长，请更换文件");
                             return;
                         }
@@ -71,7 +71,7 @@ public final class TtsWorkObserver implements Observer {
                     // State "2" means done. Any other non-null state falls through to the generic
                     // failure toast below.
                     if ("2".equals(processState)) {
-                        CommonUtils2.hideLoading();
+                        CommonUtils2.dismissLoading();
                         String fileUrl = asyncProcessResponse.getFileUrl();
                         // defaultBgName is the target directory and must exist before the .srt
                         // path inside it is used.
@@ -87,7 +87,7 @@ public final class TtsWorkObserver implements Observer {
                             ownerFragment.showMessage("字幕下载中...");
                             SpeakerWorksViewModel viewModel = ownerFragment.viewModel;
                             String savePath = ownerFragment.subtitlePath;
-                            MappedObservable request = ResponseParser.requestByIdAndTag(fileUrl, savePath);
+                            Observable request = ResponseParser.requestByIdAndTag(fileUrl, savePath);
                             // The download is scoped to the fragment's lifecycle source. Loading
                             // was already hidden above, so progress shows only as a message.
                             SourceHolder holder = AutoDisposeProvider.provide(ownerFragment);
@@ -100,20 +100,20 @@ public final class TtsWorkObserver implements Observer {
                         ownerFragment.showToast("音频链接丢失，无法导出");
                         return;
                     }
-                    CommonUtils2.hideLoading();
+                    CommonUtils2.dismissLoading();
                     ownerFragment.showToast("提取字幕失败，请稍后再试");
                     return;
                 }
                 // A null response is treated like a failed state.
                 ownerFragment.showToast("提取字幕失败，请稍后再试");
-                CommonUtils2.hideLoading();
+                CommonUtils2.dismissLoading();
                 return;
             default:
                 // worksId is overwritten before branching, so branch "3" passes this loaded work's
                 // id to reeditWork.
                 DubListFragment ownerFragment2 = owner;
                 WorksBean worksBean = (WorksBean) o;
-                CommonUtils2.hideLoading();
+                CommonUtils2.dismissLoading();
                 ownerFragment2.worksId = worksBean.getWkid();
                 // "1" opens TtsWorkActivity prefilled with this work. "2" and "3" call reeditWork
                 // with an empty id or the work's id. Any other value only hides loading and stores

@@ -28,11 +28,11 @@ public final class VipDialogListener implements VipDialog.ConfirmOpenListener {
     @Override
     public void onOpen() {
         if (UserPrefs.isVip(fragment.activity)) {
-            dialog.Z(false, false);
+            dialog.dismiss();
         } else {
             fragment.activity.removeAndFinish();
         }
-        HashMap map = android.support.v4.media.b_2.y("btnName", "\u53d6\u6d88"); // 取消
+        HashMap map = app.util.MapBuilder.of("btnName", "\u53d6\u6d88"); // 取消
         MobclickAgent.onEventObject(BaseApplication.appContext, "smart_modify_open_vip_click_2", map);
     }
 

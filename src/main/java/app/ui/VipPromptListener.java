@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.elbeza.write.melonai.control.activity.OpenVipActivity;
 
 import app.dialog.OpenVipDialog;
-import app.tools.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Listener for the VIP prompt. Both buttons dismiss the dialog first, and only the open button
@@ -17,14 +17,14 @@ public final class VipPromptListener implements OpenVipDialog.OpenVipListener {
 
     @Override
     public final void onCloseClick() {
-        this.dialog.Z(false, false);
-        ToastUtils.show("取消");
+        this.dialog.dismiss();
+        ToastUtils.trackEvent("取消");
 
     }
 
     @Override
     public final void onOpenVipClick() {
-        this.dialog.Z(false, false);
+        this.dialog.dismiss();
         Bundle bundle = new Bundle();
         // The source label travels to OpenVipActivity under "analytics_source".
         bundle.putString("analytics_source", "文字转语音");
@@ -32,7 +32,7 @@ public final class VipPromptListener implements OpenVipDialog.OpenVipListener {
         Class<OpenVipActivity> cls = OpenVipActivity.class;
         voiceMakeFragment.startActivityWithExtras(cls, bundle);
 
-        ToastUtils.show("去开通");
+        ToastUtils.trackEvent("去开通");
 
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.base.PermissionFragment;
 import app.dialog.AuditionNumFragment;
 import app.dialog.AuditionTimesZeroFragment;
-import app.helper.ToastUtils;
+import app.util.ToastUtils;
 import app.task.AudioTask;
 import app.task.EventCallback;
 import com.elbeza.write.melonai.control.activity.OpenVipActivity;

@@ -52,7 +52,7 @@ import app.api.ResponseParser;
 import app.api.RetrofitProvider;
 import app.base.OssSignerCredentialProvider;
 import app.base.PermissionFragment;
-import app.callback.ApiRequest;
+import app.api.ApiRequest;
 import app.data.db.SpeakerParamRepository;
 import app.databinding.MakeWorksBinding;
 import app.dialog.ArticleTitleInputFragment;
@@ -113,7 +113,7 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
     private static final int PREMIUM_MODE = 1;
 
     public ExecutorService workExecutor;
-    public f8.b_2 requestDisposable;
+    public io.reactivex.disposables.Disposable requestDisposable;
     public ProgressDialog loadingDialog;
     public SpeakerParamRepository speakerParamRepository;
     public OSS ossClient;
@@ -195,13 +195,13 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
         dirPath = dubbingDir;
         bgDirPath = StorageUtils.bgMusicDir;
         whiteMusicDirPath = StorageUtils.whiteMusicFile;
-        concatSilenceAudiofile = android.support.v4.media.a_2.l(dubbingDir, "/addWhiteVoice.mp3");
-        dirTempFilePath = android.support.v4.media.a_2.l(dubbingDir, "/textVolumeMusic.mp3");
-        cuttingBgMusicFile = android.support.v4.media.a_2.l(dubbingDir, "/cuttingBgMusic.mp3");
-        fadeOutBgMusicFile = android.support.v4.media.a_2.l(dubbingDir, "/fadeBgMusic.mp3");
-        concatBgMusicFile = android.support.v4.media.a_2.l(dubbingDir, "/concatBgMusic.mp3");
-        addTextDelayMusic = android.support.v4.media.a_2.l(dubbingDir, "/textDelayMusic.mp3");
-        concatTextMusic = android.support.v4.media.a_2.l(dubbingDir, "/concatTextMusic.mp3");
+        concatSilenceAudiofile = app.util.StringUtils.concat(dubbingDir, "/addWhiteVoice.mp3");
+        dirTempFilePath = app.util.StringUtils.concat(dubbingDir, "/textVolumeMusic.mp3");
+        cuttingBgMusicFile = app.util.StringUtils.concat(dubbingDir, "/cuttingBgMusic.mp3");
+        fadeOutBgMusicFile = app.util.StringUtils.concat(dubbingDir, "/fadeBgMusic.mp3");
+        concatBgMusicFile = app.util.StringUtils.concat(dubbingDir, "/concatBgMusic.mp3");
+        addTextDelayMusic = app.util.StringUtils.concat(dubbingDir, "/textDelayMusic.mp3");
+        concatTextMusic = app.util.StringUtils.concat(dubbingDir, "/concatTextMusic.mp3");
         concatMusicModelList = new ArrayList<>();
         contentModels = new ArrayList<>();
         totalCount = 0;
@@ -224,7 +224,7 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
             StorageUtils.createDir(fragment.dirPath);
         }
         if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(filePath)) {
-            ResponseParser.requestByIdAndTag(url, filePath).e(new AudioConvertCallback(fragment, suffix, fileName));
+            ResponseParser.requestByIdAndTag(url, filePath).subscribe(new AudioConvertCallback(fragment, suffix, fileName));
         } else {
             fragment.showToast("音频开小差了，合成失败");
         }
@@ -232,10 +232,10 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
 
     public static void showAuditionLimitDialog(VoiceMakeFragment fragment) {
         AuditionTimesZeroFragment timesZeroFragment = new AuditionTimesZeroFragment();
-        timesZeroFragment.T(new Bundle());
+        timesZeroFragment.setArguments(new Bundle());
         timesZeroFragment.setOnAuditionTimesZeroClickListener(new ActionCallback(fragment, 2));
-        timesZeroFragment.e0(fragment.d(), "AuditionTimesZeroFragment");
-        w0.b_2.e0("");
+        timesZeroFragment.show(fragment.getChildFragmentManager(), "AuditionTimesZeroFragment");
+        app.util.ToastUtils.trackVipDialogShow("");
     }
 
     public static void showLoginRequired(VoiceMakeFragment fragment) {
@@ -258,8 +258,8 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
     }
 
     @Override
-    public final void B() {
-        super.B();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // 销毁对话框
         dismissLoading();
         // 播放
@@ -283,8 +283,8 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
             service.shutdown();
             workExecutor = null;
         }
-        f8.b_2 disposable = requestDisposable;
-        if (disposable != null && !disposable.d()) {
+        io.reactivex.disposables.Disposable disposable = requestDisposable;
+        if (disposable != null && !disposable.isDisposed()) {
             requestDisposable.dispose();
         }
         messageHandler.removeCallbacksAndMessages(null);
@@ -315,7 +315,7 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
 
     public final void mixWithBgMusic(int delayInMillis, String musicPath, String audioPath) {
         showMessage("");
-        z1.b_2.E(String.format(" -y -i %s -i %s -filter_complex \"[0:a]aformat=sample_fmts=fltp:channel_layouts=stereo,volume=%s[a0];[1:a]aformat=sample_fmts=fltp:channel_layouts=stereo,volume=%s,adelay=%s|%s|%s,apad[a1];[a0][a1]amerge=inputs=2[aout]\" -shortest -map [aout] -ar 44100 -ab 128k -ac 2 %s",
+        app.util.CommonUtils2.executeAsync(String.format(" -y -i %s -i %s -filter_complex \"[0:a]aformat=sample_fmts=fltp:channel_layouts=stereo,volume=%s[a0];[1:a]aformat=sample_fmts=fltp:channel_layouts=stereo,volume=%s,adelay=%s|%s|%s,apad[a1];[a0][a1]amerge=inputs=2[aout]\" -shortest -map [aout] -ar 44100 -ab 128k -ac 2 %s",
                 musicPath, audioPath, Double.valueOf(backgroundVolume), Double.valueOf(speakerVolume),
                 Integer.valueOf(delayInMillis), Integer.valueOf(delayInMillis), Integer.valueOf(delayInMillis), uploadPath),
                 new SpeakerItemClickListener(this), new GenericCallback(13), new ApiRequest(5));
@@ -325,8 +325,8 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
         // 以防万一清理语音集合
         concatMusicModelList.clear();
         for (int i = 0; i < contentModels.size(); i++) {
-            String fileCode = z1.b_2.O(contentModels.get(i).getFileText().trim() + speakerId + speakerSpeed + speakerPitch);
-            String filePath = android.support.v4.media.b_2.r(new StringBuilder(), dirPath, "/", fileCode, "");
+            String fileCode = app.util.CommonUtils2.digest(contentModels.get(i).getFileText().trim() + speakerId + speakerSpeed + speakerPitch);
+            String filePath = app.util.StringUtils.append(new StringBuilder(), dirPath, "/", fileCode, "");
             if (!StorageUtils.fileExists(filePath)) {
                 break;
             }
@@ -352,7 +352,7 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
                 // 构建 FFmpeg 命令进行拼接
                 String outputPath = audioFilePath;
                 int inputSize = models.size();
-                StringBuilder filterComplex = android.support.v4.media.a_2.p("");
+                StringBuilder filterComplex = app.util.StringUtils.builder("");
                 for (int i = 0; i < inputSize; i++) {
                     filterComplex.append("");
                     filterComplex.append(dirPath);
@@ -360,7 +360,7 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
                     filterComplex.append(i);
                     filterComplex.append("");
                 }
-                z1.b_2.E(filterComplex.append(" -filter_complex ").append("[0:0][1:0]concat=n=").append(inputSize)
+                app.util.CommonUtils2.executeAsync(filterComplex.append(" -filter_complex ").append("[0:0][1:0]concat=n=").append(inputSize)
                         .append(":v=0:a=1[a] -map [a] ").append(outputPath).toString(), new ActionCallback(this, 0),
                         new MultiCallback(11), new GenericCallback(9));
             }
@@ -395,7 +395,7 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
 
     public final void showLongTextDialog() {
         ConfirmDialog tip = new ConfirmDialog(activity);
-        tip.messageText = m().getString(2131755094);
+        tip.messageText = getResources().getString(2131755094);
         tip.setOnClickBottomListener(new ConfirmDialog.ChoiceListener() {
             @Override
             public final void onConfirm() {
@@ -421,8 +421,8 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
     }
 
     @Override
-    public final void I() {
-        D = true;
+    public final void onStop() {
+        super.onStop();
         // 播放停止
         stopAudition();
         stopPlayback();
@@ -451,7 +451,7 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
         }
         // 转 md5 作为请求校验串
         String did = UserPrefs.getStringPref(activity, "did", null);
-        String token = z1.b_2.O(android.support.v4.media.b_2.w(UserPrefs.getStringPref(activity, "uid", null), did)
+        String token = app.util.CommonUtils2.digest(app.util.StringUtils.builder(UserPrefs.getStringPref(activity, "uid", null), did)
                 .append(textContent).append(speakerId).append(speakerSpeed).append(speakerPitch).toString());
         String vipLevel = UserPrefs.isVip(activity) ? UserPrefs.getVipType(activity) : "0";
         totalCount = 1;
@@ -465,14 +465,14 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
         }
         ResponseParser.syncTts(textContent, speakerId, String.valueOf(speakerVol), String.valueOf(speakerSpeed),
                 String.valueOf(speakerPitch), ttsExtraA, ttsExtraB, ttsExtraC, token, textContent, vipLevel)
-                .e(new c8.i() {
+                .subscribe(new io.reactivex.Observer() {
             @Override
-            public final void b(f8.b_2 disposable) {
+            public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 requestDisposable = disposable;
             }
 
             @Override
-            public final void c(Object result) {
+            public final void onNext(Object result) {
                 BaseResponse resp = (BaseResponse) result;
                 String state = resp.getRc();
                 if ("0".equals(state)) {
@@ -519,27 +519,27 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
             }
 
             @Override
-            public final void a() {}
+            public final void onComplete() {}
         });
     }
 
     public final void synthesizeSegment(String text, String fileName) {
         // 转 md5 作为请求校验串
         String did = UserPrefs.getStringPref(activity, "did", null);
-        String token = z1.b_2.O(android.support.v4.media.b_2.w(UserPrefs.getStringPref(activity, "uid", null), did)
+        String token = app.util.CommonUtils2.digest(app.util.StringUtils.builder(UserPrefs.getStringPref(activity, "uid", null), did)
                 .append(textContent).append(speakerId).append(speakerSpeed).append(speakerPitch).toString());
         String vipLevel = UserPrefs.isVip(activity) ? UserPrefs.getVipType(activity) : "0";
-        String outputPath = android.support.v4.media.b_2.r(new StringBuilder(), dirPath, "/", fileName, "");
+        String outputPath = app.util.StringUtils.append(new StringBuilder(), dirPath, "/", fileName, "");
         ResponseParser.syncTts(text, speakerId, String.valueOf(speakerVol), String.valueOf(speakerSpeed),
                 String.valueOf(speakerPitch), ttsExtraA, ttsExtraB, ttsExtraC, token, textContent, vipLevel)
-                .e(new c8.i() {
+                .subscribe(new io.reactivex.Observer() {
             @Override
-            public final void b(f8.b_2 disposable) {
+            public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 requestDisposable = disposable;
             }
 
             @Override
-            public final void c(Object result) {
+            public final void onNext(Object result) {
                 BaseResponse resp = (BaseResponse) result;
                 String state = resp.getRc();
                 if ("0".equals(state)) {
@@ -568,7 +568,7 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
             }
 
             @Override
-            public final void a() {}
+            public final void onComplete() {}
 
             @Override
             public final void onError(Throwable e) {
@@ -580,7 +580,7 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
     public final void uploadAudio() {
         showMessage("正在上传音频...");
         long currentTime = System.currentTimeMillis();
-        String originFileKey = z1.b_2.N(UUID.randomUUID().toString() + currentTime) + "";
+        String originFileKey = app.util.CommonUtils2.digest(UUID.randomUUID().toString() + currentTime) + "";
         String date = DateFormatUtils.format(currentTime, DateFormatUtils.DateFormatPattern.ALL_TIME_H);
         String fileKey = UserPrefs.getStringPref(BaseApplication.appContext, "upload_dir", "upfile") + "/" + date + "/" + originFileKey;
         // 创建上传请求
@@ -592,73 +592,73 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
     }
 
     @Override
-    public final n0.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(2131427512, container, false);
         int id = 2131230895;
-        ConstraintLayout topLayout = (ConstraintLayout) w0.b_2.N(2131230895, view);
+        ConstraintLayout topLayout = (ConstraintLayout) app.util.ToastUtils.findChildViewById(2131230895, view);
         if (topLayout != null) {
             id = 2131230902;
-            ConstraintLayout bottomLayout = (ConstraintLayout) w0.b_2.N(2131230902, view);
+            ConstraintLayout bottomLayout = (ConstraintLayout) app.util.ToastUtils.findChildViewById(2131230902, view);
             if (bottomLayout != null) {
                 id = 2131230916;
-                if ((ConstraintLayout) w0.b_2.N(2131230916, view) != null) {
+                if ((ConstraintLayout) app.util.ToastUtils.findChildViewById(2131230916, view) != null) {
                     id = 2131230924;
-                    if ((ConstraintLayout) w0.b_2.N(2131230924, view) != null) {
+                    if ((ConstraintLayout) app.util.ToastUtils.findChildViewById(2131230924, view) != null) {
                         id = 2131231000;
-                        EditText etContent = (EditText) w0.b_2.N(2131231000, view);
+                        EditText etContent = (EditText) app.util.ToastUtils.findChildViewById(2131231000, view);
                         if (etContent != null) {
                             id = 2131231087;
-                            if ((ImageView) w0.b_2.N(2131231087, view) != null) {
+                            if ((ImageView) app.util.ToastUtils.findChildViewById(2131231087, view) != null) {
                                 id = 2131231091;
-                                ImageView ivClear = (ImageView) w0.b_2.N(2131231091, view);
+                                ImageView ivClear = (ImageView) app.util.ToastUtils.findChildViewById(2131231091, view);
                                 if (ivClear != null) {
                                     id = 2131231127;
-                                    if ((ImageView) w0.b_2.N(2131231127, view) != null) {
+                                    if ((ImageView) app.util.ToastUtils.findChildViewById(2131231127, view) != null) {
                                         id = 2131231145;
-                                        if ((ImageView) w0.b_2.N(2131231145, view) != null) {
+                                        if ((ImageView) app.util.ToastUtils.findChildViewById(2131231145, view) != null) {
                                             id = 2131231171;
-                                            LinearLayout llBgMusic = (LinearLayout) w0.b_2.N(2131231171, view);
+                                            LinearLayout llBgMusic = (LinearLayout) app.util.ToastUtils.findChildViewById(2131231171, view);
                                             if (llBgMusic != null) {
                                                 id = 2131231208;
-                                                LinearLayout llSpeaker = (LinearLayout) w0.b_2.N(2131231208, view);
+                                                LinearLayout llSpeaker = (LinearLayout) app.util.ToastUtils.findChildViewById(2131231208, view);
                                                 if (llSpeaker != null) {
                                                     id = 2131231239;
-                                                    LinearLayout llMoreSetting = (LinearLayout) w0.b_2.N(2131231239, view);
+                                                    LinearLayout llMoreSetting = (LinearLayout) app.util.ToastUtils.findChildViewById(2131231239, view);
                                                     if (llMoreSetting != null) {
                                                         id = 2131231365;
-                                                        RecyclerView rvSpeaker = (RecyclerView) w0.b_2.N(2131231365, view);
+                                                        RecyclerView rvSpeaker = (RecyclerView) app.util.ToastUtils.findChildViewById(2131231365, view);
                                                         if (rvSpeaker != null) {
                                                             id = 2131231371;
-                                                            SeekBar sbVolume = (SeekBar) w0.b_2.N(2131231371, view);
+                                                            SeekBar sbVolume = (SeekBar) app.util.ToastUtils.findChildViewById(2131231371, view);
                                                             if (sbVolume != null) {
                                                                 id = 2131231432;
-                                                                View statusBar = w0.b_2.N(2131231432, view);
+                                                                View statusBar = app.util.ToastUtils.findChildViewById(2131231432, view);
                                                                 if (statusBar != null) {
                                                                     id = 2131231533;
-                                                                    TextView tvAudition = (TextView) w0.b_2.N(2131231533, view);
+                                                                    TextView tvAudition = (TextView) app.util.ToastUtils.findChildViewById(2131231533, view);
                                                                     if (tvAudition != null) {
                                                                         id = 2131231539;
-                                                                        TextView tvBgMusicName = (TextView) w0.b_2.N(2131231539, view);
+                                                                        TextView tvBgMusicName = (TextView) app.util.ToastUtils.findChildViewById(2131231539, view);
                                                                         if (tvBgMusicName != null) {
                                                                             id = 2131231647;
-                                                                            if ((TextView) w0.b_2.N(2131231647, view) != null) {
+                                                                            if ((TextView) app.util.ToastUtils.findChildViewById(2131231647, view) != null) {
                                                                                 id = 2131231648;
-                                                                                if ((TextView) w0.b_2.N(2131231648, view) != null) {
+                                                                                if ((TextView) app.util.ToastUtils.findChildViewById(2131231648, view) != null) {
                                                                                     id = 2131231667;
-                                                                                    TextView tvExport = (TextView) w0.b_2.N(2131231667, view);
+                                                                                    TextView tvExport = (TextView) app.util.ToastUtils.findChildViewById(2131231667, view);
                                                                                     if (tvExport != null) {
                                                                                         id = 2131231681;
-                                                                                        if ((TextView) w0.b_2.N(2131231681, view) != null) {
+                                                                                        if ((TextView) app.util.ToastUtils.findChildViewById(2131231681, view) != null) {
                                                                                             id = 2131231692;
-                                                                                            TextView tvVolume = (TextView) w0.b_2.N(2131231692, view);
+                                                                                            TextView tvVolume = (TextView) app.util.ToastUtils.findChildViewById(2131231692, view);
                                                                                             if (tvVolume != null) {
                                                                                                 id = 2131231701;
-                                                                                                TextView tvMake = (TextView) w0.b_2.N(2131231701, view);
+                                                                                                TextView tvMake = (TextView) app.util.ToastUtils.findChildViewById(2131231701, view);
                                                                                                 if (tvMake != null) {
                                                                                                     id = 2131231742;
-                                                                                                    if ((TextView) w0.b_2.N(2131231742, view) != null) {
+                                                                                                    if ((TextView) app.util.ToastUtils.findChildViewById(2131231742, view) != null) {
                                                                                                         id = 2131231749;
-                                                                                                        TextView tvWordCount = (TextView) w0.b_2.N(2131231749, view);
+                                                                                                        TextView tvWordCount = (TextView) app.util.ToastUtils.findChildViewById(2131231749, view);
                                                                                                         if (tvWordCount != null) {
                                                                                                             return new MakeWorksBinding((LinearLayout) view, topLayout,
                                                                                                                     bottomLayout, etContent, ivClear, llBgMusic, llSpeaker,
@@ -739,7 +739,7 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
         }
         selectedSpeakerJson = UserPrefs.getStringPref(activity, "make_speakers", null);
         if (!TextUtils.isEmpty(selectedSpeakerJson)) {
-            speakerList = new Gson().c(selectedSpeakerJson, new SpeakerListToken().b);
+            speakerList = new Gson().fromJson(selectedSpeakerJson, new SpeakerListToken().getType());
             if (speakerList != null && speakerList.size() > 0) {
                 speakerAdapter.setNewInstance(speakerList);
                 selectSpeaker(speakerList.get(0), false);
@@ -785,7 +785,7 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
                 }
                 ((MakeWorksBinding) binding).tvWordCount.setText(
                         ((MakeWorksBinding) binding).etContent.getText().length() + "/" + maxTextLength);
-                w0.b_2.c0("");
+                app.util.ToastUtils.trackDubClick("");
             }
         });
         ((MakeWorksBinding) binding).ivClear.setOnClickListener(this);
@@ -801,7 +801,7 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (fromUser) { // 用户手动拖动 SeekBar
                     volumeLevel = (progress + 1) / 10.0F;
-                    ((MakeWorksBinding) binding).tvVolume.setText(android.support.v4.media.a_2.p("")
+                    ((MakeWorksBinding) binding).tvVolume.setText(app.util.StringUtils.builder("")
                             .append(String.format(Locale.CHINA, "", Float.valueOf(volumeLevel))).append("")
                             .toString());
                 }
@@ -835,9 +835,9 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
 
     @Override
     public final void initListener() {
-        androidx.lifecycle.w_2.c_2 factory = new androidx.lifecycle.w_2.c_2();
-        androidx.lifecycle.x_2 store = o();
-        worksViewModel = new androidx.lifecycle.w_2(store, factory).a(SpeakerWorksViewModel.class);
+        androidx.lifecycle.ViewModelProvider.NewInstanceFactory factory = new androidx.lifecycle.ViewModelProvider.NewInstanceFactory();
+        androidx.lifecycle.ViewModelStore store = getViewModelStore();
+        worksViewModel = new androidx.lifecycle.ViewModelProvider(store, factory).get(SpeakerWorksViewModel.class);
         worksViewModel.querySpeakersResult.observe(this, new SpeakerDataObserver(this, 0));
         worksViewModel.speakerParamResult.observe(this, new StatusDataObserver(this, 0));
         worksViewModel.saveWorksResult.observe(this, new WorksSavedObserver(1, this));
@@ -876,13 +876,13 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
                 tip.messageText = "确定清空文字？";
                 tip.setOnClickBottomListener(new ClearTextListener(this));
                 tip.show();
-                w0.b_2.c0("");
+                app.util.ToastUtils.trackDubClick("");
                 break;
             }
             case 2131231171: {
                 if (!AppUtils.hasStoragePermission(activity)) {
                     if (UserPrefs.getBooleanPref(activity, "refuse_storage", false)) {
-                        showAuthorizationDialog(m().getString(2131755057));
+                        showAuthorizationDialog(getResources().getString(2131755057));
                     } else {
                         showStoragePermissionDialog();
                     }
@@ -899,14 +899,14 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
                     bundle.putString("bg_music_url", bgMusicUrl);
                     bundle.putString("bg_music_path", bgMusicPath);
                 }
-                Intent musicIntent = new Intent(c(), BgMusicActivity.class);
+                Intent musicIntent = new Intent(getActivity(), BgMusicActivity.class);
                 musicIntent.putExtras(bundle);
-                Y(musicIntent, REQUEST_CODE_BGM);
+                startActivityForResult(musicIntent, REQUEST_CODE_BGM);
                 break;
             }
             case 2131231208: {
                 startActivityForResult(REQUEST_CODE_SPEAKER, SpeakerActivity.class);
-                w0.b_2.c0("");
+                app.util.ToastUtils.trackDubClick("");
                 break;
             }
             case 2131231239: {
@@ -914,18 +914,18 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
                         hasBgMusic, speakerSpeed, speakerPitch, speakerVolume, backgroundVolume,
                         backgroundDelayTime, speakerATime, backgroundBTime, loopBgMusic,
                         fadeBgMusic, addSilence);
-                String paramsJson = new Gson().g(params);
+                String paramsJson = new Gson().toJson(params);
                 SpeakerSettingsDialog dialog = new SpeakerSettingsDialog();
                 Bundle paramsBundle = new Bundle();
                 paramsBundle.putString("setting_params", paramsJson);
-                dialog.T(paramsBundle);
+                dialog.setArguments(paramsBundle);
                 dialog.setOnMoreSettingClickListener(new SpeakerItemClickListener(this));
-                dialog.e0(d(), "VoiceSettingFragment");
+                dialog.show(getChildFragmentManager(), "VoiceSettingFragment");
                 break;
             }
             case 2131231533: {
                 if ("".equals(UserPrefs.getStringPref(activity, "channel", ""))) {
-                    if (!isLoggedIn()) {
+                    if (!hasStoragePermission()) {
                         goLogin();
                         return;
                     }
@@ -961,12 +961,12 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
                         startGeneration();
                     }
                 }
-                w0.b_2.c0("");
+                app.util.ToastUtils.trackDubClick("");
                 break;
             }
             case 2131231667: {
                 if ("".equals(UserPrefs.getStringPref(activity, "channel", ""))) {
-                    if (!isLoggedIn()) {
+                    if (!hasStoragePermission()) {
                         goLogin();
                         return;
                     }
@@ -980,7 +980,7 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
                 }
                 if (!AppUtils.hasStoragePermission(activity)) {
                     if (UserPrefs.getBooleanPref(activity, "refuse_storage", false)) {
-                        showAuthorizationDialog(m().getString(2131755057));
+                        showAuthorizationDialog(getResources().getString(2131755057));
                     } else {
                         showStoragePermissionDialog();
                     }
@@ -988,10 +988,10 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
                 }
                 if (!UserPrefs.isVip(activity)) {
                     OpenVipDialog openVipDialog = OpenVipDialog.newInstance();
-                    openVipDialog.c0(true);
+                    openVipDialog.setCancelable(true);
                     openVipDialog.setOnOpenVipClickListener(new VipPromptListener(this, openVipDialog));
-                    openVipDialog.e0(d(), "OpenVipDialog");
-                    w0.b_2.e0("");
+                    openVipDialog.show(getChildFragmentManager(), "OpenVipDialog");
+                    app.util.ToastUtils.trackVipDialogShow("");
                     return;
                 }
                 // 停止试听
@@ -1014,22 +1014,22 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
                     UserPrefs.putStringPref(activity, "make_words", textContent);
                     startGeneration();
                 }
-                w0.b_2.c0("");
+                app.util.ToastUtils.trackDubClick("");
                 break;
             }
             case 2131231692: {
                 // 在光标处插入音量标记
                 float level = volumeLevel;
-                String volume = android.support.v4.media.a_2.p("[")
+                String volume = app.util.StringUtils.builder("[")
                         .append(String.format(Locale.CHINA, "", Float.valueOf(level))).append("").toString();
                 int cursorPosition = ((MakeWorksBinding) binding).etContent.getSelectionStart();
                 ((MakeWorksBinding) binding).etContent.getText().insert(cursorPosition, volume);
-                w0.b_2.c0("");
+                app.util.ToastUtils.trackDubClick("");
                 break;
             }
             case 2131231701: {
                 if ("".equals(UserPrefs.getStringPref(activity, "channel", ""))) {
-                    if (!isLoggedIn()) {
+                    if (!hasStoragePermission()) {
                         goLogin();
                         return;
                     }
@@ -1043,7 +1043,7 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
                 }
                 // 停止试听
                 stopAudition();
-                w0.b_2.I(activity, ((MakeWorksBinding) binding).etContent);
+                app.util.ToastUtils.hideKeyboard(activity, ((MakeWorksBinding) binding).etContent);
                 outputMode = DEFAULT_MODE;
                 textContent = ((MakeWorksBinding) binding).etContent.getText().toString();
                 if (TextUtils.isEmpty(textContent)) {
@@ -1062,7 +1062,7 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
                     UserPrefs.putStringPref(activity, "make_words", textContent);
                     startGeneration();
                 }
-                w0.b_2.c0("");
+                app.util.ToastUtils.trackDubClick("");
                 break;
             }
             default:
@@ -1070,7 +1070,7 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
         }
     }
 
-    @ea.k_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(ReeditWorksEvent event) {
         if (event != null) {
             // TTS文本
@@ -1109,8 +1109,8 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
                 if (!StorageUtils.fileExists(bgDirPath)) {
                     StorageUtils.createDir(bgDirPath);
                 }
-                String musicMd5 = z1.b_2.O(bgMusicName);
-                bgMusicPath = android.support.v4.media.b_2.r(new StringBuilder(), bgDirPath, "/", musicMd5, "");
+                String musicMd5 = app.util.CommonUtils2.digest(bgMusicName);
+                bgMusicPath = app.util.StringUtils.append(new StringBuilder(), bgDirPath, "/", musicMd5, "");
                 hasBgMusic = true;
                 ((MakeWorksBinding) binding).tvBgMusicName.setText(bgMusicName);
                 if (!StorageUtils.fileExists(bgMusicPath)) {
@@ -1167,10 +1167,10 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
         if (!StorageUtils.fileExists(dirPath)) {
             StorageUtils.createDir(dirPath);
         }
-        textHash = z1.b_2.O(textContent + speakerId + speakerSpeed + speakerPitch);
+        textHash = app.util.CommonUtils2.digest(textContent + speakerId + speakerSpeed + speakerPitch);
         // 存储路径
-        audioFilePath = android.support.v4.media.b_2.q(new StringBuilder().append(dirPath).append("/"), textHash, "");
-        originAudioPath = android.support.v4.media.b_2.q(new StringBuilder().append(dirPath).append("/origin-"), textHash, "");
+        audioFilePath = app.util.StringUtils.append(new StringBuilder().append(dirPath).append("/"), textHash, "");
+        originAudioPath = app.util.StringUtils.append(new StringBuilder().append(dirPath).append("/origin-"), textHash, "");
         // 本地已有文件，直接进入下一步
         if (StorageUtils.fileExists(audioFilePath) && new File(audioFilePath).length() > 0L) {
             messageHandler.sendEmptyMessage(WORK_STATE_INIT);
@@ -1240,7 +1240,7 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
                 int downloaded = 0;
                 for (ContentModel model : contentModels) {
                     String text = model.getFileText().trim();
-                    String hash = z1.b_2.O(android.support.v4.media.a_2.p(text).append(speakerId).append(speakerSpeed)
+                    String hash = app.util.CommonUtils2.digest(app.util.StringUtils.builder(text).append(speakerId).append(speakerSpeed)
                             .append(speakerPitch).toString());
                     if (TextUtils.isEmpty(model.getFileName())) {
                         model.setFileName(hash);
@@ -1263,7 +1263,7 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
     }
 
     @Override
-    public final void s(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode != REQUEST_CODE_SPEAKER) {
             if (requestCode == REQUEST_CODE_BGM && resultCode == -1 && data != null) {
                 bgMusicName = data.getStringExtra("bg_music_name");
@@ -1280,23 +1280,23 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
         } else if (resultCode == -1 && data != null) {
             String speakerJson = data.getStringExtra("speaker");
             if (!TextUtils.isEmpty(speakerJson)) {
-                selectSpeaker((SpeakerBean) new Gson().b(SpeakerBean.class, speakerJson), true);
+                selectSpeaker((SpeakerBean) new Gson().fromJson(speakerJson, SpeakerBean.class), true);
             }
         }
     }
 
     public final void synthesizeSingle(String audioPath) {
         showMessage("");
-        z1.b_2.E(String.format("", audioPath, Double.valueOf(speakerVolume), uploadPath),
+        app.util.CommonUtils2.executeAsync(String.format("", audioPath, Double.valueOf(speakerVolume), uploadPath),
                 new ActionCallback(this, 1), new MultiCallback(13), new GenericCallback(11));
     }
 
     public final void prepareMix() {
         // 合并已合成的语音文件，可混合背景音乐，作为最终的合成文件
-        mixHash = z1.b_2.O(textContent + bgMusicName + speakerVolume + backgroundVolume + speakerATime
+        mixHash = app.util.CommonUtils2.digest(textContent + bgMusicName + speakerVolume + backgroundVolume + speakerATime
                 + backgroundBTime + speakerCode + speakerSpeed + speakerPitch + hasBgMusic + loopBgMusic
                 + backgroundDelayTime + fadeBgMusic + addSilence);
-        uploadPath = android.support.v4.media.b_2.q(new StringBuilder().append(dirPath).append("/mix"), mixHash, "");
+        uploadPath = app.util.StringUtils.append(new StringBuilder().append(dirPath).append("/mix"), mixHash, "");
         // 文本时长
         textDurationSec = (int) Math.ceil(AppUtils.getAudioDuration(audioFilePath) / 1000.0);
         // 背景音乐时长
@@ -1310,7 +1310,7 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
         String min = minutes < 10 ? ("0" + minutes) : (minutes + "");
         int seconds = totalSeconds % 60;
         String sec = seconds < 10 ? ("0" + seconds) : (seconds + "");
-        trimTime = r0.a_2.a(hour, "", min, "", sec);
+        trimTime = app.util.StringUtils.concat(hour, "", min, "", sec);
 
         if (StorageUtils.fileExists(uploadPath) && new File(uploadPath).length() > 0L) {
             if (outputMode == DEFAULT_MODE) {
@@ -1355,7 +1355,7 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
                 if (addSilence) {
                     String outputPath = concatSilenceAudiofile;
                     showMessage("");
-                    z1.b_2.E(String.format(" -y -i %s -i %s -filter_complex [0:0][1:0]concat=n=%s:v=0:a=1[a] -map [a] %s",
+                    app.util.CommonUtils2.executeAsync(String.format(" -y -i %s -i %s -filter_complex [0:0][1:0]concat=n=%s:v=0:a=1[a] -map [a] %s",
                             audioFilePath, whiteMusicDirPath, Integer.valueOf(2), outputPath),
                             new ConcatResultCallback(this, outputPath, 0), new MultiCallback(10), new GenericCallback(8));
                 } else {
@@ -1379,14 +1379,14 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
             filterComplex.append("");
             filterComplex.append(insertPath);
         }
-        z1.b_2.E(filterComplex.append(" -filter_complex ").append("[0:0][1:0]concat=n=").append(loopCount)
+        app.util.CommonUtils2.executeAsync(filterComplex.append(" -filter_complex ").append("[0:0][1:0]concat=n=").append(loopCount)
                 .append(":v=0:a=1[a] -map [a] ").append(outputPath).toString(),
                 new ConcatResultCallback(this, outputPath, 1), new MultiCallback(12), new GenericCallback(10));
     }
 
     public final void trimBgMusic(String musicPath, String outputPath) {
         showMessage("背景音乐裁剪中");
-        z1.b_2.E(String.format(" -y -i %s -acodec copy -ss %s -t %s %s", musicPath, "", trimTime, outputPath),
+        app.util.CommonUtils2.executeAsync(String.format(" -y -i %s -acodec copy -ss %s -t %s %s", musicPath, "", trimTime, outputPath),
                 new ActionDispatcher(12, this), new ApiRequest(2), new MultiCallback(8));
     }
 
@@ -1401,7 +1401,7 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
     public final void fadeBgMusic(String musicPath, String outputFile, String startTime, String endTime, String insertPath) {
         showMessage("背景音乐制作中");
         double volume = backgroundVolume;
-        z1.b_2.E(String.format(" -y -i %s -af volume=\"'if(between(t, %s, %s), %s, %s)'\":eval=frame %s", musicPath,
+        app.util.CommonUtils2.executeAsync(String.format(" -y -i %s -af volume=\"'if(between(t, %s, %s), %s, %s)'\":eval=frame %s", musicPath,
                 startTime, endTime, Double.valueOf(fadeBgMusic ? volume / 5.0 : volume), Double.valueOf(backgroundVolume),
                 outputFile), new ExportActionHandler(3, this, outputFile, insertPath),
                 new MultiCallback(9), new GenericCallback(7));
@@ -1428,10 +1428,10 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
         } else {
             speakerVolume = 1.0;
         }
-        String speakerJson = new Gson().g(speaker);
+        String speakerJson = new Gson().toJson(speaker);
         UserPrefs.putStringPref(activity, "selected_speaker", speakerJson);
         if (refresh && !TextUtils.isEmpty(selectedSpeakerJson = UserPrefs.getStringPref(activity, "make_speakers", null))) {
-            speakerList = new Gson().c(selectedSpeakerJson, new SelectedSpeakerListToken().b);
+            speakerList = new Gson().fromJson(selectedSpeakerJson, new SelectedSpeakerListToken().getType());
             // 选中的主播排在第一个，最多保留四个
             List<SpeakerBean> list = new ArrayList<>();
             this.selectedSpeaker.setSelected(true);
@@ -1447,7 +1447,7 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
             speakerList = new ArrayList<>();
             speakerList.addAll(list);
             speakerAdapter.setNewInstance(speakerList);
-            UserPrefs.putStringPref(activity, "make_speakers", new Gson().g(speakerList));
+            UserPrefs.putStringPref(activity, "make_speakers", new Gson().toJson(speakerList));
         }
     }
 
@@ -1477,10 +1477,10 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
                         } else {
                             String filtered = AppUtils.removeWhitespace(fragment.textContent);
                             ArticleTitleInputFragment saveArticleDialog = ArticleTitleInputFragment.newInstance(
-                                    android.support.v4.media.a_2.p(filtered.length() > 5 ? filtered.substring(0, 5) : filtered)
+                                    app.util.StringUtils.builder(filtered.length() > 5 ? filtered.substring(0, 5) : filtered)
                                             .append(AppUtils.formatTimeOfDay(System.currentTimeMillis())).toString());
                             saveArticleDialog.setOnClickBottomListener(new SpeakerItemClickListener(fragment));
-                            saveArticleDialog.e0(fragment.d(), "SaveArticleFragment");
+                            saveArticleDialog.show(fragment.getChildFragmentManager(), "SaveArticleFragment");
                         }
                         break;
                     case WORK_STATE_UPDATE_PROGRESS:
@@ -1502,12 +1502,12 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
                         fragment.dismissLoading();
                         ConfirmDialog tip = new ConfirmDialog(fragment.activity);
                         tip.titleText = "";
-                        tip.messageText = fragment.m().getString(2131755268);
+                        tip.messageText = fragment.getResources().getString(2131755268);
                         tip.setOnClickBottomListener(new NetworkTipListener());
                         tip.show();
                         break;
                     case WORK_STATE_NETWORK_SUCCESS:
-                        z1.b_2.C();
+                        app.util.CommonUtils2.dismissLoading();
                         fragment.taskResult = (String) msg.obj;
                         fragment.vipFlag = "0";
                         if (UserPrefs.isVip(fragment.activity)) {
@@ -1522,27 +1522,27 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
                                 String.valueOf(fragment.speakerPitch), fragment.taskResult, "", "", "",
                                 fragment.vipFlag, fragment.speakerId, "", "", fragment.oldWorkId, fragment.reeditFlag));
                         // 上传参数转成 json
-                        String jsonStr = new Gson().g(requestList);
+                        String jsonStr = new Gson().toJson(requestList);
                         SpeakerWorksViewModel viewModel = fragment.worksViewModel;
                         String did = UserPrefs.getStringPref(BaseApplication.appContext, "did", null);
                         String uid = UserPrefs.getStringPref(BaseApplication.appContext, "uid", null);
-                        c8.f_2 observable;
+                        io.reactivex.Observable observable;
                         if (TextUtils.isEmpty(did) && TextUtils.isEmpty(uid)) {
-                            w0.b_2.r0(BaseApplication.appContext, "该设备无法识别，请登录后再操作");
+                            app.util.ToastUtils.showToast(BaseApplication.appContext, "该设备无法识别，请登录后再操作");
                             GenericCallback errorSupplier = new GenericCallback(21);
-                            observable = new o8.b_2<>(errorSupplier);
+                            observable = io.reactivex.Observable.create(errorSupplier);
                         } else {
-                            HashMap map = android.support.v4.media.b_2.y("make_works_request", jsonStr);
-                            c8.f_2 request = RetrofitProvider.get().addWorks(map);
-                            ApiRequest mapper = android.support.v4.media.a_2.t(12, request);
-                            observable = new o8.f_2<>(request, mapper).h(u8.a_2.a).d(e8.a_2.a());
+                            HashMap map = app.util.MapBuilder.of("make_works_request", jsonStr);
+                            io.reactivex.Observable request = RetrofitProvider.get().addWorks(map);
+                            ApiRequest mapper = new app.api.ApiRequest(12);
+                            observable = request.map(mapper).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                         }
-                        q6.c_2 scope = AutoDisposeProvider.scope(fragment);
+                        app.rx.observer.SourceHolder scope = AutoDisposeProvider.scope(fragment);
                         NonEmptyHistoryCallback observer = new NonEmptyHistoryCallback(viewModel, viewModel);
-                        new q6.d_2<>(observable, scope.a).e(observer);
+                        new app.rx.observer.ScopedObservable<>(observable, scope.source).subscribe(observer);
                         break;
                     case WORK_STATE_ERROR:
-                        z1.b_2.C();
+                        app.util.CommonUtils2.dismissLoading();
                         fragment.showToast("音频操作失败了，请稍后再试！");
                         break;
                     default:

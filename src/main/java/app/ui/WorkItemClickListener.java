@@ -3,7 +3,7 @@ package app.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import app.common.CommonUtils2;
+import app.util.CommonUtils2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -13,7 +13,7 @@ import com.elbeza.write.melonai.control.activity.RecordResultActivity;
 /**
  * Item clicks open RecordResultActivity; accept handles load errors by hiding loading.
  */
-public final class WorkItemClickListener implements OnItemClickListener, h8.b_2 {
+public final class WorkItemClickListener implements OnItemClickListener, io.reactivex.functions.Consumer {
     public final RecordListFragment page;
 
     @Override
@@ -57,6 +57,6 @@ public final class WorkItemClickListener implements OnItemClickListener, h8.b_2 
         RecordListFragment fragment = this.page;
         Throwable error = (Throwable) value;
         // The error is not shown; only loading is hidden.
-        CommonUtils2.hideLoading();
+        CommonUtils2.dismissLoading();
     }
 }

@@ -13,8 +13,8 @@ import app.api.AutoDisposeProvider;
 import app.api.ResponseParser;
 import app.dialog.ExportFormatSheet;
 import app.dialog.MoreActionSheet;
-import app.listener.ActionListener;
-import app.rx.MappedObservable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 import app.rx.observer.ScopedObservable;
 import app.rx.observer.SourceHolder;
 import app.util2.AppUtils;
@@ -27,7 +27,7 @@ import app.viewmodel.SpeakerWorksViewModel;
  * Handles clicks on the children of a work item in DubListFragment and
  * re-queries the async subtitle task when the poll delay has elapsed.
  */
-public final class WorkItemClickListener2 implements OnItemChildClickListener, ActionListener {
+public final class WorkItemClickListener2 implements OnItemChildClickListener, Consumer {
 
     public final DubListFragment owner;
 
@@ -46,7 +46,7 @@ public final class WorkItemClickListener2 implements OnItemChildClickListener, A
         if (ready.booleanValue()) {
             String requestId = ownerFragment.asyncTaskId;
             SpeakerWorksViewModel viewModel = ownerFragment.viewModel;
-            MappedObservable request = ResponseParser.requestAsyncTask(requestId);
+            Observable request = ResponseParser.requestAsyncTask(requestId);
             SourceHolder holder = AutoDisposeProvider.provide(ownerFragment);
             AsyncProcessCallback callback = new AsyncProcessCallback(viewModel, viewModel);
             new ScopedObservable<>(request, holder.source).subscribe(callback);
@@ -79,7 +79,7 @@ public final class WorkItemClickListener2 implements OnItemChildClickListener, A
             } else if (id == 2131231119) {
                 // Works with a blank createTime are neither played nor exported. The re-edit
                 // dialog is shown instead.
-                if (DateFormatUtils.isBlank(ownerFragment.createTime)) {
+                if (DateFormatUtils.isExpired(ownerFragment.createTime)) {
                     ownerFragment.showReeditDialog();
                     return;
                 }
@@ -127,7 +127,7 @@ public final class WorkItemClickListener2 implements OnItemChildClickListener, A
                         ownerFragment.showStoragePermissionDialog();
                         return;
                     }
-                } else if (DateFormatUtils.isBlank(ownerFragment.createTime)) {
+                } else if (DateFormatUtils.isExpired(ownerFragment.createTime)) {
                     ownerFragment.showReeditDialog();
                     return;
                 } else {

@@ -34,11 +34,11 @@ public final class WorksPageObserver implements Observer {
                 }
                 if (self.hasMore) {
                     self.adapter.setFooterView(self.footerView);
-                    ((WorksPageBinding) self.binding).refreshLayout.x(false);
+                    ((WorksPageBinding) self.binding).refreshLayout.setEnableLoadMore(false);
                     return;
                 }
                 self.adapter.removeFooterView(self.footerView);
-                ((WorksPageBinding) self.binding).refreshLayout.x(true);
+                ((WorksPageBinding) self.binding).refreshLayout.setEnableLoadMore(true);
                 return;
             default:
                 RecordListFragment self2 = owner;

@@ -16,13 +16,13 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.w_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.mobile.auth.R;
+import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.bean.AnswerResponse;
 import com.elbeza.write.melonai.control.activity.CreateActivity;
 import com.elbeza.write.melonai.control.adapter.HomeCreateAdapter;
@@ -34,7 +34,7 @@ import java.util.List;
 import app.api.AutoDisposeProvider;
 import app.api.RetrofitProvider;
 import app.base.PermissionFragment;
-import app.databinding.TtsSettingBinding;
+import app.binding.TtsSettingBinding;
 import app.dialog.AnswerPickerFragment;
 import app.dialog.ConfirmDialog;
 import app.dialog.NumWordsDialog;
@@ -100,7 +100,7 @@ public final class WriteFragment extends PermissionFragment implements View.OnCl
     public HomeCreateAdapter adapter;
 
     @Override
-    public final n0.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // Not attached to container. The root must itself be a ConstraintLayout for the cast when
         // the binding is built.
         View view = inflater.inflate(2131427524, container, false);
@@ -265,18 +265,18 @@ public final class WriteFragment extends PermissionFragment implements View.OnCl
         if (!TextUtils.isEmpty(numWordsJson)) {
             // Non-empty JSON replaces the default empty list. The result may be null, which the
             // dialog handlers check before use.
-            numWordsOptions = new Gson().c(numWordsJson, new StringListTypeToken().b);
+            numWordsOptions = new Gson().fromJson(numWordsJson, new StringListTypeToken().getType());
         }
         selectedTone = "";
         ((TtsSettingBinding) binding).toneTv.setText(TextUtils.isEmpty(selectedTone) ? "自动" : selectedTone);
         tonesJson = UserPrefs.getStringPref(activity, "common_param_tones", "");
         if (!TextUtils.isEmpty(tonesJson)) {
-            toneOptions = new Gson().c(tonesJson, new ToneListTypeToken().b);
+            toneOptions = new Gson().fromJson(tonesJson, new ToneListTypeToken().getType());
         }
         answersJson = UserPrefs.getStringPref(activity, "answers", "");
         if (!TextUtils.isEmpty(answersJson)) {
             // Only the first stored answer is applied. An empty or null result hides the selector.
-            answerList = new Gson().c(answersJson, new AnswerListTypeToken().b);
+            answerList = new Gson().fromJson(answersJson, new AnswerListTypeToken().getType());
             if (answerList != null && answerList.size() > 0) {
                 ((TtsSettingBinding) binding).answerLayout.setVisibility(View.VISIBLE);
                 selectedAnswer = answerList.get(0);
@@ -292,7 +292,7 @@ public final class WriteFragment extends PermissionFragment implements View.OnCl
         } else {
             ((TtsSettingBinding) binding).answerLayout.setVisibility(View.GONE);
         }
-        ((TtsSettingBinding) binding).wordCountTv.setText(String.format(m().getString(2131755531), 0, maxWords / 2));
+        ((TtsSettingBinding) binding).wordCountTv.setText(String.format(getResources().getString(2131755531), 0, maxWords / 2));
         // Runs before the tab update; it also sets the hint and clears the input field.
         updateModelSelection(modelVersion);
         updateTabSelection(selectedTab);
@@ -302,14 +302,14 @@ public final class WriteFragment extends PermissionFragment implements View.OnCl
 
         // The home-data request is sent with no parameters.
         HashMap<String, Object> params = new HashMap<>();
-        c8.f_2 request = RetrofitProvider.getApiService().requestHomeData(params);
+        io.reactivex.Observable request = RetrofitProvider.getApiService().requestHomeData(params);
         ResponseParser parser = new ResponseParser(23);
 
-        o8.g_2 observable = new o8.f_2<>(request, parser).h(u8.a_2.a).d(e8.a_2.a());
+        io.reactivex.Observable observable = request.map(parser).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         // The subscription is tied to a scope taken from this fragment.
-        q6.c_2 scope = AutoDisposeProvider.from(this);
+        app.rx.observer.SourceHolder scope = AutoDisposeProvider.from(this);
         ModelListCallback callback = new ModelListCallback(viewModel, viewModel);
-        new q6.d_2<>(observable, scope.a).e(callback);
+        new app.rx.observer.ScopedObservable<>(observable, scope.source).subscribe(callback);
     }
 
     @Override
@@ -345,12 +345,12 @@ public final class WriteFragment extends PermissionFragment implements View.OnCl
                 // Colour changes once the count passes half of maxWords, the same bound the submit
                 // handlers enforce; with maxWords 5000, 2501 switches it.
                 if (fragment.wordCount > fragment.maxWords / 2) {
-                    ((TtsSettingBinding) fragment.binding).wordCountTv.setTextColor(fragment.m().getColor(2131034266));
+                    ((TtsSettingBinding) fragment.binding).wordCountTv.setTextColor(fragment.getResources().getColor(2131034266));
                 } else {
-                    ((TtsSettingBinding) fragment.binding).wordCountTv.setTextColor(fragment.m().getColor(2131034465));
+                    ((TtsSettingBinding) fragment.binding).wordCountTv.setTextColor(fragment.getResources().getColor(2131034465));
                 }
 
-                ((TtsSettingBinding) fragment.binding).wordCountTv.setText(String.format(fragment.m().getString(2131755531), Integer.valueOf(WriteFragment.this.wordCount), Integer.valueOf(WriteFragment.this.maxWords / 2)));
+                ((TtsSettingBinding) fragment.binding).wordCountTv.setText(String.format(fragment.getResources().getString(2131755531), Integer.valueOf(WriteFragment.this.wordCount), Integer.valueOf(WriteFragment.this.maxWords / 2)));
                 // Logged on every edit, so typing produces one event per change.
                 if ("1".equals(WriteFragment.this.modelVersion)) {
                     ToastUtils.logCreateAction("输入文本");
@@ -373,11 +373,11 @@ public final class WriteFragment extends PermissionFragment implements View.OnCl
 
     @Override
     public final void initListener() {
-        w_2.c_2 factory = new w_2.c_2();
-        x_2 store = o();
+        ViewModelProvider.NewInstanceFactory factory = new ViewModelProvider.NewInstanceFactory();
+        ViewModelStore store = getViewModelStore();
 
-        w_2 provider = new w_2(store, factory);
-        this.viewModel = provider.a(AiWriteViewModel.class);
+        ViewModelProvider provider = new ViewModelProvider(store, factory);
+        this.viewModel = provider.get(AiWriteViewModel.class);
 
         viewModel.homeListData.observe(this, new ListObserver(this, 0));
         viewModel.writeData.observe(this, new ResultObserver(1, this));
@@ -407,7 +407,7 @@ public final class WriteFragment extends PermissionFragment implements View.OnCl
                 if (answerList != null && answerList.size() > 0) {
                     AnswerPickerFragment dialog = AnswerPickerFragment.newInstance(companyType);
                     dialog.setOnAnswerClickListener(new ActionDispatcher(16, this));
-                    dialog.e0(d(), "AnswerDialogFragment");
+                    dialog.show(getChildFragmentManager(), "AnswerDialogFragment");
                 }
                 ((TtsSettingBinding) binding).answerDescLayout.setVisibility(View.GONE);
                 UserPrefs.putBooleanPref(activity, "show_answer_desc", false);
@@ -438,9 +438,9 @@ public final class WriteFragment extends PermissionFragment implements View.OnCl
                     Bundle bundle = new Bundle();
                     bundle.putString("selectedNum", selectedNumWords);
                     bundle.putInt("maxWords", maxWords);
-                    numWordsDialog.T(bundle);
+                    numWordsDialog.setArguments(bundle);
                     numWordsDialog.setOnNumWordsClickListener(new CategoryClickListener(this));
-                    numWordsDialog.e0(d(), "NumWordsFragment");
+                    numWordsDialog.show(getChildFragmentManager(), "NumWordsFragment");
                 }
                 if ("1".equals(modelVersion)) {
                     ToastUtils.logCreateAction("字数");
@@ -455,9 +455,9 @@ public final class WriteFragment extends PermissionFragment implements View.OnCl
                     ToneSelectFragment dialog = new ToneSelectFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("selectedTone", selectedTone);
-                    dialog.T(bundle);
+                    dialog.setArguments(bundle);
                     dialog.setOnTonesClickListener(new CallbackDispatcher(22, this));
-                    dialog.e0(d(), "TonesDialogFragment");
+                    dialog.show(getChildFragmentManager(), "TonesDialogFragment");
                 }
                 if ("1".equals(modelVersion)) {
                     ToastUtils.logCreateAction("风格");
@@ -486,7 +486,7 @@ public final class WriteFragment extends PermissionFragment implements View.OnCl
 
                 // With maxWords 5000, 2501 non-whitespace characters are rejected.
                 if (wordCount > maxWords / 2) {
-                    showToast(String.format(m().getString(2131755141), maxWords / 2));
+                    showToast(String.format(getResources().getString(2131755141), maxWords / 2));
                     return;
                 }
 
@@ -532,7 +532,7 @@ public final class WriteFragment extends PermissionFragment implements View.OnCl
 
                 String content = ((TtsSettingBinding) binding).inputEdit.getText().toString();
                 if (TextUtils.isEmpty(content)) {
-                    showToast(m().getString(2131755400));
+                    showToast(getResources().getString(2131755400));
                     return;
                 }
 
@@ -540,17 +540,17 @@ public final class WriteFragment extends PermissionFragment implements View.OnCl
                 wordCount = AppUtils.removeWhitespace(content).length();
 
                 if (wordCount > maxWords / 2) {
-                    showToast(String.format(m().getString(2131755401), maxWords / 2));
+                    showToast(String.format(getResources().getString(2131755401), maxWords / 2));
                     return;
                 }
 
-                StringBuilder builder = android.support.v4.media.a_2.p(content);
+                StringBuilder builder = app.util.StringUtils.builder(content);
                 // parseInt throws if the pick is not an integer string. With maxWords 5000, an
                 // input of 2000 plus length 3000 passes, while 2100 plus 3000 is rejected.
                 if (!TextUtils.isEmpty(selectedNumWords)) {
                     // The requested length plus the input must stay within the model's limit
                     if (Integer.parseInt(selectedNumWords) + wordCount > maxWords) {
-                        showToast(String.format(m().getString(2131755403), maxWords));
+                        showToast(String.format(getResources().getString(2131755403), maxWords));
                         return;
                     }
                     // Instructions follow the text on new lines, length before tone.
@@ -591,7 +591,7 @@ public final class WriteFragment extends PermissionFragment implements View.OnCl
                 wordCount = AppUtils.removeWhitespace(inputText).length();
 
                 if (wordCount > maxWords / 2) {
-                    showToast(String.format(m().getString(2131755141), maxWords / 2));
+                    showToast(String.format(getResources().getString(2131755141), maxWords / 2));
                     return;
                 }
 
@@ -653,12 +653,12 @@ public final class WriteFragment extends PermissionFragment implements View.OnCl
     public final void updateModelSelection(String version) {
         boolean isModel1 = "1".equals(version);
 
-        ((TtsSettingBinding) binding).createModeTv.setTextColor(m().getColor(isModel1 ? 2131034463 : 2131034465));
+        ((TtsSettingBinding) binding).createModeTv.setTextColor(getResources().getColor(isModel1 ? 2131034463 : 2131034465));
         ((TtsSettingBinding) binding).createModeIndicator.setVisibility(isModel1 ? View.VISIBLE : View.GONE);
         ((TtsSettingBinding) binding).createOptionsLayout.setVisibility(isModel1 ? View.VISIBLE : View.GONE);
         ((TtsSettingBinding) binding).startCreateTv.setVisibility(isModel1 ? View.VISIBLE : View.GONE);
 
-        ((TtsSettingBinding) binding).rewriteModeTv.setTextColor(m().getColor(isModel1 ? 2131034465 : 2131034463));
+        ((TtsSettingBinding) binding).rewriteModeTv.setTextColor(getResources().getColor(isModel1 ? 2131034465 : 2131034463));
         ((TtsSettingBinding) binding).rewriteModeIndicator.setVisibility(isModel1 ? View.GONE : View.VISIBLE);
         ((TtsSettingBinding) binding).rewriteOptionsLayout.setVisibility(isModel1 ? View.GONE : View.VISIBLE);
         ((TtsSettingBinding) binding).rewriteButtonsLayout.setVisibility(isModel1 ? View.GONE : View.VISIBLE);
@@ -666,7 +666,7 @@ public final class WriteFragment extends PermissionFragment implements View.OnCl
         // The hint differs per mode. The field is cleared after either branch, which fires
         // afterTextChanged and resets the counter.
         if (isModel1) {
-            ((TtsSettingBinding) binding).inputEdit.setHint(m().getString(2131755400));
+            ((TtsSettingBinding) binding).inputEdit.setHint(getResources().getString(2131755400));
         } else {
             ((TtsSettingBinding) binding).inputEdit.setHint("请输入需要改写的文章...");
         }
@@ -679,7 +679,7 @@ public final class WriteFragment extends PermissionFragment implements View.OnCl
      * "0"; anything else, including null, sends "2".
      */
     public final void submitContent(String content) {
-        showMessage(m().getString(2131755239));
+        showMessage(getResources().getString(2131755239));
         if ("1".equals(channelType)) {
             viewModel.checkSensitive(this, content, "0");
         } else {

@@ -24,10 +24,9 @@ import com.elbeza.write.melonai.view.widget.PrinterEditText;
 import java.util.HashMap;
 
 import app.base.PermissionFragment;
-import app.databinding.CounterfeitBinding;
-import app.dialog.ConfirmOpenDialog;
+import app.binding.CounterfeitBinding;
+import app.dialog.VipDialog;
 import app.dialog.OpenVipDialog;
-import app.dispatch.ActionClickListener;
 import app.listener2.ClickDispatcher;
 import app.listener2.ExportActionHandler;
 import app.util2.AppUtils;
@@ -62,7 +61,7 @@ public final class WriteFragment2 extends PermissionFragment {
     public AiWriteRepository shareViewModel;
     public AiWriteViewModel worksViewModel;
     public OpenVipDialog vipDialog;
-    public l8.c_2 exportTask;
+    public io.reactivex.internal.observers.LambdaObserver exportTask;
     public StringBuilder contentBuilder;
 
     /**
@@ -78,46 +77,46 @@ public final class WriteFragment2 extends PermissionFragment {
         wordCountShown = false;
         fileType = "txt";
         sourceType = "local";
-        exportDir = StorageUtils.WRITING_DIR;
+        exportDir = StorageUtils.writingDir;
     }
 
     @Override
-    public final n0.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.counterfeit_fragment, container, false);
         // id tracks the view being looked up so the exception names the missing one. Several
         // TextViews are checked for presence only and are not kept in the binding.
         int id = 2131230914;
-        ConstraintLayout layout = (ConstraintLayout) w0.b_2.N(2131230914, view);
+        ConstraintLayout layout = (ConstraintLayout) app.util.ToastUtils.findChildViewById(2131230914, view);
         if (layout != null) {
             id = 2131230994;
-            PrinterEditText editText = (PrinterEditText) w0.b_2.N(2131230994, view);
+            PrinterEditText editText = (PrinterEditText) app.util.ToastUtils.findChildViewById(2131230994, view);
             if (editText != null) {
                 id = 2131231468;
-                if ((TextView) w0.b_2.N(2131231468, view) != null) {
+                if ((TextView) app.util.ToastUtils.findChildViewById(2131231468, view) != null) {
                     id = 2131231469;
-                    if ((TextView) w0.b_2.N(2131231469, view) != null) {
+                    if ((TextView) app.util.ToastUtils.findChildViewById(2131231469, view) != null) {
                         id = 2131231470;
-                        if ((TextView) w0.b_2.N(2131231470, view) != null) {
+                        if ((TextView) app.util.ToastUtils.findChildViewById(2131231470, view) != null) {
                             id = 2131231471;
-                            if ((TextView) w0.b_2.N(2131231471, view) != null) {
+                            if ((TextView) app.util.ToastUtils.findChildViewById(2131231471, view) != null) {
                                 id = 2131231472;
-                                if ((TextView) w0.b_2.N(2131231472, view) != null) {
+                                if ((TextView) app.util.ToastUtils.findChildViewById(2131231472, view) != null) {
                                     id = 2131231473;
-                                    if ((TextView) w0.b_2.N(2131231473, view) != null) {
+                                    if ((TextView) app.util.ToastUtils.findChildViewById(2131231473, view) != null) {
                                         id = 2131231542;
-                                        TextView leftView = (TextView) w0.b_2.N(2131231542, view);
+                                        TextView leftView = (TextView) app.util.ToastUtils.findChildViewById(2131231542, view);
                                         if (leftView != null) {
                                             id = 2131231675;
-                                            TextView middleView = (TextView) w0.b_2.N(2131231675, view);
+                                            TextView middleView = (TextView) app.util.ToastUtils.findChildViewById(2131231675, view);
                                             if (middleView != null) {
                                                 id = 2131231749;
-                                                TextView wordCountView = (TextView) w0.b_2.N(2131231749, view);
+                                                TextView wordCountView = (TextView) app.util.ToastUtils.findChildViewById(2131231749, view);
                                                 if (wordCountView != null) {
                                                     id = 2131231750;
-                                                    TextView rightView = (TextView) w0.b_2.N(2131231750, view);
+                                                    TextView rightView = (TextView) app.util.ToastUtils.findChildViewById(2131231750, view);
                                                     if (rightView != null) {
                                                         id = 2131231776;
-                                                        if (w0.b_2.N(2131231776, view) != null) {
+                                                        if (app.util.ToastUtils.findChildViewById(2131231776, view) != null) {
                                                             return new CounterfeitBinding((LinearLayout) view, layout, editText, leftView,
                                                                     middleView, wordCountView, rightView);
                                                         }
@@ -142,7 +141,7 @@ public final class WriteFragment2 extends PermissionFragment {
     public final void initView() {
         // Needs worksViewModel and shareViewModel from initListener and the argument fields filled
         // in y().
-        this.companyName = UserPrefs.getCompanyName(this.activity);
+        this.companyName = UserPrefs.isSensitiveCheck(this.activity);
         this.companyType = UserPrefs.getStringPref(this.activity, "company_type", "1");
         // With an article present, no charge check or AI request happens. The count excludes
         // whitespace, so "a b\nc" counts 3.
@@ -152,12 +151,13 @@ public final class WriteFragment2 extends PermissionFragment {
             ((CounterfeitBinding) this.binding).tvWordCount.setText("创作完成 " + this.wordCount + "字");
         } else {
             // The charge check applies only to users who are not VIP and lack the
-            // "is_write_charge" flag. The AI request below is sent on every path, including when
-            // the VIP dialog is shown.
+            // "is_write_charge" flag. With no uses left, the VIP dialog is shown and no AI request
+            // is sent.
             this.writeCharge = UserPrefs.getJbCount(this.activity);
             if (!UserPrefs.isVip(this.activity) && !UserPrefs.getBooleanPref(this.activity, "is_write_charge", false)) {
                 if (this.writeCharge <= 0) {
                     this.showOpenVipDialog();
+                    return;
                 } else {
                     this.worksViewModel.sendMessage(this);
                 }
@@ -172,20 +172,20 @@ public final class WriteFragment2 extends PermissionFragment {
 
     @Override
     public final void initData() {
-        ((CounterfeitBinding) this.binding).editText.setOnWriteTextChangedListener(new PrinterEditText.WriteChangeListener() {
+        ((CounterfeitBinding) this.binding).editText.setOnWriteTextChangedListener(new PrinterEditText.OnWriteTextChangedListener() {
             @Override
             public final void onWriteStart() {
             }
 
             @Override
-            public final void onWriteFinish() {
+            public final void onWriteEnd() {
                 // wordCountShown starts false, so until it is set, finishing the write reveals no
                 // buttons and posts no event.
                 if (WriteFragment2.this.wordCountShown) {
                     ((CounterfeitBinding) WriteFragment2.this.binding).tvRight.setVisibility(0);
                     ((CounterfeitBinding) WriteFragment2.this.binding).tvLeft.setVisibility(0);
                     ((CounterfeitBinding) WriteFragment2.this.binding).tvWordCount.setText("创作完成 " + WriteFragment2.this.wordCount + "字");
-                    ea.b_2.b().f(new RefreshButtonEvent(true));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshButtonEvent(true));
                 }
             }
         });
@@ -206,15 +206,15 @@ public final class WriteFragment2 extends PermissionFragment {
                 ((CounterfeitBinding) WriteFragment2.this.binding).tvWordCount.setText(WriteFragment2.this.wordCount + "字");
             }
         });
-        ((CounterfeitBinding) this.binding).tvRight.setOnClickListener(new ActionClickListener(16, this));
+        ((CounterfeitBinding) this.binding).tvRight.setOnClickListener(new app.dispatch.ClickDispatcher(16, this));
         ((CounterfeitBinding) this.binding).tvLeft.setOnClickListener(new ClickDispatcher(12, this));
     }
 
     @Override
     public final void initListener() {
-        this.writeViewModel = new ViewModelProvider(this.o(), new ViewModelProvider.NewInstanceFactory()).get(AppViewModel.class);
-        this.worksViewModel = new ViewModelProvider(this.o(), new ViewModelProvider.NewInstanceFactory()).get(AiWriteViewModel.class);
-        this.shareViewModel = new ViewModelProvider(this.o(), new ViewModelProvider.NewInstanceFactory()).get(AiWriteRepository.class);
+        this.writeViewModel = new ViewModelProvider(this.getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(AppViewModel.class);
+        this.worksViewModel = new ViewModelProvider(this.getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(AiWriteViewModel.class);
+        this.shareViewModel = new ViewModelProvider(this.getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(AiWriteRepository.class);
         this.writeViewModel.loginResult.observe(this, new LoginObserver(this, 0));
         this.writeViewModel.initResult.observe(this, new LoginObserver(this, 1));
         this.writeViewModel.sendResult.observe(this, new StreamTextObserver(this, 1));
@@ -231,67 +231,67 @@ public final class WriteFragment2 extends PermissionFragment {
 
     public final void showOpenVipDialog() {
         this.vipDialog = OpenVipDialog.newInstance();
-        this.vipDialog.c0(false);
-        this.vipDialog.setOnOpenVipClickListener(new OpenVipDialog.OnOpenVipClickListener() {
+        this.vipDialog.setCancelable(false);
+        this.vipDialog.setOnOpenVipClickListener(new OpenVipDialog.OpenVipListener() {
             @Override
-            public final void onCancel() {
+            public final void onCloseClick() {
                 // A VIP user just has the dialog dismissed. A user with the charge flag has the
                 // page closed. A user with neither gets the confirm dialog only when writeCharge
                 // <= 0; with a positive balance, nothing but the analytics event happens. The
                 // analytics event is logged on every branch.
                 if (UserPrefs.isVip(WriteFragment2.this.activity)) {
-                    WriteFragment2.this.vipDialog.Z(false, false);
+                    WriteFragment2.this.vipDialog.dismiss();
                 } else if (!UserPrefs.getBooleanPref(WriteFragment2.this.activity, "is_write_charge", false)) {
                     WriteFragment2 fragment = WriteFragment2.this;
                     if (fragment.writeCharge <= 0) {
-                        ConfirmOpenDialog confirmDialog = new ConfirmOpenDialog();
-                        confirmDialog.T(new Bundle());
-                        confirmDialog.c0(false);
-                        confirmDialog.setOnConfirmOpenClickListener(new ConfirmOpenListener(fragment, confirmDialog));
-                        confirmDialog.e0(fragment.d(), "ConfirmOpenDialog");
+                        VipDialog confirmDialog = new VipDialog();
+                        confirmDialog.setArguments(new Bundle());
+                        confirmDialog.setCancelable(false);
+                        confirmDialog.setOnConfirmOpenClickListener(new VipDialogListener(fragment, confirmDialog));
+                        confirmDialog.show(fragment.getChildFragmentManager(), "ConfirmOpenDialog");
                         DialogFragment dialog = fragment.vipDialog;
                         if (dialog != null) {
-                            dialog.Z(false, false);
+                            dialog.dismiss();
                         }
                     }
                 } else {
-                    WriteFragment2.this.activity.closePage();
+                    WriteFragment2.this.activity.exitPage();
                 }
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("btnName", "取消");
-                MobclickAgent.onEventObject(BaseApplication.context, "smart_modify_open_vip_click", map);
+                MobclickAgent.onEventObject(BaseApplication.appContext, "smart_modify_open_vip_click", map);
             }
 
             @Override
-            public final void onOpenVip() {
+            public final void onOpenVipClick() {
                 Bundle bundle = new Bundle();
                 // title is passed as the analytics source for the VIP page.
                 bundle.putString("analytics_source", WriteFragment2.this.title);
                 WriteFragment2.this.startActivityWithExtras(OpenVipActivity.class, bundle);
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("btnName", "去开通");
-                MobclickAgent.onEventObject(BaseApplication.context, "smart_modify_open_vip_click", map);
+                MobclickAgent.onEventObject(BaseApplication.appContext, "smart_modify_open_vip_click", map);
             }
         });
-        this.vipDialog.e0(this.d(), "OpenVipDialog");
-        w0.b_2.e0(this.source);
+        this.vipDialog.show(this.getChildFragmentManager(), "OpenVipDialog");
+        app.util.ToastUtils.trackVipDialogShow(this.source);
     }
 
     @Override
-    public final void y(Bundle data) {
-        super.y(data);
+    public final void onCreate(Bundle data) {
+        super.onCreate(data);
         // Keys missing from the arguments leave their fields null. Without arguments, every field
         // stays null and initView takes the AI-request path.
-        if (this.f != null) {
-            this.wkId = this.f.getString("wkId");
-            this.wkName = this.f.getString("wkName");
-            this.title = this.f.getString("title");
-            this.template = this.f.getString("template");
-            this.aiType = this.f.getString("aiType");
-            this.doMainId = this.f.getString("doMainId");
-            this.strength = this.f.getString("strength");
-            this.article = this.f.getString("article");
-            this.source = this.f.getString("source");
+        if (this.getArguments() != null) {
+            this.wkId = this.getArguments().getString("wkId");
+            this.wkName = this.getArguments().getString("wkName");
+            this.title = this.getArguments().getString("title");
+            this.template = this.getArguments().getString("template");
+            this.aiType = this.getArguments().getString("aiType");
+            this.doMainId = this.getArguments().getString("doMainId");
+            this.strength = this.getArguments().getString("strength");
+            this.article = this.getArguments().getString("article");
+            this.source = this.getArguments().getString("source");
         }
 
     }
@@ -304,7 +304,7 @@ public final class WriteFragment2 extends PermissionFragment {
         // A null wkName becomes the text "null" when concatenated. The timestamp keeps repeated
         // exports from sharing one name.
         String fileName = fragment.wkName;
-        String currentTime = DateFormatUtils.formatTime(System.currentTimeMillis(), DateFormatUtils.DateFormatPattern.ALL_TIME_S);
+        String currentTime = DateFormatUtils.format(System.currentTimeMillis(), DateFormatUtils.DateFormatPattern.ALL_TIME_S);
         String oriFileName = AppUtils.removeSymbolsAndTabs(fileName + currentTime);
         // A fileType other than "txt" or "word" leaves exportPath as it was. "word" is written
         // with the .doc extension.
@@ -317,24 +317,24 @@ public final class WriteFragment2 extends PermissionFragment {
         }
 
         FileExportTask exportTask = new FileExportTask(fragment, fileType, content, 0);
-        o8.b_2 taskObservable = new o8.b_2<>(exportTask);
-        c8.f_2 observableScheduler = taskObservable.h(u8.a_2.a).d(e8.a_2.a());
+        io.reactivex.Observable taskObservable = io.reactivex.Observable.create(exportTask);
+        io.reactivex.Observable observableScheduler = taskObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ExportActionHandler exportObserver = new ExportActionHandler(2, fragment, oriFileName, fileType);
         TextSaveCallback resultObserver = new TextSaveCallback(fragment);
-        l8.c_2 modalDialog = new l8.c_2<>(exportObserver, resultObserver);
-        observableScheduler.e(modalDialog);
+        io.reactivex.internal.observers.LambdaObserver modalDialog = new io.reactivex.internal.observers.LambdaObserver<>(exportObserver, resultObserver, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+        observableScheduler.subscribe(modalDialog);
         // Kept so that B() can check the task and hand it to i8.b_2.a.
         fragment.exportTask = modalDialog;
     }
 
     @Override
-    public final void B() {
+    public final void onDestroyView() {
         // exportTask is null when no export has run in this fragment.
-        if (this.exportTask != null && !this.exportTask.d()) {
-            i8.b_2.a(this.exportTask);
+        if (this.exportTask != null && !this.exportTask.isDisposed()) {
+            io.reactivex.internal.disposables.DisposableHelper.dispose(this.exportTask);
         }
 
-        super.B();
+        super.onDestroyView();
     }
 
     static {

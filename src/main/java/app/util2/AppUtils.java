@@ -24,6 +24,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import androidx.core.content.ContextCompat;
+
 public final class AppUtils {
 
     /**
@@ -33,9 +35,9 @@ public final class AppUtils {
      */
     public static boolean hasStoragePermission(BaseActivity act) {
         if (android.os.Build.VERSION.SDK_INT >= 33) {
-            int imagePermissionCheck = p.b_2.a(act, Manifest.permission.READ_MEDIA_IMAGES);
-            int audioPermissionCheck = p.b_2.a(act, Manifest.permission.READ_MEDIA_AUDIO);
-            int videoPermissionCheck = p.b_2.a(act, Manifest.permission.READ_MEDIA_VIDEO);
+            int imagePermissionCheck = ContextCompat.checkSelfPermission(act, Manifest.permission.READ_MEDIA_IMAGES);
+            int audioPermissionCheck = ContextCompat.checkSelfPermission(act, Manifest.permission.READ_MEDIA_AUDIO);
+            int videoPermissionCheck = ContextCompat.checkSelfPermission(act, Manifest.permission.READ_MEDIA_VIDEO);
             return imagePermissionCheck == PackageManager.PERMISSION_GRANTED &&
                     audioPermissionCheck == PackageManager.PERMISSION_GRANTED &&
                     videoPermissionCheck == PackageManager.PERMISSION_GRANTED;
@@ -44,8 +46,8 @@ public final class AppUtils {
             // false.
             return Environment.isExternalStorageManager();
         } else {
-            int readCheck = p.b_2.a(act, Manifest.permission.READ_EXTERNAL_STORAGE);
-            int writeCheck = p.b_2.a(act, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int readCheck = ContextCompat.checkSelfPermission(act, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int writeCheck = ContextCompat.checkSelfPermission(act, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             return readCheck == PackageManager.PERMISSION_GRANTED &&
                     writeCheck == PackageManager.PERMISSION_GRANTED;
         }

@@ -2,9 +2,9 @@ package app.util2;
 
 import java.io.IOException;
 
-import ta.a0_2;
-import ta.d_2;
-import ta.h_2$a_2$a;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public final class DispatchTask implements Runnable {
     public final Object target;
@@ -41,13 +41,13 @@ public final class DispatchTask implements Runnable {
         // Any other kind forwards a result. If isCanceled() is true, it reports an
         // IOException("Canceled") instead of passing second on.
         default: {
-            h_2$a_2$a call = (h_2$a_2$a)this.target;
-            d_2 callback = (d_2)this.first;
-            a0_2 response = (a0_2)this.second;
-            if (call.this$0.b.isCanceled()) {
-                callback.b(call.this$0, new IOException("Canceled"));
+            Call call = (Call)this.target;
+            Callback callback = (Callback)this.first;
+            Response response = (Response)this.second;
+            if (call.isCanceled()) {
+                callback.onFailure(call, new IOException("Canceled"));
             } else {
-                callback.a(call.this$0, response);
+                callback.onResponse(call, response);
             }
 
         }

@@ -40,7 +40,7 @@ public final class UserPrefs {
         return context.getSharedPreferences("sp_store_write", 0).getBoolean(key, defaultValue);
     }
 
-    public static void putBooleanPref(BaseActivity activity, String key, boolean value) {
+    public static void putBooleanPref(Context activity, String key, boolean value) {
         SharedPreferences preferences;
         SharedPreferences.Editor editor = (preferences = activity.getSharedPreferences("sp_store_write", 0)).edit();
         editor.putBoolean(key, value);
@@ -131,7 +131,7 @@ public final class UserPrefs {
         if (!TextUtils.isEmpty(json)) {
             LoginResponse.UserInfoBean bean;
             Gson gson = new Gson();
-            if ((bean = (LoginResponse.UserInfoBean)gson.b(LoginResponse.UserInfoBean.class, json)) != null) {
+            if ((bean = (LoginResponse.UserInfoBean)gson.fromJson(json, LoginResponse.UserInfoBean.class)) != null) {
                 return bean;
             }
         }
@@ -144,7 +144,7 @@ public final class UserPrefs {
         if (!TextUtils.isEmpty(json)) {
             LoginResponse.UserRichBean bean;
             Gson gson = new Gson();
-            if ((bean = (LoginResponse.UserRichBean)gson.b(LoginResponse.UserRichBean.class, json)) != null) {
+            if ((bean = (LoginResponse.UserRichBean)gson.fromJson(json, LoginResponse.UserRichBean.class)) != null) {
                 return bean;
             }
         }

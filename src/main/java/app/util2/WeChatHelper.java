@@ -6,7 +6,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 
-import toast.ToastUtils;
+import app.util.ToastUtils;
 
 public final class WeChatHelper {
     /**

@@ -9,7 +9,7 @@ import okhttp3.sse.EventSource;
 import okhttp3.sse.EventSourceListener;
 
 import app.dispatch.TaskRunnable;
-import util.CommonUtils2;
+import app.util.CommonUtils2;
 
 /**
  * Feeds an OkHttp server-sent event stream into the repository's live data. Each event's data is
@@ -27,16 +27,16 @@ public final class AiWriteEventListener extends EventSourceListener {
         // become the fixed -999 error, but Gson still throws on text that contains "rc" and is not
         // valid JSON.
         if (!str.contains("rc")) {
-            listener.viewModel.streamError.postValue(new ErrorBean("-999", "内容生成失败"));
+            listener.viewModel.errorData.postValue(new ErrorBean("-999", "内容生成失败"));
             return;
         }
-        BaseResponse baseResponse2 = (BaseResponse) new Gson().fromJson(str, new StreamResponseToken().type);
+        BaseResponse baseResponse2 = (BaseResponse) new Gson().fromJson(str, new StreamResponseToken().getType());
         String rc = baseResponse2.getRc();
         // "0" and "1901" are both accepted as stream data
         if ("0".equals(rc) || "1901".equals(rc)) {
-            listener.viewModel.streamResp.setValue(baseResponse2);
+            listener.viewModel.streamResult.setValue(baseResponse2);
         } else {
-            listener.viewModel.streamError.postValue(new ErrorBean(rc, baseResponse2.getRd()));
+            listener.viewModel.errorData.postValue(new ErrorBean(rc, baseResponse2.getRd()));
         }
     }
 
@@ -46,7 +46,7 @@ public final class AiWriteEventListener extends EventSourceListener {
         // static field read; value unused
         int log = AiWriteRepository.log;
         // Completion is posted on every normal close, whatever rc values the events carried.
-        this.viewModel.streamComplete.postValue(Boolean.TRUE);
+        this.viewModel.loadingData.postValue(Boolean.TRUE);
     }
 
     @Override // okhttp3.sse.EventSourceListener
@@ -55,7 +55,7 @@ public final class AiWriteEventListener extends EventSourceListener {
         int log = AiWriteRepository.log;
         // The event data is handed to the repository's handler instead of being parsed on the SSE
         // callback thread.
-        this.viewModel.handler.post(new TaskRunnable(9, this, str3));
+        this.viewModel.mainHandler.post(new TaskRunnable(9, this, str3));
     }
 
     @Override // okhttp3.sse.EventSourceListener
@@ -68,10 +68,10 @@ public final class AiWriteEventListener extends EventSourceListener {
             // A failure body is parsed as BaseResponse<AiWriteResponse>, a different model than
             // stream events, and goes to errorInfo instead of streamError.
             if (body.contains("rc")) {
-                BaseResponse baseResponse = (BaseResponse) new Gson().fromJson(body, new AiWriteResponseToken().type);
-                this.viewModel.errorInfo.postValue(baseResponse);
+                BaseResponse baseResponse = (BaseResponse) new Gson().fromJson(body, new AiWriteResponseToken().getType());
+                this.viewModel.aiWriteResult.postValue(baseResponse);
             } else {
-                this.viewModel.streamError.postValue(new ErrorBean("-999", "内容生成失败"));
+                this.viewModel.errorData.postValue(new ErrorBean("-999", "内容生成失败"));
             }
         }
     }

@@ -1,13 +1,15 @@
 package app.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import androidx.lifecycle.MutableLiveData;
 
 import app.base.ErrorViewModel;
-import app.common.CommonUtils2;
+import app.util.CommonUtils2;
+import app.api.RetrofitProvider;
 import app.network.NetworkInterceptor;
 import app.util2.DateFormatUtils;
 import app.util2.UserPrefs;
@@ -15,6 +17,7 @@ import app.util2.UserPrefs;
 import com.google.gson.Gson;
 import com.elbeza.write.melonai.bean.AiWriteResponse;
 import com.elbeza.write.melonai.bean.BaseResponse;
+import com.elbeza.write.melonai.bean.ErrorBean;
 import com.elbeza.write.melonai.bean.SendMsgResponse;
 import com.elbeza.write.melonai.bean.StreamResponse;
 import com.elbeza.write.melonai.control.base.BaseApplication;
@@ -39,6 +42,7 @@ public final class AiWriteRepository extends ErrorViewModel {
     public Handler mainHandler;
 
     public static final int defaultType;
+    public static int log;
 
     static {
         defaultType = 0;
@@ -47,6 +51,9 @@ public final class AiWriteRepository extends ErrorViewModel {
     public MutableLiveData<BaseResponse<AiWriteResponse>> aiWriteResult = new MutableLiveData<>();
     public MutableLiveData<BaseResponse<StreamResponse>> streamResult = new MutableLiveData<>();
     public MutableLiveData<SendMsgResponse> sendMsgResult = new MutableLiveData<>();
+    /** Stream errors under the names the writing and chat screens read (errorData itself). */
+    public MutableLiveData<ErrorBean> loadingResult = errorData;
+    public MutableLiveData<ErrorBean> requestResult = errorData;
 
 
     /**
@@ -79,7 +86,7 @@ public final class AiWriteRepository extends ErrorViewModel {
     /**
      * 获取公共参数
      */
-    public static HashMap commonParams() {
+    public static HashMap getBaseParams() {
         // A fresh map is built on every call. "t" is the current formatted time, and preference
         // values that are unset default to "".
         final HashMap param = new HashMap();
@@ -101,7 +108,7 @@ public final class AiWriteRepository extends ErrorViewModel {
     public final void requestAiWrite(String text, String aiType, String domainId, String companyType, String auditMode, String textLength) {
         // The common parameters go in first, so a request key with the same name replaces the
         // common one.
-        final HashMap params = commonParams();
+        final HashMap params = getBaseParams();
         params.put("text", text);
         params.put("aitype", aiType);
         params.put("domainid", domainId);
@@ -120,12 +127,12 @@ public final class AiWriteRepository extends ErrorViewModel {
         Gson gson = new Gson();
         String reqParams = gson.toJson(params);
         // The whole JSON text passes through encrypt, and its output is the entire request body.
-        String requestInfo = CommonUtils2.encrypt(reqParams);
+        String requestInfo = CommonUtils2.encode(reqParams);
 
         final RequestBody requestBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"), requestInfo);
         // The text/event-stream Accept header requests a server-sent event stream.
         Request request = new Request.Builder()
-                .url("https://service.example/v2app/gpt/text/aiwrite")
+                .url(RetrofitProvider.hostUrl("https://service.example/v2app/gpt/text/aiwrite"))
                 .addHeader("Accept", "text/event-stream")
                 .post(requestBody)
                 .build();

@@ -6,7 +6,7 @@ import com.elbeza.write.melonai.bean.ErrorBean;
 import com.elbeza.write.melonai.bean.SendMsgResponse;
 import com.elbeza.write.melonai.bean.StreamResponse;
 
-import app.common.CommonUtils2;
+import app.util.CommonUtils2;
 import app.dispatch.ActionRunnable;
 
 import okhttp3.Response;
@@ -55,7 +55,7 @@ public final class AiWriteStreamListener extends EventSourceListener {
                 // SendMsgResponse envelope, and any other body becomes "-999".
                 if (content.contains("rc")) {
                     final Gson gson = new Gson();
-                    final BaseResponse<SendMsgResponse> model = gson.fromJson(content, new SendMsgResponseType().type);
+                    final BaseResponse<SendMsgResponse> model = gson.fromJson(content, new SendMsgResponseType().getType());
                     final String rc = model.getRc();
                     if ("0".equals(rc)) {
                         final SendMsgResponse data = model.getModel();
@@ -82,7 +82,7 @@ public final class AiWriteStreamListener extends EventSourceListener {
     public static void handleResponse(AiWriteStreamListener listener, String data) {
         if (data.contains("rc")) {
             final Gson gson = new Gson();
-            final BaseResponse<StreamResponse> result = gson.fromJson(data, new StreamResponseType().type);
+            final BaseResponse<StreamResponse> result = gson.fromJson(data, new StreamResponseType().getType());
 
             // 处理每部分数据
             String rc = result.getRc();

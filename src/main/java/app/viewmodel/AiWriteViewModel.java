@@ -1,8 +1,13 @@
 package app.viewmodel;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+
 import android.text.TextUtils;
 
-import androidx.lifecycle.MutableLiveData;
 
 import com.elbeza.write.melonai.bean.AideResponse;
 import com.elbeza.write.melonai.bean.AideV2Response;
@@ -36,26 +41,21 @@ import app.api.VideoWatermarkMapper;
 import app.base.ErrorViewModel;
 import app.listener2.GenericCallback;
 import app.listener2.MultiCallback;
-import app.request.ApiRequest;
-import app.rx.ApiCall;
-import app.rx.android.MainScheduler;
+import app.api.ApiRequest;
 import app.rx.observer.ScopedObservable;
 import app.rx.observer.SourceHolder;
-import app.rx.operators.MapObservable;
-import app.rx.operators.MappedObservable;
-import app.rx.schedulers.IoScheduler;
 import app.util.MapBuilder;
 
 /**
  * Issues the AI-writing requests and publishes each result on its own LiveData, with every non-"0"
  * result code sent to the inherited errorData as an ErrorBean. Each request is subscribed on
- * IoScheduler.IO and observed on MainScheduler.
+ * Schedulers.io() and observed on MainScheduler.
  */
 public final class AiWriteViewModel extends ErrorViewModel {
     public MutableLiveData<String> polishedText = new MutableLiveData<>();
     public MutableLiveData<List<CreateTypeResponse>> createTypes = new MutableLiveData<>();
     public MutableLiveData<CreateV2Response> createV2;
-    public MutableLiveData<CreateTypesResponse> smartInfo;
+    public MutableLiveData<SmartInfoResponse> smartInfo;
     public MutableLiveData<CreateDetailsResponse> createDetails;
     public MutableLiveData<String> workId;
     public MutableLiveData<List<String>> termExplain;
@@ -78,7 +78,35 @@ public final class AiWriteViewModel extends ErrorViewModel {
     public MutableLiveData<Boolean> saveSuccess;
     public MutableLiveData<SmartInfoResponse> deleteInfo;
     public MutableLiveData<List<SmartInfoResponse>> deleteList;
-    public MutableLiveData<Boolean> saveTextResult;
+    public MutableLiveData<String> saveTextResult;
+
+    // The results the callbacks post under these names.
+    public MutableLiveData<List<AideResponse>> aideList = new MutableLiveData<>();
+    public MutableLiveData<CreateTypesResponse> createTypesData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> deleteSuccess = new MutableLiveData<>();
+    public MutableLiveData<Boolean> flag = new MutableLiveData<>();
+    public MutableLiveData<String> replyText = new MutableLiveData<>();
+    public MutableLiveData<SmartInfoResponse> smartInfoDetail = new MutableLiveData<>();
+    public MutableLiveData<List<SmartInfoResponse>> smartInfoList = new MutableLiveData<>();
+    public MutableLiveData<String> textData = new MutableLiveData<>();
+    public MutableLiveData<List<String>> textList = new MutableLiveData<>();
+
+    // The names the screens read the same results under; each is the LiveData named beside it
+    // (set at the end of the constructor).
+    public MutableLiveData<ErrorBean> checkAnswerResult, messageData, errorMessage, onError, workList;
+    public MutableLiveData<Boolean> checkAnswerStatus, completeData, statusData, loadingState, onComplete, saveResult, editResult;
+    public MutableLiveData<List<SensitiveCheckBean>> sensitiveWordsList, writeData, result;
+    /** Sensitive checks of the keyword and expand screens; the batch delete of works posts here too. */
+    public MutableLiveData resultData;
+    public MutableLiveData<CreateTypesResponse> createLayerData;
+    public MutableLiveData<SmartInfoResponse> detailResult;
+    public MutableLiveData<List<SmartInfoResponse>> smartListResult;
+    public MutableLiveData<CreateChatResponse> createChatData;
+    public MutableLiveData<String> modifyReplyData, messageResult;
+    public MutableLiveData<Boolean> deleteReplyData, deleteData, renameSuccess, updateSuccess;
+    public MutableLiveData<List<CreateTypeResponse>> homeListData;
+    public MutableLiveData<CreateV2Response> templates;
+    public MutableLiveData<CreateWorksResponse> worksData;
 
     /**
      * All LiveData fields not set inline are assigned here. A field left unassigned would stay
@@ -119,21 +147,38 @@ public final class AiWriteViewModel extends ErrorViewModel {
         deleteInfo = new MutableLiveData<>();
         deleteList = new MutableLiveData<>();
         saveTextResult = new MutableLiveData<>();
+        checkAnswerResult = messageData = errorMessage = onError = workList = errorData;
+        checkAnswerStatus = completeData = statusData = loadingState = onComplete = saveResult = editResult = loadingData;
+        sensitiveWordsList = writeData = result = sensitiveChecks;
+        resultData = sensitiveChecks;
+        createLayerData = createTypesData;
+        detailResult = smartInfoDetail;
+        smartListResult = smartInfoList;
+        createChatData = createChat;
+        modifyReplyData = replyText;
+        messageResult = saveTextResult;
+        deleteReplyData = sendSuccess;
+        deleteData = deleteChat;
+        renameSuccess = workDeleted;
+        updateSuccess = saveSuccess;
+        homeListData = createTypes;
+        templates = createV2;
+        worksData = createWorks;
     }
 
     /**
      * Sends an empty "type" value. The reply is handled by SmartInfoCallback, not by an inline
      * observer.
      */
-    public final void loadCreateTypes(androidx.lifecycle.j_2 lifecycleOwner) {
+    public final void loadCreateTypes(LifecycleOwner lifecycleOwner) {
         int timeoutSeconds = ApiConfig.timeoutSeconds;
-        HashMap params = android.support.v4.media.b_2.y("type", "");
+        HashMap params = app.util.MapBuilder.of("type", "");
 
-        ApiCall apiCall = RetrofitProvider.getApiService()
+        Observable apiCall = RetrofitProvider.getApiService()
                 .loadCreateTypes(params);
-        MappedObservable mapped = new MapObservable<>(apiCall, new GenericCallback(21))
-                .subscribeOn(IoScheduler.IO)
-                .observeOn(MainScheduler.get());
+        Observable mapped = apiCall.map(new GenericCallback(21))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         // The subscription is bound to the scope source derived from lifecycleOwner, so every
         // request here needs a live owner.
         SourceHolder scope = AutoDisposeProvider.forOwner(lifecycleOwner);
@@ -144,23 +189,23 @@ public final class AiWriteViewModel extends ErrorViewModel {
      * Posts the SensitiveCheckBean list for text. TextUtils.isEmpty is true for both null and "",
      * so either one leaves the "type" key out of the request.
      */
-    public final void checkSensitive(androidx.lifecycle.j_2 lifecycleOwner, String text, String type) {
+    public final void checkSensitive(LifecycleOwner lifecycleOwner, String text, String type) {
         int timeoutSeconds = ApiConfig.timeoutSeconds;
-        HashMap params = android.support.v4.media.b_2.y("text", text);
+        HashMap params = app.util.MapBuilder.of("text", text);
         if (!TextUtils.isEmpty(type)) {
             params.put("type", type);
         }
 
-        ApiCall apiCall = RetrofitProvider.getApiService()
+        Observable apiCall = RetrofitProvider.getApiService()
                 .checkSensitive(params);
-        MappedObservable mapped = new MapObservable<>(apiCall, new GenericCallback(19))
-                .subscribeOn(IoScheduler.IO)
-                .observeOn(MainScheduler.get());
+        Observable mapped = apiCall.map(new GenericCallback(19))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         SourceHolder scope = AutoDisposeProvider.forOwner(lifecycleOwner);
         new ScopedObservable<>(mapped, scope.source).subscribe(new ResponseObserver(this) {
 
             @Override
-            public final void onSuccess(Object result) {
+            public final void onNext(Object result) {
                 BaseResponse response = (BaseResponse) result;
                 String rc = response.getRc();
                 // Objects.equals cannot throw on a null rc. A null rc falls into the error branch.
@@ -179,22 +224,22 @@ public final class AiWriteViewModel extends ErrorViewModel {
     /**
      * wordId is sent under the key "physiid".
      */
-    public final void saveEdit(androidx.lifecycle.j_2 lifecycleOwner, String wordId, String beforeText, String afterText, String zType, String companyType) {
+    public final void saveEdit(LifecycleOwner lifecycleOwner, String wordId, String beforeText, String afterText, String zType, String companyType) {
         int timeoutSeconds = ApiConfig.timeoutSeconds;
         HashMap params = MapBuilder.of("physiid", wordId, "beforetext", beforeText);
         params.put("aftertext", afterText);
         params.put("ztype", zType);
         params.put("companytype", companyType);
 
-        ApiCall apiCall = RetrofitProvider.getApiService()
+        Observable apiCall = RetrofitProvider.getApiService()
                 .saveEdit(params);
-        MappedObservable mapped = new MapObservable<>(apiCall, new ResponseMapper(9))
-                .subscribeOn(IoScheduler.IO)
-                .observeOn(MainScheduler.get());
+        Observable mapped = apiCall.map(new ResponseMapper(9))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         SourceHolder scope = AutoDisposeProvider.forOwner(lifecycleOwner);
         new ScopedObservable<>(mapped, scope.source).subscribe(new ResponseObserver(this) {
             @Override
-            public final void onSuccess(Object result) {
+            public final void onNext(Object result) {
                 String rc = ((BaseResponse) result).getRc();
                 if (Objects.equals("0", rc)) {
                     AiWriteViewModel.this.saveSuccess.postValue(true);
@@ -211,16 +256,16 @@ public final class AiWriteViewModel extends ErrorViewModel {
      * Takes no input. Every parameter is fixed, and the call goes to getMainService rather than
      * getApiService. The outcome is handled by SaveCallback.
      */
-    public final void sendMessage(androidx.lifecycle.j_2 lifecycleOwner) {
+    public final void sendMessage(LifecycleOwner lifecycleOwner) {
         int timeoutSeconds = ApiConfig.timeoutSeconds;
         HashMap params = MapBuilder.of("jb", "1", "operdesp", "发送消息");
         params.put("operdata", "");
-        ApiCall apiCall = RetrofitProvider.getMainService()
+        Observable apiCall = RetrofitProvider.getMainService()
                 .sendMessage(params);
-        ApiRequest request = android.support.v4.media.a_2.t(15, apiCall);
-        MappedObservable mapped = new MapObservable<>(apiCall, request)
-                .subscribeOn(IoScheduler.IO)
-                .observeOn(MainScheduler.get());
+        ApiRequest request = new app.api.ApiRequest(15);
+        Observable mapped = apiCall.map(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         SourceHolder scope = AutoDisposeProvider.forOwner(lifecycleOwner);
         new ScopedObservable<>(mapped, scope.source).subscribe(new SaveCallback(this, this));
     }
@@ -228,20 +273,20 @@ public final class AiWriteViewModel extends ErrorViewModel {
     /**
      * A "0" result code is reported through sendSuccess.
      */
-    public final void deleteChat(androidx.lifecycle.j_2 lifecycleOwner, String chatId) {
+    public final void deleteChat(LifecycleOwner lifecycleOwner, String chatId) {
         int timeoutSeconds = ApiConfig.timeoutSeconds;
-        HashMap params = android.support.v4.media.b_2.y("chatid", chatId);
+        HashMap params = app.util.MapBuilder.of("chatid", chatId);
 
-        ApiCall apiCall = RetrofitProvider.getApiService()
+        Observable apiCall = RetrofitProvider.getApiService()
                 .deleteChat(params);
-        MappedObservable mapped = new MapObservable<>(apiCall, new VideoWatermarkMapper(7))
-                .subscribeOn(IoScheduler.IO)
-                .observeOn(MainScheduler.get());
+        Observable mapped = apiCall.map(new VideoWatermarkMapper(7))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         SourceHolder scope = AutoDisposeProvider.forOwner(lifecycleOwner);
         new ScopedObservable<>(mapped, scope.source).subscribe(new ResponseObserver(this) {
 
             @Override
-            public final void onSuccess(Object result) {
+            public final void onNext(Object result) {
                 BaseResponse response = (BaseResponse) result;
                 String rc = response.getRc();
                 if (Objects.equals("0", rc)) {
@@ -254,30 +299,30 @@ public final class AiWriteViewModel extends ErrorViewModel {
     }
 
     /**
-     * On success the model is cast to String and posted as workId. A non-String model would throw
+     * On success the model is cast to String and posted as saveTextResult. A non-String model would throw
      * ClassCastException.
      */
-    public final void saveWork(androidx.lifecycle.j_2 lifecycleOwner, String wkName, String beforeText, String afterText, String physiId, String companyType) {
+    public final void saveWork(LifecycleOwner lifecycleOwner, String wkName, String beforeText, String afterText, String physiId, String companyType) {
         int timeoutSeconds = ApiConfig.timeoutSeconds;
         HashMap params = MapBuilder.of("wkname", wkName, "beforetext", beforeText);
         params.put("aftertext", afterText);
         params.put("physiid", physiId);
         params.put("companytype", companyType);
 
-        ApiCall apiCall = RetrofitProvider.getApiService()
+        Observable apiCall = RetrofitProvider.getApiService()
                 .saveWork(params);
-        MappedObservable mapped = new MapObservable<>(apiCall, new ResponseMapperB(4))
-                .subscribeOn(IoScheduler.IO)
-                .observeOn(MainScheduler.get());
+        Observable mapped = apiCall.map(new ResponseMapperB(4))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         SourceHolder scope = AutoDisposeProvider.forOwner(lifecycleOwner);
         new ScopedObservable<>(mapped, scope.source).subscribe(new ResponseObserver(this) {
 
             @Override
-            public final void onSuccess(Object result) {
+            public final void onNext(Object result) {
                 BaseResponse response = (BaseResponse) result;
                 String rc = response.getRc();
                 if (Objects.equals("0", rc)) {
-                    AiWriteViewModel.this.workId.postValue((String) response.getModel());
+                    AiWriteViewModel.this.saveTextResult.postValue((String) response.getModel());
                 } else {
                     AiWriteViewModel.this.errorData.postValue(new ErrorBean(rc, response.getRd()));
                 }
@@ -289,15 +334,15 @@ public final class AiWriteViewModel extends ErrorViewModel {
      * physiid is sent empty, so only wkId selects the details. The reply goes to
      * SimpleResultCallback.
      */
-    public final void loadCreateDetails(androidx.lifecycle.j_2 lifecycleOwner, String wkId) {
+    public final void loadCreateDetails(LifecycleOwner lifecycleOwner, String wkId) {
         int timeoutSeconds = ApiConfig.timeoutSeconds;
         HashMap params = MapBuilder.of("physiid", "", "wkid", wkId);
 
-        ApiCall apiCall = RetrofitProvider.getApiService()
+        Observable apiCall = RetrofitProvider.getApiService()
                 .loadCreateDetails(params);
-        MappedObservable mapped = new MapObservable<>(apiCall, new ResponseMapper(10))
-                .subscribeOn(IoScheduler.IO)
-                .observeOn(MainScheduler.get());
+        Observable mapped = apiCall.map(new ResponseMapper(10))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         SourceHolder scope = AutoDisposeProvider.forOwner(lifecycleOwner);
         new ScopedObservable<>(mapped, scope.source).subscribe(new SimpleResultCallback(this, this));
     }
@@ -305,23 +350,23 @@ public final class AiWriteViewModel extends ErrorViewModel {
     /**
      * page and rows go into the map as Integer values, not strings. keyword is put even when null.
      */
-    public final void loadChatList(androidx.lifecycle.j_2 lifecycleOwner, int page, int rows, String keyword) {
+    public final void loadChatList(LifecycleOwner lifecycleOwner, int page, int rows, String keyword) {
         int timeoutSeconds = ApiConfig.timeoutSeconds;
         HashMap<String, Object> params = new HashMap<>();
         params.put("page", page);
         params.put("rows", rows);
         params.put("keyword", keyword);
 
-        ApiCall apiCall = RetrofitProvider.getApiService()
+        Observable apiCall = RetrofitProvider.getApiService()
                 .loadChatList(params);
-        MappedObservable mapped = new MapObservable<>(apiCall, new MultiCallback(20))
-                .subscribeOn(IoScheduler.IO)
-                .observeOn(MainScheduler.get());
+        Observable mapped = apiCall.map(new MultiCallback(20))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
         SourceHolder scope = AutoDisposeProvider.forOwner(lifecycleOwner);
         new ScopedObservable<>(mapped, scope.source).subscribe(new ResponseObserver(this) {
             @Override
-            public final void onSuccess(Object result) {
+            public final void onNext(Object result) {
                 BaseResponse response = (BaseResponse) result;
                 String rc = response.getRc();
                 if (Objects.equals("0", rc)) {
@@ -338,20 +383,20 @@ public final class AiWriteViewModel extends ErrorViewModel {
         });
     }
 
-    public final void loadWorkInfo(androidx.lifecycle.j_2 lifecycleOwner, String wkId) {
+    public final void loadWorkInfo(LifecycleOwner lifecycleOwner, String wkId) {
         int timeoutSeconds = ApiConfig.timeoutSeconds;
-        HashMap params = android.support.v4.media.b_2.y("wkid", wkId);
+        HashMap params = app.util.MapBuilder.of("wkid", wkId);
 
-        ApiCall apiCall = RetrofitProvider.getApiService()
+        Observable apiCall = RetrofitProvider.getApiService()
                 .loadWorkInfo(params);
-        MappedObservable mapped = new MapObservable<>(apiCall, new MultiCallback(27))
-                .subscribeOn(IoScheduler.IO)
-                .observeOn(MainScheduler.get());
+        Observable mapped = apiCall.map(new MultiCallback(27))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
         SourceHolder scope = AutoDisposeProvider.forOwner(lifecycleOwner);
         new ScopedObservable<>(mapped, scope.source).subscribe(new ResponseObserver(this) {
             @Override
-            public final void onSuccess(Object result) {
+            public final void onNext(Object result) {
                 BaseResponse response = (BaseResponse) result;
                 String rc = response.getRc();
                 if (Objects.equals("0", rc)) {
@@ -368,19 +413,19 @@ public final class AiWriteViewModel extends ErrorViewModel {
     /**
      * physiid is fixed at "0". The reply is handled by CreateWorksCallback.
      */
-    public final void loadWorks(androidx.lifecycle.j_2 lifecycleOwner, int page, int rows) {
+    public final void loadWorks(LifecycleOwner lifecycleOwner, int page, int rows) {
         int timeoutSeconds = ApiConfig.timeoutSeconds;
         HashMap<String, Object> params = new HashMap<>();
         params.put("page", page);
         params.put("rows", rows);
         params.put("physiid", "0");
 
-        ApiCall apiCall = RetrofitProvider.getApiService()
+        Observable apiCall = RetrofitProvider.getApiService()
                 .loadWorks(params);
-        ApiRequest request = android.support.v4.media.a_2.t(7, apiCall);
-        MappedObservable mapped = new MapObservable<>(apiCall, request)
-                .subscribeOn(IoScheduler.IO)
-                .observeOn(MainScheduler.get());
+        ApiRequest request = new app.api.ApiRequest(7);
+        Observable mapped = apiCall.map(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         SourceHolder scope = AutoDisposeProvider.forOwner(lifecycleOwner);
         new ScopedObservable<>(mapped, scope.source).subscribe(new CreateWorksCallback(this, this));
     }
@@ -388,20 +433,20 @@ public final class AiWriteViewModel extends ErrorViewModel {
     /**
      * Renames and rewrites work wkId. Success is posted on workDeleted.
      */
-    public final void updateWork(androidx.lifecycle.j_2 lifecycleOwner, String wkId, String wkName, String afterText) {
+    public final void updateWork(LifecycleOwner lifecycleOwner, String wkId, String wkName, String afterText) {
         int timeoutSeconds = ApiConfig.timeoutSeconds;
         HashMap params = MapBuilder.of("wkid", wkId, "wkname", wkName);
         params.put("aftertext", afterText);
 
-        ApiCall apiCall = RetrofitProvider.getApiService()
+        Observable apiCall = RetrofitProvider.getApiService()
                 .updateWork(params);
-        MappedObservable mapped = new MapObservable<>(apiCall, new ResponseMapper(17))
-                .subscribeOn(IoScheduler.IO)
-                .observeOn(MainScheduler.get());
+        Observable mapped = apiCall.map(new ResponseMapper(17))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         SourceHolder scope = AutoDisposeProvider.forOwner(lifecycleOwner);
         new ScopedObservable<>(mapped, scope.source).subscribe(new ResponseObserver(this) {
             @Override
-            public final void onSuccess(Object result) {
+            public final void onNext(Object result) {
                 BaseResponse response = (BaseResponse) result;
                 String rc = response.getRc();
                 if (Objects.equals("0", rc)) {
@@ -416,25 +461,118 @@ public final class AiWriteViewModel extends ErrorViewModel {
     /**
      * Posts the CreateChatResponse on success, including a null model.
      */
-    public final void createChat(androidx.lifecycle.j_2 lifecycleOwner, String oppositeId, String aiType) {
+    public final void createChat(LifecycleOwner lifecycleOwner, String oppositeId, String aiType) {
         int timeoutSeconds = ApiConfig.timeoutSeconds;
         HashMap params = MapBuilder.of("oppositeid", oppositeId, "aitype", aiType);
 
-        ApiCall apiCall = RetrofitProvider.getApiService()
+        Observable apiCall = RetrofitProvider.getApiService()
                 .createChat(params);
-        MappedObservable mapped = new MapObservable<>(apiCall, new VideoWatermarkMapper(3))
-                .subscribeOn(IoScheduler.IO)
-                .observeOn(MainScheduler.get());
+        Observable mapped = apiCall.map(new VideoWatermarkMapper(3))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
         SourceHolder scope = AutoDisposeProvider.forOwner(lifecycleOwner);
         new ScopedObservable<>(mapped, scope.source).subscribe(new ResponseObserver(this) {
             @Override
-            public final void onSuccess(Object result) {
+            public final void onNext(Object result) {
                 BaseResponse response = (BaseResponse) result;
                 String rc = response.getRc();
                 if (Objects.equals("0", rc)) {
                     CreateChatResponse model = (CreateChatResponse) response.getModel();
                     AiWriteViewModel.this.createChat.postValue(model);
+                } else {
+                    AiWriteViewModel.this.errorData.postValue(new ErrorBean(rc, response.getRd()));
+                }
+            }
+        });
+    }
+
+    // --- The same requests under the names the screens call them by ---
+
+    /** The sensitive-word check of the polish and shorten screens (checkSensitive). */
+    public final void generate(LifecycleOwner lifecycleOwner, String text, String type) {
+        checkSensitive(lifecycleOwner, text, type);
+    }
+
+    /** The sensitive-word check of the summary screen (checkSensitive). */
+    public final void requestAbstract(LifecycleOwner lifecycleOwner, String text, String type) {
+        checkSensitive(lifecycleOwner, text, type);
+    }
+
+    /** The sensitive-word check of the expand screen (checkSensitive). */
+    public final void expandText(LifecycleOwner lifecycleOwner, String text, String type) {
+        checkSensitive(lifecycleOwner, text, type);
+    }
+
+    /** The sensitive-word check of the keyword screen (checkSensitive). */
+    public final void extractKeywords(LifecycleOwner lifecycleOwner, String text, String type) {
+        checkSensitive(lifecycleOwner, text, type);
+    }
+
+    /** The sensitive-word check of the continue and translate screens (checkSensitive). */
+    public final void submitText(LifecycleOwner lifecycleOwner, String text, String type) {
+        checkSensitive(lifecycleOwner, text, type);
+    }
+
+    /** The sensitive-word check of the detection screen (checkSensitive). */
+    public final void checkText(LifecycleOwner lifecycleOwner, String text, String type) {
+        checkSensitive(lifecycleOwner, text, type);
+    }
+
+    /** Saves an edited result (saveEdit). */
+    public final void createWork(LifecycleOwner lifecycleOwner, String wordId, String beforeText, String afterText, String zType, String companyType) {
+        saveEdit(lifecycleOwner, wordId, beforeText, afterText, zType, companyType);
+    }
+
+    /** Saves an edited result (saveEdit). */
+    public final void exportDoc(LifecycleOwner lifecycleOwner, String wordId, String beforeText, String afterText, String zType, String companyType) {
+        saveEdit(lifecycleOwner, wordId, beforeText, afterText, zType, companyType);
+    }
+
+    /** Saves a new work (saveWork). */
+    public final void createWorks(LifecycleOwner lifecycleOwner, String wkName, String beforeText, String afterText, String physiId, String companyType) {
+        saveWork(lifecycleOwner, wkName, beforeText, afterText, physiId, companyType);
+    }
+
+    /** Renames and rewrites a work (updateWork). */
+    public final void updateWorks(LifecycleOwner lifecycleOwner, String wkId, String wkName, String afterText) {
+        updateWork(lifecycleOwner, wkId, wkName, afterText);
+    }
+
+    /** Deletes the chats whose ids are joined by commas (deleteChat). */
+    public final void deleteChats(LifecycleOwner lifecycleOwner, String chatIds) {
+        deleteChat(lifecycleOwner, chatIds);
+    }
+
+    /** Opens a chat with the assistant (createChat). */
+    public final void requestAide(LifecycleOwner lifecycleOwner, String smartId, String aiType) {
+        createChat(lifecycleOwner, smartId, aiType);
+    }
+
+    /** Deducts one free use (sendMessage). */
+    public final void deductFreeCount(LifecycleOwner lifecycleOwner) {
+        sendMessage(lifecycleOwner);
+    }
+
+    /**
+     * Deletes the writing works whose ids are joined by commas; success is posted on resultData.
+     */
+    public final void submitWorks(LifecycleOwner lifecycleOwner, String wkIds) {
+        HashMap params = MapBuilder.of("wkids", wkIds);
+
+        Observable apiCall = RetrofitProvider.getApiService()
+                .deleteWorks(params);
+        Observable mapped = apiCall.map(new ResponseMapper(17))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        SourceHolder scope = AutoDisposeProvider.forOwner(lifecycleOwner);
+        new ScopedObservable<>(mapped, scope.source).subscribe(new ResponseObserver(this) {
+            @Override
+            public final void onNext(Object result) {
+                BaseResponse response = (BaseResponse) result;
+                String rc = response.getRc();
+                if (Objects.equals("0", rc)) {
+                    AiWriteViewModel.this.resultData.postValue(true);
                 } else {
                     AiWriteViewModel.this.errorData.postValue(new ErrorBean(rc, response.getRd()));
                 }

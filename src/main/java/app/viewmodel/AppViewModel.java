@@ -1,13 +1,18 @@
 package app.viewmodel;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.j_2;
+
 
 import com.elbeza.write.melonai.bean.AnswerResponse;
 import com.elbeza.write.melonai.bean.AppBootUpResponse;
 import com.elbeza.write.melonai.bean.BaseResponse;
 import com.elbeza.write.melonai.bean.BindPidResponse;
 import com.elbeza.write.melonai.bean.CheckVersionResponse;
+import com.elbeza.write.melonai.bean.CouponResponse;
 import com.elbeza.write.melonai.bean.DeviceInfoResponse;
 import com.elbeza.write.melonai.bean.ErrorBean;
 import com.elbeza.write.melonai.bean.LoginResponse;
@@ -27,17 +32,13 @@ import app.api.ResponseMapper;
 import app.api.ResponseObserver;
 import app.api.ResponseParser;
 import app.api.RetrofitProvider;
+import app.api.VideoWatermarkMapper;
 import app.base.ErrorViewModel;
-import app.collection.MapBuilder;
+import app.util.MapBuilder;
 import app.listener2.MultiCallback;
-import app.request.ApiRequest;
-import app.rx.core.ApiCall;
-import app.rx.mainthread.MainScheduler;
+import app.api.ApiRequest;
 import app.rx.observer.ScopedObservable;
 import app.rx.observer.SourceHolder;
-import app.rx.operator.MapObservable;
-import app.rx.operator.MappedObservable;
-import app.rx.schedulers.IoScheduler;
 import app.util2.UserPrefs;
 
 import okhttp3.ResponseBody;
@@ -68,21 +69,43 @@ public final class AppViewModel extends ErrorViewModel {
     public MutableLiveData<List<String>> tagNames = new MutableLiveData<>();
     public MutableLiveData<String> selectedId = new MutableLiveData<>();
     public MutableLiveData<List<AnswerResponse>> answers = new MutableLiveData<>();
+    /** Coupons after one is claimed, and the coupons offered for the registration time. */
+    public MutableLiveData<List<CouponResponse>> claimedCoupons = new MutableLiveData<>();
+    public MutableLiveData<List<CouponResponse>> offeredCoupons = new MutableLiveData<>();
+
+    // The names the screens read the same results under; each is the LiveData it is set to.
+    public MutableLiveData<ErrorBean> checkVersionResult = errorData, copywritingData = errorData, errorLiveData = errorData,
+            initResult = errorData, userData = errorData, userLiveData = errorData, onError = errorData, configResult = errorData;
+    public MutableLiveData<Boolean> loadBindPidResult = loadingData, extractResult = loadingData, loadingLiveData = loadingData,
+            loadingState = loadingData, noticeListData = loadingData, onComplete = loadingData, sendResult = loadingData,
+            userInfoLiveData = loadingData, messageLiveData = loadingData, bindParentResult = loadingData;
+    public MutableLiveData<BaseResponse<BindPidResponse>> actionData = bindPid, couponResult = bindPid;
+    public MutableLiveData<ResponseBody> apkBody = downloadedBody;
+    public MutableLiveData<WriteConfigResponse> configList = writeConfig;
+    public MutableLiveData<String> selectedIds = selectedId;
+    public MutableLiveData<String> errorResult = userId;
+    public MutableLiveData<LoginResponse> loginData = login, loginResult = login, versionResult = login;
+    public MutableLiveData<Boolean> logoutResult = userActivated;
+    public MutableLiveData<List<NoticeInfoResponse>> noticeData = notices;
+    public MutableLiveData<List<String>> noticesResponse = tagNames, messageResult = tagNames;
+    public MutableLiveData<CheckVersionResponse> registerResult = versionCheck, versionInfo = versionCheck;
+    public MutableLiveData<DeviceInfoResponse> userInfoResult = deviceInfo;
+    public MutableLiveData<VipPricesResponse> userRichLiveData = vipPrices;
 
     /**
      * Sends an empty parameter map. The result is published only on rc "0" with a non-null model.
      */
-    public final void checkVersion(j_2 owner) {
+    public final void checkVersion(LifecycleOwner owner) {
         int defaultValue = ResponseParser.DEFAULT_VALUE;
         HashMap<String, Object> params = new HashMap<>();
-        ApiCall call = RetrofitProvider.getMainService().getCheckVersion(params);
+        Observable call = RetrofitProvider.getMainService().getCheckVersion(params);
         MultiCallback mapper = new MultiCallback(24);
-        MapObservable mapped = new MapObservable<>(call, mapper);
-        MappedObservable upstream = mapped.subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.get());
+        Observable mapped = call.map(mapper);
+        Observable upstream = mapped.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         SourceHolder holder = AutoDisposeProvider.bind(owner);
         ResponseObserver observer = new ResponseObserver(this) {
             @Override
-            public void onSuccess(Object result) {
+            public void onNext(Object result) {
                 BaseResponse resp = (BaseResponse) result;
                 String code = resp.getRc();
                 if ("0".equals(code)) {
@@ -102,16 +125,16 @@ public final class AppViewModel extends ErrorViewModel {
      * Posts the whole BaseResponse without checking rc. Observers must inspect rc themselves, and
      * nothing reaches errorData from here.
      */
-    public final void loadBindPid(j_2 owner, String parentId) {
+    public final void loadBindPid(LifecycleOwner owner, String parentId) {
         int defaultValue = ResponseParser.DEFAULT_VALUE;
-        HashMap<String, Object> params = android.support.v4.media.b_2.y("parentid", parentId);
-        ApiCall call = RetrofitProvider.getMainService().getBindPid(params);
-        MapObservable mapped = new MapObservable<>(call, new ResponseMapper(13));
-        MappedObservable upstream = mapped.subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.get());
+        HashMap<String, Object> params = app.util.MapBuilder.of("parentid", parentId);
+        Observable call = RetrofitProvider.getMainService().getBindPid(params);
+        Observable mapped = call.map(new ResponseMapper(13));
+        Observable upstream = mapped.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         SourceHolder holder = AutoDisposeProvider.bind(owner);
         ResponseObserver observer = new ResponseObserver(this) {
             @Override
-            public void onSuccess(Object result) {
+            public void onNext(Object result) {
                 BaseResponse resp = (BaseResponse) result;
                 bindPid.postValue(resp);
             }
@@ -122,30 +145,30 @@ public final class AppViewModel extends ErrorViewModel {
     /**
      * Requests notices with type "3". The mapper is built from the same call object that it maps.
      */
-    public final void loadNotices(j_2 owner) {
+    public final void loadNotices(LifecycleOwner owner) {
         int defaultValue = ResponseParser.DEFAULT_VALUE;
-        HashMap<String, Object> params = android.support.v4.media.b_2.y("type", "3");
-        ApiCall call = RetrofitProvider.getMainService().getNotices(params);
-        ApiRequest mapper = android.support.v4.media.a_2.t(17, call);
-        MapObservable mapped = new MapObservable<>(call, mapper);
-        MappedObservable upstream = mapped.subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.get());
+        HashMap<String, Object> params = app.util.MapBuilder.of("type", "3");
+        Observable call = RetrofitProvider.getMainService().getNotices(params);
+        ApiRequest mapper = new app.api.ApiRequest(17);
+        Observable mapped = call.map(mapper);
+        Observable upstream = mapped.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         SourceHolder holder = AutoDisposeProvider.bind(owner);
         // ListResultCallback handles the result, not an inline observer.
         ListResultCallback observer = new ListResultCallback(this, this);
         new ScopedObservable<>(upstream, holder.source).subscribe(observer);
     }
 
-    public final void loadUserRich(j_2 owner) {
+    public final void loadUserRich(LifecycleOwner owner) {
         int defaultValue = ResponseParser.DEFAULT_VALUE;
         HashMap<String, Object> params = new HashMap<>();
-        ApiCall call = RetrofitProvider.getMainService().getUserRich(params);
+        Observable call = RetrofitProvider.getMainService().getUserRich(params);
         MultiCallback mapper = new MultiCallback(25);
-        MapObservable mapped = new MapObservable<>(call, mapper);
-        MappedObservable upstream = mapped.subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.get());
+        Observable mapped = call.map(mapper);
+        Observable upstream = mapped.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         SourceHolder holder = AutoDisposeProvider.bind(owner);
         ResponseObserver observer = new ResponseObserver(this) {
             @Override
-            public void onSuccess(Object result) {
+            public void onNext(Object result) {
                 BaseResponse resp = (BaseResponse) result;
                 String code = resp.getRc();
                 if ("0".equals(code)) {
@@ -165,17 +188,17 @@ public final class AppViewModel extends ErrorViewModel {
      * Requests with type "1". As with the other loaders, a successful response with a null model
      * leaves nui unchanged.
      */
-    public final void loadNui(j_2 owner) {
+    public final void loadNui(LifecycleOwner owner) {
         int defaultValue = ResponseParser.DEFAULT_VALUE;
-        HashMap<String, Object> params = android.support.v4.media.b_2.y("type", "1");
-        ApiCall call = RetrofitProvider.getMainService().getNui(params);
+        HashMap<String, Object> params = app.util.MapBuilder.of("type", "1");
+        Observable call = RetrofitProvider.getMainService().getNui(params);
         MultiCallback mapper = new MultiCallback(19);
-        MapObservable mapped = new MapObservable<>(call, mapper);
-        MappedObservable upstream = mapped.subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.get());
+        Observable mapped = call.map(mapper);
+        Observable upstream = mapped.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         SourceHolder holder = AutoDisposeProvider.bind(owner);
         ResponseObserver observer = new ResponseObserver(this) {
             @Override
-            public void onSuccess(Object result) {
+            public void onNext(Object result) {
                 BaseResponse resp = (BaseResponse) result;
                 String code = resp.getRc();
                 if ("0".equals(code)) {
@@ -195,7 +218,7 @@ public final class AppViewModel extends ErrorViewModel {
      * Registers the device with getdid "1" and os "1". Several identifiers are sent as empty
      * strings rather than omitted, so every key is always present.
      */
-    public final void registerDevice(j_2 owner, String mac, String net, String fctType, String fctNo, String newVer, String oaid, String adrdid, String v6ip) {
+    public final void registerDevice(LifecycleOwner owner, String mac, String net, String fctType, String fctNo, String newVer, String oaid, String adrdid, String v6ip) {
         int defaultValue = ResponseParser.DEFAULT_VALUE;
         HashMap<String, Object> params = MapBuilder.of("getdid", "1", "mac", mac);
         params.put("os", "1");
@@ -214,9 +237,9 @@ public final class AppViewModel extends ErrorViewModel {
         params.put("oaid", oaid);
         params.put("adrdid", adrdid);
         params.put("v6ip", v6ip);
-        ApiCall call = RetrofitProvider.getMainService().getRegisterDevice(params);
-        MapObservable mapped = new MapObservable<>(call, new ResponseMapper(5));
-        MappedObservable upstream = mapped.subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.get());
+        Observable call = RetrofitProvider.getMainService().getRegisterDevice(params);
+        Observable mapped = call.map(new ResponseMapper(5));
+        Observable upstream = mapped.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         SourceHolder holder = AutoDisposeProvider.bind(owner);
         // DeviceInfoObserver handles the result.
         DeviceInfoObserver observer = new DeviceInfoObserver(this, this);
@@ -227,17 +250,17 @@ public final class AppViewModel extends ErrorViewModel {
      * The active flag comes from the "user_active" preference and falls back to "1" when it is
      * unset.
      */
-    public final void loadLogin(j_2 owner) {
+    public final void loadLogin(LifecycleOwner owner) {
         int defaultValue = ResponseParser.DEFAULT_VALUE;
-        HashMap<String, Object> params = android.support.v4.media.b_2.y("active", UserPrefs.getStringPref(BaseApplication.appContext, "user_active", "1"));
-        ApiCall call = RetrofitProvider.getMainService().getLogin(params);
+        HashMap<String, Object> params = app.util.MapBuilder.of("active", UserPrefs.getStringPref(BaseApplication.appContext, "user_active", "1"));
+        Observable call = RetrofitProvider.getMainService().getLogin(params);
         MultiCallback mapper = new MultiCallback(18);
-        MapObservable mapped = new MapObservable<>(call, mapper);
-        MappedObservable upstream = mapped.subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.get());
+        Observable mapped = call.map(mapper);
+        Observable upstream = mapped.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         SourceHolder holder = AutoDisposeProvider.bind(owner);
         ResponseObserver observer = new ResponseObserver(this) {
             @Override
-            public void onSuccess(Object result) {
+            public void onNext(Object result) {
                 BaseResponse resp = (BaseResponse) result;
                 String code = resp.getRc();
                 if ("0".equals(code)) {
@@ -251,5 +274,89 @@ public final class AppViewModel extends ErrorViewModel {
             }
         };
         new ScopedObservable<>(upstream, holder.source).subscribe(observer);
+    }
+
+    // --- The same requests under the names the screens call them by ---
+
+    /** Refreshes the user (loadLogin). */
+    public final void getUserInfo(LifecycleOwner owner) {
+        loadLogin(owner);
+    }
+
+    /** Refreshes the user (loadLogin). */
+    public final void refreshLoginState(LifecycleOwner owner) {
+        loadLogin(owner);
+    }
+
+    /** Refreshes the user once a free use has been taken for writing (loadLogin). */
+    public final void startWriting(LifecycleOwner owner) {
+        loadLogin(owner);
+    }
+
+    /** Binds the inviter's code (loadBindPid). */
+    public final void bindParent(LifecycleOwner owner, String parentId) {
+        loadBindPid(owner, parentId);
+    }
+
+    /** The user's balance and VIP state (loadUserRich). */
+    public final void getUserRich(LifecycleOwner owner) {
+        loadUserRich(owner);
+    }
+
+    /** The boot-up configuration; AppBootUpCallback posts appBootUp. */
+    public final void loadConfig(LifecycleOwner owner) {
+        HashMap<String, Object> params = new HashMap<>();
+        Observable call = RetrofitProvider.getApiService().getConfig(params);
+        Observable upstream = call.map(new ApiRequest(9)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        SourceHolder holder = AutoDisposeProvider.bind(owner);
+        new ScopedObservable<>(upstream, holder.source).subscribe(new AppBootUpCallback(this, this));
+    }
+
+    /** The AI model list; ListResultCallbackAlt posts answers. */
+    public final void loadAnswerList(LifecycleOwner owner) {
+        HashMap<String, Object> params = new HashMap<>();
+        Observable call = RetrofitProvider.getApiService().getAnswerList(params);
+        Observable upstream = call.map(body -> ResponseParser.parseAnswerListResponse((ResponseBody) body)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        SourceHolder holder = AutoDisposeProvider.bind(owner);
+        new ScopedObservable<>(upstream, holder.source).subscribe(new ListResultCallbackAlt(this, this));
+    }
+
+    /** Claims a coupon (yhqid, opertype "1"); the coupons are posted on claimedCoupons. */
+    public final void claimCoupon(LifecycleOwner owner, String couponId) {
+        HashMap params = MapBuilder.of("yhqid", couponId, "opertype", "1");
+        Observable call = RetrofitProvider.getMainService().operateCoupon(params);
+        Observable upstream = call.map(new VideoWatermarkMapper(14)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        SourceHolder holder = AutoDisposeProvider.bind(owner);
+        new ScopedObservable<>(upstream, holder.source).subscribe(new CouponListObserver(this, claimedCoupons));
+    }
+
+    /** The coupons offered for the given registration time and VIP state, posted on offeredCoupons. */
+    public final void checkCoupon(LifecycleOwner owner, String ctime, String isVip) {
+        HashMap params = MapBuilder.of("ctime", ctime, "isvip", isVip);
+        Observable call = RetrofitProvider.getMainService().getCouponsByTime(params);
+        Observable upstream = call.map(new ApiRequest(25)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        SourceHolder holder = AutoDisposeProvider.bind(owner);
+        new ScopedObservable<>(upstream, holder.source).subscribe(new CouponListObserver(this, offeredCoupons));
+    }
+
+    /** Posts a coupon list on rc "0"; any other code becomes an ErrorBean on errorData. */
+    static final class CouponListObserver extends ResponseObserver {
+        final MutableLiveData<List<CouponResponse>> target;
+
+        CouponListObserver(ErrorViewModel viewState, MutableLiveData<List<CouponResponse>> target) {
+            super(viewState);
+            this.target = target;
+        }
+
+        @Override
+        public final void onNext(Object result) {
+            BaseResponse resp = (BaseResponse) result;
+            String code = resp.getRc();
+            if ("0".equals(code)) {
+                target.postValue((List<CouponResponse>) resp.getModel());
+            } else {
+                viewState.errorData.postValue(new ErrorBean(code, resp.getRd()));
+            }
+        }
     }
 }

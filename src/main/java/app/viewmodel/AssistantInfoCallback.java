@@ -20,7 +20,7 @@ public final class AssistantInfoCallback extends ResponseObserver {
     }
 
     @Override
-    public final void onResponse(Object result) {
+    public final void onNext(Object result) {
         BaseResponse response = (BaseResponse) result;
         String rc = response.getRc();
         if ("0".equals(rc)) {

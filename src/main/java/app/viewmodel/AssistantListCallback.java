@@ -21,7 +21,7 @@ public final class AssistantListCallback extends ResponseObserver {
     }
 
     @Override
-    public final void onResponse(Object result) {
+    public final void onNext(Object result) {
         BaseResponse response = (BaseResponse) result;
         String rc = response.getRc();
         if ("0".equals(rc)) {

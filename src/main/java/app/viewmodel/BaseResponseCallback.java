@@ -18,7 +18,7 @@ public final class BaseResponseCallback extends ResponseObserver {
     }
 
     @Override
-    public final void onResponse(Object result) {
+    public final void onNext(Object result) {
         BaseResponse response = (BaseResponse) result;
         viewModel.baseResult.postValue(response);
     }

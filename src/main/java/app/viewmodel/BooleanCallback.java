@@ -14,7 +14,7 @@ public final class BooleanCallback extends ResponseObserver {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onNext(Object result) {
         final BaseResponse t = (BaseResponse) result;
         final String rc = t.getRc();
         // Any response with rc "0" marks VIP status as true without reading the model. A failure

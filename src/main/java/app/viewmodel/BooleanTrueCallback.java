@@ -17,7 +17,7 @@ public final class BooleanTrueCallback extends ResponseObserver {
     }
 
     @Override
-    public final void onResponse(Object result) {
+    public final void onNext(Object result) {
         BaseResponse baseResponse = (BaseResponse) result;
         String rc = baseResponse.getRc();
         if ("0".equals(rc)) {

@@ -1,7 +1,11 @@
 package app.viewmodel;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
+
 
 import com.elbeza.write.melonai.bean.BaseResponse;
 import com.elbeza.write.melonai.bean.CouponResponse;
@@ -20,12 +24,8 @@ import app.api.ResponseObserver;
 import app.api.VideoWatermarkMapper;
 import app.base.ErrorViewModel;
 import app.rx.observer.ScopedObservable;
-import reactive.ApiCall;
-import mainthread.MainScheduler;
-import operators.MapObservable;
-import operators.MappedObservable;
-import maps.MapBuilder;
-import schedulers.IoScheduler;
+import app.util.MapBuilder;
+import app.util2.UserPrefs;
 
 /**
  * Coupon state for three screens, each in its own LiveData field. Every request's failure goes to
@@ -35,17 +35,25 @@ public final class CouponViewModel extends ErrorViewModel {
     public MutableLiveData<List<CouponResponse>> availableCoupons = new MutableLiveData<>();
     public MutableLiveData<List<CouponResponse>> couponsByVip = new MutableLiveData<>();
     public MutableLiveData<List<CouponResponse>> exchangedCoupons = new MutableLiveData<>();
+
+    // The names the home and VIP screens read the same results under; each is the LiveData it
+    // is set to.
+    public MutableLiveData<List<CouponResponse>> allCouponsLiveData = availableCoupons, couponList = availableCoupons;
+    public MutableLiveData<List<CouponResponse>> couponListLiveData = couponsByVip, couponUsed = couponsByVip;
+    public MutableLiveData<List<CouponResponse>> receiveCouponLiveData = exchangedCoupons, couponReceived = exchangedCoupons;
+    public MutableLiveData<ErrorBean> messageLiveData = errorData, errorLiveData = errorData, newCoupon = errorData;
+    public MutableLiveData<Boolean> couponError = loadingData;
     /**
      * Requests all available coupons with an empty parameter map. The call runs on the IO
      * scheduler and the result arrives on the main thread.
      */
     public final void loadAllCoupons(LifecycleOwner owner) {
         int defaultValue = ResponseParser.DEFAULT_VALUE;
-        ApiCall call = RetrofitProvider.getMainService().getAvailableCoupons(new HashMap<>());
-        MappedObservable observable = new MapObservable<>(call, new MultiCallback(22)).subscribeOn(IoScheduler.io).observeOn(MainScheduler.get());
+        Observable call = RetrofitProvider.getMainService().getAvailableCoupons(new HashMap<>());
+        Observable observable = call.map(new MultiCallback(22)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ResponseObserver observer = new ResponseObserver(this) {
             @Override
-            public final void onResponse(Object result) {
+            public final void onNext(Object result) {
                 BaseResponse response = (BaseResponse) result;
                 String rc = response.getRc();
                 // Only rc "0" counts as success. A null rc fails the equals check and is reported
@@ -64,15 +72,24 @@ public final class CouponViewModel extends ErrorViewModel {
      * Sends cTime and isVip as "ctime" and "isvip". Results go to couponsByVip, not
      * availableCoupons.
      */
+    /**
+     * loadCoupons for the signed-in user: the registration time and, for a VIP, the VIP type
+     * ("0" otherwise), as OpenVipActivity sends them.
+     */
+    public final void loadCoupons(BaseActivity activity) {
+        String vipType = UserPrefs.isVip(activity) ? UserPrefs.getVipType(activity) : "0";
+        loadCoupons(activity, UserPrefs.getRegisterTime(activity), vipType);
+    }
+
     public final void loadCoupons(LifecycleOwner owner, String cTime, String isVip) {
         int defaultValue = ResponseParser.DEFAULT_VALUE;
         HashMap map = MapBuilder.of("ctime", cTime, "isvip", isVip);
-        ApiCall call = RetrofitProvider.getMainService().getCouponsByTime(map);
-        MappedObservable observable = new MapObservable<>(call, android.support.v4.media.a_2.t(25, call))
-                .subscribeOn(IoScheduler.io).observeOn(MainScheduler.get());
+        Observable call = RetrofitProvider.getMainService().getCouponsByTime(map);
+        Observable observable = call.map(new app.api.ApiRequest(25))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ResponseObserver observer = new ResponseObserver(this) {
             @Override
-            public final void onResponse(Object result) {
+            public final void onNext(Object result) {
                 BaseResponse response = (BaseResponse) result;
                 String rc = response.getRc();
                 if ("0".equals(rc)) {
@@ -92,9 +109,9 @@ public final class CouponViewModel extends ErrorViewModel {
     public final void useCoupon(BaseActivity activity, String couponId) {
         int defaultValue = ResponseParser.DEFAULT_VALUE;
         HashMap map = MapBuilder.of("yhqid", couponId, "opertype", "1");
-        ApiCall call = RetrofitProvider.getMainService().operateCoupon(map);
-        MappedObservable observable = new MapObservable<>(call, new VideoWatermarkMapper(14))
-                .subscribeOn(IoScheduler.io).observeOn(MainScheduler.get());
+        Observable call = RetrofitProvider.getMainService().operateCoupon(map);
+        Observable observable = call.map(new VideoWatermarkMapper(14))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ResponseObserver observer = new UseCouponCallback(this, this);
         new ScopedObservable<>(observable, AutoDisposeProvider.bind(activity).source).subscribe(observer);
     }

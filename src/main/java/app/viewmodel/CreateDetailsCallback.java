@@ -13,7 +13,7 @@ import app.api.ResponseObserver;
 public final class CreateDetailsCallback extends ResponseObserver {
     private final AiWriteViewModel owner;
     @Override
-    public void onSuccess(Object result) {
+    public void onNext(Object result) {
         BaseResponse resp = (BaseResponse) result;
         String code = resp.getRc();
         if ("0".equals(code)) {

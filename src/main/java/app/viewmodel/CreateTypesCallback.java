@@ -15,7 +15,7 @@ public final class CreateTypesCallback extends ResponseObserver {
     private final AiWriteViewModel owner;
 
     @Override
-    public void onSuccess(Object result) {
+    public void onNext(Object result) {
         BaseResponse resp = (BaseResponse) result;
         String code = resp.getRc();
         if ("0".equals(code)) {

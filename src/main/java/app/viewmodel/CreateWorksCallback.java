@@ -20,7 +20,7 @@ public final class CreateWorksCallback extends ResponseObserver {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onNext(Object obj) {
         BaseResponse baseResponse = (BaseResponse) obj;
         String rc = baseResponse.getRc();
         if ("0".equals(rc)) {

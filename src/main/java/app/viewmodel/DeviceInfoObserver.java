@@ -22,7 +22,7 @@ public final class DeviceInfoObserver extends ResponseObserver {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onNext(Object result) {
         BaseResponse response = (BaseResponse) result;
         String rc = response.getRc();
         if (Objects.equals("0", rc)) {

@@ -18,7 +18,7 @@ public final class DownloadCallback extends ResponseObserver {
     }
 
     @Override
-    public final void onSuccess(Object s) {
+    public final void onNext(Object s) {
         final ResponseBody responseBody = (ResponseBody) s;
         final InputStream input = responseBody.byteStream();
         // token is passed straight to writeStreamToFile. loginBusy is set only when that call

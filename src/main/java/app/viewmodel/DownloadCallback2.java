@@ -14,7 +14,7 @@ public final class DownloadCallback2 extends ResponseObserver {
     private final SpeakerWorksViewModel owner;
 
     @Override
-    public void onSuccess(Object result) {
+    public void onNext(Object result) {
         boolean success = (Boolean) result;
         if (success) {
             this.owner.downloadFinished.postValue(true);

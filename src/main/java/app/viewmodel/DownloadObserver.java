@@ -13,7 +13,7 @@ public final class DownloadObserver extends ResponseObserver {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onNext(Object result) {
         // The result is unboxed from Boolean, so a null result throws NullPointerException instead
         // of reaching the error branch.
         if ((Boolean) result) {

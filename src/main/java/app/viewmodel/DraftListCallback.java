@@ -16,7 +16,7 @@ public final class DraftListCallback extends ResponseObserver {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onNext(Object result) {
         final BaseResponse t = (BaseResponse) result;
         final String rc = t.getRc();
         // On success the list is posted as-is, possibly null or empty. Errors keep the rc but

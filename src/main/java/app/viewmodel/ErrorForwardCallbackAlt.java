@@ -17,7 +17,7 @@ public final class ErrorForwardCallbackAlt extends ResponseObserver {
     }
 
     @Override
-    public final void onResponse(Object result) {
+    public final void onNext(Object result) {
         BaseResponse baseResponse = (BaseResponse) result;
         String rc = baseResponse.getRc();
         // Because equals is called on the literal, a null rc is treated as an error, not thrown.

@@ -13,7 +13,7 @@ public final class ErrorOnlyCallback extends ResponseObserver {
     private final ViewFlagsViewModel owner;
     
     @Override
-    public void onSuccess(Object result) {
+    public void onNext(Object result) {
         BaseResponse resp = (BaseResponse) result;
         String code = resp.getRc();
         if (!"0".equals(code)) {

@@ -19,7 +19,7 @@ public final class FeedbackObserver extends ResponseObserver {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onNext(Object result) {
         String rc = ((BaseResponse) result).getRc();
         if (Objects.equals("0", rc)) {
             viewModel.reportSuccess.postValue(true);

@@ -1,7 +1,11 @@
 package app.viewmodel;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
+
 
 import com.elbeza.write.melonai.bean.BaseResponse;
 import com.elbeza.write.melonai.bean.ErrorBean;
@@ -15,12 +19,7 @@ import app.api.ResponseParser;
 import app.api.RetrofitProvider;
 import app.base.ErrorViewModel;
 import app.rx.observer.ScopedObservable;
-import reactive.ApiCall;
-import mainthread.MainScheduler;
-import operators.MapObservable;
-import operators.MappedObservable;
-import maps.MapBuilder;
-import schedulers.IoScheduler;
+import app.util.MapBuilder;
 
 /**
  * Feedback screen state. submitFeedback reports through feedbackSuccess and errorData, while
@@ -40,13 +39,13 @@ public final class FeedbackViewModel extends ErrorViewModel {
         map.put("tpurl1", imgUrl1);
         map.put("tpurl2", imgUrl2);
         map.put("tpurl3", imgUrl3);
-        ApiCall call = RetrofitProvider.getMainService()
+        Observable call = RetrofitProvider.getMainService()
                 .submitFeedback(map);
-        MappedObservable observable = new MapObservable<>(call, new ResponseMapper(3))
-                .subscribeOn(IoScheduler.io).observeOn(MainScheduler.get());
+        Observable observable = call.map(new ResponseMapper(3))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ResponseObserver observer = new ResponseObserver(this) {
             @Override
-            public final void onResponse(Object result) {
+            public final void onNext(Object result) {
                 String rc = ((BaseResponse) result).getRc();
                 if ("0".equals(rc)) {
                     // Success posts only TRUE; the response model is not read.

@@ -15,7 +15,7 @@ public final class FlagCallback extends ResponseObserver {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onNext(Object result) {
         final BaseResponse t = (BaseResponse) result;
         final String rc = t.getRc();
         // Success sets loginReady without reading the model. A failure never posts false.

@@ -17,7 +17,7 @@ public final class FlagResultCallback extends ResponseObserver {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onNext(Object obj) {
         String rc = ((BaseResponse) obj).getRc();
         if ("0".equals(rc)) {
             this.viewModel.flagLiveData.postValue(Boolean.TRUE);

@@ -1,7 +1,11 @@
 package app.viewmodel;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
+
 
 import com.elbeza.write.melonai.bean.BaseResponse;
 import com.elbeza.write.melonai.bean.CommissionRateResponse;
@@ -20,11 +24,6 @@ import app.api.RetrofitProvider;
 import app.api.VideoWatermarkMapper;
 import app.base.ErrorViewModel;
 import app.rx.observer.ScopedObservable;
-import reactive.ApiCall;
-import mainthread.MainScheduler;
-import operators.MapObservable;
-import operators.MappedObservable;
-import schedulers.IoScheduler;
 
 /**
  * Income screen state. Fields are filled by this class's loaders and by IncomeDetailCallback,
@@ -40,6 +39,11 @@ public final class IncomeViewModel extends ErrorViewModel {
     public MutableLiveData<IncomeResponse> income = new MutableLiveData<>();
     public MutableLiveData<InviteResponse> invites = new MutableLiveData<>();
 
+    // The names the invite lists read the same results under; each is the LiveData it is set to.
+    public MutableLiveData<InviteResponse> invitesLiveData = invites, invitesData = invites;
+    public MutableLiveData<ErrorBean> errorLiveData = errorData, resultData = errorData;
+    public MutableLiveData<Boolean> statusLiveData = loadingData, statusData = loadingData;
+
     /**
      * Loads one page of withdrawals. page is sent unchanged and pageSize is sent as "rows", so
      * paging follows the server's numbering. A null status is put into the map as-is.
@@ -50,12 +54,12 @@ public final class IncomeViewModel extends ErrorViewModel {
         map.put("page", page);
         map.put("rows", pageSize);
         map.put("status", status);
-        ApiCall call = RetrofitProvider.getMainService().getWithdrawList(map);
-        MappedObservable observable = new MapObservable<>(call, android.support.v4.media.a_2.t(13, call))
-                .subscribeOn(IoScheduler.io).observeOn(MainScheduler.get());
+        Observable call = RetrofitProvider.getMainService().getWithdrawList(map);
+        Observable observable = call.map(new app.api.ApiRequest(13))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ResponseObserver observer = new ResponseObserver(this) {
             @Override
-            public final void onResponse(Object result) {
+            public final void onNext(Object result) {
                 BaseResponse response = (BaseResponse) result;
                 String rc = response.getRc();
                 // The model is posted even when null, unlike in loadInvites.
@@ -81,12 +85,12 @@ public final class IncomeViewModel extends ErrorViewModel {
         map.put("page", page);
         map.put("rows", pageSize);
         map.put("sontype", sonType);
-        ApiCall call = RetrofitProvider.getMainService().getInviteList(map);
-        MappedObservable observable = new MapObservable<>(call, new VideoWatermarkMapper(4))
-                .subscribeOn(IoScheduler.io).observeOn(MainScheduler.get());
+        Observable call = RetrofitProvider.getMainService().getInviteList(map);
+        Observable observable = call.map(new VideoWatermarkMapper(4))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ResponseObserver observer = new ResponseObserver(this) {
             @Override
-            public final void onResponse(Object result) {
+            public final void onNext(Object result) {
                 BaseResponse response = (BaseResponse) result;
                 String rc = response.getRc();
                 if ("0".equals(rc)) {

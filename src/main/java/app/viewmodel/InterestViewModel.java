@@ -1,6 +1,9 @@
 package app.viewmodel;
 
-import androidx.lifecycle.o_2;
+import com.elbeza.write.melonai.bean.ErrorBean;
+
+import androidx.lifecycle.MutableLiveData;
+
 
 import com.elbeza.write.melonai.bean.InterestV2Response;
 
@@ -10,13 +13,18 @@ import app.base.ErrorViewModel;
  * Holds interest data and the flag result that FlagResultCallback posts into flagLiveData.
  */
 public final class InterestViewModel extends ErrorViewModel {
-    public o_2<InterestV2Response> interestLiveData;
-    public o_2<Boolean> flagLiveData;
+    public MutableLiveData<InterestV2Response> interestLiveData;
+    public MutableLiveData<Boolean> flagLiveData;
+    /** The names the interest screen reads the errors and the end of loading under. */
+    public MutableLiveData<ErrorBean> listLiveData;
+    public MutableLiveData<Boolean> dataLiveData;
 
     public InterestViewModel() {
         // instance created and discarded
-        new o_2<>();
-        interestLiveData = new o_2<>();
-        flagLiveData = new o_2<>();
+        new MutableLiveData<>();
+        interestLiveData = new MutableLiveData<>();
+        flagLiveData = new MutableLiveData<>();
+        listLiveData = errorData;
+        dataLiveData = loadingData;
     }
 }

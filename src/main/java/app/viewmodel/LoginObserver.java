@@ -19,7 +19,7 @@ public final class LoginObserver extends ResponseObserver {
      * errorData.
      */
     @Override
-    public final void onSuccess(Object result) {
+    public final void onNext(Object result) {
         final BaseResponse t = (BaseResponse) result;
         final String rc = t.getRc();
         if ("0".equals(rc)) {

@@ -15,7 +15,7 @@ public final class LoginTokenCallback extends ResponseObserver {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onNext(Object result) {
         final BaseResponse t = (BaseResponse) result;
         final String rc = t.getRc();
         // On a success code a login is posted only when a model is present. Other codes pass the

@@ -16,7 +16,7 @@ public final class ModelListCallback extends ResponseObserver {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onNext(Object result) {
         final BaseResponse t = (BaseResponse) result;
         final String rc = t.getRc();
         // On rc "0" the list is posted as-is, even when it is null or empty. Other codes post the

@@ -10,15 +10,15 @@ import java.util.List;
  * Publishes makeWorksList on success and errorData on failure.
  */
 public final class NonEmptyHistoryCallback extends ResponseObserver {
-    public final ProfileViewModel viewModel;
+    public final SpeakerWorksViewModel viewModel;
 
-    public NonEmptyHistoryCallback(ProfileViewModel profileViewModel, ProfileViewModel profileViewModel2) {
+    public NonEmptyHistoryCallback(SpeakerWorksViewModel profileViewModel, SpeakerWorksViewModel profileViewModel2) {
         super(profileViewModel2);
         this.viewModel = profileViewModel;
     }
 
     @Override
-    public final void onResponse(Object result) {
+    public final void onNext(Object result) {
         BaseResponse baseResponse = (BaseResponse) result;
         String rc = baseResponse.getRc();
         if ("0".equals(rc)) {

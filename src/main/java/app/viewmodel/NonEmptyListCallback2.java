@@ -10,15 +10,15 @@ import java.util.List;
  * Publishes bgMusicList on success and errorData on failure.
  */
 public final class NonEmptyListCallback2 extends ResponseObserver {
-    public final ProfileViewModel viewModel;
+    public final SpeakerWorksViewModel viewModel;
 
-    public NonEmptyListCallback2(ProfileViewModel profileViewModel, ProfileViewModel profileViewModel2) {
+    public NonEmptyListCallback2(SpeakerWorksViewModel profileViewModel, SpeakerWorksViewModel profileViewModel2) {
         super(profileViewModel2);
         this.viewModel = profileViewModel;
     }
 
     @Override
-    public final void onResponse(Object result) {
+    public final void onNext(Object result) {
         BaseResponse baseResponse = (BaseResponse) result;
         String rc = baseResponse.getRc();
         if ("0".equals(rc)) {

@@ -14,7 +14,7 @@ public final class OkCallback extends ResponseObserver {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onNext(Object result) {
         final BaseResponse t = (BaseResponse) result;
         final String rc = t.getRc();
         // Success sets refreshDone without reading the model. A failure never posts false.

@@ -2,6 +2,7 @@ package app.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
+
 import com.elbeza.write.melonai.bean.ReportResponse;
 
 import java.util.List;

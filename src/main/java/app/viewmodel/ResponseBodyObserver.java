@@ -17,7 +17,7 @@ public final class ResponseBodyObserver extends ResponseObserver {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onNext(Object result) {
         ResponseBody body = (ResponseBody) result;
         viewModel.downloadedBody.postValue(body);
     }

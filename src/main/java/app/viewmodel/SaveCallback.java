@@ -15,7 +15,7 @@ public final class SaveCallback extends ResponseObserver {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onNext(Object result) {
         // Only the rc is read. Success posts true, and failures send the rc with an empty message.
         final String rc = ((BaseResponse) result).getRc();
         if ("0".equals(rc)) {

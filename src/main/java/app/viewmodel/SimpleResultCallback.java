@@ -19,7 +19,7 @@ public final class SimpleResultCallback extends ResponseObserver {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onNext(Object obj) {
         BaseResponse baseResponse = (BaseResponse) obj;
         String rc = baseResponse.getRc();
         if ("0".equals(rc)) {

@@ -19,7 +19,7 @@ public final class SmartInfoCallback extends ResponseObserver {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onNext(Object result) {
         final BaseResponse t = (BaseResponse) result;
         final String rc = t.getRc();
         // On success the model is posted even if it is null. Errors keep the rc but drop the

@@ -16,7 +16,7 @@ public final class SpeakerTagsCallback extends ResponseObserver {
     private final SpeakerWorksViewModel owner;
 
     @Override
-    public void onSuccess(Object result) {
+    public void onNext(Object result) {
         BaseResponse resp = (BaseResponse) result;
         String code = resp.getRc();
         if ("0".equals(code)) {

@@ -1,7 +1,11 @@
 package app.viewmodel;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.j_2;
+
 
 import com.elbeza.write.melonai.bean.AsyncProcessResponse;
 import com.elbeza.write.melonai.bean.BaseResponse;
@@ -24,15 +28,10 @@ import app.api.ResponseParser;
 import app.api.RetrofitProvider;
 import app.api.VideoWatermarkMapper;
 import app.base.ErrorViewModel;
-import app.collection.MapBuilder;
+import app.util.MapBuilder;
 import app.listener2.GenericCallback;
-import app.rx.core.ApiCall;
-import app.rx.mainthread.MainScheduler;
 import app.rx.observer.ScopedObservable;
 import app.rx.observer.SourceHolder;
-import app.rx.operator.MapObservable;
-import app.rx.operator.MappedObservable;
-import app.rx.schedulers.IoScheduler;
 
 /**
  * ViewModel behind the speaker, background music and works screens. Each loader publishes into its
@@ -53,16 +52,29 @@ public final class SpeakerWorksViewModel extends ErrorViewModel {
     public MutableLiveData<Boolean> downloadSuccess = new MutableLiveData<>();
     public MutableLiveData<Boolean> downloadFinished = new MutableLiveData<>();
 
+    // The names the dubbing screens read the same results under; each is the LiveData it is set to.
+    public MutableLiveData<List<BgMusicResponse>> backgroundMusicList = bgMusicList;
+    public MutableLiveData<List<SpeakerTagResponse>> tabsData = speakerTags;
+    public MutableLiveData<SpeakerTypeResponse> speakerTypeData = speakerType, querySpeakersResult = speakerType;
+    public MutableLiveData<DefaultSpeakerResponse> loadSpeakersResult = defaultSpeaker;
+    public MutableLiveData<List<MakeWorksResponse>> saveWorksResult = makeWorksList;
+    public MutableLiveData<WorksResponse> worksData = works;
+    public MutableLiveData<Boolean> resultData = worksUpdated;
+    public MutableLiveData<Boolean> musicData = downloadSuccess, downloadBgMusicResult = downloadSuccess;
+    public MutableLiveData<ErrorBean> errorLiveData = errorData, convertResult = errorData, speakersData = errorData,
+            speakerParamResult = errorData;
+    public MutableLiveData<Boolean> statusLiveData = loadingData;
+
     /**
      * Downloads by id and tag and expects a Boolean result. Unlike the loaders below, no
      * subscribeOn/observeOn is applied here, so threading is whatever requestByIdAndTag produces.
      */
-    public final void downloadFile(j_2 owner, String id, String tag) {
-        MappedObservable mapped = ResponseParser.requestByIdAndTag(id, tag);
+    public final void downloadFile(LifecycleOwner owner, String id, String tag) {
+        Observable mapped = ResponseParser.requestByIdAndTag(id, tag);
         SourceHolder holder = AutoDisposeProvider.bind(owner);
         ResponseObserver observer = new ResponseObserver(this) {
             @Override
-            public void onSuccess(Object result) {
+            public void onNext(Object result) {
                 boolean success = (Boolean) result;
                 if (success) {
                     // postValue rather than setValue, so this is valid even if the result arrives
@@ -80,17 +92,17 @@ public final class SpeakerWorksViewModel extends ErrorViewModel {
         new ScopedObservable<>(mapped, holder.source).subscribe(observer);
     }
 
-    public final void loadDefaultSpeaker(j_2 owner) {
+    public final void loadDefaultSpeaker(LifecycleOwner owner) {
         int defaultValue = ResponseParser.DEFAULT_VALUE;
         HashMap<String, Object> params = new HashMap<>();
-        ApiCall call = RetrofitProvider.getApiService().getDefaultSpeaker(params);
-        MapObservable mapped = new MapObservable<>(call, new VideoWatermarkMapper(5));
+        Observable call = RetrofitProvider.getApiService().getDefaultSpeaker(params);
+        Observable mapped = call.map(new VideoWatermarkMapper(5));
         // The request runs on the IO scheduler, and the result is delivered on the main scheduler.
-        MappedObservable upstream = mapped.subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.get());
+        Observable upstream = mapped.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         SourceHolder holder = AutoDisposeProvider.bind(owner);
         ResponseObserver observer = new ResponseObserver(this) {
             @Override
-            public void onSuccess(Object result) {
+            public void onNext(Object result) {
                 BaseResponse resp = (BaseResponse) result;
                 String code = resp.getRc();
                 // rc "0" means success. Any other code is forwarded to errorData with getRd() as
@@ -114,7 +126,7 @@ public final class SpeakerWorksViewModel extends ErrorViewModel {
      * page and rows drive paging. The string filters are put into the map as given, including
      * null, since HashMap accepts null values.
      */
-    public final void loadSpeakerTypes(j_2 owner, int page, int rows, String catType, String zbid, String keyword) {
+    public final void loadSpeakerTypes(LifecycleOwner owner, int page, int rows, String catType, String zbid, String keyword) {
         int defaultValue = ResponseParser.DEFAULT_VALUE;
         HashMap<String, Object> params = new HashMap<>();
         params.put("page", page);
@@ -122,14 +134,14 @@ public final class SpeakerWorksViewModel extends ErrorViewModel {
         params.put("cattype", catType);
         params.put("zbid", zbid);
         params.put("keyword", keyword);
-        ApiCall call = RetrofitProvider.getApiService().getSpeakerTypes(params);
+        Observable call = RetrofitProvider.getApiService().getSpeakerTypes(params);
         GenericCallback mapper = new GenericCallback(26);
-        MapObservable mapped = new MapObservable<>(call, mapper);
-        MappedObservable upstream = mapped.subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.get());
+        Observable mapped = call.map(mapper);
+        Observable upstream = mapped.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         SourceHolder holder = AutoDisposeProvider.bind(owner);
         ResponseObserver observer = new ResponseObserver(this) {
             @Override
-            public void onSuccess(Object result) {
+            public void onNext(Object result) {
                 BaseResponse resp = (BaseResponse) result;
                 String code = resp.getRc();
                 if ("0".equals(code)) {
@@ -149,18 +161,18 @@ public final class SpeakerWorksViewModel extends ErrorViewModel {
      * Loads one page of works. The result reaches the works field only when rc is "0" and the
      * model is non-null.
      */
-    public final void loadWorks(j_2 owner, int page, int rows) {
+    public final void loadWorks(LifecycleOwner owner, int page, int rows) {
         int defaultValue = ResponseParser.DEFAULT_VALUE;
         HashMap<String, Object> params = new HashMap<>();
         params.put("page", page);
         params.put("rows", rows);
-        ApiCall call = RetrofitProvider.getApiService().getWorks(params);
-        MapObservable mapped = new MapObservable<>(call, new VideoWatermarkMapper(1));
-        MappedObservable upstream = mapped.subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.get());
+        Observable call = RetrofitProvider.getApiService().getWorks(params);
+        Observable mapped = call.map(new VideoWatermarkMapper(1));
+        Observable upstream = mapped.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         SourceHolder holder = AutoDisposeProvider.bind(owner);
         ResponseObserver observer = new ResponseObserver(this) {
             @Override
-            public void onSuccess(Object result) {
+            public void onNext(Object result) {
                 BaseResponse resp = (BaseResponse) result;
                 String code = resp.getRc();
                 if ("0".equals(code)) {
@@ -180,13 +192,13 @@ public final class SpeakerWorksViewModel extends ErrorViewModel {
      * Requests conversion of the file at ossUrl. The target format is fixed to mp3 and sourceType
      * to "4". StringValueCallback handles the result.
      */
-    public final void convertAudio(j_2 owner, String ossUrl) {
+    public final void convertAudio(LifecycleOwner owner, String ossUrl) {
         int defaultValue = ResponseParser.DEFAULT_VALUE;
         HashMap<String, Object> params = MapBuilder.of("ossUrl", ossUrl, "format", "mp3");
         params.put("sourceType", "4");
-        ApiCall call = RetrofitProvider.getApiService().audioConvert(params);
-        MapObservable mapped = new MapObservable<>(call, new ResponseMapper(12));
-        MappedObservable upstream = mapped.subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.get());
+        Observable call = RetrofitProvider.getApiService().audioConvert(params);
+        Observable mapped = call.map(new ResponseMapper(12));
+        Observable upstream = mapped.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         SourceHolder holder = AutoDisposeProvider.bind(owner);
         StringValueCallback observer = new StringValueCallback(this, this);
         new ScopedObservable<>(upstream, holder.source).subscribe(observer);
@@ -195,18 +207,18 @@ public final class SpeakerWorksViewModel extends ErrorViewModel {
     /**
      * Saves works metadata. worksIds is sent as a single "wkids" string, not a list.
      */
-    public final void updateWorks(j_2 owner, String worksId, String worksName, String status, String worksIds) {
+    public final void updateWorks(LifecycleOwner owner, String worksId, String worksName, String status, String worksIds) {
         int defaultValue = ResponseParser.DEFAULT_VALUE;
         HashMap<String, Object> params = MapBuilder.of("wkid", worksId, "wkname", worksName);
         params.put("status", status);
         params.put("wkids", worksIds);
-        ApiCall call = RetrofitProvider.getApiService().saveWorks(params);
-        MapObservable mapped = new MapObservable<>(call, new ResponseMapper(15));
-        MappedObservable upstream = mapped.subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.get());
+        Observable call = RetrofitProvider.getApiService().saveWorks(params);
+        Observable mapped = call.map(new ResponseMapper(15));
+        Observable upstream = mapped.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         SourceHolder holder = AutoDisposeProvider.bind(owner);
         ResponseObserver observer = new ResponseObserver(this) {
             @Override
-            public void onSuccess(Object result) {
+            public void onNext(Object result) {
                 BaseResponse resp = (BaseResponse) result;
                 String code = resp.getRc();
                 // Success only flips worksUpdated to true. The response model is never read.
@@ -218,5 +230,32 @@ public final class SpeakerWorksViewModel extends ErrorViewModel {
             }
         };
         new ScopedObservable<>(upstream, holder.source).subscribe(observer);
+    }
+
+    // --- The same requests under the names the screens call them by ---
+
+    /** The default speakers (loadDefaultSpeaker). */
+    public final void loadSpeakers(LifecycleOwner owner) {
+        loadDefaultSpeaker(owner);
+    }
+
+    /** A page of speakers of a type (loadSpeakerTypes). */
+    public final void querySpeakers(LifecycleOwner owner, int page, int rows, String catType, String zbid, String keyword) {
+        loadSpeakerTypes(owner, page, rows, catType, zbid, keyword);
+    }
+
+    /** Downloads the background music to path (downloadFile). */
+    public final void downloadBgMusic(LifecycleOwner owner, String url, String path) {
+        downloadFile(owner, url, path);
+    }
+
+    /** Downloads the background music to path (downloadFile). */
+    public final void download(LifecycleOwner owner, String url, String path) {
+        downloadFile(owner, url, path);
+    }
+
+    /** Updates or deletes works (updateWorks). */
+    public final void submitWorks(LifecycleOwner owner, String worksId, String worksName, String status, String worksIds) {
+        updateWorks(owner, worksId, worksName, status, worksIds);
     }
 }

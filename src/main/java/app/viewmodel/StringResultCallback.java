@@ -17,7 +17,7 @@ public final class StringResultCallback extends ResponseObserver {
     }
 
     @Override
-    public final void onResponse(Object result) {
+    public final void onNext(Object result) {
         BaseResponse baseResponse = (BaseResponse) result;
         String rc = baseResponse.getRc();
         // A null rc fails this check and takes the error path.

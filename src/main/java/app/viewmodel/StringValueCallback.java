@@ -6,18 +6,18 @@ import com.elbeza.write.melonai.bean.BaseResponse;
 import com.elbeza.write.melonai.bean.ErrorBean;
 
 /**
- * The super constructor takes a general ErrorViewModel, while results go to this ProfileViewModel.
+ * The super constructor takes a general ErrorViewModel, while results go to this SpeakerWorksViewModel.
  */
 public final class StringValueCallback extends ResponseObserver {
-    public final ProfileViewModel viewModel;
+    public final SpeakerWorksViewModel viewModel;
 
-    public StringValueCallback(ProfileViewModel profileViewModel, ErrorViewModel errorViewModel) {
+    public StringValueCallback(SpeakerWorksViewModel profileViewModel, ErrorViewModel errorViewModel) {
         super(errorViewModel);
         this.viewModel = profileViewModel;
     }
 
     @Override
-    public final void onResponse(Object result) {
+    public final void onNext(Object result) {
         BaseResponse baseResponse = (BaseResponse) result;
         String rc = baseResponse.getRc();
         if ("0".equals(rc)) {

@@ -20,7 +20,7 @@ public final class SuccessFlagObserver extends ResponseObserver {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onNext(Object result) {
         BaseResponse response = (BaseResponse) result;
         String rc = response.getRc();
         if (Objects.equals("0", rc)) {

@@ -1,6 +1,7 @@
 package app.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
+
 import app.base.ErrorViewModel;
 
 /**
@@ -11,4 +12,7 @@ public final class ViewFlagsViewModel extends ErrorViewModel {
     public MutableLiveData<Boolean> saving = new MutableLiveData<>();
     public MutableLiveData<Boolean> submitting = new MutableLiveData<>();
     public MutableLiveData<Boolean> finished = new MutableLiveData<>();
+
+    // The names the home screen reads these flags under.
+    public MutableLiveData<Boolean> noticeData = loading, bannerData = saving, popupData = submitting, configData = finished;
 }

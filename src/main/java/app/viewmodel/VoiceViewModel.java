@@ -1,7 +1,11 @@
 package app.viewmodel;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
+
 
 import com.elbeza.write.melonai.bean.AsyncProcessResponse;
 import com.elbeza.write.melonai.bean.BaseResponse;
@@ -23,12 +27,7 @@ import app.api.VideoWatermarkMapper;
 import app.base.ErrorViewModel;
 import app.base.PermissionFragment;
 import app.rx.observer.ScopedObservable;
-import reactive.ApiCall;
-import mainthread.MainScheduler;
-import operators.MapObservable;
-import operators.MappedObservable;
-import maps.MapBuilder;
-import schedulers.IoScheduler;
+import app.util.MapBuilder;
 
 /**
  * Audio processing state. asyncResult, uploadResult and ossUrl each hold one request's result,
@@ -38,15 +37,22 @@ public final class VoiceViewModel extends ErrorViewModel {
     public MutableLiveData<AsyncProcessResponse> asyncResult = new MutableLiveData<>();
     public MutableLiveData<UploadMp3Response> uploadResult = new MutableLiveData<>();
     public MutableLiveData<String> ossUrl = new MutableLiveData<>();
+    /** The id of a submitted recognition, polled afterwards with processAudio. */
+    public MutableLiveData<String> resultData = new MutableLiveData<>();
+
+    // The names the transcription screens read the same results under.
+    public MutableLiveData<UploadMp3Response> fileData = uploadResult;
+    public MutableLiveData<AsyncProcessResponse> stateData = asyncResult;
+    public MutableLiveData<ErrorBean> recognitionData = errorData;
     /**
      * Unlike the other two methods, no schedulers are applied here; the observable from
      * requestAsyncTask is subscribed as given.
      */
     public final void processAudio(LifecycleOwner owner, String fileId) {
-        MappedObservable observable = ResponseParser.requestAsyncTask(fileId);
+        Observable observable = ResponseParser.requestAsyncTask(fileId);
         ResponseObserver observer = new ResponseObserver(this) {
             @Override
-            public final void onResponse(Object result) {
+            public final void onNext(Object result) {
                 BaseResponse response = (BaseResponse) result;
                 String rc = response.getRc();
                 // rc "0" posts the model unchecked, so null reaches observers.
@@ -68,9 +74,9 @@ public final class VoiceViewModel extends ErrorViewModel {
         int defaultValue = ResponseParser.DEFAULT_VALUE;
         File file = new File(filePath);
         RequestBody body = RequestBody.create(MediaType.parse("audio/mp3"), file);
-        ApiCall call = RetrofitProvider.getBackupService().uploadMp3(body);
-        MappedObservable observable = new MapObservable<>(call, new ResponseMapperB(1))
-                .subscribeOn(IoScheduler.io).observeOn(MainScheduler.get());
+        Observable call = RetrofitProvider.getBackupService().uploadMp3(body);
+        Observable observable = call.map(new ResponseMapperB(1))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ResponseObserver observer = new UploadMp3Callback(this, this);
         new ScopedObservable<>(observable, AutoDisposeProvider.bind(fragment).source)
                 .subscribe(observer);
@@ -82,11 +88,74 @@ public final class VoiceViewModel extends ErrorViewModel {
     public final void fetchOssUrl(PermissionFragment fragment, String audioUrl) {
         int defaultValue = ResponseParser.DEFAULT_VALUE;
         HashMap map = MapBuilder.of("ossUrl", audioUrl, "format", "mp3");
-        ApiCall call = RetrofitProvider.getApiService().convertAudioFormat(map);
-        MappedObservable observable = new MapObservable<>(call, new VideoWatermarkMapper(13))
-                .subscribeOn(IoScheduler.io).observeOn(MainScheduler.get());
+        Observable call = RetrofitProvider.getApiService().convertAudioFormat(map);
+        Observable observable = call.map(new VideoWatermarkMapper(13))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ResponseObserver observer = new AudioUrlCallback(this, this);
         new ScopedObservable<>(observable, AutoDisposeProvider.bind(fragment).source)
+                .subscribe(observer);
+    }
+
+    // --- Speech recognition on the backend: upload, submit the URL, poll the task ---
+
+    /** Uploads the audio file (uploadMp3). */
+    public final void uploadAudio(PermissionFragment fragment, String filePath) {
+        uploadMp3(fragment, filePath);
+    }
+
+    /** Submits an uploaded audio URL for recognition; the task id is posted on resultData. */
+    public final void recognize(LifecycleOwner owner, String mp3Url) {
+        submitAudioUrl(owner, mp3Url, resultData);
+    }
+
+    /** Submits an uploaded audio URL for recognition; the task id is posted on ossUrl. */
+    public final void transcribe(LifecycleOwner owner, String mp3Url) {
+        submitAudioUrl(owner, mp3Url, ossUrl);
+    }
+
+    /** Submits an uploaded audio URL for recognition; the task id is posted on resultData. */
+    public final void submitAudioUrl(LifecycleOwner owner, String mp3Url) {
+        submitAudioUrl(owner, mp3Url, resultData);
+    }
+
+    /** Asks for the recognition task's state (processAudio). */
+    public final void loadResult(LifecycleOwner owner, String taskId) {
+        processAudio(owner, taskId);
+    }
+
+    /** Asks for the recognition task's state again (processAudio). */
+    public final void submit(LifecycleOwner owner, String taskId) {
+        processAudio(owner, taskId);
+    }
+
+    /** Asks for the recognition task's state (processAudio). */
+    public final void submitText(LifecycleOwner owner, String taskId) {
+        processAudio(owner, taskId);
+    }
+
+    /** Asks for the recognition task's state (processAudio). */
+    public final void queryProcess(LifecycleOwner owner, String taskId) {
+        processAudio(owner, taskId);
+    }
+
+    private void submitAudioUrl(LifecycleOwner owner, String mp3Url, MutableLiveData<String> target) {
+        HashMap map = MapBuilder.of("mp3url", mp3Url);
+        Observable call = RetrofitProvider.getApiService().submitAudioUrl(map);
+        Observable observable = call.map(new VideoWatermarkMapper(10))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        ResponseObserver observer = new ResponseObserver(this) {
+            @Override
+            public final void onNext(Object result) {
+                BaseResponse response = (BaseResponse) result;
+                String rc = response.getRc();
+                if ("0".equals(rc)) {
+                    target.postValue((String) response.getModel());
+                } else {
+                    errorData.postValue(new ErrorBean(rc, response.getRd()));
+                }
+            }
+        };
+        new ScopedObservable<>(observable, AutoDisposeProvider.bind(owner).source)
                 .subscribe(observer);
     }
 }

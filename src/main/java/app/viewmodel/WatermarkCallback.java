@@ -14,7 +14,7 @@ public final class WatermarkCallback extends ResponseObserver {
     private final AppViewModel owner;
 
     @Override
-    public void onSuccess(Object result) {
+    public void onNext(Object result) {
         int code;
         VideoWatermarkResponse resp = (VideoWatermarkResponse) result;
         code = resp.getCode();
@@ -26,7 +26,7 @@ public final class WatermarkCallback extends ResponseObserver {
             if (body != null) {
                 this.owner.watermark.postValue(body);
             } else {
-                this.owner.errorData.postValue(new ErrorBean(String.valueOf(code), android.support.v4.media.a_2.l("解析失败: ", msg)));
+                this.owner.errorData.postValue(new ErrorBean(String.valueOf(code), app.util.StringUtils.concat("解析失败: ", msg)));
             }
         } else {
             this.owner.errorData.postValue(new ErrorBean(String.valueOf(code), resp.getMsg()));

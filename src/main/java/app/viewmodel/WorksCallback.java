@@ -9,15 +9,15 @@ import com.elbeza.write.melonai.bean.WorksBean;
  * Sends the WorksBean model to selectedWorks on rc "0". Other codes go to errorData.
  */
 public final class WorksCallback extends ResponseObserver {
-    public final ProfileViewModel viewModel;
+    public final SpeakerWorksViewModel viewModel;
 
-    public WorksCallback(ProfileViewModel profileViewModel, ProfileViewModel profileViewModel2) {
+    public WorksCallback(SpeakerWorksViewModel profileViewModel, SpeakerWorksViewModel profileViewModel2) {
         super(profileViewModel2);
         this.viewModel = profileViewModel;
     }
 
     @Override
-    public final void onResponse(Object result) {
+    public final void onNext(Object result) {
         BaseResponse baseResponse = (BaseResponse) result;
         String rc = baseResponse.getRc();
         if ("0".equals(rc)) {

@@ -1,6 +1,6 @@
 package camera.orientation;
 
-import controls.CameraFacing;
+import app.options.CameraFacing;
 
 import logging.Logger;
 

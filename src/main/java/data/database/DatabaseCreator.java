@@ -2,13 +2,13 @@ package data.database;
 
 import android.content.Context;
 
-import androidx.fragment.app.h_2;
+import app.data.db.SchemaCallback;
 
-import storage.Database;
-import storage.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
 
 /** Creates the app's tables. */
-public final class DatabaseCreator extends h_2 {
+public final class DatabaseCreator {
 
   public static void createTables(Database db) {
     String constraint = "";
@@ -35,8 +35,25 @@ public final class DatabaseCreator extends h_2 {
 
    public abstract static class ContextDatabaseHelper extends DatabaseOpenHelper {
 
+    /** The database file name and schema version (chosen here: the first commit does not hold them). */
+    public static final String DB_NAME = "melonai.db";
+    public static final int SCHEMA_VERSION = 1;
+
     public ContextDatabaseHelper(Context context) {
-      super(context);
+      super(context, DB_NAME, SCHEMA_VERSION);
+    }
+
+    @Override
+    public void onCreate(Database db) {
+      createTables(db);
+    }
+
+    @Override
+    public void onUpgrade(Database db, int oldVersion, int newVersion) {
+      // 删除所有表后重建
+      SchemaCallback callback = new SchemaCallback();
+      callback.a(db);
+      callback.b(db);
     }
   }
 }

@@ -5,9 +5,9 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
-import androidx.appcompat.widget.ActionMenuPresenter;
 
 import java.lang.ref.WeakReference;
 
@@ -30,11 +30,11 @@ public final class ContextActionMode extends ActionModeBase implements MenuBuild
         // The menu uses the context view's context, while the res-id title setters resolve strings
         // through the passed context.
         MenuBuilder menuBuilder = new MenuBuilder(actionBarContextView.getContext());
-        menuBuilder.l = 1;
+        menuBuilder.setDefaultShowAsAction(1);
         this.menu = menuBuilder;
         // Registers this as the menu callback, so item selections reach onMenuItemSelected and
         // then the ActionModeCallback.
-        menuBuilder.e = this;
+        menuBuilder.setCallback(this);
     }
 
     @Override // ui.actionmode.ActionModeBase
@@ -68,7 +68,7 @@ public final class ContextActionMode extends ActionModeBase implements MenuBuild
     @Override // ui.actionmode.ActionModeBase
     public MenuInflater getMenuInflater() {
         // A new inflater is created on every call.
-        return new CompatMenuInflater(this.contextView.getContext());
+        return new SupportMenuInflater(this.contextView.getContext());
     }
 
     @Override // ui.actionmode.ActionModeBase
@@ -97,16 +97,13 @@ public final class ContextActionMode extends ActionModeBase implements MenuBuild
         // The callback re-prepares the menu before the presenter is told, and the presenter is
         // skipped when the view has none.
         invalidate();
-        ActionMenuPresenter actionMenuPresenter = this.contextView.d;
-        if (actionMenuPresenter != null) {
-            actionMenuPresenter.n();
-        }
+        this.contextView.showOverflowMenu();
     }
 
     @Override // ui.actionmode.ActionModeBase
     public boolean isTitleOptional() {
         // This reads the value back from the view, not from the titleOptional field.
-        return this.contextView.r;
+        return this.contextView.isTitleOptional();
     }
 
     @Override // ui.actionmode.ActionModeBase

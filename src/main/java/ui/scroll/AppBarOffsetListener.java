@@ -5,7 +5,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import ui.appbar.AppBarStateHolder;
 import ui.offset.OffsetStateHolder;
 
-public final class AppBarOffsetListener implements AppBarLayout.c_2 {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
 
     public final OffsetStateHolder stateHolder;
 
@@ -15,7 +15,7 @@ public final class AppBarOffsetListener implements AppBarLayout.c_2 {
     }
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int i) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         OffsetStateHolder offsetStateHolder = this.stateHolder;
         // Offset 0 means expanded. With a scroll range of 300, offset -300 means collapsed.
         boolean expanded = i >= 0;

@@ -11,9 +11,9 @@ import android.widget.ScrollView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import y.f_2;
-import y.j_2;
-import y.n_2;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingParent;
+import androidx.core.view.ScrollingView;
 
 /**
  * Interpolator with two curves, plus static helpers for touch hit-testing and measuring views.
@@ -47,7 +47,7 @@ public final class ScrollInterpolator implements Interpolator {
         // Below 1 on the scaled axis the curve is x - (1 - e^-x). For example, f = 0.05 gives x =
         // 0.4 and a result of about 0.0703.
         float f2 = f * 8.0f;
-        return f2 < 1.0f ? f2 - (1.0f - ((float) Math.exp((double) (-f2)))) : android.support.v4.media.a_2.f(1.0f, (float) Math.exp((double) (1.0f - f2)), 0.63212055f, 0.36787945f);
+        return f2 < 1.0f ? f2 - (1.0f - ((float) Math.exp((double) (-f2)))) : app.util.MathUtils.scaleOffset(1.0f, (float) Math.exp((double) (1.0f - f2)), 0.63212055f, 0.36787945f);
     }
 
     public static int toPixels(float f) {
@@ -63,7 +63,7 @@ public final class ScrollInterpolator implements Interpolator {
         }
         // Descends into the touched child unless the view scrolls by itself.
         if (view instanceof ViewGroup && pointF != null && !(view instanceof AbsListView) && !(view instanceof ScrollView)
-                && !(view instanceof n_2) && !(view instanceof WebView) && !(view instanceof f_2)) {
+                && !(view instanceof ScrollingView) && !(view instanceof WebView) && !(view instanceof NestedScrollingChild)) {
             ViewGroup viewGroup = (ViewGroup) view;
             int childCount = viewGroup.getChildCount();
             PointF pointF2 = new PointF();
@@ -160,10 +160,10 @@ public final class ScrollInterpolator implements Interpolator {
     }
 
     /**
-     * Wider than the set canPullUp skips, because ViewPager and j_2 are also counted here.
+     * Wider than the set canPullUp skips, because ViewPager and NestedScrollingParent are also counted here.
      */
     public static boolean isScrollableView(View view) {
-        return (view instanceof AbsListView) || (view instanceof ScrollView) || (view instanceof n_2) || (view instanceof WebView) || (view instanceof f_2)
-                || (view instanceof ViewPager) || (view instanceof j_2);
+        return (view instanceof AbsListView) || (view instanceof ScrollView) || (view instanceof ScrollingView) || (view instanceof WebView) || (view instanceof NestedScrollingChild)
+                || (view instanceof ViewPager) || (view instanceof NestedScrollingParent);
     }
 }

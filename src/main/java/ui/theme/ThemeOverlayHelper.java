@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import ui.actionmode.ThemeOverlayContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.google.android.material.R;
 
@@ -30,10 +30,10 @@ public final class ThemeOverlayHelper {
     // Skipping a context that already carries this overlay keeps repeated calls from stacking
     // wrappers.
     boolean wrappedWithSameOverlay =
-        context instanceof ThemeOverlayContextWrapper
-            && ((ThemeOverlayContextWrapper) context).themeResId == themeOverlay;
+        context instanceof ContextThemeWrapper
+            && ((ContextThemeWrapper) context).getThemeResId() == themeOverlay;
     if (themeOverlay != 0 && !wrappedWithSameOverlay) {
-      Context wrappedContext = new ThemeOverlayContextWrapper(context, themeOverlay);
+      Context wrappedContext = new ContextThemeWrapper(context, themeOverlay);
 
       // The theme attributes are read from the original context.
       a = context.obtainStyledAttributes(attrs, themeAttrs);

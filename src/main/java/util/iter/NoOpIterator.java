@@ -1,7 +1,5 @@
 package util.iter;
 
-import androidx.fragment.app.h_2;
-
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
@@ -9,7 +7,7 @@ import java.util.NoSuchElementException;
  * Shared singleton that is always empty. hasNext is always false and next always throws
  * NoSuchElementException.
  */
-public final class NoOpIterator<E> extends h_2 implements Iterator {
+public final class NoOpIterator<E> implements Iterator {
     public static final NoOpIterator INSTANCE = new NoOpIterator<>();
 
     @Override // java.util.Iterator

@@ -2,13 +2,13 @@ package util.iter;
 
 import java.util.Iterator;
 
-import util.marker.ReadOnlyMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Wraps an iterator for read-only traversal. A null delegate is accepted here and fails on the
  * first call.
  */
-public final class ReadOnlyIterator<E> implements Iterator<E>, ReadOnlyMarker {
+public final class ReadOnlyIterator<E> implements Iterator<E>, KMappedMarker {
     public final Iterator<? extends E> delegate;
 
     public ReadOnlyIterator(Iterator<? extends E> it) {

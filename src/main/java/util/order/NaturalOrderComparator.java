@@ -2,7 +2,7 @@ package util.order;
 
 import java.util.Comparator;
 
-import util.check.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A shared singleton. Elements that are not Comparable throw ClassCastException. Both arguments go
@@ -15,8 +15,8 @@ public final class NaturalOrderComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         Comparable comparable = (Comparable) obj;
         Comparable comparable2 = (Comparable) obj2;
-        ParamChecks.checkNotNullParameter(comparable, "a");
-        ParamChecks.checkNotNullParameter(comparable2, "b");
+        Intrinsics.checkNotNullParameter(comparable, "a");
+        Intrinsics.checkNotNullParameter(comparable2, "b");
         return comparable.compareTo(comparable2);
     }
 

@@ -2,7 +2,7 @@ package util.order;
 
 import java.util.Comparator;
 
-import util.check.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared singleton that swaps the operands. For example, compare(1, 2) returns 2.compareTo(1),
@@ -15,8 +15,8 @@ public final class ReverseOrderComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         Comparable comparable = (Comparable) obj;
         Comparable comparable2 = (Comparable) obj2;
-        ParamChecks.checkNotNullParameter(comparable, "a");
-        ParamChecks.checkNotNullParameter(comparable2, "b");
+        Intrinsics.checkNotNullParameter(comparable, "a");
+        Intrinsics.checkNotNullParameter(comparable2, "b");
         return comparable2.compareTo(comparable);
     }
 

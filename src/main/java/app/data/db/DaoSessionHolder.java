@@ -8,6 +8,9 @@ import com.elbeza.write.melonai.database.gen.WritingEntityDao;
 
 import java.util.HashMap;
 
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.internal.DaoConfig;
+
 import data.database.DaoSessionDatabase;
 
 /**
@@ -30,17 +33,17 @@ public final class DaoSessionHolder {
     public DaoSessionHolder() {
         DbOpenHelper helper = new DbOpenHelper(BaseApplication.appContext);
         SQLiteDatabase db = helper.getWritableDatabase();
-        ia.c_2 databaseWrapper = new ia.c_2(db);
+        StandardDatabase databaseWrapper = new StandardDatabase(db);
 
         // Each entity DAO gets its own config keyed by its class, all sharing the one database
         // wrapper.
         HashMap daoConfigMap = new HashMap<>();
-        ka.a_2 DaoConfig;
+        DaoConfig DaoConfig;
 
-        DaoConfig = new ka.a_2(databaseWrapper, SpeakerParamEntityDao.class);
+        DaoConfig = new DaoConfig(databaseWrapper, SpeakerParamEntityDao.class);
         daoConfigMap.put(SpeakerParamEntityDao.class, DaoConfig);
 
-        DaoConfig = new ka.a_2(databaseWrapper, WritingEntityDao.class);
+        DaoConfig = new DaoConfig(databaseWrapper, WritingEntityDao.class);
         daoConfigMap.put(WritingEntityDao.class, DaoConfig);
 
         daoSession = new DaoSessionDatabase(databaseWrapper, daoConfigMap);

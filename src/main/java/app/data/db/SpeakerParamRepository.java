@@ -5,15 +5,17 @@ import android.database.Cursor;
 import com.elbeza.write.melonai.database.entity.SpeakerParamEntity;
 import com.elbeza.write.melonai.database.gen.SpeakerParamEntityDao;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
-import java.util.Map;
 
 import data.database.DaoSessionDatabase;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.DaoException;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * description: 讲话者参数数据库持有者
@@ -45,20 +47,20 @@ public final class SpeakerParamRepository {
      * it on the calling thread and maps the cursor to one entity.
      */
     public final SpeakerParamEntity findBySpeakerId(String speakerId) {
-        ha.a_2 dao = daoSession.speakerParamDao;
+        AbstractDao dao = daoSession.speakerParamEntityDao;
 
         List values = new ArrayList();
         List join = new ArrayList();
         List whereCondition = new ArrayList();
 
-        ha.c_2 property = SpeakerParamEntityDao.Properties.SpeakerId;
-        la.e_2.b_2 condition = new la.e_2.b_2(property, speakerId);
+        Property property = SpeakerParamEntityDao.Properties.SpeakerId;
+        WhereCondition.PropertyCondition condition = new WhereCondition.PropertyCondition(property, "=?", speakerId);
 
         // 条件中的属性必须属于该 dao
-        ha.c_2 conditionProperty = condition.b;
+        Property conditionProperty = condition.property;
         // A condition on a property of another DAO would produce wrong SQL, so it is rejected with
-        // ha.b_2 naming the property.
-        ha.c_2[] allProperties = dao.a.c;
+        // DaoException naming the property.
+        Property[] allProperties = dao.getProperties();
         boolean found = false;
         for (int i = 0; i < allProperties.length; i++) {
             if (conditionProperty == allProperties[i]) {
@@ -67,14 +69,12 @@ public final class SpeakerParamRepository {
             }
         }
         if (!found) {
-            throw new ha.b_2("Property '" + conditionProperty.c + "' is not part of " + dao);
+            throw new DaoException("Property '" + conditionProperty.name + "' is not part of " + dao);
         }
         whereCondition.add(condition);
 
-        ka.a_2 daoConfig = dao.a;
-        String tablename = daoConfig.b;
-        String[] allColumns = daoConfig.d;
-        int sqlUtilsValue = ka.c_2.a;
+        String tablename = dao.getTablename();
+        String[] allColumns = dao.getAllColumns();
         // Every column is quoted and prefixed with the alias T, e.g. columns a and b give SELECT
         // T."a",T."b" FROM "table" T.
         StringBuilder selectBuilder = new StringBuilder("SELECT ");
@@ -98,7 +98,6 @@ public final class SpeakerParamRepository {
 
         // join 列表始终为空
         Iterator it = join.iterator();
-        la.a_2 query = null;
         if (it.hasNext()) {
             it.next();
             stringBuilder.append(" JOIN ").append('"');
@@ -114,11 +113,11 @@ public final class SpeakerParamRepository {
                 if (li.hasPrevious()) {
                     stringBuilder.append(" AND ");
                 }
-                la.e_2 wc = (la.e_2) li.next();
+                WhereCondition wc = (WhereCondition) li.next();
                 // Each condition writes its SQL fragment and then its arguments, keeping
                 // placeholders and arguments in the same order.
-                wc.b(stringBuilder);
-                wc.a(values);
+                wc.appendTo(stringBuilder, "T");
+                wc.appendValuesTo(values);
             }
         }
 
@@ -141,40 +140,17 @@ public final class SpeakerParamRepository {
                 params[i1] = null;
             }
         }
-        Map<Long, WeakReference<la.a_2>> queriesForThreads = new HashMap<>();
-        long threadId = Thread.currentThread().getId();
-        synchronized (queriesForThreads) {
-            WeakReference<la.a_2> queryRef = queriesForThreads.get(threadId);
-            if (queryRef != null) {
-                query = queryRef.get();
-            }
-            if (query == null) {
-                synchronized (queriesForThreads) {
-                    Iterator<Map.Entry<Long, WeakReference<la.a_2>>> it2 = queriesForThreads.entrySet().iterator();
-                    while (it2.hasNext()) {
-                        Map.Entry<Long, WeakReference<la.a_2>> entry = it2.next();
-                        if (entry.getValue().get() == null) {
-                            it2.remove();
-                        }
-                    }
-                }
-                // The argument array is cloned so the query holds its own copy.
-                query = new la.d_2<>(dao, sql, params.clone(), -1, -1);
-                queriesForThreads.put(threadId, new WeakReference<>(query));
-            } else {
-                System.arraycopy(params, 0, query.d, 0, paramCount);
-            }
-        }
-        // A query may only run on the thread recorded in query.e; otherwise ha.b_2 is thrown.
-        if (Thread.currentThread() != query.e) {
-            throw new ha.b_2("Method may be called only in owner thread, use forCurrentThread to get an instance for this thread");
-        }
-        Cursor cursor = query.a.b.g(query.c, query.d);
-        ha.a_2 entityDao = (ha.a_2) query.b.a;
-        Object entity;
+        // The query runs on the DAO's database; the cursor's single row is read back by the DAO.
+        Cursor cursor = dao.getDatabase().rawQuery(sql, params);
+        Object entity = null;
         // The cursor is closed in finally, even when mapping throws.
         try {
-            entity = entityDao.d(cursor);
+            if (cursor.moveToFirst()) {
+                if (cursor.getCount() != 1) {
+                    throw new DaoException("Expected unique result, but count was " + cursor.getCount());
+                }
+                entity = ((SpeakerParamEntityDao) dao).readEntity(cursor, 0);
+            }
         } finally {
             cursor.close();
         }

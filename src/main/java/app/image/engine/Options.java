@@ -1,12 +1,14 @@
 package app.image.engine;
 
-import app.collection.IndexedArrayMap;
-import app.image.util.OptionArrayMap;
+import androidx.collection.SimpleArrayMap;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
 
-public final class Options implements OptionsUpdater {
-    public final OptionArrayMap values = new OptionArrayMap<>();
+public final class Options implements Key {
+    public final CachedHashCodeArrayMap values = new CachedHashCodeArrayMap<>();
 
     /**
      * Feeds each stored option and its value to that option's own updater, in map index order,
@@ -16,15 +18,15 @@ public final class Options implements OptionsUpdater {
     public final void updateDiskCacheKey(MessageDigest digest) {
         int i = 0;
         while (true) {
-            IndexedArrayMap map = this.values;
-            if (i < map.size) {
+            SimpleArrayMap map = this.values;
+            if (i < map.size()) {
                 Option option = (Option) map.keyAt(i);
                 Object obj = this.values.valueAt(i);
                 Option.CacheKeyUpdater cacheKeyUpdater = option.valueUpdater;
                 // Encoded on first use and then reused. Concurrent callers may both encode, but
                 // they write the same bytes.
                 if (option.cacheKeyBytes == null) {
-                    option.cacheKeyBytes = option.key.getBytes(OptionsUpdater.CHARSET);
+                    option.cacheKeyBytes = option.key.getBytes(Key.CHARSET);
                 }
                 cacheKeyUpdater.update(option.cacheKeyBytes, obj, digest);
                 i++;

@@ -2,7 +2,7 @@ package app.image.engine;
 
 import java.io.IOException;
 
-import app.image.resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface ResourceDecoder<T, Z> {
     /**

@@ -1,8 +1,10 @@
 package app.image.engine;
 
-import app.image.resource.Resource;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.engine.Resource;
 
-public interface ResourceEncoder<T> extends DataFetcher<Resource<T>> {
+public interface ResourceEncoder<T> extends Encoder<Resource<T>> {
     /**
      * Options are passed in, so the strategy can differ from one call to the next.
      */

@@ -1,10 +1,13 @@
 package app.image.engine;
 
-import app.image.resource.Resource;
+import android.content.Context;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
- * Extends OptionsUpdater, so every transformation also feeds the disk cache key.
+ * Extends Key, so every transformation also feeds the disk cache key.
  */
-public interface ResourceTransformation<T> extends OptionsUpdater {
-    Resource transform(com.bumptech.glide.d_2 data, Resource resource, int width, int height);
+public interface ResourceTransformation<T> extends Key {
+    Resource transform(Context data, Resource resource, int width, int height);
 }

@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import permission.PermissionCallback;
 import permission.PermissionCheckTask;
 
 public final class BridgeReceiver extends BroadcastReceiver {
@@ -31,7 +30,7 @@ public final class BridgeReceiver extends BroadcastReceiver {
             BridgeReceiver receiver = dispatcher.receiver;
             // Each receiver handles one broadcast; the dispatcher registers a new one per request.
             receiver.context.unregisterReceiver(receiver);
-            PermissionCallback callback = (PermissionCallback) dispatcher.current.callback;
+            permission.PermissionRequest callback = (permission.PermissionRequest) dispatcher.current.callback;
             new PermissionCheckTask(callback).execute(new Void[0]);
             // wakes the dispatcher thread waiting for this request to finish
             dispatcher.notify();

@@ -41,7 +41,13 @@ public final class RequestDispatcher extends Thread implements BridgeReceiver.Re
                 // not missed.
                 receiver = new BridgeReceiver(current.host.getContext(), this);
                 IntentFilter filter = new IntentFilter("com.yanzhenjie.permission.bridge");
-                receiver.context.registerReceiver(receiver, filter);
+                // From Android 13 an app-internal receiver says it is not exported (required for
+                // targetSdk 34 and up).
+                if (android.os.Build.VERSION.SDK_INT >= 33) {
+                    receiver.context.registerReceiver(receiver, filter, android.content.Context.RECEIVER_NOT_EXPORTED);
+                } else {
+                    receiver.context.registerReceiver(receiver, filter);
+                }
                 startBridgeActivity();
                 try {
                     // The next request is not taken until this returns. If no broadcast arrives,
@@ -69,7 +75,7 @@ public final class RequestDispatcher extends Thread implements BridgeReceiver.Re
                 int ignored = BridgeActivity.a;
                 Intent intent = new Intent(host.getContext(), BridgeActivity.class);
                 intent.putExtra("KEY_TYPE", 1);
-                host.startActivity(intent);
+                host.startIntent(intent);
                 break;
             }
             case 2: {
@@ -79,7 +85,7 @@ public final class RequestDispatcher extends Thread implements BridgeReceiver.Re
                 Intent intent = new Intent(host.getContext(), BridgeActivity.class);
                 intent.putExtra("KEY_TYPE", 2);
                 intent.putExtra("KEY_PERMISSIONS", permissions);
-                host.startActivity(intent);
+                host.startIntent(intent);
                 break;
             }
             case 3: {
@@ -87,7 +93,7 @@ public final class RequestDispatcher extends Thread implements BridgeReceiver.Re
                 int ignored = BridgeActivity.a;
                 Intent intent = new Intent(host.getContext(), BridgeActivity.class);
                 intent.putExtra("KEY_TYPE", 3);
-                host.startActivity(intent);
+                host.startIntent(intent);
                 break;
             }
             case 4: {
@@ -95,7 +101,7 @@ public final class RequestDispatcher extends Thread implements BridgeReceiver.Re
                 int ignored = BridgeActivity.a;
                 Intent intent = new Intent(host.getContext(), BridgeActivity.class);
                 intent.putExtra("KEY_TYPE", 4);
-                host.startActivity(intent);
+                host.startIntent(intent);
                 break;
             }
             case 5: {
@@ -103,7 +109,7 @@ public final class RequestDispatcher extends Thread implements BridgeReceiver.Re
                 int ignored = BridgeActivity.a;
                 Intent intent = new Intent(host.getContext(), BridgeActivity.class);
                 intent.putExtra("KEY_TYPE", 5);
-                host.startActivity(intent);
+                host.startIntent(intent);
                 break;
             }
             case 6: {
@@ -111,7 +117,7 @@ public final class RequestDispatcher extends Thread implements BridgeReceiver.Re
                 int ignored = BridgeActivity.a;
                 Intent intent = new Intent(host.getContext(), BridgeActivity.class);
                 intent.putExtra("KEY_TYPE", 6);
-                host.startActivity(intent);
+                host.startIntent(intent);
                 break;
             }
             case 7: {
@@ -119,7 +125,7 @@ public final class RequestDispatcher extends Thread implements BridgeReceiver.Re
                 int ignored = BridgeActivity.a;
                 Intent intent = new Intent(host.getContext(), BridgeActivity.class);
                 intent.putExtra("KEY_TYPE", 7);
-                host.startActivity(intent);
+                host.startIntent(intent);
                 break;
             }
             case 8: {
@@ -127,7 +133,7 @@ public final class RequestDispatcher extends Thread implements BridgeReceiver.Re
                 int ignored = BridgeActivity.a;
                 Intent intent = new Intent(host.getContext(), BridgeActivity.class);
                 intent.putExtra("KEY_TYPE", 8);
-                host.startActivity(intent);
+                host.startIntent(intent);
                 break;
             }
             default:

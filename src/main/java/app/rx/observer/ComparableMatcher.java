@@ -1,9 +1,9 @@
 package app.rx.observer;
 
-import functions.AnswerCallback;
+import io.reactivex.functions.Function;
 
 /** Matches events at or after the given event. */
-public final class ComparableMatcher implements AnswerCallback {
+public final class ComparableMatcher implements Function {
 
   public final Object value;
 

@@ -1,9 +1,9 @@
 package app.rx.observer;
 
-import functions.AnswerCallback;
+import io.reactivex.functions.Function;
 
 /** Matches events equal to the given event. */
-public final class EqualsMatcher implements AnswerCallback {
+public final class EqualsMatcher implements Function {
 
   public final Object value;
 

@@ -1,10 +1,10 @@
 package app.rx.observer;
 
-import androidx.lifecycle.e_2;
+import androidx.lifecycle.Lifecycle;
 
-import com.uber.autodispose.android.lifecycle.LifecycleEventsObservable;
+import io.reactivex.Observable;
 
-import functions.AnswerCallback;
+import io.reactivex.functions.Function;
 
 /**
  * Provides what {@link ScopeCallable} needs to bind to a lifecycle.
@@ -13,7 +13,7 @@ public interface LifecycleScopeProvider<E> {
   /**
    * @return an observable stream of lifecycle events.
    */
-  LifecycleEventsObservable lifecycleEvents();
+  Observable<Lifecycle.Event> lifecycleEvents();
 
   /**
    * Return the current event of a lifecycle, where {@code null} is a valid response that
@@ -21,7 +21,7 @@ public interface LifecycleScopeProvider<E> {
    *
    * @return the current lifecycle value, or null
    */
-  e_2.a_2 currentLifecycleEvent();
+  Lifecycle.Event currentLifecycleEvent();
 
   /**
    * Returns the function that a {@link ScopeCallable} uses to map the current event to the event
@@ -29,5 +29,5 @@ public interface LifecycleScopeProvider<E> {
    *
    * @return the mapping function
    */
-  AnswerCallback<E, E> lifecycleMapper();
+  Function<E, E> lifecycleMapper();
 }

@@ -1,17 +1,16 @@
 package app.rx.observer;
 
-import androidx.lifecycle.e_2;
+import androidx.lifecycle.Lifecycle;
 
-import com.uber.autodispose.android.lifecycle.LifecycleEventsObservable;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.lifecycle.LifecycleScopeProvider;
 
-import completable.ErrorResult;
+import io.reactivex.internal.operators.maybe.MaybeError;
 
-import functions.AnswerCallback;
+import io.reactivex.functions.Function;
 
-import operators.EventObservable;
-import operators.MapObservable;
-import operators.SingleElementObservable;
-import operators.WrappedObservable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import java.util.concurrent.Callable;
 
@@ -27,18 +26,18 @@ public final class ScopeCallable implements Callable {
   /**
    * This constructor always sets both flags to true.
    */
-  public ScopeCallable(com.uber.autodispose.android.lifecycle.a_2 source) {
+  public ScopeCallable(AndroidLifecycleScopeProvider source) {
     this.source = source;
     this.requireLifecycle = true;
     this.delayErrors = true;
   }
 
   /**
-   * Returns either an ErrorResult or the stream that emits a Sentinel once the target event is
+   * Returns either a MaybeError or the stream that emits a Sentinel once the target event is
    * reached.
    */
   @Override public Object call() throws Exception {
-    final e_2.a_2 currentEvent = source.currentLifecycleEvent();
+    final Lifecycle.Event currentEvent = (Lifecycle.Event) source.peekLifecycle();
     // A null current event means the lifecycle hasn't started.
     if (requireLifecycle && currentEvent == null) {
       throw new LifecycleNotStartedException();
@@ -46,19 +45,19 @@ public final class ScopeCallable implements Callable {
 
     Object correspondingEvents;
     try {
-      // A mapper failure other than OutsideScopeException is returned as an ErrorResult rather
+      // A mapper failure other than OutsideScopeException is returned as a MaybeError rather
       // than thrown.
-      correspondingEvents = source.lifecycleMapper().apply(currentEvent);
+      correspondingEvents = source.correspondingEvents().apply(currentEvent);
     } catch (Exception e) {
       // Outside-scope errors are rethrown instead of wrapped
-      if(delayErrors && e instanceof OutsideScopeException) {
+      if(delayErrors && e instanceof com.uber.autodispose.OutsideScopeException) {
         throw e;
       }
-      return new ErrorResult<>(e);
+      return new MaybeError<>(e);
     }
 
-    final LifecycleEventsObservable aObservable = source.lifecycleEvents();
-    AnswerCallback equalityFunction;
+    final Observable aObservable = source.lifecycle();
+    Function equalityFunction;
     // A Comparable target matches events at or after it, and any other target must be matched
     // exactly by equals.
     if (correspondingEvents instanceof Comparable) {
@@ -67,11 +66,13 @@ public final class ScopeCallable implements Callable {
       equalityFunction = new EqualsMatcher(correspondingEvents);
     }
 
-    EventObservable events = new EventObservable<>(aObservable);
-    MapObservable matches = new MapObservable<>(events, equalityFunction); // events to booleans
-    SingleElementObservable match = new SingleElementObservable<>(matches);
-    MapObservable asSentinelStream = new MapObservable<>(match, ScopeFunctions.SENTINEL_MAPPER);
+    // The first event is the current one, replayed on subscription.
+    Observable events = aObservable.skip(1);
+    // Only events that match end the scope.
+    Observable matches = events.map(equalityFunction).filter(ScopeFunctions.BOOLEAN_PREDICATE); // events to booleans
+    Observable asSentinelStream = matches.map(ScopeFunctions.SENTINEL_MAPPER);
+    Maybe match = asSentinelStream.firstElement();
 
-    return new WrappedObservable<>(asSentinelStream);
+    return match;
   }
 }

@@ -1,8 +1,8 @@
 package app.rx.observer;
 
-import functions.AnswerCallback;
+import io.reactivex.functions.Function;
 
-import functions.Predicate;
+import io.reactivex.functions.Predicate;
 
 /**
  * Shared functions for building scope streams.
@@ -16,7 +16,7 @@ public final class ScopeFunctions {
   /**
    * Maps any element to the single Sentinel value.
    */
-  public static final AnswerCallback SENTINEL_MAPPER = new AnswerCallback() {
+  public static final Function SENTINEL_MAPPER = new Function() {
     @Override public Object apply(Object o) throws Exception {
       return Sentinel.INSTANCE;
     }

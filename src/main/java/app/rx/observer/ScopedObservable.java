@@ -1,19 +1,19 @@
 package app.rx.observer;
 
-import reactive.ApiCall;
-import reactive.Observer;
-import reactive.SignalSource;
-import reactive.Source;
+import io.reactivex.MaybeSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
 /**
  * Forwards its source through a {@link ScopedObserver} bound to the given scope.
  */
-public final class ScopedObservable<T> extends ApiCall<T> {
+public final class ScopedObservable<T> extends Observable<T> {
 
-  public final Source<T> source;
-  public final SignalSource<?> scope;
+  public final ObservableSource<T> source;
+  public final MaybeSource<?> scope;
 
-  public ScopedObservable(ApiCall source, SignalSource scope) {
+  public ScopedObservable(Observable source, MaybeSource scope) {
     this.source = source;
     this.scope = scope;
   }
@@ -25,6 +25,6 @@ public final class ScopedObservable<T> extends ApiCall<T> {
   @SuppressWarnings("NullableProblems")
   @Override
   public void subscribeActual(Observer<? super T> observer) {
-    ((ApiCall) source).subscribe(new ScopedObserver<>(scope, observer));
+    ((Observable) source).subscribe(new ScopedObserver<>(scope, observer));
   }
 }

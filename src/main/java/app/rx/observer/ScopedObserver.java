@@ -4,18 +4,18 @@ import static app.rx.observer.DisposedSentinel.DISPOSED;
 import static app.rx.observer.DisposedSentinel.disposeAndMarkDisposed;
 import static app.rx.observer.ExceptionHelper.TERMINATED;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import exceptions.CompositeThrowable;
+import io.reactivex.exceptions.CompositeException;
 
-import observers.ResourceObserver;
+import io.reactivex.observers.DisposableMaybeObserver;
 
-import plugins.ErrorPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import reactive.Observer;
-import reactive.SignalSource;
+import io.reactivex.MaybeSource;
+import io.reactivex.Observer;
 
-import util.ToastUtils;
+import io.reactivex.internal.util.EndConsumerHelper;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -37,10 +37,10 @@ public final class ScopedObserver<T> extends AtomicInteger implements Observer, 
   public final AtomicReference<Disposable> downstreamDisposable = new AtomicReference<>();
   public final TerminalErrorHolder errors = new TerminalErrorHolder();
 
-  public final SignalSource<?> scope;
+  public final MaybeSource<?> scope;
   public final Observer<? super T> downstream;
 
-  public ScopedObserver(SignalSource<?> scope, Observer<? super T> downstream) {
+  public ScopedObserver(MaybeSource<?> scope, Observer<? super T> downstream) {
     this.scope = scope;
     this.downstream = downstream;
   }
@@ -66,15 +66,15 @@ public final class ScopedObserver<T> extends AtomicInteger implements Observer, 
   }
 
   @Override public void onSubscribe(Disposable disposable) {
-    ResourceObserver<Object> disposeTriggerObserver = new DisposeTriggeredBy();
+    DisposableMaybeObserver<Object> disposeTriggerObserver = new DisposeTriggeredBy();
     // Only the first onSubscribe goes on, because setOnce fails when the reference is already set.
-    if (ToastUtils.setOnce(downstreamDisposable, disposeTriggerObserver, ScopedObserver.class)) {
+    if (EndConsumerHelper.setOnce(downstreamDisposable, disposeTriggerObserver, ScopedObserver.class)) {
       // Downstream receives this before the scope is subscribed and before the upstream disposable
       // is stored.
       downstream.onSubscribe(this);
 
       scope.subscribe(disposeTriggerObserver);
-      ToastUtils.setOnce(upstreamDisposable, disposable, ScopedObserver.class);
+      EndConsumerHelper.setOnce(upstreamDisposable, disposable, ScopedObserver.class);
     }
   }
 
@@ -137,7 +137,7 @@ public final class ScopedObserver<T> extends AtomicInteger implements Observer, 
           if (current == null) {
             next = t;
           } else {
-            next = new CompositeThrowable(current, t);
+            next = new CompositeException(current, t);
           }
 
           if (err.compareAndSet(current, next)) {
@@ -154,7 +154,7 @@ public final class ScopedObserver<T> extends AtomicInteger implements Observer, 
           a.onError(err.takeError());
         }
       } else {
-        ErrorPlugins.onError(t);
+        RxJavaPlugins.onError(t);
       }
     }
   }
@@ -164,8 +164,11 @@ public final class ScopedObserver<T> extends AtomicInteger implements Observer, 
     return upstreamDisposable.get() == DISPOSED;
   }
 
-  private final class DisposeTriggeredBy extends ResourceObserver<Object> {
-    @Override public void onStart() {
+  private final class DisposeTriggeredBy extends DisposableMaybeObserver<Object> {
+    /**
+     * The scope's end signal: the upstream is disposed.
+     */
+    @Override public void onSuccess(Object o) {
       downstreamDisposable.lazySet(DISPOSED);
 
       // Dispose upstream

@@ -1,19 +1,19 @@
 package app.rx.observer;
 
-import completable.ConcreteSource;
+import io.reactivex.Maybe;
 
-import reactive.SignalSource;
+import io.reactivex.MaybeSource;
 
 /**
  * Holds a scope source.
  */
 public final class SourceHolder {
-  public final SignalSource source;
+  public final MaybeSource source;
 
   /**
    * Only the SignalSource view of the given source is kept.
    */
-  public SourceHolder(ConcreteSource source) {
+  public SourceHolder(Maybe source) {
     this.source = source;
   }
 }

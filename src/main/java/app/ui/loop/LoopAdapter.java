@@ -2,7 +2,7 @@ package app.ui.loop;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import com.wx.wheelview.adapter.BaseWheelAdapter;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  *
  * 根据items生成视图
  */
-public abstract class LoopAdapter<T> extends BaseAdapter {
+public abstract class LoopAdapter<T> extends BaseWheelAdapter<T> {
 
     public List<T> items = null;
 
@@ -58,7 +58,7 @@ public abstract class LoopAdapter<T> extends BaseAdapter {
         if (loop) {
             return Integer.MAX_VALUE;
         } else {
-            if (w0.b_2.U(items)) {
+            if (app.util.ToastUtils.isEmpty(items)) {
                 return 0;
             } else {// 前后补齐空位，使首尾项也能居中
                 // visibleCount/2 blank rows go before the data and the rest after, e.g.
@@ -72,7 +72,7 @@ public abstract class LoopAdapter<T> extends BaseAdapter {
     @Override
     public final Object getItem(int position) {
         Object item = null;
-        if (!w0.b_2.U(items)) {
+        if (!app.util.ToastUtils.isEmpty(items)) {
             item = items.get(position % items.size());
         }
         return item;
@@ -81,7 +81,7 @@ public abstract class LoopAdapter<T> extends BaseAdapter {
     @Override
     public final long getItemId(int position) {
         // Repeated rows in loop mode share the id of their data item.
-        return !w0.b_2.U(items) ? position % items.size() : position;
+        return !app.util.ToastUtils.isEmpty(items) ? position % items.size() : position;
     }
 
     @Override// position为 0 - count-1

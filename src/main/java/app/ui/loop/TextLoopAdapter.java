@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.elbeza.write.melonai.control.base.BaseActivity;
+import com.wx.wheelview.widget.WheelItem;
 
 /**
  * description: 文字循环适配器
@@ -16,12 +17,12 @@ public final class TextLoopAdapter extends LoopAdapter<String> {
     }
 
     /**
-     * Reuses convertView when given and builds a new u6.a_2 otherwise; any recycled view passed in
-     * must be a u6.a_2 or the cast fails.
+     * Reuses convertView when given and builds a new WheelItem otherwise; any recycled view passed in
+     * must be a WheelItem or the cast fails.
      */
     @Override
     public final View bindView(int position, View itemView) {
-        u6.a_2 textItemView = (u6.a_2) (itemView == null ? new u6.a_2(context) : itemView);
+        WheelItem textItemView = (WheelItem) (itemView == null ? new WheelItem(context) : itemView);
         textItemView.setText(items.get(position));
         return textItemView;
     }

@@ -2,7 +2,7 @@ package com.elbeza.write.melonai.bean;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
-import s4.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of creating a payment order. It carries a parameter object under orderparams4webchat and

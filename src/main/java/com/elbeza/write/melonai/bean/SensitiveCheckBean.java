@@ -1,22 +1,22 @@
 package com.elbeza.write.melonai.bean;
 
-import s4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Numeric fields are boxed Integers but their accessors use primitive int.
  */
 public class SensitiveCheckBean {
-    @b_2("BlacklistType")
+    @SerializedName("BlacklistType")
     private Integer blacklistType;
-    @b_2("End")
+    @SerializedName("End")
     private Integer end;
-    @b_2("Index")
+    @SerializedName("Index")
     private Integer index;
-    @b_2("Keyword")
+    @SerializedName("Keyword")
     private String keyword;
-    @b_2("MatchKeyword")
+    @SerializedName("MatchKeyword")
     private String matchKeyword;
-    @b_2("Start")
+    @SerializedName("Start")
     private Integer start;
 
     /**

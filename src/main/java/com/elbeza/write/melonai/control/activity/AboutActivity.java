@@ -9,11 +9,11 @@ import android.widget.TextView;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 
-import common.ToastUtils;
+import app.util.ToastUtils;
 
 import databinding.AboutActivityBinding;
 
-import dispatch.ClickDispatcher;
+import app.dispatch.ClickDispatcher;
 
 import app.listener2.AboutClickListener;
 import app.listener2.AboutLinkClickListener;
@@ -27,39 +27,39 @@ public class AboutActivity extends BaseActivity {
     public static final int DEFAULT_CODE = 0;
 
     @Override
-    public final n0.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         // The view is inflated without a parent, so the layout root must be a LinearLayout to
         // match the cast below.
         View view = getLayoutInflater().inflate(2131427356, null, false);
         // id is updated before each lookup. If a lookup returns null, the exception below names
         // the view that is missing.
         int id = 2131231107;
-        ImageView logoImage = (ImageView) ToastUtils.findChildView(2131231107, view);
+        ImageView logoImage = (ImageView) ToastUtils.findChildViewById(2131231107, view);
         if (logoImage != null) {
             id = 2131231345;
-            RelativeLayout websiteLayout = (RelativeLayout) ToastUtils.findChildView(2131231345, view);
+            RelativeLayout websiteLayout = (RelativeLayout) ToastUtils.findChildViewById(2131231345, view);
             if (websiteLayout != null) {
                 id = 2131231347;
-                RelativeLayout phoneLayout = (RelativeLayout) ToastUtils.findChildView(2131231347, view);
+                RelativeLayout phoneLayout = (RelativeLayout) ToastUtils.findChildViewById(2131231347, view);
                 if (phoneLayout != null) {
                     id = 2131231348;
-                    RelativeLayout userAgreementLayout = (RelativeLayout) ToastUtils.findChildView(2131231348, view);
+                    RelativeLayout userAgreementLayout = (RelativeLayout) ToastUtils.findChildViewById(2131231348, view);
                     if (userAgreementLayout != null) {
                         id = 2131231349;
-                        RelativeLayout privacyLayout = (RelativeLayout) ToastUtils.findChildView(2131231349, view);
+                        RelativeLayout privacyLayout = (RelativeLayout) ToastUtils.findChildViewById(2131231349, view);
                         if (privacyLayout != null) {
                             id = 2131231529;
                             // The next four text views must exist in the layout but are not kept
                             // in the binding.
-                            if ((TextView) ToastUtils.findChildView(2131231529, view) != null) {
+                            if ((TextView) ToastUtils.findChildViewById(2131231529, view) != null) {
                                 id = 2131231530;
-                                if ((TextView) ToastUtils.findChildView(2131231530, view) != null) {
+                                if ((TextView) ToastUtils.findChildViewById(2131231530, view) != null) {
                                     id = 2131231549;
-                                    if ((TextView) ToastUtils.findChildView(2131231549, view) != null) {
+                                    if ((TextView) ToastUtils.findChildViewById(2131231549, view) != null) {
                                         id = 2131231656;
-                                        if ((TextView) ToastUtils.findChildView(2131231656, view) != null) {
+                                        if ((TextView) ToastUtils.findChildViewById(2131231656, view) != null) {
                                             id = 2131231660;
-                                            TextView recordText = (TextView) ToastUtils.findChildView(2131231660, view);
+                                            TextView recordText = (TextView) ToastUtils.findChildViewById(2131231660, view);
                                             if (recordText != null) {
                                                 return new AboutActivityBinding((LinearLayout) view, logoImage,
                                                         websiteLayout, phoneLayout, userAgreementLayout,
@@ -85,7 +85,7 @@ public class AboutActivity extends BaseActivity {
      * class differ only by that number.
      */
     @Override
-    public final void initListener() {
+    public final void initListeners() {
         ((AboutActivityBinding) binding).logoImage.setOnLongClickListener(new AboutVersionLongClickListener(this, 0));
         ((AboutActivityBinding) binding).websiteLayout.setOnClickListener(new AboutLinkClickListener(this, 0));
         ((AboutActivityBinding) binding).phoneLayout.setOnClickListener(new AboutClickListener(this, 0));

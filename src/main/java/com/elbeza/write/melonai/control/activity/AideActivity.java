@@ -10,10 +10,10 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import api.ApiClient;
+import app.api.RetrofitProvider;
 import app.api.AutoDisposeProvider;
 import app.api.ResponseParser;
 import app.api.RetrofitProvider;
@@ -25,13 +25,13 @@ import com.elbeza.write.melonai.bean.event.SearchAideEvent;
 import com.elbeza.write.melonai.bean.event.UpdateUserInfoEvent;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 
-import common.ToastUtils;
+import app.util.ToastUtils;
 
-import databinding.AideActivityBinding;
+import app.binding.AideActivityBinding;
 
 import app.dispatch.UiRunnable;
 
-import ea.k_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.api.ResponseMapper;
 
@@ -46,8 +46,8 @@ import app.listener2.AideDataObserver;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.rx.observer.c_2;
-import app.rx.observer.d_2;
+import app.rx.observer.SourceHolder;
+import app.rx.observer.ScopedObservable;
 
 import app.util2.UserPrefs;
 
@@ -79,18 +79,18 @@ public class AideActivity extends BaseActivity {
      * first one missing.
      */
     @Override
-    public final n0.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131427360, null, false);
         int id = 2131230924;
-        if ((ConstraintLayout) ToastUtils.findChildView(2131230924, view) != null) {
+        if ((ConstraintLayout) ToastUtils.findChildViewById(2131230924, view) != null) {
             id = 2131231010;
-            EditText searchEdit = (EditText) ToastUtils.findChildView(2131231010, view);
+            EditText searchEdit = (EditText) ToastUtils.findChildViewById(2131231010, view);
             if (searchEdit != null) {
                 id = 2131231445;
-                SlidingTabLayout tabLayout = (SlidingTabLayout) ToastUtils.findChildView(2131231445, view);
+                SlidingTabLayout tabLayout = (SlidingTabLayout) ToastUtils.findChildViewById(2131231445, view);
                 if (tabLayout != null) {
                     id = 2131231765;
-                    ViewPager viewPager = (ViewPager) ToastUtils.findChildView(2131231765, view);
+                    ViewPager viewPager = (ViewPager) ToastUtils.findChildViewById(2131231765, view);
                     if (viewPager != null) {
                         return new AideActivityBinding((LinearLayout) view, searchEdit, tabLayout, viewPager);
                     }
@@ -102,7 +102,7 @@ public class AideActivity extends BaseActivity {
     }
 
     @Override
-    public final void initListener() {
+    public final void initListeners() {
         ((AideActivityBinding) binding).searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -118,8 +118,8 @@ public class AideActivity extends BaseActivity {
                 // keyboard.
                 if (s.length() == 0) {
                     keyword = "";
-                    ea.b_2.b().f(new SearchAideEvent(keyword));
-                    ToastUtils.hideSoftInput(self, ((AideActivityBinding) binding).searchEdit);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new SearchAideEvent(keyword));
+                    ToastUtils.hideKeyboard(self, ((AideActivityBinding) binding).searchEdit);
                 } else {
                     // Debounce: search only after typing pauses
                     searchHandler.removeCallbacks(searchRunnable);
@@ -143,8 +143,8 @@ public class AideActivity extends BaseActivity {
 
     @Override
     public final void initViews() {
-        w_2.c_2 factory = new w_2.c_2();
-        viewModel = new w_2(o(), factory).a(AiWriteViewModel.class);
+        ViewModelProvider.NewInstanceFactory factory = new ViewModelProvider.NewInstanceFactory();
+        viewModel = new ViewModelProvider(getViewModelStore(), factory).get(AiWriteViewModel.class);
 
         viewModel.aideList.observe(this, new AideDataObserver(this, 0));
         viewModel.aideV2.observe(this, new ActivityLiveDataObserver(0, this));
@@ -159,13 +159,13 @@ public class AideActivity extends BaseActivity {
     public final void searchAides() {
         AiWriteViewModel model = viewModel;
         int providerState = RetrofitProvider.state;
-        HashMap map = android.support.v4.media.b_2.y("keyword", "");
-        c8.f_2 observable = ApiClient.getService().searchAides(map);
-        ResponseMapper mapper = android.support.v4.media.a_2.t(22, observable);
-        o8.g_2 scheduled = new o8.f_2<>(observable, mapper).h(u8.a_2.a).d(e8.a_2.a());
-        c_2 converter = AutoDisposeProvider.bind(this);
+        HashMap map = app.util.MapBuilder.of("keyword", "");
+        io.reactivex.Observable observable = RetrofitProvider.getService().searchAides(map);
+        app.api.ApiRequest mapper = new app.api.ApiRequest(22);
+        io.reactivex.Observable scheduled = observable.map(mapper).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        SourceHolder converter = AutoDisposeProvider.bind(this);
         AssistantListCallback callback = new AssistantListCallback(model, model);
-        new d_2<>(scheduled, converter.a).e(callback);
+        new ScopedObservable<>(scheduled, converter.source).subscribe(callback);
     }
 
     /**
@@ -176,12 +176,12 @@ public class AideActivity extends BaseActivity {
             AiWriteViewModel model = viewModel;
             int providerState = RetrofitProvider.state;
             HashMap<String, Object> map = new HashMap<>();
-            c8.f_2 observable = ApiClient.getService().getAideList(map);
+            io.reactivex.Observable observable = RetrofitProvider.getService().getAideList(map);
             ResponseParser parser = new ResponseParser(2);
-            o8.g_2 scheduled = new o8.f_2<>(observable, parser).h(u8.a_2.a).d(e8.a_2.a());
-            c_2 converter = AutoDisposeProvider.bind(this);
+            io.reactivex.Observable scheduled = observable.map(parser).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+            SourceHolder converter = AutoDisposeProvider.bind(this);
             AssistantInfoCallback callback = new AssistantInfoCallback(model, model);
-            new d_2<>(scheduled, converter.a).e(callback);
+            new ScopedObservable<>(scheduled, converter.source).subscribe(callback);
         } else {
             searchAides();
         }
@@ -191,7 +191,7 @@ public class AideActivity extends BaseActivity {
      * Login state may have changed, so the list is reloaded and may switch between the user list
      * and the search path.
      */
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(UpdateUserInfoEvent data) {
         loadAides();
     }
@@ -199,7 +199,7 @@ public class AideActivity extends BaseActivity {
     /**
      * The event's flag is ignored; any refresh event triggers a reload.
      */
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(RefreshAideEvent data) {
         loadAides();
     }
@@ -238,7 +238,7 @@ public class AideActivity extends BaseActivity {
                         return;
                     }
 
-                    ea.b_2.b().f(new SearchAideEvent(activity.keyword));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new SearchAideEvent(activity.keyword));
                     break;
                 default:
                     break;

@@ -4,12 +4,12 @@ import com.elbeza.write.melonai.bean.AnswerResponse;
 
 import java.util.ArrayList;
 
-import u4.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * CreateDetailsActivity reads b from an instance as the Gson parse type.
  */
-class AnswerListType extends a_2<ArrayList<AnswerResponse>> {
+class AnswerListType extends TypeToken<ArrayList<AnswerResponse>> {
     public AnswerListType() {
     }
 }

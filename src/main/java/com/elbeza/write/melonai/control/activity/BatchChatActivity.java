@@ -4,31 +4,30 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.bean.ChatListBean;
 import com.elbeza.write.melonai.bean.CreateChatResponse;
 import com.elbeza.write.melonai.control.adapter.BatchAideAdapter;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 
-import common.ToastUtils;
+import app.util.ToastUtils;
 
-import databinding.BatchChatBinding;
+import app.databinding.BatchChatBinding;
 
-import dispatch.ClickDispatcher;
+import app.dispatch.ClickDispatcher;
 
-import h6.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 
 import app.listener2.ActivityLiveDataObserver;
 import app.listener2.ActivityObserver;
 import app.listener2.BatchChatObserver;
-import listener.BatchClickListener;
 import app.listener2.CallbackDispatcher;
 import app.listener2.ViewClickDispatcher;
 
@@ -41,7 +40,7 @@ import app.viewmodel.AiWriteViewModel;
  * Paged list of chats with select-all and confirm. It is the refresh and load-more listener of its
  * own refresh layout.
  */
-public class BatchChatActivity extends BaseActivity implements n6.c_2, n6.b_2 {
+public class BatchChatActivity extends BaseActivity implements com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
 
     public AiWriteViewModel viewModel;
     public ArrayList chatList = new ArrayList<>();
@@ -61,19 +60,19 @@ public class BatchChatActivity extends BaseActivity implements n6.c_2, n6.b_2 {
     public static final int DEFAULT_CODE = 0;
 
     @Override
-    public final n0.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         return BatchChatBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    public final void initListener() {
+    public final void initListeners() {
         SmartRefreshLayout refreshLayout = ((BatchChatBinding) binding).refreshLayout;
         // Both listener slots point at this activity, so l() and v() below receive the gestures.
-        refreshLayout.p0 = this;
-        refreshLayout.z(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         ((BatchChatBinding) binding).backView.setOnClickListener(new ViewClickDispatcher(0, this));
         ((BatchChatBinding) binding).selectAllView.setOnClickListener(new ClickDispatcher(2, this));
-        ((BatchChatBinding) binding).confirmView.setOnClickListener(new BatchClickListener(0, this));
+        ((BatchChatBinding) binding).confirmView.setOnClickListener(new app.listener2.ClickDispatcher(0, this));
         // adapter is created in initData, so initData must run before this line.
         adapter.setOnItemClickListener(new CallbackDispatcher(0, this));
     }
@@ -86,7 +85,7 @@ public class BatchChatActivity extends BaseActivity implements n6.c_2, n6.b_2 {
         // Gson.
         String chatJson = UserPrefs.getStringPref(self, "current_chat", null);
         if (!TextUtils.isEmpty(chatJson)) {
-            CreateChatResponse chatBean = new Gson().b(CreateChatResponse.class, chatJson);
+            CreateChatResponse chatBean = new Gson().fromJson(chatJson, CreateChatResponse.class);
             chatId = chatBean.getChatid();
         }
 
@@ -104,8 +103,8 @@ public class BatchChatActivity extends BaseActivity implements n6.c_2, n6.b_2 {
 
     @Override
     public final void initViews() {
-        w_2.c_2 factory = new w_2.c_2();
-        viewModel = new w_2(o(), factory).a(AiWriteViewModel.class);
+        ViewModelProvider.NewInstanceFactory factory = new ViewModelProvider.NewInstanceFactory();
+        viewModel = new ViewModelProvider(getViewModelStore(), factory).get(AiWriteViewModel.class);
 
         viewModel.chatList.observe(this, new BatchChatObserver(this, 0));
         viewModel.sendSuccess.observe(this, new ActivityObserver(0, this));
@@ -122,8 +121,8 @@ public class BatchChatActivity extends BaseActivity implements n6.c_2, n6.b_2 {
     }
 
     @Override
-    public final void l(h_2 refreshLayout) {
-        ((BatchChatBinding) binding).refreshLayout.m(800, false);
+    public final void onLoadMore(RefreshLayout refreshLayout) {
+        ((BatchChatBinding) binding).refreshLayout.finishLoadMore(800);
 
         // Load-more keeps chatList but clears displayList and select-all, because selection
         // applies only to the page now shown.
@@ -134,13 +133,13 @@ public class BatchChatActivity extends BaseActivity implements n6.c_2, n6.b_2 {
             loadChats();
         } else {
             ToastUtils.showToast(this, getResources().getString(R.string.loading_last));
-            ((SmartRefreshLayout) refreshLayout).k();
+            ((SmartRefreshLayout) refreshLayout).finishLoadMoreWithNoMoreData();
         }
     }
 
     @Override
-    public final void v(SmartRefreshLayout refreshLayout) {
-        ((BatchChatBinding) binding).refreshLayout.p(800);
+    public final void onRefresh(RefreshLayout refreshLayout) {
+        ((BatchChatBinding) binding).refreshLayout.finishRefresh(800);
 
         // Refresh returns to page 1 and empties both lists, so old pages are not merged with the
         // new result.

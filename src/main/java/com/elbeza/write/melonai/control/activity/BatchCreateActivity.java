@@ -10,21 +10,21 @@ import app.viewmodel.AiWriteViewModel;
 import app.listener2.ActivityLiveDataObserver2;
 import app.listener2.ActivityObserver;
 import app.listener2.BatchCreateObserver;
-import listener.ClickDispatcher;
+import app.listener2.ClickDispatcher;
 import app.listener2.EventDispatcher;
 import app.listener2.ViewClickDispatcher;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.elbeza.write.melonai.control.adapter.BatchCreateAdapter;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 
-import h6.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import n6.c_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import databinding.BatchChatBinding;
+import app.databinding.BatchChatBinding;
 
-import common.ToastUtils;
+import app.util.ToastUtils;
 
 import app.util2.UserPrefs;
 import app.util2.ViewUtils;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * Lists works for multi-selection, paged by pull to refresh in v (restart at page 1) and load more
  * in l (next page).
  */
-public class BatchCreateActivity extends BaseActivity implements c_2, n6.b_2 {
+public class BatchCreateActivity extends BaseActivity implements OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
 
     public static final int DEFAULT_CODE = 0;
 
@@ -56,7 +56,7 @@ public class BatchCreateActivity extends BaseActivity implements c_2, n6.b_2 {
     public AiWriteViewModel viewModel;
 
     @Override
-    public final n0.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         return BatchChatBinding.inflate(getLayoutInflater());
     }
 
@@ -90,12 +90,12 @@ public class BatchCreateActivity extends BaseActivity implements c_2, n6.b_2 {
 
     @Override
     public final void initListeners() {
-        ((BatchChatBinding) binding).refreshLayout.p0 = this;
-        ((BatchChatBinding) binding).refreshLayout.z(this);
+        ((BatchChatBinding) binding).refreshLayout.setOnRefreshListener(this);
+        ((BatchChatBinding) binding).refreshLayout.setOnLoadMoreListener(this);
 
         ((BatchChatBinding) binding).backButton.setOnClickListener(new ClickDispatcher(1, this));
         ((BatchChatBinding) binding).selectAllButton.setOnClickListener(new ViewClickDispatcher(1, this));
-        ((BatchChatBinding) binding).confirmButton.setOnClickListener(new dispatch.ClickDispatcher(3, this));
+        ((BatchChatBinding) binding).confirmButton.setOnClickListener(new app.dispatch.ClickDispatcher(3, this));
         adapter.setOnItemClickListener(new EventDispatcher(0, this));
     }
 
@@ -110,8 +110,8 @@ public class BatchCreateActivity extends BaseActivity implements c_2, n6.b_2 {
     }
 
     @Override
-    public final void v(SmartRefreshLayout refreshLayout) {
-        ((BatchChatBinding) binding).refreshLayout.p(800);
+    public final void onRefresh(RefreshLayout refreshLayout) {
+        ((BatchChatBinding) binding).refreshLayout.finishRefresh(800);
 
         // Go back to page 1 and drop the loaded items before reloading, so the new first page is
         // not appended after stale rows.
@@ -124,8 +124,8 @@ public class BatchCreateActivity extends BaseActivity implements c_2, n6.b_2 {
     }
 
     @Override
-    public final void l(h_2 refreshLayout) {
-        ((BatchChatBinding) binding).refreshLayout.m(800, false);
+    public final void onLoadMore(RefreshLayout refreshLayout) {
+        ((BatchChatBinding) binding).refreshLayout.finishLoadMore(800);
         // Selection is cleared on every load, load more included, and select-all is unselected so
         // it matches the empty selection.
         if (!noMoreData) {
@@ -135,8 +135,8 @@ public class BatchCreateActivity extends BaseActivity implements c_2, n6.b_2 {
             ((BatchChatBinding) binding).selectAllButton.setSelected(false);
             loadData();
         } else {
-            ToastUtils.show(this, getResources().getString(2131755466));
-            ((SmartRefreshLayout) refreshLayout).k();
+            ToastUtils.showToast(this, getResources().getString(2131755466));
+            ((SmartRefreshLayout) refreshLayout).finishLoadMoreWithNoMoreData();
         }
     }
 }

@@ -14,26 +14,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.viewmodel.SpeakerWorksViewModel;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.elbeza.write.melonai.bean.WorksBean;
 import com.elbeza.write.melonai.control.adapter.BatchDubAdapter;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 
-import h6.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.listener2.ActivityLiveDataObserver;
 import app.listener2.ActivityObserver;
 import app.listener2.BatchDubObserver;
 import app.listener2.CallbackDispatcher;
-import listener.ClickDispatcher;
+import app.listener2.ClickDispatcher;
 import app.listener2.EventDispatcher;
 import app.listener2.ViewClickDispatcher;
 
-import n6.c_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import databinding.BatchDubBinding;
+import app.databinding.BatchDubBinding;
 
-import common.ToastUtils;
+import app.util.ToastUtils;
 
 import app.util2.ViewUtils;
 
@@ -43,7 +43,7 @@ import java.util.ArrayList;
  * Lists works for multi-selection and plays a preview through one shared MediaPlayer; playingIndex
  * tracks the row being played.
  */
-public class BatchDubActivity extends BaseActivity implements c_2, n6.b_2, MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener {
+public class BatchDubActivity extends BaseActivity implements OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener {
 
     public static final int DEFAULT_CODE = 0;
 
@@ -64,7 +64,7 @@ public class BatchDubActivity extends BaseActivity implements c_2, n6.b_2, Media
     public int playingIndex = -1;
 
     @Override
-    public final n0.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         // Each lookup sets missingId before searching, so the exception names the first required
         // view not found. The views at 188 and 196 are only checked to exist and are not kept in
         // the binding.
@@ -176,23 +176,23 @@ public class BatchDubActivity extends BaseActivity implements c_2, n6.b_2, Media
 
     @Override
     public final void initListeners() {
-        ((BatchDubBinding) binding).refreshLayout.p0 = this;
-        ((BatchDubBinding) binding).refreshLayout.z(this);
+        ((BatchDubBinding) binding).refreshLayout.setOnRefreshListener(this);
+        ((BatchDubBinding) binding).refreshLayout.setOnLoadMoreListener(this);
         // mediaPlayer and adapter are created in initData, so that must run before this method or
         // these calls throw.
         mediaPlayer.setOnPreparedListener(this);
         mediaPlayer.setOnCompletionListener(this);
         ((BatchDubBinding) binding).backButton.setOnClickListener(new ClickDispatcher(2, this));
         ((BatchDubBinding) binding).selectAllButton.setOnClickListener(new ViewClickDispatcher(2, this));
-        ((BatchDubBinding) binding).confirmButton.setOnClickListener(new dispatch.ClickDispatcher(4, this));
+        ((BatchDubBinding) binding).confirmButton.setOnClickListener(new app.dispatch.ClickDispatcher(4, this));
         adapter.setOnItemClickListener(new EventDispatcher(1, this));
         adapter.addChildClickViewIds(2131231119);
         adapter.setOnItemChildClickListener(new CallbackDispatcher(1, this));
     }
 
     @Override
-    public final void v(SmartRefreshLayout refreshLayout) {
-        ((BatchDubBinding) binding).refreshLayout.p(800);
+    public final void onRefresh(RefreshLayout refreshLayout) {
+        ((BatchDubBinding) binding).refreshLayout.finishRefresh(800);
 
         pageIndex = 1;
         items.clear();
@@ -200,14 +200,14 @@ public class BatchDubActivity extends BaseActivity implements c_2, n6.b_2, Media
     }
 
     @Override
-    public final void l(h_2 refreshLayout) {
-        ((BatchDubBinding) binding).refreshLayout.m(800, false);
+    public final void onLoadMore(RefreshLayout refreshLayout) {
+        ((BatchDubBinding) binding).refreshLayout.finishLoadMore(800);
         if (!noMoreData) {
             pageIndex += 1;
             viewModel.loadWorks(this, pageIndex, pageSize);
         } else {
-            ToastUtils.show(this, getResources().getString(2131755466));
-            ((SmartRefreshLayout) refreshLayout).k();
+            ToastUtils.showToast(this, getResources().getString(2131755466));
+            ((SmartRefreshLayout) refreshLayout).finishLoadMoreWithNoMoreData();
         }
     }
 

@@ -21,7 +21,7 @@ import app.listener2.ActivityLiveDataObserver2;
 import app.listener2.ActivityObserver;
 import app.listener2.BgMusicPageChangeListener;
 import app.listener2.BgMusicPagerAdapter;
-import listener.ClickDispatcher;
+import app.listener2.ClickDispatcher;
 
 import app.ui.LocalMusicFragment;
 import app.ui.MusicListFragment;
@@ -30,7 +30,7 @@ import app.dialog.BgStatementDialog;
 
 import databinding.BgMusicBinding;
 
-import common.ToastUtils;
+import app.util.ToastUtils;
 
 import app.util2.StorageUtils;
 import app.util2.UserPrefs;
@@ -64,7 +64,7 @@ public class BgMusicActivity extends BaseActivity implements MusicListFragment.M
     public SpeakerWorksViewModel viewModel;
 
     @Override
-    public final n0.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         // missingId is updated before each lookup, so the exception names the first required view
         // that is absent.
         View view = getLayoutInflater().inflate(2131427359, null, false);
@@ -110,20 +110,20 @@ public class BgMusicActivity extends BaseActivity implements MusicListFragment.M
         // Each fragment gets only its own key: the share list gets the URL, the local list gets
         // the path.
         shareArgs.putString("bg_music_url", musicUrl);
-        musicListFragment.T(shareArgs);
+        musicListFragment.setArguments(shareArgs);
         shareFragment = musicListFragment;
 
         LocalMusicFragment localMusicFragment = new LocalMusicFragment();
         Bundle localArgs = new Bundle();
         localArgs.putString("bg_music_path", musicPath);
-        localMusicFragment.T(localArgs);
+        localMusicFragment.setArguments(localArgs);
         localFragment = localMusicFragment;
 
         // This order sets the tab order and must stay in step with tabTitles.
         fragments.add(shareFragment);
         fragments.add(localFragment);
 
-        ((BgMusicBinding) binding).viewPager.setAdapter(new BgMusicPagerAdapter(this, A()));
+        ((BgMusicBinding) binding).viewPager.setAdapter(new BgMusicPagerAdapter(this, getSupportFragmentManager()));
         ((BgMusicBinding) binding).viewPager.addOnPageChangeListener(new BgMusicPageChangeListener(this));
         ((BgMusicBinding) binding).tabLayout.setViewPager(((BgMusicBinding) binding).viewPager);
 
@@ -134,8 +134,8 @@ public class BgMusicActivity extends BaseActivity implements MusicListFragment.M
         // never sets it.
         if (!hasReadStatement) {
             BgStatementDialog dialog = new BgStatementDialog();
-            dialog.T(new Bundle());
-            dialog.e0(A(), "BgStatementFragment");
+            dialog.setArguments(new Bundle());
+            dialog.show(getSupportFragmentManager(), "BgStatementFragment");
         }
     }
 
@@ -151,7 +151,7 @@ public class BgMusicActivity extends BaseActivity implements MusicListFragment.M
 
     @Override
     public final void initListeners() {
-        ((BgMusicBinding) binding).localButton.setOnClickListener(new dispatch.ClickDispatcher(5, this));
+        ((BgMusicBinding) binding).localButton.setOnClickListener(new app.dispatch.ClickDispatcher(5, this));
         ((BgMusicBinding) binding).backButton.setOnClickListener(new ClickDispatcher(3, this));
         // Both fragments are created in initData, which must run before this method.
         shareFragment.setOnMusicShareClickListener(this);

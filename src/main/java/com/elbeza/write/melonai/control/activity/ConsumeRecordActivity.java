@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.viewmodel.BillCashObserver;
 import app.viewmodel.CashOrderViewModel;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.elbeza.write.melonai.control.adapter.ConsumeRecordAdapter;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 
@@ -28,17 +28,17 @@ import java.util.HashMap;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import n6.c_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import databinding.ConsumeRecordBinding;
 
-import common.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Paged list of consume records, loaded straight through the API with the results delivered to
  * CashOrderViewModel's LiveData.
  */
-public class ConsumeRecordActivity extends BaseActivity implements c_2, n6.b_2 {
+public class ConsumeRecordActivity extends BaseActivity implements OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
 
     public static final int DEFAULT_CODE = 0;
 
@@ -50,7 +50,7 @@ public class ConsumeRecordActivity extends BaseActivity implements c_2, n6.b_2 {
     public boolean noMoreData = false;
 
     @Override
-    public final n0.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         // missingId names the first required view that is absent in the exception below.
         View view = getLayoutInflater().inflate(2131427361, null, false);
         int missingId = 2131231337;
@@ -97,8 +97,8 @@ public class ConsumeRecordActivity extends BaseActivity implements c_2, n6.b_2 {
 
     @Override
     public final void initListeners() {
-        ((ConsumeRecordBinding) binding).refreshLayout.p0 = this;
-        ((ConsumeRecordBinding) binding).refreshLayout.z(this);
+        ((ConsumeRecordBinding) binding).refreshLayout.setOnRefreshListener(this);
+        ((ConsumeRecordBinding) binding).refreshLayout.setOnLoadMoreListener(this);
     }
 
     /**
@@ -111,32 +111,32 @@ public class ConsumeRecordActivity extends BaseActivity implements c_2, n6.b_2 {
         params.put("page", pageIndex);
         params.put("rows", pageSize);
         params.put("status", "1");
-        c8.f_2 request = RetrofitProvider.getApi().getConsumeRecords(params);
-        n7.a_2 mapper = android.support.v4.media.a_2.t(24, request);
-        o8.g_2 observable = new o8.f_2<>(request, mapper).h(u8.a_2.a).d(e8.a_2.a());
+        io.reactivex.Observable request = RetrofitProvider.getApi().getConsumeRecords(params);
+        app.api.ApiRequest mapper = new app.api.ApiRequest(24);
+        io.reactivex.Observable observable = request.map(mapper).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         // The request is tied to this activity's lifecycle through AutoDisposeProvider.from(this).
-        q6.c_2 scope = AutoDisposeProvider.from(this);
+        app.rx.observer.SourceHolder scope = AutoDisposeProvider.from(this);
         // The same view model fills both constructor arguments.
         BillCashObserver observer = new BillCashObserver(viewModel, viewModel);
-        new q6.d_2<>(observable, scope.a).e(observer);
+        new app.rx.observer.ScopedObservable<>(observable, scope.source).subscribe(observer);
     }
 
     @Override
-    public final void l(h6.h_2 refreshLayout) {
-        ((ConsumeRecordBinding) binding).refreshLayout.m(800, false);
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        ((ConsumeRecordBinding) binding).refreshLayout.finishLoadMore(800);
         // Once noMoreData is true, load more only shows a toast and finishes the footer.
         if (!noMoreData) {
             pageIndex += 1;
             loadRecords();
         } else {
-            ToastUtils.show(this, getResources().getString(2131755466));
-            ((SmartRefreshLayout) refreshLayout).k();
+            ToastUtils.showToast(this, getResources().getString(2131755466));
+            ((SmartRefreshLayout) refreshLayout).finishLoadMoreWithNoMoreData();
         }
     }
 
     @Override
-    public final void v(SmartRefreshLayout refreshLayout) {
-        ((ConsumeRecordBinding) binding).refreshLayout.p(800);
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        ((ConsumeRecordBinding) binding).refreshLayout.finishRefresh(800);
         // Only the page index is reset here; the adapter is not cleared before the reload.
         pageIndex = 1;
 

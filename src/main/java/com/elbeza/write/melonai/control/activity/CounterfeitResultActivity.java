@@ -13,7 +13,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.elbeza.write.melonai.bean.event.RefreshButtonEvent;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 
-import listener.ClickDispatcher;
+import app.listener2.ClickDispatcher;
 import app.listener2.CounterfeitPagerAdapter;
 import app.listener2.CounterfeitResultClickListener;
 import app.listener2.NoOpPageListener;
@@ -23,7 +23,7 @@ import app.ui.WriteFragment2;
 
 import databinding.CounterfeitResultBinding;
 
-import common.ToastUtils;
+import app.util.ToastUtils;
 
 import app.util2.ViewUtils;
 
@@ -60,7 +60,7 @@ public class CounterfeitResultActivity extends BaseActivity {
     public String source;
 
     @Override
-    public final n0.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         // missingId names the first required view that is absent. The views at 703 and 714 are
         // only checked to exist.
         View view = getLayoutInflater().inflate(2131427362, null, false);
@@ -110,7 +110,6 @@ public class CounterfeitResultActivity extends BaseActivity {
 
     }
 
-    @Override
     public final boolean isSwipeBackEnabled() {
         // This screen can be closed with a swipe-back gesture.
         return true;
@@ -146,21 +145,21 @@ public class CounterfeitResultActivity extends BaseActivity {
         writeArgs.putString("strength", strength);
         writeArgs.putString("article", article);
         writeArgs.putString("source", source);
-        writeFragment.T(writeArgs);
+        writeFragment.setArguments(writeArgs);
         optimizedFragment = writeFragment;
 
         BeforeTextFragment beforeTextFragment = new BeforeTextFragment();
         Bundle beforeArgs = new Bundle();
         // The original tab shows template, not article.
         beforeArgs.putString("beforeText", template);
-        beforeTextFragment.T(beforeArgs);
+        beforeTextFragment.setArguments(beforeArgs);
         beforeFragment = beforeTextFragment;
 
         // Must match the order of tabTitles, or the tab labels would swap.
         fragments.add(optimizedFragment);
         fragments.add(beforeFragment);
 
-        ((CounterfeitResultBinding) binding).viewPager.setAdapter(new CounterfeitPagerAdapter(this, A()));
+        ((CounterfeitResultBinding) binding).viewPager.setAdapter(new CounterfeitPagerAdapter(this, getSupportFragmentManager()));
         ((CounterfeitResultBinding) binding).viewPager.addOnPageChangeListener(new NoOpPageListener());
         ((CounterfeitResultBinding) binding).tabLayout.setViewPager(((CounterfeitResultBinding) binding).viewPager);
     }
@@ -168,14 +167,20 @@ public class CounterfeitResultActivity extends BaseActivity {
     @Override
     public final void initListeners() {
         ((CounterfeitResultBinding) binding).backButton.setOnClickListener(new CounterfeitResultClickListener(this, 0));
-        ((CounterfeitResultBinding) binding).saveButton.setOnClickListener(new dispatch.ClickDispatcher(6, this));
+        ((CounterfeitResultBinding) binding).saveButton.setOnClickListener(new app.dispatch.ClickDispatcher(6, this));
         ((CounterfeitResultBinding) binding).copyButton.setOnClickListener(new ClickDispatcher(4, this));
         ((CounterfeitResultBinding) binding).retryButton.setOnClickListener(new CounterfeitResultClickListener(this, 1));
     }
 
     ///////////事件总线/////////////////
 
-    @ea.k_2(threadMode = ThreadMode.MAIN)
+    @Override
+    public final boolean usesEventBus() {
+        // onMessage below needs the activity registered on the bus.
+        return true;
+    }
+
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(RefreshButtonEvent event) {
         // Delivered on the main thread, so the buttons can be changed directly. Save and retry
         // always switch together; copy stays enabled.

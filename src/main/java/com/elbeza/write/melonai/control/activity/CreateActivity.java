@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.viewpager.widget.ViewPager;
 
 import app.viewmodel.CreateV2Callback;
-import app.viewmodel.SensitiveResultViewModel;
+import app.viewmodel.AiWriteViewModel;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.elbeza.write.melonai.bean.event.CreateSearchEvent;
@@ -31,18 +31,18 @@ import app.listener2.ActivityLiveDataObserver;
 import app.listener2.ActivityLiveDataObserver2;
 import app.listener2.ActivityObserver;
 
-import o8.g_2;
+import io.reactivex.Observable;
 
-import app.rx.observer.c_2;
-import app.rx.observer.d_2;
+import app.rx.observer.SourceHolder;
+import app.rx.observer.ScopedObservable;
 
-import s7.ActivityCreateBinding;
+import app.databinding.ActivityCreateBinding;
 
 import app.api.AutoDisposeProvider;
 import app.api.ResponseParser;
 import app.api.RetrofitProvider;
 
-import w0.ViewHelper;
+import app.util.ToastUtils;
 
 /**
  * Template screen with a debounced search box. Queries leave this class only as CreateSearchEvent
@@ -56,24 +56,24 @@ public class CreateActivity extends BaseActivity {
 
     public static final int ZERO_INDEX = 0;
 
-    public SensitiveResultViewModel viewModel;
+    public AiWriteViewModel viewModel;
 
     @Override
-    public final n0.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         // Inflates without a parent, then checks each required child in layout order. missingId
         // always holds the ID being checked, so the exception names the first view that is absent.
         View view = getLayoutInflater().inflate(2131427363, null, false);
         int missingId = 2131230924;
         // This container is only checked for presence; the binding does not keep it.
-        if ((ConstraintLayout) ViewHelper.findChildViewById(2131230924, view) != null) {
+        if ((ConstraintLayout) ToastUtils.findChildViewById(2131230924, view) != null) {
             missingId = 2131231010;
-            EditText searchEdit = (EditText) ViewHelper.findChildViewById(2131231010, view);
+            EditText searchEdit = (EditText) ToastUtils.findChildViewById(2131231010, view);
             if (searchEdit != null) {
                 missingId = 2131231445;
-                SlidingTabLayout tabLayout = (SlidingTabLayout) ViewHelper.findChildViewById(2131231445, view);
+                SlidingTabLayout tabLayout = (SlidingTabLayout) ToastUtils.findChildViewById(2131231445, view);
                 if (tabLayout != null) {
                     missingId = 2131231765;
-                    ViewPager viewPager = (ViewPager) ViewHelper.findChildViewById(2131231765, view);
+                    ViewPager viewPager = (ViewPager) ToastUtils.findChildViewById(2131231765, view);
                     if (viewPager != null) {
                         return new ActivityCreateBinding((LinearLayout) view, searchEdit, tabLayout, viewPager);
                     }
@@ -100,8 +100,8 @@ public class CreateActivity extends BaseActivity {
                 // An empty box posts an empty query at once, without the delay, and hides the
                 // keyboard.
                 if (editable.length() == 0) {
-                    ea.b_2.b().f((new CreateSearchEvent("")));
-                    ViewHelper.hideSoftInput(self, ((ActivityCreateBinding) binding).searchEdit);
+                    org.greenrobot.eventbus.EventBus.getDefault().post((new CreateSearchEvent("")));
+                    ToastUtils.hideKeyboard(self, ((ActivityCreateBinding) binding).searchEdit);
                 } else {
                     // Debounce: each edit cancels the pending run and schedules a new one. Typing
                     // "abc" within 800 ms therefore runs searchRunnable once, 800 ms after the
@@ -118,22 +118,22 @@ public class CreateActivity extends BaseActivity {
         setToolbarTitle("全部模板");
         // Reads the field assigned in initViews, so initViews must run first or the callback
         // receives null.
-        SensitiveResultViewModel viewModel = this.viewModel;
+        AiWriteViewModel viewModel = this.viewModel;
         // The template request sends no parameters.
         HashMap<String, Object> map = new HashMap<>();
-        c8.f_2 call = RetrofitProvider.getApi().getTemplates(map);
+        io.reactivex.Observable call = RetrofitProvider.getApi().getTemplates(map);
         ResponseParser parser = new ResponseParser(0);
-        g_2 observable = new o8.f_2<>(call, parser).h(u8.a_2.a).d(e8.a_2.a());
-        c_2 scope = AutoDisposeProvider.bind(this);
+        io.reactivex.Observable observable = call.map(parser).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        SourceHolder scope = AutoDisposeProvider.bind(this);
         CreateV2Callback callback = new CreateV2Callback(viewModel, viewModel);
-        new d_2<>(observable, scope.a).e(callback);
+        new ScopedObservable<>(observable, scope.source).subscribe(callback);
     }
 
     @Override
     public final void initViews() {
         ViewModelProvider.NewInstanceFactory factory = new ViewModelProvider.NewInstanceFactory();
         ViewModelStore store = getViewModelStore();
-        viewModel = new ViewModelProvider(store, factory).get(SensitiveResultViewModel.class);
+        viewModel = new ViewModelProvider(store, factory).get(AiWriteViewModel.class);
 
         viewModel.templates.observe(this, new ActivityObserver(5, this));
         viewModel.errorMessage.observe(this, new ActivityLiveDataObserver(5, this));
@@ -168,7 +168,7 @@ public class CreateActivity extends BaseActivity {
                 // The query is trimmed, so whitespace-only text posts nothing, unlike the empty
                 // case in afterTextChanged.
                 if (!TextUtils.isEmpty(query)) {
-                    ea.b_2.b().f((new CreateSearchEvent(query)));
+                    org.greenrobot.eventbus.EventBus.getDefault().post((new CreateSearchEvent(query)));
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.elbeza.write.melonai.control.activity;
 
 import android.content.Intent;
+import app.dispatch.ClickDispatcher;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
@@ -19,18 +20,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.viewmodel.CoverObserver;
-import app.viewmodel.SensitiveResultViewModel;
+import app.viewmodel.AiWriteViewModel;
 import app.viewmodel.StringResultObserver;
 
-import c3.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import c8.f_2;
+import io.reactivex.Observable;
 
 import com.elbeza.write.melonai.bean.CoverBean;
 import com.elbeza.write.melonai.control.adapter.CoverAdapter;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 
-import app.dispatch.ClickAction;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,30 +41,30 @@ import app.listener2.CreateAideClickListener;
 import app.listener2.CreateAideObserver;
 import app.listener2.CreateAideRandomTextObserver;
 import app.listener2.CreateAideStateObserver;
-import app.listener2.ResultFunction;
+import app.listener2.MultiCallback;
 import app.listener2.ViewClickDispatcher;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import o8.g_2;
+import io.reactivex.Observable;
 
-import app.rx.observer.c_2;
-import app.rx.observer.d_2;
+import app.rx.observer.SourceHolder;
+import app.rx.observer.ScopedObservable;
 
-import r0.MapHelper;
+import app.util.MapBuilder;
 
-import s7.ActivityCreateAideBinding;
+import app.binding.ActivityCreateAideBinding;
 
 import app.api.AutoDisposeProvider;
 import app.api.ResponseParser;
 import app.api.RetrofitProvider;
 
-import w0.ViewHelper;
+import app.util.ToastUtils;
 
 import app.util2.MediaUtils;
 import app.util2.UserPrefs;
 
-import y8.RoundCornerTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.dialog.CenterWindowFragment;
 
@@ -74,7 +74,7 @@ import app.dialog.CenterWindowFragment;
  */
 public class CreateAideActivity extends BaseActivity {
 
-    public SensitiveResultViewModel viewModel;
+    public AiWriteViewModel viewModel;
 
     /**
      * Covers shown in the horizontal list; each carries its own selected flag.
@@ -107,44 +107,44 @@ public class CreateAideActivity extends BaseActivity {
     public String description;
 
     @Override
-    public final n0.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         // Same pattern as the other screens: missingId tracks the view being checked so the
         // exception names the first one absent.
         View view = getLayoutInflater().inflate(2131427364, null, false);
         int missingId = 2131230996;
-        EditText nameEdit = (EditText) ViewHelper.findChildViewById(2131230996, view);
+        EditText nameEdit = (EditText) ToastUtils.findChildViewById(2131230996, view);
         if (nameEdit != null) {
             missingId = 2131231006;
-            EditText descEdit = (EditText) ViewHelper.findChildViewById(2131231006, view);
+            EditText descEdit = (EditText) ToastUtils.findChildViewById(2131231006, view);
             if (descEdit != null) {
                 missingId = 2131231046;
-                Group pickedGroup = (Group) ViewHelper.findChildViewById(2131231046, view);
+                Group pickedGroup = (Group) ToastUtils.findChildViewById(2131231046, view);
                 if (pickedGroup != null) {
                     missingId = 2131231078;
-                    ImageView addImage = (ImageView) ViewHelper.findChildViewById(2131231078, view);
+                    ImageView addImage = (ImageView) ToastUtils.findChildViewById(2131231078, view);
                     if (addImage != null) {
                         missingId = 2131231095;
-                        ImageView deleteImage = (ImageView) ViewHelper.findChildViewById(2131231095, view);
+                        ImageView deleteImage = (ImageView) ToastUtils.findChildViewById(2131231095, view);
                         if (deleteImage != null) {
                             missingId = 2131231105;
-                            ImageView pickedImage = (ImageView) ViewHelper.findChildViewById(2131231105, view);
+                            ImageView pickedImage = (ImageView) ToastUtils.findChildViewById(2131231105, view);
                             if (pickedImage != null) {
                                 missingId = 2131231196;
-                                ConstraintLayout pickLayout = (ConstraintLayout) ViewHelper.findChildViewById(2131231196, view);
+                                ConstraintLayout pickLayout = (ConstraintLayout) ToastUtils.findChildViewById(2131231196, view);
                                 if (pickLayout != null) {
                                     missingId = 2131231358;
-                                    RecyclerView coverList = (RecyclerView) ViewHelper.findChildViewById(2131231358, view);
+                                    RecyclerView coverList = (RecyclerView) ToastUtils.findChildViewById(2131231358, view);
                                     if (coverList != null) {
                                         missingId = 2131231565;
-                                        TextView submitButton = (TextView) ViewHelper.findChildViewById(2131231565, view);
+                                        TextView submitButton = (TextView) ToastUtils.findChildViewById(2131231565, view);
                                         if (submitButton != null) {
                                             missingId = 2131231657;
-                                            TextView guideText = (TextView) ViewHelper.findChildViewById(2131231657, view);
+                                            TextView guideText = (TextView) ToastUtils.findChildViewById(2131231657, view);
                                             if (guideText != null) {
                                                 missingId = 2131231790;
                                                 // Checked only for presence; the binding does not
                                                 // keep this view.
-                                                if (ViewHelper.findChildViewById(2131231790, view) != null) {
+                                                if (ToastUtils.findChildViewById(2131231790, view) != null) {
                                                     return new ActivityCreateAideBinding((LinearLayout) view, nameEdit, descEdit,
                                                             pickedGroup, addImage, deleteImage, pickedImage, pickLayout, coverList,
                                                             submitButton, guideText);
@@ -218,7 +218,7 @@ public class CreateAideActivity extends BaseActivity {
 
         ((ActivityCreateAideBinding) binding).guideText.setOnClickListener(new CreateAideClickListener(this, 0));
         ((ActivityCreateAideBinding) binding).pickLayout.setOnClickListener(new ViewClickDispatcher(3, this));
-        ((ActivityCreateAideBinding) binding).deleteImage.setOnClickListener(new ClickAction(7, this));
+        ((ActivityCreateAideBinding) binding).deleteImage.setOnClickListener(new ClickDispatcher(7, this));
         ((ActivityCreateAideBinding) binding).submitButton.setOnClickListener(new CreateAideClickListener(this, 1));
         // coverAdapter is created in initData, so initData must have run before this line or it
         // throws NullPointerException.
@@ -234,8 +234,8 @@ public class CreateAideActivity extends BaseActivity {
         if (!hasShown) {
             CenterWindowFragment centerWindowFragment = new CenterWindowFragment();
             Bundle bundle = new Bundle();
-            centerWindowFragment.T(bundle);
-            centerWindowFragment.e0(A(), "CreateAideFragment");
+            centerWindowFragment.setArguments(bundle);
+            centerWindowFragment.show(getSupportFragmentManager(), "CreateAideFragment");
             UserPrefs.putBooleanPref(self, "has_show_create_aide", true);
         }
 
@@ -248,7 +248,7 @@ public class CreateAideActivity extends BaseActivity {
         coverAdapter = new CoverAdapter();
         ((ActivityCreateAideBinding) binding).coverList.setAdapter(coverAdapter);
         // Requires viewModel to be assigned in initViews before this runs.
-        SensitiveResultViewModel viewModel = this.viewModel;
+        AiWriteViewModel viewModel = this.viewModel;
         int page = this.page;
         int rows = this.rows;
         HashMap<String, Object> map = new HashMap<>();
@@ -256,19 +256,19 @@ public class CreateAideActivity extends BaseActivity {
         // and are rendered by the observers registered in initViews.
         map.put("page", page);
         map.put("rows", rows);
-        f_2 call = RetrofitProvider.getApi().getCovers(map);
-        ResultFunction mapper = new ResultFunction(26);
-        g_2 observable = new o8.f_2<>(call, mapper).h(u8.a_2.a).d(e8.a_2.a());
-        c_2 scope = AutoDisposeProvider.bind(this);
+        io.reactivex.Observable call = RetrofitProvider.getApi().getCovers(map);
+        MultiCallback mapper = new MultiCallback(26);
+        io.reactivex.Observable observable = call.map(mapper).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        SourceHolder scope = AutoDisposeProvider.bind(this);
         CoverObserver observer = new CoverObserver(viewModel, viewModel);
-        new d_2<>(observable, scope.a).e(observer);
+        new ScopedObservable<>(observable, scope.source).subscribe(observer);
     }
 
     @Override
     public final void initViews() {
         ViewModelProvider.NewInstanceFactory factory = new ViewModelProvider.NewInstanceFactory();
         ViewModelStore store = getViewModelStore();
-        viewModel = new ViewModelProvider(store, factory).get(SensitiveResultViewModel.class);
+        viewModel = new ViewModelProvider(store, factory).get(AiWriteViewModel.class);
 
         viewModel.cover.observe(this, new CreateAideObserver(this, 0));
         viewModel.randomText.observe(this, new CreateAideRandomTextObserver(this, 0));
@@ -284,30 +284,30 @@ public class CreateAideActivity extends BaseActivity {
         // has_show_create_aide flag.
         CenterWindowFragment centerWindowFragment = new CenterWindowFragment();
         Bundle bundle = new Bundle();
-        centerWindowFragment.T(bundle);
-        centerWindowFragment.e0(A(), "CreateAideFragment");
+        centerWindowFragment.setArguments(bundle);
+        centerWindowFragment.show(getSupportFragmentManager(), "CreateAideFragment");
     }
 
     /**
      * Sends the collected profile to the server.
      */
     public final void uploadProfile() {
-        SensitiveResultViewModel viewModel = this.viewModel;
+        AiWriteViewModel viewModel = this.viewModel;
         // Empty when the user picked their own image; that image's path is in croppedPath instead.
         String avatarPath = this.avatarPath;
         String nickname = this.nickname;
         String description = this.description;
-        HashMap map = MapHelper.hashMapOf("avatar", avatarPath, "nickname", nickname);
+        HashMap map = MapBuilder.of("avatar", avatarPath, "nickname", nickname);
         // The description goes out under two keys, setdesc and startdesp, both carrying the same
         // value.
         map.put("setdesc", description);
         map.put("startdesp", description);
-        f_2 call = RetrofitProvider.getApi().setPersonalBase(map);
+        io.reactivex.Observable call = RetrofitProvider.getApi().setPersonalBase(map);
         ResponseParser parser = new ResponseParser(10);
-        g_2 observable = new o8.f_2<>(call, parser).h(u8.a_2.a).d(e8.a_2.a());
-        c_2 scope = AutoDisposeProvider.bind(this);
+        io.reactivex.Observable observable = call.map(parser).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        SourceHolder scope = AutoDisposeProvider.bind(this);
         StringResultObserver observer = new StringResultObserver(viewModel, viewModel);
-        new d_2<>(observable, scope.a).e(observer);
+        new ScopedObservable<>(observable, scope.source).subscribe(observer);
     }
 
     @Override
@@ -322,9 +322,9 @@ public class CreateAideActivity extends BaseActivity {
                 croppedPath = MediaUtils.copyUriToFile(this, uri);
                 ((ActivityCreateAideBinding) binding).pickedGroup.setVisibility(View.VISIBLE);
                 ((ActivityCreateAideBinding) binding).addImage.setVisibility(View.GONE);
-                ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.e(self).m(croppedPath).b())
-                        .w(e_2.w(new RoundCornerTransformation(AutoSizeUtils.dp2px(self, 12F)))).e(m2.l_2.c))
-                        .y(((ActivityCreateAideBinding) binding).pickedImage);
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(self).load(croppedPath).centerCrop())
+                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(AutoSizeUtils.dp2px(self, 12F)))).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA))
+                        .into(((ActivityCreateAideBinding) binding).pickedImage);
                 // A picked image and a cover are mutually exclusive. This clears the cover choice,
                 // deselects every cover, then redraws the list.
                 avatarPath = "";

@@ -1,7 +1,7 @@
 package com.elbeza.write.melonai.control.activity;
 
-import app.choice.KeywordDialog;
-import app.choice.NumberDialog;
+import app.choice.KeywordInputView;
+import app.choice.NumberInputView;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -14,9 +14,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
 import app.viewmodel.CreateDetailsCallback;
-import app.viewmodel.SensitiveResultViewModel;
+import app.viewmodel.AiWriteViewModel;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.RequestBuilder;
 import com.google.gson.Gson;
 import com.elbeza.write.melonai.bean.AnswerResponse;
 import com.elbeza.write.melonai.bean.PageCfgBean;
@@ -33,15 +33,15 @@ import app.listener2.CreateDetailsClickListener;
 import app.listener2.CreateDetailsObserver;
 import app.listener2.ViewClickDispatcher;
 
-import app.rx.observer.d_2;
+import app.rx.observer.ScopedObservable;
 
-import s7.ActivityCreateDetailsBinding;
+import app.databinding.ActivityCreateDetailsBinding;
 
 import app.api.AutoDisposeProvider;
 import app.api.ResponseMapper;
 import app.api.RetrofitProvider;
 
-import w0.ViewHelper;
+import app.util.ToastUtils;
 
 import app.util2.UserPrefs;
 import app.util2.ViewUtils;
@@ -50,8 +50,8 @@ import app.util2.ViewUtils;
  * Detail form for one category. It receives the category name, icon and domain ID through the
  * Intent and loads the category's configuration by domain ID.
  */
-public class CreateDetailsActivity extends BaseActivity implements app.choice.ChoiceDialog.OnClickChoiceListener,
-        KeywordDialog.OnClickKeywordListener, NumberDialog.OnClickNumberListener {
+public class CreateDetailsActivity extends BaseActivity implements app.choice.ChoiceView.OnClickChoiceListener,
+        KeywordInputView.OnClickKeywordListener, NumberInputView.OnClickNumberListener {
 
     public String catName;
 
@@ -84,49 +84,55 @@ public class CreateDetailsActivity extends BaseActivity implements app.choice.Ch
 
     public String resultText;
 
+    /**
+     * The form's format text and the line put before it, from the template details; then the
+     * filled-in summary and the text sent for writing.
+     */
+    public String template, setDesc, summaryText, formattedText;
+
     public static final int ZERO_INDEX = 0;
 
-    public SensitiveResultViewModel viewModel;
+    public AiWriteViewModel viewModel;
 
     @Override
-    public final n0.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         // missingId tracks the view being checked so the exception names the first one absent.
         View view = getLayoutInflater().inflate(2131427365, null, false);
         int missingId = 2131230890;
-        ConstraintLayout answerLayout = (ConstraintLayout) ViewHelper.findChildViewById(2131230890, view);
+        ConstraintLayout answerLayout = (ConstraintLayout) ToastUtils.findChildViewById(2131230890, view);
         if (answerLayout != null) {
             missingId = 2131231082;
-            ImageView companyImage = (ImageView) ViewHelper.findChildViewById(2131231082, view);
+            ImageView companyImage = (ImageView) ToastUtils.findChildViewById(2131231082, view);
             if (companyImage != null) {
                 missingId = 2131231084;
-                ImageView backImage = (ImageView) ViewHelper.findChildViewById(2131231084, view);
+                ImageView backImage = (ImageView) ToastUtils.findChildViewById(2131231084, view);
                 if (backImage != null) {
                     missingId = 2131231101;
                     // This view and the LinearLayout checked below are only tested for presence;
                     // the binding keeps neither.
-                    if ((ImageView) ViewHelper.findChildViewById(2131231101, view) != null) {
+                    if ((ImageView) ToastUtils.findChildViewById(2131231101, view) != null) {
                         missingId = 2131231107;
-                        ImageView iconImage = (ImageView) ViewHelper.findChildViewById(2131231107, view);
+                        ImageView iconImage = (ImageView) ToastUtils.findChildViewById(2131231107, view);
                         if (iconImage != null) {
                             missingId = 2131231175;
-                            if ((LinearLayout) ViewHelper.findChildViewById(2131231175, view) != null) {
+                            if ((LinearLayout) ToastUtils.findChildViewById(2131231175, view) != null) {
                                 missingId = 2131231216;
-                                LinearLayout contentLayout = (LinearLayout) ViewHelper.findChildViewById(2131231216, view);
+                                LinearLayout contentLayout = (LinearLayout) ToastUtils.findChildViewById(2131231216, view);
                                 if (contentLayout != null) {
                                     missingId = 2131231432;
-                                    View statusBarView = ViewHelper.findChildViewById(2131231432, view);
+                                    View statusBarView = ToastUtils.findChildViewById(2131231432, view);
                                     if (statusBarView != null) {
                                         missingId = 2131231527;
-                                        TextView companyNameText = (TextView) ViewHelper.findChildViewById(2131231527, view);
+                                        TextView companyNameText = (TextView) ToastUtils.findChildViewById(2131231527, view);
                                         if (companyNameText != null) {
                                             missingId = 2131231565;
-                                            TextView submitButton = (TextView) ViewHelper.findChildViewById(2131231565, view);
+                                            TextView submitButton = (TextView) ToastUtils.findChildViewById(2131231565, view);
                                             if (submitButton != null) {
                                                 missingId = 2131231665;
-                                                TextView changeText = (TextView) ViewHelper.findChildViewById(2131231665, view);
+                                                TextView changeText = (TextView) ToastUtils.findChildViewById(2131231665, view);
                                                 if (changeText != null) {
                                                     missingId = 2131231713;
-                                                    TextView catNameText = (TextView) ViewHelper.findChildViewById(2131231713, view);
+                                                    TextView catNameText = (TextView) ToastUtils.findChildViewById(2131231713, view);
                                                     if (catNameText != null) {
                                                         return new ActivityCreateDetailsBinding((LinearLayout) view, answerLayout,
                                                                 companyImage, backImage, iconImage, contentLayout, statusBarView,
@@ -168,10 +174,10 @@ public class CreateDetailsActivity extends BaseActivity implements app.choice.Ch
         userId = UserPrefs.isSensitiveCheck(self);
         // Falls back to "1" when no type has been stored.
         companyType = UserPrefs.getStringPref(self, "company_type", "1");
-        ((g_2) android.support.v4.media.b_2.h((g_2) ((g_2) ((g_2) com.bumptech.glide.b_2.e(self).m(catIcon).b())
-                .k(2131558613))
-                .g(2131558613)).e(m2.l_2.c))
-                .y(((ActivityCreateDetailsBinding) binding).iconImage);
+        ((RequestBuilder) app.util.GlideUtils.circleCrop((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(self).load(catIcon).centerCrop())
+                .placeholder(2131558613))
+                .error(2131558613)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA))
+                .into(((ActivityCreateDetailsBinding) binding).iconImage);
         ((ActivityCreateDetailsBinding) binding).catNameText.setText(catName);
         ((ActivityCreateDetailsBinding) binding).submitButton.setBackgroundResource(2131165426);
         ((ActivityCreateDetailsBinding) binding).submitButton.setEnabled(false);
@@ -182,7 +188,7 @@ public class CreateDetailsActivity extends BaseActivity implements app.choice.Ch
         if (!TextUtils.isEmpty(answersJson)) {
             // Gson returns null for the JSON literal null, hence the null check alongside the size
             // check.
-            List<AnswerResponse> list = new Gson().fromJson(answersJson, new AnswerListType().b);
+            List<AnswerResponse> list = new Gson().fromJson(answersJson, new AnswerListType().getType());
             answerList = list;
             // An empty list hides the company row, the same as missing JSON.
             if (list != null && list.size() > 0) {
@@ -199,23 +205,23 @@ public class CreateDetailsActivity extends BaseActivity implements app.choice.Ch
         }
 
         // Requires initViews to have assigned viewModel before this runs.
-        SensitiveResultViewModel viewModel = this.viewModel;
+        AiWriteViewModel viewModel = this.viewModel;
         String domainId = this.domainId;
         // The request is keyed only by the domain ID taken from the Intent.
-        HashMap map = android.support.v4.media.b_2.y("domainid", domainId);
-        c8.f_2 call = RetrofitProvider.getApi().createDetails(map);
+        HashMap map = app.util.MapBuilder.of("domainid", domainId);
+        io.reactivex.Observable call = RetrofitProvider.getApi().createDetails(map);
         ResponseMapper mapper = new ResponseMapper(0);
-        o8.g_2 observable = new o8.f_2<>(call, mapper).h(u8.a_2.a).d(e8.a_2.a());
-        q6.c_2 scope = AutoDisposeProvider.bind(this);
+        io.reactivex.Observable observable = call.map(mapper).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        app.rx.observer.SourceHolder scope = AutoDisposeProvider.bind(this);
         CreateDetailsCallback callback = new CreateDetailsCallback(viewModel, viewModel);
-        new d_2<>(observable, scope.a).e(callback);
+        new ScopedObservable<>(observable, scope.source).subscribe(callback);
     }
 
     @Override
     public final void initViews() {
         ViewModelProvider.NewInstanceFactory factory = new ViewModelProvider.NewInstanceFactory();
         ViewModelStore store = getViewModelStore();
-        viewModel = new ViewModelProvider(store, factory).get(SensitiveResultViewModel.class);
+        viewModel = new ViewModelProvider(store, factory).get(AiWriteViewModel.class);
 
         viewModel.sensitiveChecks.observe(this, new CreateDetailsObserver(this, 0));
         viewModel.createDetails.observe(this, new ActivityLiveDataObserver(6, this));

@@ -11,15 +11,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.dialog.ConfirmPayDialog;
+import app.dialog.VipDialog;
 import app.dialog.OpenVipDialog;
-import app.listener2.CreateResultActionListener;
+import app.listener2.CreateResultClickListener2;
 import app.listener2.CreateResultCallback;
 import app.listener2.CreateResultClickListener;
-import app.listener2.CreateResultDataObserver;
+import app.listener2.CreateResultChangeListener;
 import app.listener2.CreateResultObserver;
 import app.listener2.CreateResultSaveListener;
-import app.listener2.CreateResultStateObserver;
+import app.listener2.ResultObserver;
 import app.listener2.CreateResultVipListener;
 import app.listener2.ExportActionHandler;
 import app.listener2.ExportResultConsumer;
@@ -37,25 +37,25 @@ import com.elbeza.write.melonai.control.base.BaseActivity;
 import com.elbeza.write.melonai.control.base.BaseApplication;
 import com.elbeza.write.melonai.view.widget.PrinterEditText;
 
-import common.ToastUtils;
+import app.util.ToastUtils;
 
-import databinding.ActivityCreateResultBinding;
+import app.databinding.ActivityCreateResultBinding;
 
-import disposable.DisposeHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import observer.ExportObserver;
+import io.reactivex.internal.observers.LambdaObserver;
 
-import operator.CreateCall;
+import io.reactivex.Observable;
 
-import rx.ApiCall;
+import io.reactivex.Observable;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import support.CommonUtils2;
+import app.util.CommonUtils2;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.HashMap;
 
@@ -64,7 +64,7 @@ import java.util.HashMap;
  * intent or streams a new generation. It also gates generation on VIP status or remaining free
  * uses, and exports the text.
  */
-public class CreateResultActivity extends BaseActivity {
+public class CreateResultActivity extends BaseActivity<ActivityCreateResultBinding> {
     public String userId;
     public String aiType;
     /**
@@ -89,7 +89,7 @@ public class CreateResultActivity extends BaseActivity {
     public String title, template, inputText, article, strength, docId, companyType = "1", wkId, wkName;
     public String source;//来源
     public static final int DEFAULT_ZERO = 0;
-    public ExportObserver exportTask;//导出任务管理
+    public LambdaObserver exportTask;//导出任务管理
 
     public String exportFormat = "txt";
     public String exportPath; // 导出文件最终路径
@@ -98,7 +98,7 @@ public class CreateResultActivity extends BaseActivity {
     public final String exportDir = StorageUtils.writingDir;
 
     @Override
-    public final ViewBinding createBinding() {
+    public final ActivityCreateResultBinding createBinding() {
         // Every listed child must exist, including those only checked and not kept in the binding.
         // The first missing one aborts with its resource name.
         View view = getLayoutInflater().inflate(2131427366, null, false);
@@ -242,11 +242,12 @@ public class CreateResultActivity extends BaseActivity {
             // freeCount is read here so the cancel handler of the VIP dialog can reuse it.
             freeCount = UserPrefs.getJbCount(self);
             // The free-use check applies only to users who are neither VIP nor flagged with
-            // "is_write_charge". The generation request below is sent in every case.
+            // "is_write_charge". With no uses left, the VIP dialog is shown and nothing is generated.
             if(!UserPrefs.isVip(self) && !UserPrefs.getBooleanPref(self, "is_write_charge", false)){
                 // Zero or a negative count both count as used up.
                 if(freeCount <= 0){//次数用完
                     showOpenVipDialog();
+                    return;
                 } else {//有剩余次数
                     vipViewModel.sendMessage(this);
                 }
@@ -306,10 +307,10 @@ public class CreateResultActivity extends BaseActivity {
             }
         });
         ((ActivityCreateResultBinding) binding).tvResultOption.setOnClickListener(new CreateResultClickListener(this, 0));
-        ((ActivityCreateResultBinding) binding).tvResultAction.setOnClickListener(new CreateResultActionListener(this, 0));
+        ((ActivityCreateResultBinding) binding).tvResultAction.setOnClickListener(new CreateResultClickListener2(this, 0));
         ((ActivityCreateResultBinding) binding).tvBarAction.setOnClickListener(new CreateResultSaveListener(this, 0));
         ((ActivityCreateResultBinding) binding).tvExtractAction.setOnClickListener(new CreateResultClickListener(this, 1));
-        ((ActivityCreateResultBinding) binding).tvBarOption.setOnClickListener(new CreateResultActionListener(this, 1));
+        ((ActivityCreateResultBinding) binding).tvBarOption.setOnClickListener(new CreateResultClickListener2(this, 1));
         ((ActivityCreateResultBinding) binding).tvBarButton.setOnClickListener(new CreateResultSaveListener(this, 1));
     }
 
@@ -324,16 +325,16 @@ public class CreateResultActivity extends BaseActivity {
         // runs.
         resultViewModel.login.observe(this, new CreateResultObserver(this, 0));
         resultViewModel.errorData.observe(this, new CreateResultObserver(this, 1));
-        resultViewModel.loadingData.observe(this, new CreateResultDataObserver(this, 1));
-        vipViewModel.messageResult.observe(this, new CreateResultStateObserver(this, 1));
+        resultViewModel.loadingData.observe(this, new CreateResultChangeListener(this, 1));
+        vipViewModel.messageResult.observe(this, new ResultObserver(this, 1));
         vipViewModel.renameSuccess.observe(this, new CreateResultObserver(this, 2));
-        vipViewModel.updateSuccess.observe(this, new CreateResultDataObserver(this, 2));
-        vipViewModel.flag.observe(this, new CreateResultStateObserver(this, 2));
+        vipViewModel.updateSuccess.observe(this, new CreateResultChangeListener(this, 2));
+        vipViewModel.flag.observe(this, new ResultObserver(this, 2));
         vipViewModel.errorData.observe(this, new CreateResultObserver(this, 3));
-        vipViewModel.loadingData.observe(this, new CreateResultDataObserver(this, 3));
-        chargeViewModel.aiWriteResult.observe(this, new CreateResultStateObserver(this, 3));
-        chargeViewModel.streamResult.observe(this, new CreateResultDataObserver(this, 0));
-        chargeViewModel.errorData.observe(this, new CreateResultStateObserver(this, 0));
+        vipViewModel.loadingData.observe(this, new CreateResultChangeListener(this, 3));
+        chargeViewModel.aiWriteResult.observe(this, new ResultObserver(this, 3));
+        chargeViewModel.streamResult.observe(this, new CreateResultChangeListener(this, 0));
+        chargeViewModel.errorData.observe(this, new ResultObserver(this, 0));
     }
 
     /**
@@ -342,10 +343,10 @@ public class CreateResultActivity extends BaseActivity {
      */
     public final void showOpenVipDialog(){
         openVipDialog = OpenVipDialog.newInstance();
-        openVipDialog.c0(false);
+        openVipDialog.setCancelable(false);
         openVipDialog.setOnOpenVipClickListener(new OpenVipDialog.OpenVipListener() {
             @Override
-            public void onCancelClick() {
+            public void onCloseClick() {
                 // 续写 and 扩写 share one tracking helper; the other sources log their own event with
                 // btnName "取消".
                 if("AI写作-智能写作".equals(source)){
@@ -367,30 +368,30 @@ public class CreateResultActivity extends BaseActivity {
                 }
                 // After cancel, VIP users stop here. Non-VIP users without the charge flag get a
                 // pay confirmation only when freeCount is used up. Users with the charge flag go
-                // to handleCancel.
+                // to exitPage.
                 if(UserPrefs.isVip(self)){
-                    openVipDialog.Z(false, false);
+                    openVipDialog.dismiss();
                 } else if(!UserPrefs.getBooleanPref(self, "is_write_charge", false)){
                     if(freeCount <= 0){//次数用完
-                        ConfirmPayDialog confirmDialog = new ConfirmPayDialog();
-                        confirmDialog.T(new Bundle());
-                        confirmDialog.c0(false);
+                        VipDialog confirmDialog = new VipDialog();
+                        confirmDialog.setArguments(new Bundle());
+                        confirmDialog.setCancelable(false);
                         confirmDialog.setOnConfirmOpenClickListener(new CreateResultVipListener(CreateResultActivity.this, confirmDialog));
-                        confirmDialog.e0(A(), "ConfirmOpenDialog");
+                        confirmDialog.show(getSupportFragmentManager(), "ConfirmOpenDialog");
 
                         // openVipDialog is only reassigned in showOpenVipDialog; it is checked
                         // here before use.
                         if(openVipDialog != null){
-                            openVipDialog.Z(false, false);
+                            openVipDialog.dismiss();
                         }
                     }
                 } else {
-                    handleCancel();
+                    exitPage();
                 }
             }
 
             @Override
-            public void onOpenClick() {
+            public void onOpenVipClick() {
                 // analytics_source gets "（1次）" appended for the five known sources. Any other
                 // source, null included, is passed unchanged.
                 Bundle bundle = new Bundle();
@@ -421,10 +422,10 @@ public class CreateResultActivity extends BaseActivity {
                 } else {
                     bundle.putString("analytics_source", source);
                 }
-                launchActivity(OpenVipActivity.class, bundle);
+                launchActivityWithBundle(OpenVipActivity.class, bundle);
             }
         });
-        openVipDialog.e0(A(), "OpenVipDialog");
+        openVipDialog.show(getSupportFragmentManager(), "OpenVipDialog");
         // The impression is tracked with the raw source, which may be null.
         ToastUtils.trackVipDialogShow(source);
     }
@@ -432,7 +433,7 @@ public class CreateResultActivity extends BaseActivity {
     public final void onDestroy() {
         // 取消订阅
         if (exportTask != null && !exportTask.isDisposed()) {
-            DisposeHelper.dispose(exportTask);
+            DisposableHelper.dispose(exportTask);
         }
         super.onDestroy();
     }
@@ -465,13 +466,13 @@ public class CreateResultActivity extends BaseActivity {
             CommonUtils2.showLoading( activity, "导出WORD...");
             activity.exportPath = str + "/" + docName + ".doc"; // 标记WORD路径
         }
-        ApiCall observable =new CreateCall<>(new ExportActionHandler(DEFAULT_ZERO,  activity,exportFormat, content))
-                .subscribeOn(IoScheduler.INSTANCE)
-                .observeOn(MainScheduler.get());
+        Observable observable =Observable.create(new ExportActionHandler(DEFAULT_ZERO,  activity,exportFormat, content))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         //订阅
         ExportResultConsumer exportResultConsumer=new ExportResultConsumer( activity,docName,exportFormat,DEFAULT_ZERO);
         CreateResultCallback createResultCallback=new CreateResultCallback(activity);
-        ExportObserver exportObserver=new ExportObserver(exportResultConsumer,createResultCallback);
+        LambdaObserver exportObserver=new LambdaObserver<>(exportResultConsumer,createResultCallback, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         observable.subscribe(exportObserver);
         // 保存订阅者以便在 onDestroy 中取消订阅
         activity.exportTask = exportObserver;

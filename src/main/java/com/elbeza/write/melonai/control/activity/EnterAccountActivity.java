@@ -16,43 +16,43 @@ import app.dialog.CenterTextFragment;
 import app.listener2.ActivityLiveDataObserver;
 import app.listener2.ActivityLiveDataObserver2;
 import app.listener2.ActivityObserver;
-import app.listener2.ResponseMapper;
+import app.listener2.GenericCallback;
 import app.rx.observer.ScopedObservable;
 import app.rx.observer.SourceHolder;
 import app.viewmodel.IncomeResponseCallback;
 import app.viewmodel.IncomeViewModel;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.control.adapter.EnterAccountAdapter;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 
-import common.ToastUtils;
+import app.util.ToastUtils;
 
 import databinding.ActivityEnterAccountBinding;
 
 import java.util.HashMap;
 
-import listener.LoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import operator.MapCall;
-import operator.ObserveOnCall;
+import io.reactivex.Observable;
+import io.reactivex.Observable;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import rx.ApiCall;
+import io.reactivex.Observable;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Paged income list with pull-to-refresh and load-more; the header action reads "withdrawal".
  */
-public class EnterAccountActivity extends BaseActivity implements LoadMoreListener, OnRefreshListener {
+public class EnterAccountActivity extends BaseActivity implements OnLoadMoreListener, OnRefreshListener {
     public EnterAccountAdapter accountAdapter;
     public IncomeViewModel accountViewModel;
     /**
@@ -105,8 +105,8 @@ public class EnterAccountActivity extends BaseActivity implements LoadMoreListen
     }
     @Override
     public final void initListeners() {
-        ((ActivityEnterAccountBinding) binding).refreshLayout.p0 = this;
-        ((ActivityEnterAccountBinding) binding).refreshLayout.z(this);
+        ((ActivityEnterAccountBinding) binding).refreshLayout.setOnRefreshListener(this);
+        ((ActivityEnterAccountBinding) binding).refreshLayout.setOnLoadMoreListener(this);
     }
     @Override
     public final void initViews() {
@@ -118,8 +118,8 @@ public class EnterAccountActivity extends BaseActivity implements LoadMoreListen
     @Override
     public final void onLoginHook() {
         CenterTextFragment fragment = new CenterTextFragment();
-        fragment.T(new Bundle());
-        fragment.e0(A(), "EnterAccountFragment");
+        fragment.setArguments(new Bundle());
+        fragment.show(getSupportFragmentManager(), "EnterAccountFragment");
     }
     public final void loadAccounts(){
         IncomeViewModel viewModel = accountViewModel;
@@ -134,10 +134,10 @@ public class EnterAccountActivity extends BaseActivity implements LoadMoreListen
         map.put("rows", rows);
         map.put("changtype", type);
         map.put("status", status);
-        ApiCall call = RetrofitProvider.getApi().getIncomeDetail(map);
-        ResponseMapper mapper = new ResponseMapper(25);
+        Observable call = RetrofitProvider.getApi().getIncomeDetail(map);
+        GenericCallback mapper = new GenericCallback(25);
         // The request runs on the IO scheduler and the mapped result arrives on the main thread.
-        ObserveOnCall observeOnCall = new MapCall<>(call, mapper).subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.get());
+        Observable observeOnCall = call.map(mapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         SourceHolder holder = AutoDisposeProvider.from(this);
         IncomeResponseCallback callback = new IncomeResponseCallback(viewModel, viewModel);
         // Scoped to this activity, so the subscription ends with its lifecycle.
@@ -145,19 +145,19 @@ public class EnterAccountActivity extends BaseActivity implements LoadMoreListen
     }
     @Override
     public final void onLoadMore(RefreshLayout refreshLayout) {
-        ((ActivityEnterAccountBinding) binding).refreshLayout.m(800, false);
+        ((ActivityEnterAccountBinding) binding).refreshLayout.finishLoadMore(800);
         if (!noMoreData) {
             // pageNumber advances before the request is sent.
             pageNumber++;
             loadAccounts();
         } else {
             ToastUtils.showToast(this, "没有更多数据了");
-            ((SmartRefreshLayout) refreshLayout).k();
+            ((SmartRefreshLayout) refreshLayout).finishLoadMoreWithNoMoreData();
         }
     }
     @Override
-    public final void onRefresh(SmartRefreshLayout refreshLayout) {
-        ((ActivityEnterAccountBinding) binding).refreshLayout.p(800);
+    public final void onRefresh(RefreshLayout refreshLayout) {
+        ((ActivityEnterAccountBinding) binding).refreshLayout.finishRefresh(800);
         // Refresh reloads from page 1.
         pageNumber = 1;
         loadAccounts();

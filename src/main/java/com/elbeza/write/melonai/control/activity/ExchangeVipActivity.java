@@ -15,29 +15,28 @@ import androidx.viewbinding.ViewBinding;
 import app.api.AutoDisposeProvider;
 import app.api.RetrofitProvider;
 
-import c8.f_2;
+import io.reactivex.Observable;
 
-import collect.MapUtils;
+import app.util.MapBuilder;
 
 import com.elbeza.write.melonai.bean.LoginResponse;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 
-import common.ToastUtils;
+import app.util.ToastUtils;
 
 import databinding.ExchangeVipBinding;
 
 import java.util.HashMap;
 
-import listener.ActivityDataObserver;
 import app.listener2.ActivityLiveDataObserver;
 import app.listener2.ActivityObserver;
 import app.api.ResponseParser;
 
-import o8.g_2;
+import io.reactivex.Observable;
 
-import app.rx.observer.c_2;
+import app.rx.observer.SourceHolder;
 
-import tools.CommonUtils2;
+import app.util.CommonUtils2;
 
 import app.util2.UserPrefs;
 
@@ -103,17 +102,17 @@ public class ExchangeVipActivity extends BaseActivity {
                 CommonUtils2.reportEvent(ExchangeVipActivity.this, "兑换会员");
                 // Sends the exchange request; the result is delivered to the view model
                 AppViewModel model = viewModel;
-                HashMap map = MapUtils.hashMapOf("id", userId, "keyno", keyNo);
+                HashMap map = MapBuilder.of("id", userId, "keyno", keyNo);
                 // keyOrigin is always sent as "1" from this screen.
                 map.put("keyOrigin", "1");
-                f_2 call = RetrofitProvider.getService().exchangeVip(map);
+                io.reactivex.Observable call = RetrofitProvider.getService().exchangeVip(map);
                 ResponseParser parser = new ResponseParser(29);
-                g_2 observable = new o8.f_2<>(call, parser).h(u8.a_2.a).d(e8.a_2.a());
-                c_2 converter = AutoDisposeProvider.bind(ExchangeVipActivity.this);
+                io.reactivex.Observable observable = call.map(parser).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                SourceHolder converter = AutoDisposeProvider.bind(ExchangeVipActivity.this);
                 // The same view model is passed in both argument positions. Its refreshDone,
                 // errorData and loadingData are observed in initViews.
                 OkCallback callback = new OkCallback(model, model);
-                new q6.d_2<>(observable, converter.a).e(callback);
+                new app.rx.observer.ScopedObservable<>(observable, converter.source).subscribe(callback);
             }
         });
     }
@@ -129,8 +128,8 @@ public class ExchangeVipActivity extends BaseActivity {
         // Observers bound to this lifecycle owner get updates only while the activity is at least
         // started. They are removed on destroy.
         viewModel.refreshDone.observe(this, new ActivityLiveDataObserver(8, this));
-        viewModel.errorData.observe(this, new ActivityObserver(7, this));
-        viewModel.loadingData.observe(this, new ActivityDataObserver(7, this));
+        viewModel.errorData.observe(this, new app.listener2.ActivityLiveDataObserver2(7, this));
+        viewModel.loadingData.observe(this, new ActivityObserver(7, this));
     }
 
     // Inflates the layout and binds its required child views

@@ -1,6 +1,7 @@
 package com.elbeza.write.melonai.control.activity;
 
 import android.content.Intent;
+import app.listener2.ActivityObserver;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -14,14 +15,14 @@ import androidx.viewbinding.ViewBinding;
 
 import adapter.FeedbackImageAdapter;
 
-import api.ApiRequests;
+import app.api.ResponseParser;
 import app.api.AutoDisposeProvider;
 
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 import com.elbeza.write.melonai.view.widget.FeedbackGridView;
 
-import common.ToastUtils;
+import app.util.ToastUtils;
 
 import databinding.FeedbackBinding;
 
@@ -29,14 +30,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.regex.Pattern;
 
-import listener.ActivityDataObserver;
 import app.listener2.ActivityLiveDataObserver;
 import app.listener2.FeedbackItemClickListener;
 import app.listener2.FeedbackObserver;
 
-import o8.g_2;
+import io.reactivex.Observable;
 
-import app.rx.observer.c_2;
+import app.rx.observer.SourceHolder;
 
 import app.util2.MediaUtils;
 
@@ -88,7 +88,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         viewModel = new ViewModelProvider(viewModelStore, factory).get(FeedbackViewModel.class);
 
         viewModel.feedbackSuccess.observe(this, new FeedbackObserver(FeedbackActivity.this, 0));
-        viewModel.feedbackResult.observe(this, new ActivityDataObserver(8, FeedbackActivity.this));
+        viewModel.feedbackResult.observe(this, new ActivityObserver(8, FeedbackActivity.this));
         viewModel.errorData.observe(this, new ActivityLiveDataObserver(9, FeedbackActivity.this));
         viewModel.loadingData.observe(this, new FeedbackObserver(FeedbackActivity.this, 1));
     }
@@ -191,12 +191,12 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                     Iterator it = selectedPaths.iterator();
                     while (it.hasNext()) {
                         String path = (String) it.next();
-                        showLoadingUnifiedToast();
+                        showToast();
                         FeedbackViewModel model = viewModel;
-                        g_2 observable = ApiRequests.uploadFile(path);
-                        c_2 converter = AutoDisposeProvider.bind(this);
+                        io.reactivex.Observable observable = ResponseParser.uploadFile(path);
+                        SourceHolder converter = AutoDisposeProvider.bind(this);
                         FeedbackStringCallback callback = new FeedbackStringCallback(model, model);
-                        new q6.d_2<>(observable, converter.a).e(callback);
+                        new app.rx.observer.ScopedObservable<>(observable, converter.source).subscribe(callback);
                     }
                     return;
                 }

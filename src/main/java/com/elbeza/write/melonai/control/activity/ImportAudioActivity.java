@@ -25,7 +25,7 @@ import com.elbeza.write.melonai.bean.AudioFileBean;
 import com.elbeza.write.melonai.bean.TabEntity;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 
-import common.ToastUtils;
+import app.util.ToastUtils;
 
 import databinding.ImportAudioBinding;
 

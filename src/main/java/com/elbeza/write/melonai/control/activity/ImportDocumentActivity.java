@@ -19,9 +19,9 @@ import com.elbeza.write.melonai.bean.TabEntity;
 import com.elbeza.write.melonai.bean.TxtFileBean;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 
-import common.ToastUtils;
+import app.util.ToastUtils;
 
-import databinding.ImportDocumentBinding;
+import app.binding.ImportDocumentBinding;
 
 import app.ui.ImportTxtFragment;
 

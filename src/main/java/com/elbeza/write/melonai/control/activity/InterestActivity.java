@@ -1,6 +1,12 @@
 package com.elbeza.write.melonai.control.activity;
 
 import android.view.KeyEvent;
+import app.listener2.ActivityObserver;
+import app.listener2.ActivityLiveDataObserver2;
+import app.listener2.ActionDispatcher;
+import app.listener2.EventDispatcher;
+import app.listener2.ViewClickDispatcher;
+import app.dispatch.ClickDispatcher;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,9 +21,8 @@ import app.api.AutoDisposeProvider;
 import app.api.ResponseParser;
 import app.api.RetrofitProvider;
 
-import c8.f_2;
+import io.reactivex.Observable;
 
-import click.ClickAction;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.elbeza.write.melonai.bean.InterestResponse;
@@ -27,23 +32,18 @@ import com.elbeza.write.melonai.control.base.BaseActivity;
 
 import databinding.InterestBinding;
 
-import handlers.ClickHandler;
 import handlers.InterestActivityObserver;
-import handlers.InterestClickHandler;
-import handlers.ItemClickHandler;
-import handlers.LiveDataObserver;
-import handlers.ResponseMapper;
-import handlers.StateObserver;
+import app.listener2.MultiCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import o8.g_2;
+import io.reactivex.Observable;
 
-import util.ViewFinder;
+import app.util.ToastUtils;
 
-import viewmodel.InterestRequestObserver;
+import app.viewmodel.InterestCallback;
 import app.viewmodel.InterestViewModel;
 
 /**
@@ -60,30 +60,30 @@ public class InterestActivity extends BaseActivity {
     public ArrayList items = new ArrayList<>();
 
     @Override
-    public final n0.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131427373, null, false);
         // `id` always holds the view being checked. If the chain stops early, the error message
         // names the first required view that is missing.
         int id = 2131231175;
         // This view and the TextViews checked at the next two such steps are only tested for
         // presence. They are not passed into the binding.
-        if ((LinearLayout) ViewFinder.findChildViewById(2131231175, view) != null) {
+        if ((LinearLayout) ToastUtils.findChildViewById(2131231175, view) != null) {
             id = 2131231360;
-            RecyclerView interestRecycler = (RecyclerView) ViewFinder.findChildViewById(2131231360, view);
+            RecyclerView interestRecycler = (RecyclerView) ToastUtils.findChildViewById(2131231360, view);
             if (interestRecycler != null) {
                 id = 2131231361;
-                RecyclerView interestV2Recycler = (RecyclerView) ViewFinder.findChildViewById(2131231361, view);
+                RecyclerView interestV2Recycler = (RecyclerView) ToastUtils.findChildViewById(2131231361, view);
                 if (interestV2Recycler != null) {
                     id = 2131231467;
-                    if ((TextView) ViewFinder.findChildViewById(2131231467, view) != null) {
+                    if ((TextView) ToastUtils.findChildViewById(2131231467, view) != null) {
                         id = 2131231678;
-                        TextView leftButton = (TextView) ViewFinder.findChildViewById(2131231678, view);
+                        TextView leftButton = (TextView) ToastUtils.findChildViewById(2131231678, view);
                         if (leftButton != null) {
                             id = 2131231697;
-                            TextView rightButton = (TextView) ViewFinder.findChildViewById(2131231697, view);
+                            TextView rightButton = (TextView) ToastUtils.findChildViewById(2131231697, view);
                             if (rightButton != null) {
                                 id = 2131231713;
-                                if ((TextView) ViewFinder.findChildViewById(2131231713, view) != null) {
+                                if ((TextView) ToastUtils.findChildViewById(2131231713, view) != null) {
                                     return new InterestBinding((ConstraintLayout) view, interestRecycler, interestV2Recycler, leftButton, rightButton);
                                 }
                             }
@@ -101,8 +101,8 @@ public class InterestActivity extends BaseActivity {
     @Override
     public final void initData() {
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
-        flexboxLayoutManager.t(0);
-        flexboxLayoutManager.u();
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setFlexWrap(com.google.android.flexbox.FlexWrap.WRAP);
         ((InterestBinding) binding).interestRecycler.setLayoutManager(flexboxLayoutManager);
         interestAdapter = new InterestAdapter();
         ((InterestBinding) binding).interestRecycler.setAdapter(interestAdapter);
@@ -116,29 +116,29 @@ public class InterestActivity extends BaseActivity {
         // The list request is sent with no parameters.
         HashMap<String, Object> params = new HashMap<>();
         // request the interest list on the io scheduler, deliver on the main thread, bound to this activity
-        f_2 request = RetrofitProvider.getService().getInterestList(params);
-        ResponseMapper mapper = new ResponseMapper(29);
-        g_2 observable = new o8.f_2<>(request, mapper).h(u8.a_2.a).d(e8.a_2.a());
-        q6.c_2 scopeHolder = AutoDisposeProvider.from(this);
+        io.reactivex.Observable request = RetrofitProvider.getService().getInterestList(params);
+        MultiCallback mapper = new MultiCallback(29);
+        io.reactivex.Observable observable = request.map(mapper).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        app.rx.observer.SourceHolder scopeHolder = AutoDisposeProvider.from(this);
         // The same view model is passed for both observer arguments.
-        InterestRequestObserver observer = new InterestRequestObserver(model, model);
-        new q6.d_2<>(observable, scopeHolder.a).e(observer);
+        InterestCallback observer = new InterestCallback(model, model);
+        new app.rx.observer.ScopedObservable<>(observable, scopeHolder.source).subscribe(observer);
     }
 
     @Override
     public final void initListeners() {
         // The adapters are created in initData. Setting listeners before initData runs would
         // dereference null.
-        interestAdapter.setOnItemClickListener(new ItemClickHandler(0, this));
-        interestV2Adapter.setOnInterestClickListener(new InterestClickHandler(2, this));
-        ((InterestBinding) binding).leftButton.setOnClickListener(new ClickHandler(6, this));
-        ((InterestBinding) binding).rightButton.setOnClickListener(new ClickAction(8, this));
+        interestAdapter.setOnItemClickListener(new ActionDispatcher(0, this));
+        interestV2Adapter.setOnInterestClickListener(new EventDispatcher(2, this));
+        ((InterestBinding) binding).leftButton.setOnClickListener(new ViewClickDispatcher(6, this));
+        ((InterestBinding) binding).rightButton.setOnClickListener(new ClickDispatcher(8, this));
     }
 
     @Override
     public final void initViews() {
         //创建ViewModel
-        ViewModelProvider.c_2 factory = new ViewModelProvider.c_2();
+        ViewModelProvider.NewInstanceFactory factory = new ViewModelProvider.NewInstanceFactory();
         ViewModelStore store = getViewModelStore();
         // The provider is keyed to this activity's store, so it returns the same view model for as
         // long as that store lives.
@@ -146,8 +146,8 @@ public class InterestActivity extends BaseActivity {
         // All four observers use this activity as lifecycle owner. Updates stop reaching them once
         // it is destroyed.
         viewModel.interestLiveData.observe(this, new InterestActivityObserver(this, 0));
-        viewModel.flagLiveData.observe(this, new LiveDataObserver(8, this));
-        viewModel.listLiveData.observe(this, new StateObserver(9, this));
+        viewModel.flagLiveData.observe(this, new ActivityLiveDataObserver2(8, this));
+        viewModel.listLiveData.observe(this, new ActivityObserver(9, this));
         viewModel.dataLiveData.observe(this, new InterestActivityObserver(this, 1));
     }
 

@@ -19,7 +19,7 @@ import app.listener2.InvitePagerAdapter;
 
 import java.util.ArrayList;
 
-import util.ViewFinder;
+import app.util.ToastUtils;
 
 /**
  * Pager screen with two tabs backed by LevelListFragment2 and LevelListFragment.
@@ -34,13 +34,13 @@ public class InviteActivity extends BaseActivity {
     public String[] tabTitles = {"下级", "下下级"};
 
     @Override
-    public final n0.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131427374, null, false);
         int id = 2131231445;
-        SlidingTabLayout tabLayout = (SlidingTabLayout) ViewFinder.findChildViewById(2131231445, view);
+        SlidingTabLayout tabLayout = (SlidingTabLayout) ToastUtils.findChildViewById(2131231445, view);
         if (tabLayout != null) {
             id = 2131231765;
-            ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(2131231765, view);
+            ViewPager viewPager = (ViewPager) ToastUtils.findChildViewById(2131231765, view);
             if (viewPager != null) {
                 // The root is cast to LinearLayout, so the layout's root view must be one.
                 return new InviteBinding((LinearLayout) view, tabLayout, viewPager);

@@ -4,10 +4,10 @@ import com.elbeza.write.melonai.bean.AnswerResponse;
 
 import java.util.ArrayList;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 // Captures the generic answer list type for Gson
-class KeywordAnswerListType extends TypeHolder<ArrayList<AnswerResponse>> {
+class KeywordAnswerListType extends TypeToken<ArrayList<AnswerResponse>> {
     /**
      * Subclassing keeps ArrayList<AnswerResponse> visible at runtime despite generic erasure.
      */

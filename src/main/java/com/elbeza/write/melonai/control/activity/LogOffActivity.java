@@ -1,6 +1,8 @@
 package com.elbeza.write.melonai.control.activity;
 
 import android.view.View;
+import app.listener2.ClickDispatcher;
+import app.listener2.ActivityLiveDataObserver2;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,11 +15,8 @@ import com.elbeza.write.melonai.control.base.BaseActivity;
 import databinding.LogOffBinding;
 
 import app.listener2.ActivityObserver;
-import handlers.LiveDataObserver;
-import handlers.StateObserver;
-import handlers.ViewClickHandler;
 
-import util.ViewFinder;
+import app.util.ToastUtils;
 
 import app.viewmodel.AppViewModel;
 
@@ -29,14 +28,14 @@ public class LogOffActivity extends BaseActivity {
     public AppViewModel viewModel;
 
     @Override
-    public final n0.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131427375, null, false);
         int id = 2131231203;
-        LinearLayout logOffLayout = (LinearLayout) ViewFinder.findChildViewById(2131231203, view);
+        LinearLayout logOffLayout = (LinearLayout) ToastUtils.findChildViewById(2131231203, view);
         if (logOffLayout != null) {
             id = 2131231612;
             // This TextView is required to exist but is not kept in the binding.
-            if ((TextView) ViewFinder.findChildViewById(2131231612, view) != null) {
+            if ((TextView) ToastUtils.findChildViewById(2131231612, view) != null) {
                 return new LogOffBinding((LinearLayout) view, logOffLayout);
             }
         }
@@ -48,15 +47,15 @@ public class LogOffActivity extends BaseActivity {
     @Override
     public final void initViews() {
         //创建ViewModel
-        ViewModelProvider.c_2 factory = new ViewModelProvider.c_2();
+        ViewModelProvider.NewInstanceFactory factory = new ViewModelProvider.NewInstanceFactory();
         ViewModelStore store = getViewModelStore();
         // The view model is scoped to this activity's store.
         viewModel = new ViewModelProvider(store, factory).get(AppViewModel.class);
         // These observers are bound to this activity's lifecycle and stop receiving updates after
         // it is destroyed.
         viewModel.vipStatus.observe(this, new ActivityObserver(10, this));
-        viewModel.userLiveData.observe(this, new LiveDataObserver(9, this));
-        viewModel.loadingLiveData.observe(this, new StateObserver(10, this));
+        viewModel.userLiveData.observe(this, new ActivityLiveDataObserver2(9, this));
+        viewModel.loadingLiveData.observe(this, new ActivityObserver(10, this));
     }
 
     @Override
@@ -66,6 +65,6 @@ public class LogOffActivity extends BaseActivity {
 
     @Override
     public final void initListeners() {
-        ((LogOffBinding) binding).logOffLayout.setOnClickListener(new ViewClickHandler(7, this));
+        ((LogOffBinding) binding).logOffLayout.setOnClickListener(new ClickDispatcher(7, this));
     }
 }

@@ -20,7 +20,7 @@ import app.viewmodel.DownloadCallback;
 import app.viewmodel.LoginObserver;
 import app.viewmodel.LoginViewModel;
 import app.viewmodel.PhoneLoginCallback;
-import app.viewmodel.SmsCodeCallback;
+import app.viewmodel.FlagCallback;
 
 import com.mobile.auth.gatewayauth.AuthUIConfig;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
@@ -39,16 +39,17 @@ import app.listener2.LoginTokenListener;
 import app.listener2.LoginTokenListener2;
 import app.listener2.MultiCallback;
 
-import o8.MapObservable;
-import o8.ObserveOnObservable;
+import io.reactivex.Observable;
+import io.reactivex.Observable;
 
 import app.rx.observer.ScopedObservable;
 import app.rx.observer.SourceHolder;
 
-import s7.ActivityLoginBinding;
+import app.binding.ActivityLoginBinding;
 
 import app.api.AutoDisposeProvider;
 import app.api.ResponseMapper;
+import app.api.VideoWatermarkMapper;
 import app.api.RetrofitProvider;
 
 import app.util2.ButtonCountdownTimer;
@@ -57,16 +58,17 @@ import app.util2.WeChatHelper;
 
 import app.dialog.PrivacyDialog;
 
-import c8.ApiCall;
-import e8.MainScheduler;
-import n0.ViewBinding;
-import n7.ApiRequest;
-import r0.MapBuilder;
-import u8.IoScheduler;
-import w0.ToastUtils;
-import z1.CommonUtils2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.viewbinding.ViewBinding;
+import app.api.ApiRequest;
+import app.util.MapBuilder;
+import io.reactivex.schedulers.Schedulers;
+import app.util.ToastUtils;
+import app.util.CommonUtils2;
 
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
+    public static final int DEFAULT_CODE = 0;
 
     public LoginViewModel viewModel;
 
@@ -95,17 +97,17 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * lifetime through AutoDisposeProvider.
      */
     public static void loginByToken(LoginActivity activity, String bindFlag, String accessToken) {
-        CommonUtils2.showToast(activity, activity.getResources().getString(2131755252));
+        CommonUtils2.showLoading(activity, activity.getResources().getString(2131755252));
         LoginViewModel viewModel = activity.viewModel;
         HashMap map = MapBuilder.of("isbind", bindFlag, "accesstoken", accessToken);
-        ApiCall call = RetrofitProvider.getApi().loginByToken(map);
-        ResponseMapper mapper = new ResponseMapper(11);
+        Observable call = RetrofitProvider.getApi().loginByToken(map);
+        VideoWatermarkMapper mapper = new VideoWatermarkMapper(11);
         // The network call runs on the IO scheduler and results arrive on the main thread, where
         // the view model and views can be updated.
-        ObserveOnObservable observable = new MapObservable<>(call, mapper).subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.get());
+        Observable observable = call.map(mapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         SourceHolder holder = AutoDisposeProvider.from(activity);
         LoginObserver observer = new LoginObserver(viewModel, viewModel);
-        new ScopedObservable<>(observable, holder.scope).subscribe(observer);
+        new ScopedObservable<>(observable, holder.source).subscribe(observer);
     }
 
     /**
@@ -238,7 +240,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private void initAliYunUtils() {
         authHelper = PhoneNumberAuthHelper.getInstance(this, new LoginTokenListener(this));
         authHelper.getReporter().setLoggerEnable(true);
-        authHelper.setAuthSDKInfo(BaseApplication.authSdkInfo);
+        authHelper.setAuthSDKInfo(BaseApplication.appTag);
         authHelper.checkEnvAvailable(PhoneNumberAuthHelper.SERVICE_TYPE_LOGIN);
         authHelper.setAuthUIConfig(new AuthUIConfig.Builder().setPrivacyState(false).create());
         authHelper.setUIClickListener(new GenericCallback(0));
@@ -330,11 +332,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // file and never overwrites a previous image. imageCodePath keeps the latest path.
         String path = imageCodePath = getCacheDir() + "/TTSImgCode" + System.currentTimeMillis() + ".png";
         LoginViewModel viewModel = this.viewModel;
-        HashMap map = android.support.v4.media.b_2.y("key", phoneNumber);
-        ObserveOnObservable observable = RetrofitProvider.getApi().getImageCode(map).subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.get());
+        HashMap map = app.util.MapBuilder.of("key", phoneNumber);
+        Observable observable = RetrofitProvider.getApi().getImageCode(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         SourceHolder holder = AutoDisposeProvider.from(this);
         DownloadCallback observer = new DownloadCallback(viewModel, viewModel, path);
-        new ScopedObservable<>(observable, holder.scope).subscribe(observer);
+        new ScopedObservable<>(observable, holder.source).subscribe(observer);
     }
 
     /**
@@ -342,16 +344,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * through PhoneLoginCallback.
      */
     public final void requestSmsLogin(String bindFlag, String phone, String smsCode) {
-        CommonUtils2.showToast(this, getResources().getString(2131755252));
+        CommonUtils2.showLoading(this, getResources().getString(2131755252));
         LoginViewModel viewModel = this.viewModel;
         HashMap map = MapBuilder.of("isbind", bindFlag, "phone", phone);
         map.put("smscode", smsCode);
-        ApiCall call = RetrofitProvider.getApi().loginBySms(map);
+        Observable call = RetrofitProvider.getApi().loginBySms(map);
         MultiCallback mapper = new MultiCallback(28);
-        ObserveOnObservable observable = new MapObservable<>(call, mapper).subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.get());
+        Observable observable = call.map(mapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         SourceHolder holder = AutoDisposeProvider.from(this);
         PhoneLoginCallback observer = new PhoneLoginCallback(viewModel, viewModel);
-        new ScopedObservable<>(observable, holder.scope).subscribe(observer);
+        new ScopedObservable<>(observable, holder.source).subscribe(observer);
     }
 
     /**
@@ -362,19 +364,19 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // Only enforced while the image code step is shown. Otherwise imgcode is sent as whatever
         // the field holds, including an empty string.
         if (imageCodeEnabled && TextUtils.isEmpty(imageCode)) {
-            ToastUtils.show(this, getResources().getString(2131755478));
+            ToastUtils.showToast(this, getResources().getString(2131755478));
             return;
         }
         LoginViewModel viewModel = this.viewModel;
         HashMap map = MapBuilder.of("opsrc", sceneType, "phone", phone);
         // imgcode is added after the map is built, so it is always present in the request.
         map.put("imgcode", imageCode);
-        ApiCall call = RetrofitProvider.getApi().sendSmsCode(map);
-        ApiRequest mapper = android.support.v4.media.a_2.t(20, call);
-        ObserveOnObservable observable = new MapObservable<>(call, mapper).subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.get());
+        Observable call = RetrofitProvider.getApi().sendSmsCode(map);
+        ApiRequest mapper = new app.api.ApiRequest(20);
+        Observable observable = call.map(mapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         SourceHolder holder = AutoDisposeProvider.from(this);
-        SmsCodeCallback observer = new SmsCodeCallback(viewModel, viewModel);
-        new ScopedObservable<>(observable, holder.scope).subscribe(observer);
+        FlagCallback observer = new FlagCallback(viewModel, viewModel);
+        new ScopedObservable<>(observable, holder.source).subscribe(observer);
     }
 
     /**
@@ -411,7 +413,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             case 2131231108:
                 phone = ((ActivityLoginBinding) binding).phoneEditText.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtils.show(this, getResources().getString(2131755458));
+                    ToastUtils.showToast(this, getResources().getString(2131755458));
                     return;
                 }
                 // Accepts exactly 11 digits: a leading 1, then 3–9, then eight more digits. For
@@ -419,7 +421,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 // same pattern is repeated for the send-code and login clicks, so change all three
                 // together.
                 if (!Pattern.matches("^((13[0-9])|(14[0-9])|(15[0-9])|(16[0-9])|(17[0-9])|(18[0-9])|(19[0-9]))\\d{8}$", phone)) {
-                    ToastUtils.show(this, getResources().getString(2131755459));
+                    ToastUtils.showToast(this, getResources().getString(2131755459));
                     return;
                 }
                 requestImageCode(phone);
@@ -432,7 +434,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 } else {
                     // Records that this WeChat round trip is a login, not a bind. It is written
                     // before the WeChat call starts.
-                    UserPrefs.putString(self, "login_or_bind_wx", "login");
+                    UserPrefs.putStringPref(self, "login_or_bind_wx", "login");
                     WeChatHelper.loginWithWeChat(self, BaseApplication.wxAppId);
                 }
                 break;
@@ -443,15 +445,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 phone = ((ActivityLoginBinding) binding).phoneEditText.getText().toString().trim();
                 imageCode = ((ActivityLoginBinding) binding).imageCodeEditText.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtils.show(this, getResources().getString(2131755458));
+                    ToastUtils.showToast(this, getResources().getString(2131755458));
                     return;
                 }
                 if (!Pattern.matches("^((13[0-9])|(14[0-9])|(15[0-9])|(16[0-9])|(17[0-9])|(18[0-9])|(19[0-9]))\\d{8}$", phone)) {
-                    ToastUtils.show(this, getResources().getString(2131755459));
+                    ToastUtils.showToast(this, getResources().getString(2131755459));
                     return;
                 }
                 if (imageCodeEnabled && TextUtils.isEmpty(imageCode)) {
-                    ToastUtils.show(this, getResources().getString(2131755454));
+                    ToastUtils.showToast(this, getResources().getString(2131755454));
                     return;
                 }
                 // Without a captcha level (or once the image code is shown) the SMS code is requested directly
@@ -479,7 +481,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 // earlier attempt is cleared, so a stale token callback cannot fire.
                 if (!authReady) {
                     authHelper.setAuthListener(null);
-                    ToastUtils.show(this, getResources().getString(2131755469));
+                    ToastUtils.showToast(this, getResources().getString(2131755469));
                     break;
                 }
                 {
@@ -501,17 +503,17 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 phone = ((ActivityLoginBinding) binding).phoneEditText.getText().toString().trim();
                 smsCode = ((ActivityLoginBinding) binding).smsCodeEditText.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtils.show(this, getResources().getString(2131755458));
+                    ToastUtils.showToast(this, getResources().getString(2131755458));
                     return;
                 }
                 if (!Pattern.matches("^((13[0-9])|(14[0-9])|(15[0-9])|(16[0-9])|(17[0-9])|(18[0-9])|(19[0-9]))\\d{8}$", phone)) {
-                    ToastUtils.show(this, getResources().getString(2131755459));
+                    ToastUtils.showToast(this, getResources().getString(2131755459));
                     return;
                 }
                 // An empty SMS code is reported before the agreement check, so the dialog only
                 // appears for otherwise complete input.
                 if (TextUtils.isEmpty(smsCode)) {
-                    ToastUtils.show(this, getResources().getString(2131755455));
+                    ToastUtils.showToast(this, getResources().getString(2131755455));
                     return;
                 } else if (!((ActivityLoginBinding) binding).agreeCheckBox.isChecked()) {
                     showAgreeDialog(1);

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -27,7 +27,7 @@ import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.OSSLog;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.mobile.auth.R;
+import com.elbeza.write.melonai.R;
 import com.umeng.analytics.MobclickAgent;
 import com.elbeza.write.melonai.bean.CheckVersionResponse;
 import com.elbeza.write.melonai.bean.CouponResponse;
@@ -50,7 +50,7 @@ import app.listener2.MainObserver2;
 import app.listener2.MainActivityObserver;
 import app.listener2.OssSignerCredentialProvider;
 
-import o8.g_2;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -78,9 +78,9 @@ import app.util2.DeviceUtils;
 import app.util2.UserPrefs;
 import app.util2.AppUtils;
 
-import z1.CommonUtils2;
-import w0.ToastUtils;
-import n0.ViewBinding;
+import app.util.CommonUtils2;
+import app.util.ToastUtils;
+import androidx.viewbinding.ViewBinding;
 
 import app.dialog.UpdateDialog;
 import app.dialog.CouponDialogFragment;
@@ -89,7 +89,7 @@ import app.dialog.CouponDialogFragment;
  * 主页：底部导航切换写作 / 配音 / 工具 / 问答 / 我的
  */
 public class MainActivity extends BaseActivity implements BottomNavigationView.OnNavigationItemSelectedListener {
-    public static final int DEFAULT_POSITION;
+    public static final int TAB_HOME;
     public MineFragment mineFragment;
     public CheckVersionResponse versionInfo;
     public AppViewModel appViewModel;
@@ -103,11 +103,11 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
     public VoiceMakeFragment dubFragment;
     public AiToolsFragment toolFragment;
     public AiChatFragment chatFragment;
-    public String extraText = "";
-    public String savePath = StorageUtils.rootPath;
+    public String lastPath = "";
+    public String cachePath = StorageUtils.dubbingDir;
 
     static {
-        DEFAULT_POSITION = 0;
+        TAB_HOME = 0;
     }
 
     @Override
@@ -140,27 +140,27 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
         OSSLog.enableLog();
         // The endpoint comes from preferences, falling back to the built-in default. The client is
         // kept on the application instance so other screens share it.
-        OSSClient client = new OSSClient(this, UserPrefs.getString(BaseApplication.context, "end_point", "http://oss.example/"),
+        OSSClient client = new OSSClient(this, UserPrefs.getStringPref(BaseApplication.appContext, "end_point", "http://oss.example/"),
                 credentialProvider, configuration);
         BaseApplication.getInstance().ossClient = client;
-        appViewModel.loadConfig(this);
-        String imei = DeviceUtils.getImei(this);
+        appViewModel.loadNotices(this);
+        String imei = DeviceUtils.getAndroidId(this);
         // The digest is stored only for a non-empty IMEI other than "unknown". Registration below
         // requires it, so such a device is not registered here unless a digest was saved on an
         // earlier launch.
         if (!TextUtils.isEmpty(imei) && !"unknown".equals(imei)) {
-            UserPrefs.putString(this, "bimei", CommonUtils2.digest(imei));
+            UserPrefs.putStringPref(this, "bimei", CommonUtils2.digest(imei));
         }
         // Registration runs only while no "did" is stored.
-        String did = UserPrefs.getString(mContext, "did", "");
-        String bimei = UserPrefs.getString(mContext, "bimei", "");
+        String did = UserPrefs.getStringPref(self, "did", "");
+        String bimei = UserPrefs.getStringPref(self, "bimei", "");
         // 尚未注册设备时上报设备信息
         if (TextUtils.isEmpty(did) && !TextUtils.isEmpty(bimei)) {
-            String deviceId = DeviceUtils.getDeviceId();
-            String channel = AppUtils.getChannel(mContext);
+            String deviceId = DeviceUtils.getWlanMacAddress();
+            String channel = AppUtils.getNetworkType(self);
             String brand = Build.BRAND;
             String model = Build.MODEL;
-            Context context = mContext;
+            Context context = self;
             PackageManager packageManager = context.getPackageManager();
             int versionCode;
             try {
@@ -171,17 +171,17 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                 versionCode = 0;
             }
             String version = String.valueOf(versionCode);
-            String oaid = UserPrefs.getString(BaseApplication.context, "oaid", "");
-            String deviceImei = DeviceUtils.getImei(BaseApplication.context);
-            String serialNumber = DeviceUtils.getSerialNumber();
+            String oaid = UserPrefs.getStringPref(BaseApplication.appContext, "oaid", "");
+            String deviceImei = DeviceUtils.getAndroidId(BaseApplication.appContext);
+            String serialNumber = DeviceUtils.getIpv6Address();
             appViewModel.registerDevice(this, deviceId, channel, brand, model, version, oaid, deviceImei, serialNumber);
         }
         // There are two independent login checks: the user info refresh and the invite code
         // binding. Both are skipped when logged out.
-        if (UserPrefs.isLogin(this)) {
-            appViewModel.getUserInfo(this);
+        if (UserPrefs.isLoggedIn(this)) {
+            appViewModel.loadLogin(this);
         }
-        if (UserPrefs.isLogin(this)) {
+        if (UserPrefs.isLoggedIn(this)) {
             // Android 10 起需窗口获得焦点后才能读取剪贴板
             if (Build.VERSION.SDK_INT >= 29) {
                 getWindow().getDecorView().post(new UiRunnable(4, this));
@@ -191,21 +191,21 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
         }
         AppViewModel viewModel = appViewModel;
         int initFlag = ResponseParser.initFlag;
-        HashMap map = android.support.v4.media.b_2.y("type", "1");
-        c8.f_2 call = RetrofitProvider.getApi().request(map);
+        HashMap map = app.util.MapBuilder.of("type", "1");
+        io.reactivex.Observable call = RetrofitProvider.getApi().request(map);
         ResponseMapper mapper = new ResponseMapper(8);
-        g_2 observable = new o8.f_2<>(call, mapper).h(u8.a_2.a).d(e8.a_2.a());
+        io.reactivex.Observable observable = call.map(mapper).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         SourceHolder holder = AutoDisposeProvider.from(this);
         StringResultCallback callback = new StringResultCallback(viewModel, viewModel);
-        new ScopedObservable<>(observable, holder.provider).subscribe(callback);
+        new ScopedObservable<>(observable, holder.source).subscribe(callback);
         appViewModel.checkVersion(this);
-        String musicDir = StorageUtils.musicDir;
-        if (!StorageUtils.exists(musicDir)) {
-            StorageUtils.mkdirs(musicDir);
+        String musicDir = StorageUtils.whiteMusicDir;
+        if (!StorageUtils.fileExists(musicDir)) {
+            StorageUtils.createDir(musicDir);
         }
         // 白噪音文件不存在时从资源中复制
-        if (!StorageUtils.exists(musicDir + "/whiteMusic.mp3")) {
-            Context appContext = BaseApplication.context;
+        if (!StorageUtils.fileExists(musicDir + "/whiteMusic.mp3")) {
+            Context appContext = BaseApplication.appContext;
             // Created lazily with the application context, so the shared copier never holds this
             // activity.
             if (AssetCopier.instance == null) {
@@ -224,7 +224,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
      * appViewModel, so this must have run before it.
      */
     @Override
-    public final void initViewModel() {
+    public final void initViews() {
         ViewModelProvider.NewInstanceFactory factory = new ViewModelProvider.NewInstanceFactory();
         ViewModelStore store = getViewModelStore();
         appViewModel = new ViewModelProvider(store, factory).get(AppViewModel.class);
@@ -236,23 +236,23 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
         flagsViewModel = new ViewModelProvider(flagsStore, flagsFactory).get(ViewFlagsViewModel.class);
         // Observers are bound to this activity's lifecycle. They receive values only while it is
         // started and are removed when it is destroyed.
-        appViewModel.registerResult.observe(this, new MainObserver(this, 0));
-        appViewModel.userInfoResult.observe(this, new MainActivityObserver(this, 2));
-        appViewModel.versionResult.observe(this, new MainObserver(this, 3));
-        appViewModel.couponResult.observe(this, new MainObserver2(this, 3));
-        appViewModel.errorResult.observe(this, new MainActivityObserver(this, 3));
-        appViewModel.messageResult.observe(this, new MainObserver(this, 4));
-        appViewModel.configResult.observe(this, new MainObserver2(this, 4));
-        appViewModel.bindParentResult.observe(this, new MainActivityObserver(this, 4));
-        couponViewModel.couponList.observe(this, new MainObserver(this, 5));
-        couponViewModel.couponReceived.observe(this, new MainObserver2(this, 5));
-        couponViewModel.couponUsed.observe(this, new MainObserver2(this, 0));
-        couponViewModel.newCoupon.observe(this, new MainActivityObserver(this, 0));
-        couponViewModel.couponError.observe(this, new MainObserver(this, 1));
-        flagsViewModel.noticeData.observe(this, new MainObserver2(this, 1));
-        flagsViewModel.bannerData.observe(this, new MainActivityObserver(this, 1));
-        flagsViewModel.popupData.observe(this, new MainObserver(this, 2));
-        flagsViewModel.configData.observe(this, new MainObserver2(this, 2));
+        appViewModel.versionCheck.observe(this, new MainObserver(this, 0));
+        appViewModel.deviceInfo.observe(this, new MainActivityObserver(this, 2));
+        appViewModel.login.observe(this, new MainObserver(this, 3));
+        appViewModel.bindPid.observe(this, new MainObserver2(this, 3));
+        appViewModel.userId.observe(this, new MainActivityObserver(this, 3));
+        appViewModel.tagNames.observe(this, new MainObserver(this, 4));
+        appViewModel.errorData.observe(this, new MainObserver2(this, 4));
+        appViewModel.loadingData.observe(this, new MainActivityObserver(this, 4));
+        couponViewModel.availableCoupons.observe(this, new MainObserver(this, 5));
+        couponViewModel.couponsByVip.observe(this, new MainObserver2(this, 5));
+        couponViewModel.exchangedCoupons.observe(this, new MainObserver2(this, 0));
+        couponViewModel.errorData.observe(this, new MainActivityObserver(this, 0));
+        couponViewModel.loadingData.observe(this, new MainObserver(this, 1));
+        flagsViewModel.loading.observe(this, new MainObserver2(this, 1));
+        flagsViewModel.submitting.observe(this, new MainActivityObserver(this, 1));
+        flagsViewModel.saving.observe(this, new MainObserver(this, 2));
+        flagsViewModel.finished.observe(this, new MainObserver2(this, 2));
     }
 
     /**
@@ -262,20 +262,20 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
         // When the clipboard holds the marker, the whole text with the marker removed becomes the
         // parent uid and is saved. Otherwise a uid saved earlier is used, so binding is attempted
         // on every logged-in start while one is stored.
-        String clipText = AppUtils.getClipboardText(mContext);
+        String clipText = AppUtils.getClipboardText(self);
         if (clipText.contains("aiwriteid=")) {
             String parentUid = clipText.replace("aiwriteid=", "");
-            UserPrefs.putString(mContext, "parent_uid", parentUid);
+            UserPrefs.putStringPref(self, "parent_uid", parentUid);
             // Read back from preferences so both branches bind from the same stored value. An
             // empty result skips binding.
-            String savedUid = UserPrefs.getString(mContext, "parent_uid", null);
+            String savedUid = UserPrefs.getStringPref(self, "parent_uid", null);
             if (!TextUtils.isEmpty(savedUid)) {
-                appViewModel.bindParent(this, savedUid);
+                appViewModel.loadBindPid(this, savedUid);
             }
         } else {
-            String savedUid = UserPrefs.getString(mContext, "parent_uid", null);
+            String savedUid = UserPrefs.getStringPref(self, "parent_uid", null);
             if (!TextUtils.isEmpty(savedUid)) {
-                appViewModel.bindParent(this, savedUid);
+                appViewModel.loadBindPid(this, savedUid);
             }
         }
     }
@@ -288,7 +288,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
      */
     public final void showTab(int position) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         WriteFragment writeFragment = this.writeFragment;
         if (writeFragment != null) {
             transaction.hide(writeFragment);
@@ -323,12 +323,12 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                                 this.mineFragment = newMine;
                                 // Added under its class name as the tag, which is the same tag
                                 // onCreate uses to find it after recreation.
-                                transaction.doAddOp(R.id.container, newMine, MineFragment.class.getName(), 1);
+                                transaction.add(R.id.container, newMine, MineFragment.class.getName());
                             } else {
                                 transaction.show(currentMine);
                             }
-                            HashMap map = android.support.v4.media.b_2.y("tabName", "\u6211\u7684");
-                            MobclickAgent.onEventObject(BaseApplication.context, "main_tab_mine_click", map);
+                            HashMap map = app.util.MapBuilder.of("tabName", "\u6211\u7684");
+                            MobclickAgent.onEventObject(BaseApplication.appContext, "main_tab_mine_click", map);
                         }
                     } else {
                         AiChatFragment currentChat = this.chatFragment;
@@ -336,12 +336,12 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                             AiChatFragment newChat = new AiChatFragment();
                             newChat.setArguments(new Bundle());
                             this.chatFragment = newChat;
-                            transaction.doAddOp(R.id.container, newChat, AiChatFragment.class.getName(), 1);
+                            transaction.add(R.id.container, newChat, AiChatFragment.class.getName());
                         } else {
                             transaction.show(currentChat);
                         }
-                        HashMap map = android.support.v4.media.b_2.y("tabName", "AI\u95ee\u7b54");
-                        MobclickAgent.onEventObject(BaseApplication.context, "main_tab_chat_click", map);
+                        HashMap map = app.util.MapBuilder.of("tabName", "AI\u95ee\u7b54");
+                        MobclickAgent.onEventObject(BaseApplication.appContext, "main_tab_chat_click", map);
                     }
                 } else {
                     AiToolsFragment currentTool = this.toolFragment;
@@ -349,12 +349,12 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                         AiToolsFragment newTool = new AiToolsFragment();
                         newTool.setArguments(new Bundle());
                         this.toolFragment = newTool;
-                        transaction.doAddOp(R.id.container, newTool, AiToolsFragment.class.getName(), 1);
+                        transaction.add(R.id.container, newTool, AiToolsFragment.class.getName());
                     } else {
                         transaction.show(currentTool);
                     }
-                    HashMap map = android.support.v4.media.b_2.y("tabName", "AI\u5de5\u5177");
-                    MobclickAgent.onEventObject(BaseApplication.context, "main_tab_tool_click", map);
+                    HashMap map = app.util.MapBuilder.of("tabName", "AI\u5de5\u5177");
+                    MobclickAgent.onEventObject(BaseApplication.appContext, "main_tab_tool_click", map);
                 }
             } else {
                 VoiceMakeFragment currentDub = this.dubFragment;
@@ -362,12 +362,12 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                     VoiceMakeFragment newDub = new VoiceMakeFragment();
                     newDub.setArguments(new Bundle());
                     this.dubFragment = newDub;
-                    transaction.doAddOp(R.id.container, newDub, VoiceMakeFragment.class.getName(), 1);
+                    transaction.add(R.id.container, newDub, VoiceMakeFragment.class.getName());
                 } else {
                     transaction.show(currentDub);
                 }
-                HashMap map = android.support.v4.media.b_2.y("tabName", "AI\u914d\u97f3");
-                MobclickAgent.onEventObject(BaseApplication.context, "main_tab_dub_click", map);
+                HashMap map = app.util.MapBuilder.of("tabName", "AI\u914d\u97f3");
+                MobclickAgent.onEventObject(BaseApplication.appContext, "main_tab_dub_click", map);
             }
         } else {
             WriteFragment currentWrite = this.writeFragment;
@@ -375,16 +375,16 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                 WriteFragment newWrite = new WriteFragment();
                 newWrite.setArguments(new Bundle());
                 this.writeFragment = newWrite;
-                transaction.doAddOp(R.id.container, newWrite, WriteFragment.class.getName(), 1);
+                transaction.add(R.id.container, newWrite, WriteFragment.class.getName());
             } else {
                 transaction.show(currentWrite);
             }
-            HashMap map = android.support.v4.media.b_2.y("tabName", "AI\u5199\u4f5c");
-            MobclickAgent.onEventObject(BaseApplication.context, "main_tab_write_click", map);
+            HashMap map = app.util.MapBuilder.of("tabName", "AI\u5199\u4f5c");
+            MobclickAgent.onEventObject(BaseApplication.appContext, "main_tab_write_click", map);
         }
         // Passing false commits like commit(), so calling this after state has been saved throws
         // instead of silently dropping the change.
-        transaction.commitInternal(false);
+        transaction.commit();
     }
 
     public final void showCouponDialog(CouponResponse response) {
@@ -393,7 +393,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
         Bundle bundle = new Bundle();
         bundle.putParcelable("coupon", response);
         dialog.setArguments(bundle);
-        dialog.setOnClickBottomListener(new CouponDialogFragment.OnClickBottomListener() {});
+        dialog.setOnClickBottomListener(new CouponClickListener(this, couponId));
         dialog.show(getSupportFragmentManager(), "NewCouponFragment");
     }
 
@@ -402,10 +402,32 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
      * the dialog non-cancelable.
      */
     public final void showUpdateDialog(boolean force) {
-        UpdateDialog dialog = new UpdateDialog(mContext);
+        UpdateDialog dialog = new UpdateDialog(self);
         dialog.imageUrl = versionInfo.getDespimgurl();
         dialog.setCancelable(!force);
-        dialog.setOnClickBottomListener(new UpdateDialog.OnClickBottomListener() {});
+        dialog.setOnClickBottomListener(new UpdateDialog.UpdateDialogListener() {
+            // Update asks for storage first, as the version screen does, then downloads at once.
+            @Override
+            public void onClickUpdate() {
+                if (!AppUtils.hasStoragePermission(self)) {
+                    if (UserPrefs.getBooleanPref(self, "refuse_storage", false)) {
+                        showAuthorizationDialog(getResources().getString(2131755057));
+                    } else {
+                        showStorageDialog();
+                    }
+                } else {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("url", versionInfo.getApkurl());
+                    bundle.putString("updateInfo", versionInfo.getDespimgurl());
+                    bundle.putBoolean("isAuto", true);
+                    launchActivityWithBundle(UpdateActivity.class, bundle);
+                }
+            }
+
+            @Override
+            public void onClickClose() {
+            }
+        });
         dialog.show();
     }
 
@@ -503,10 +525,10 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
         return super.onKeyDown(keyCode, event);
     }
 
-    @ea.Subscribe(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(UpdateUserInfoEvent event) {
-        if (UserPrefs.isLogin(this)) {
-            appViewModel.getUserInfo(this);
+        if (UserPrefs.isLoggedIn(this)) {
+            appViewModel.loadLogin(this);
         }
     }
 
@@ -554,7 +576,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
         bundle.putInt("bottomNavigationSelectItem", ((ActivityMainBinding) binding).bottomNavigation.getSelectedItemId());
     }
 
-    @ea.Subscribe(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(KeyboardEvent event) {
         // Only "show" and "hide" are handled, and other event types leave the bar unchanged.
         // Showing makes the bar visible before fading it in over 500 ms.
@@ -572,7 +594,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
     }
 
     @Override
-    public final void initListener() {
+    public final void initListeners() {
         ((ActivityMainBinding) binding).bottomNavigation.setOnNavigationItemSelectedListener(this);
     }
 
@@ -581,16 +603,29 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
      * subscribers rely on.
      */
     @Override
-    public final boolean useEventBus() {
+    public final boolean usesEventBus() {
         return true;
     }
 
     /**
      * Subscribed with an empty body, so these events reach this activity and are ignored.
      */
-    @ea.Subscribe(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(MarketReportPayEvent event) {}
 
-    @ea.Subscribe(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(MarketReportRegEvent event) {}
+
+    /**
+     * The new-user coupon dialog's claim button; ViewClickDispatcher(25) claims couponId for mainActivity.
+     */
+    public static final class CouponClickListener implements CouponDialogFragment.OnClickBottomListener {
+        public final MainActivity mainActivity;
+        public final String couponId;
+
+        public CouponClickListener(MainActivity mainActivity, String couponId) {
+            this.mainActivity = mainActivity;
+            this.couponId = couponId;
+        }
+    }
 }

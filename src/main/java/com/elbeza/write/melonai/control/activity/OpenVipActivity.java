@@ -36,14 +36,14 @@ import com.elbeza.write.melonai.control.adapter.VipCenterAdapter;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 import com.elbeza.write.melonai.control.base.BaseApplication;
 
-import common.ToastUtils;
+import app.util.ToastUtils;
 
 import databinding.ActivityOpenVipBinding;
 
 import app.dialog.AgreementDialog;
 import dialog.ConsumerDialogFragment;
 
-import ea.k_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,7 +55,7 @@ import app.listener2.OpenVipCouponClickListener;
 import app.listener2.OpenVipObserver;
 import app.listener2.OpenVipObserver2;
 import app.listener2.OpenVipResultObserver;
-import listener.ResponseMapper;
+import app.api.ApiRequest;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
@@ -70,12 +70,12 @@ import app.util2.AppUtils;
 import app.util2.UserPrefs;
 
 import app.viewmodel.AppViewModel;
-import viewmodel.CancelOrderObserver;
+import app.viewmodel.BooleanTrueCallback;
 import app.viewmodel.CashOrderViewModel;
-import viewmodel.CouponViewModel;
-import viewmodel.CreateOrderObserver;
-import viewmodel.PayResultObserver;
-import viewmodel.UserInfoObserver;
+import app.viewmodel.CouponViewModel;
+import app.viewmodel.CashOrderCallback;
+import app.viewmodel.OrderStatusCallback;
+import app.viewmodel.VipPricesCallback;
 
 import app.choice.ItemSpacingDecoration;
 import app.choice.NoUnderlineLinkSpan;
@@ -116,7 +116,7 @@ public class OpenVipActivity extends BaseActivity implements View.OnClickListene
     public ArrayList couponList = new ArrayList<>();
 
     @Override
-    public final n0.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131427380, null, false);
         // Holds the ID being checked, so the exception after the block names the first required
         // view that is missing.
@@ -323,7 +323,7 @@ public class OpenVipActivity extends BaseActivity implements View.OnClickListene
     @Override
     public final void initData() {
 
-        setPageTitle(getResources().getString(R.string.open_vip));
+        setToolbarTitle(getResources().getString(R.string.open_vip));
 
         //On page entry
         analyticsSource = getIntent().getStringExtra("analytics_source");
@@ -353,7 +353,7 @@ public class OpenVipActivity extends BaseActivity implements View.OnClickListene
         // than return null.
         if (!TextUtils.isEmpty(strCacheData)) {
             Gson gson = new Gson();
-            VipEquityImgBean bean = gson.fromJson(strCacheData, new VipEquityImgTypeToken().b);
+            VipEquityImgBean bean = gson.fromJson(strCacheData, new VipEquityImgTypeToken().getType());
             if (bean != null) {
                 vipImageUrl = bean.getSingleVipImg();
             }
@@ -361,8 +361,8 @@ public class OpenVipActivity extends BaseActivity implements View.OnClickListene
 
         Glide.with(this.self)
                 .load(vipImageUrl)
-                .g(R.drawable.ic_app_logo)
-                .diskCacheStrategy(m2.l_2.c)
+                .error(R.drawable.ic_app_logo)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
                 .into(((ActivityOpenVipBinding) binding).ivVipEquity);
 
         // Syncs the selection icons with the default payType before any click.
@@ -429,7 +429,7 @@ public class OpenVipActivity extends BaseActivity implements View.OnClickListene
         String appConfig = UserPrefs.getStringPref(self, "app_config", "");
         if (!TextUtils.isEmpty(appConfig)) {
             Gson gson = new Gson();
-            cacheData = (AppBootUpResponse) gson.b(AppBootUpResponse.class, appConfig);
+            cacheData = (AppBootUpResponse) gson.fromJson(appConfig, AppBootUpResponse.class);
         }
 
         if (cacheData != null) {
@@ -437,7 +437,7 @@ public class OpenVipActivity extends BaseActivity implements View.OnClickListene
 
             if (!TextUtils.isEmpty(strVipList)) {
                 Gson gson = new Gson();
-                vipPriceList = gson.fromJson(strVipList, new VipPriceListTypeToken().b);
+                vipPriceList = gson.fromJson(strVipList, new VipPriceListTypeToken().getType());
                 if (vipPriceList != null && vipPriceList.size() > 0) {
                     // The first plan is preselected and its values become the purchase defaults.
                     // For example, a first item with rmb "19.9" gives rmbPrice 19.9.
@@ -452,11 +452,11 @@ public class OpenVipActivity extends BaseActivity implements View.OnClickListene
                     vipCenterAdapter.setNewInstance(vipPriceList);
                 }
             } else {
-                ToastUtils.show(this, "未获取到VIP活动数据");
+                ToastUtils.showToast(this, "未获取到VIP活动数据");
                 removeAndFinish();
             }
         } else {
-            ToastUtils.show(this, "未获取到VIP活动数据");
+            ToastUtils.showToast(this, "未获取到VIP活动数据");
             removeAndFinish();
         }
     }
@@ -494,14 +494,14 @@ public class OpenVipActivity extends BaseActivity implements View.OnClickListene
         map.put("paytype", type);
         map.put("time", time);
         map.put("extdata", extData);
-        c8.f_2 apiCall = RetrofitProvider.getService().createOrder(map);
-        ResponseMapper mapper = new ResponseMapper(27);
-        o8.g_2 observable = new o8.f_2<>(apiCall, mapper).h(u8.a_2.a).d(e8.a_2.a());
+        io.reactivex.Observable apiCall = RetrofitProvider.getService().createOrder(map);
+        ApiRequest mapper = new ApiRequest(27);
+        io.reactivex.Observable observable = apiCall.map(mapper).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         // The reply goes to CreateOrderObserver built on vipViewModel, not to this activity. The
         // subscription is bound to the scope AutoDisposeProvider gives for this activity.
-        q6.c_2 scope = AutoDisposeProvider.from(this);
-        CreateOrderObserver observer = new CreateOrderObserver(viewModel, viewModel);
-        new q6.d_2<>(observable, scope.a).e(observer);
+        app.rx.observer.SourceHolder scope = AutoDisposeProvider.from(this);
+        CashOrderCallback observer = new CashOrderCallback(viewModel, viewModel);
+        new app.rx.observer.ScopedObservable<>(observable, scope.source).subscribe(observer);
     }
 
     /**
@@ -539,9 +539,9 @@ public class OpenVipActivity extends BaseActivity implements View.OnClickListene
                 // When copyText is null or empty, nothing happens, not even a toast.
                 if (!TextUtils.isEmpty(copyText)) {
                     if (AppUtils.copyToClipboard(self, copyText)) {
-                        ToastUtils.show(this, "复制ID成功");
+                        ToastUtils.showToast(this, "复制ID成功");
                     } else {
-                        ToastUtils.show(this, "复制ID失败");
+                        ToastUtils.showToast(this, "复制ID失败");
                     }
                 }
                 break;
@@ -567,7 +567,7 @@ public class OpenVipActivity extends BaseActivity implements View.OnClickListene
                     // plan list was loaded.
                     createOrder(vipTypeCode, duration);
                 } else {
-                    ToastUtils.show(this, "您已是永久VIP");
+                    ToastUtils.showToast(this, "您已是永久VIP");
                 }
                 ToastUtils.trackClick("立即开通");
                 break;
@@ -589,7 +589,7 @@ public class OpenVipActivity extends BaseActivity implements View.OnClickListene
         ((ActivityOpenVipBinding) binding).tvImmediatePurchase.setText(buttonText);
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(UpdateUserInfoEvent event) {
         // Reloading plans reselects the first plan, which drops the user's earlier choice.
         loadVipPrices();
@@ -597,7 +597,7 @@ public class OpenVipActivity extends BaseActivity implements View.OnClickListene
         if (UserPrefs.isLoggedIn(this)) userViewModel.loadUserRich(this);
     }// 更新用户信息
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(CouponStatusEvent event) {
 
         // Timers are cancelled before the reload so none keep running on replaced items.
@@ -630,12 +630,12 @@ public class OpenVipActivity extends BaseActivity implements View.OnClickListene
         HashMap map = new HashMap();
         map.put("ctime", ctime);
         map.put("viptype", viptype);
-        c8.f_2 apiCall = RetrofitProvider.getService().getLoginInfo(map);
-        ResponseMapper mapper = new ResponseMapper(21);
-        o8.g_2 observable = new o8.f_2<>(apiCall, mapper).h(u8.a_2.a).d(e8.a_2.a());
-        q6.c_2 scope = AutoDisposeProvider.from(this);
-        UserInfoObserver observer = new UserInfoObserver(viewModel, viewModel);
-        new q6.d_2<>(observable, scope.a).e(observer);
+        io.reactivex.Observable apiCall = RetrofitProvider.getService().getLoginInfo(map);
+        ApiRequest mapper = new ApiRequest(21);
+        io.reactivex.Observable observable = apiCall.map(mapper).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        app.rx.observer.SourceHolder scope = AutoDisposeProvider.from(this);
+        VipPricesCallback observer = new VipPricesCallback(viewModel, viewModel);
+        new app.rx.observer.ScopedObservable<>(observable, scope.source).subscribe(observer);
     }
 
     @Override
@@ -646,19 +646,19 @@ public class OpenVipActivity extends BaseActivity implements View.OnClickListene
             CashOrderViewModel viewModel = vipViewModel;
             HashMap map = new HashMap();
             map.put("crgid", orderId);
-            c8.f_2 apiCall = RetrofitProvider.getService().confirmOrder(map);
-            ResponseMapper mapper = new ResponseMapper(23);
-            o8.g_2 observable = new o8.f_2<>(apiCall, mapper).h(u8.a_2.a).d(e8.a_2.a());
-            q6.c_2 scope = AutoDisposeProvider.from(this);
-            PayResultObserver observer = new PayResultObserver(viewModel, viewModel);
-            new q6.d_2<>(observable, scope.a).e(observer);
+            io.reactivex.Observable apiCall = RetrofitProvider.getService().confirmOrder(map);
+            ApiRequest mapper = new ApiRequest(23);
+            io.reactivex.Observable observable = apiCall.map(mapper).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+            app.rx.observer.SourceHolder scope = AutoDisposeProvider.from(this);
+            OrderStatusCallback observer = new OrderStatusCallback(viewModel, viewModel);
+            new app.rx.observer.ScopedObservable<>(observable, scope.source).subscribe(observer);
         }
-        ea.b_2.b().f(new MarketReportPayEvent(orderId, true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MarketReportPayEvent(orderId, true));
     }
 
     @Override
     public final void onPayCancel() {
-        ToastUtils.show(this, "支付取消");
+        ToastUtils.showToast(this, "支付取消");
 
         // Report the cancelled order status
         if (!TextUtils.isEmpty(orderId)) {
@@ -666,18 +666,18 @@ public class OpenVipActivity extends BaseActivity implements View.OnClickListene
             HashMap map = new HashMap();
             map.put("crgid", orderId);
             map.put("status", "20");
-            c8.f_2 apiCall = RetrofitProvider.getService().updateOrderStatus(map);
-            ResponseMapper mapper = new ResponseMapper(18);
-            o8.g_2 observable = new o8.f_2<>(apiCall, mapper).h(u8.a_2.a).d(e8.a_2.a());
-            q6.c_2 scope = AutoDisposeProvider.from(this);
-            CancelOrderObserver observer = new CancelOrderObserver(viewModel, viewModel);
-            new q6.d_2<>(observable, scope.a).e(observer);
+            io.reactivex.Observable apiCall = RetrofitProvider.getService().updateOrderStatus(map);
+            ApiRequest mapper = new ApiRequest(18);
+            io.reactivex.Observable observable = apiCall.map(mapper).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+            app.rx.observer.SourceHolder scope = AutoDisposeProvider.from(this);
+            BooleanTrueCallback observer = new BooleanTrueCallback(viewModel, viewModel);
+            new app.rx.observer.ScopedObservable<>(observable, scope.source).subscribe(observer);
         }
     }
 
     @Override
     public final void onPayFailed() {
-        ToastUtils.show(this, "支付失败");
+        ToastUtils.showToast(this, "支付失败");
     }
 
     @Override

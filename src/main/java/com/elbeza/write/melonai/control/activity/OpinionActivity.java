@@ -1,6 +1,7 @@
 package com.elbeza.write.melonai.control.activity;
 
 import android.text.TextUtils;
+import app.listener2.ActivityLiveDataObserver2;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -15,11 +16,10 @@ import com.elbeza.write.melonai.control.base.BaseActivity;
 
 import app.listener2.ActivityLiveDataObserver;
 import app.listener2.ActivityObserver;
-import app.listener2.ActivityStateObserver;
 
 import s7.OpinionBinding;
 
-import w0.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Feedback screen. The title is required, and the submitted text is the title and content joined
@@ -33,7 +33,7 @@ public class OpinionActivity extends BaseActivity implements View.OnClickListene
     public static final int DEFAULT_TYPE = 0;
 
     @Override
-    public final n0.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131427381, null, false);
         int id;
         // Each lookup assigns id before it is tested, so after a break id still holds the first
@@ -96,14 +96,14 @@ public class OpinionActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public final void initViews() {
-        ViewModelProvider.c_2 factory = new ViewModelProvider.c_2();
+        ViewModelProvider.NewInstanceFactory factory = new ViewModelProvider.NewInstanceFactory();
 
         viewModel = new ViewModelProvider(getViewModelStore(), factory)
                 .get(FeedbackViewModel.class);
 
         // All three observers use this activity as lifecycle owner, so they only receive updates
         // while it is active.
-        viewModel.feedbackSuccess.observe(this, new ActivityStateObserver(10, this));
+        viewModel.feedbackSuccess.observe(this, new ActivityLiveDataObserver2(10, this));
 
         viewModel.errorData.observe(this, new ActivityObserver(11, this));
 

@@ -30,14 +30,14 @@ import app.listener2.PopularizeErrorObserver;
 import app.listener2.PopularizeListener;
 import app.listener2.PopularizeObserver;
 
-import n7.ApiRequest;
+import app.api.ApiRequest;
 
 import s7.PopularizeBinding2;
 
 import app.api.AutoDisposeProvider;
 import app.api.RetrofitProvider;
 
-import w0.ToastUtils;
+import app.util.ToastUtils;
 
 import app.util2.StorageUtils;
 import app.util2.UserPrefs;
@@ -64,10 +64,10 @@ public class PopularizeActivity extends BaseActivity implements View.OnClickList
 
     public static final int DEFAULT_INDEX = 0;
     public String lastValue;
-    public l8.c_2 requestDisposable;
+    public io.reactivex.internal.observers.LambdaObserver requestDisposable;
 
     @Override
-    public final n0.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131427382, null, false);
         // 按顺序检查布局中的必需控件，缺少任意一个时抛出异常
         int[] requiredIds = {
@@ -141,27 +141,27 @@ public class PopularizeActivity extends BaseActivity implements View.OnClickList
         IncomeViewModel detailModel = incomeViewModel;
         // The income detail request is sent with no parameters.
         HashMap<String, Object> detailParams = new HashMap<>();
-        c8.f_2 detailCall = RetrofitProvider.getApi().getIncomeDetail(detailParams);
+        io.reactivex.Observable detailCall = RetrofitProvider.getApi().getIncomeDetail(detailParams);
         GenericCallback detailMapper = new GenericCallback(22);
-        c8.f_2 detailMapped = new o8.f_2<>(detailCall, detailMapper);
-        c8.j_2 ioScheduler = u8.a_2.a;
-        o8.g_2 detailObservable = detailMapped.h(ioScheduler).d(e8.a_2.a());
+        io.reactivex.Observable detailMapped = detailCall.map(detailMapper);
+        io.reactivex.Scheduler ioScheduler = io.reactivex.schedulers.Schedulers.io();
+        io.reactivex.Observable detailObservable = detailMapped.subscribeOn(ioScheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         // The subscription is scoped to this activity through AutoDisposeProvider.
-        q6.c_2 detailScope = AutoDisposeProvider.from(this);
+        app.rx.observer.SourceHolder detailScope = AutoDisposeProvider.from(this);
         IncomeDetailCallback detailCallback = new IncomeDetailCallback(detailModel, detailModel);
-        new q6.d_2<>(detailObservable, detailScope.a).e(detailCallback);
+        new app.rx.observer.ScopedObservable<>(detailObservable, detailScope.source).subscribe(detailCallback);
 
         // 按类型请求佣金比例
         IncomeViewModel rateModel = incomeViewModel;
         HashMap<String, Object> rateParams = new HashMap<>();
         // requestType stays "4" unless it is reassigned before initData.
         rateParams.put("type", requestType);
-        c8.f_2 rateCall = RetrofitProvider.getApi().getCommissionRate(rateParams);
-        ApiRequest rateMapper = android.support.v4.media.a_2.t(10, rateCall);
-        o8.g_2 rateObservable = new o8.f_2<>(rateCall, rateMapper).h(ioScheduler).d(e8.a_2.a());
-        q6.c_2 rateScope = AutoDisposeProvider.from(this);
+        io.reactivex.Observable rateCall = RetrofitProvider.getApi().getCommissionRate(rateParams);
+        ApiRequest rateMapper = new app.api.ApiRequest(10);
+        io.reactivex.Observable rateObservable = rateCall.map(rateMapper).subscribeOn(ioScheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        app.rx.observer.SourceHolder rateScope = AutoDisposeProvider.from(this);
         CommissionRateCallback rateCallback = new CommissionRateCallback(rateModel, rateModel);
-        new q6.d_2<>(rateObservable, rateScope.a).e(rateCallback);
+        new app.rx.observer.ScopedObservable<>(rateObservable, rateScope.source).subscribe(rateCallback);
     }
 
     @Override
@@ -192,12 +192,12 @@ public class PopularizeActivity extends BaseActivity implements View.OnClickList
     public final void initViews() {
 
 
-        ViewModelProvider.c_2 factory = new ViewModelProvider.c_2();
+        ViewModelProvider.NewInstanceFactory factory = new ViewModelProvider.NewInstanceFactory();
         // Both ViewModels come from this activity's store, so they live as long as the activity's
         // ViewModel scope, not one view instance.
         incomeViewModel = new ViewModelProvider(getViewModelStore(), factory).get(IncomeViewModel.class);
 
-        ViewModelProvider.c_2 factory2 = new ViewModelProvider.c_2();
+        ViewModelProvider.NewInstanceFactory factory2 = new ViewModelProvider.NewInstanceFactory();
         userViewModel = new ViewModelProvider(getViewModelStore(), factory2).get(AppViewModel.class);
 
         incomeViewModel.incomeDetail.observe(this, new PopularizeObserver(this, 0));
@@ -265,7 +265,7 @@ public class PopularizeActivity extends BaseActivity implements View.OnClickList
         int id = view.getId();
 
         if(id == R.id.scroll_down_layout){
-            ((PopularizeBinding2) binding).scrollDownLayout.h(View.FOCUS_DOWN);
+            ((PopularizeBinding2) binding).scrollDownLayout.fullScroll(View.FOCUS_DOWN);
         }else if (id == R.id.withdrawRecordEntry) {
             this.launchActivity(WithdrawRecordActivity.class);
         } else if (id == R.id.enterAccountEntry) {
@@ -337,8 +337,8 @@ public class PopularizeActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public final void onDestroy() {
-        if (requestDisposable != null && !requestDisposable.d()) {
-            i8.b_2.a(requestDisposable);
+        if (requestDisposable != null && !requestDisposable.isDisposed()) {
+            io.reactivex.internal.disposables.DisposableHelper.dispose(requestDisposable);
         }
         super.onDestroy();
     }

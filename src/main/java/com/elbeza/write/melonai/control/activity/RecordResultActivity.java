@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodel.SensitiveResultViewModel;
+import app.viewmodel.AiWriteViewModel;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 import com.mobile.auth.R;
 import com.elbeza.write.melonai.control.base.BaseActivity;
@@ -18,28 +18,27 @@ import app.util2.AppUtils;
 import app.util2.DateFormatUtils;
 import app.util2.StorageUtils;
 
-import observers.ExportObserver;
+import io.reactivex.internal.observers.LambdaObserver;
 
 import app.listener2.ActionDispatcher;
 import app.listener2.ActivityLiveDataObserver;
 import app.listener2.ActivityLiveDataObserver2;
 import app.listener2.ActivityObserver;
-import listeners.ClickDispatcher;
+import app.listener2.ClickDispatcher;
 import app.listener2.ExportActionHandler;
 import app.listener2.ExportResultConsumer;
 import app.listener2.ViewClickDispatcher;
 
-import handlers.ClickHandler;
 
-import layout.RecordResultBinding;
+import app.databinding.RecordResultBinding;
 
-import binding.ViewBinding;
-import ui.ToastUtils;
-import common.CommonUtils2;
-import operators.SourceObservable;
-import schedulers.IoScheduler;
-import uithread.MainScheduler;
-import disposable.RxUtils;
+import androidx.viewbinding.ViewBinding;
+import app.util.ToastUtils;
+import app.util.CommonUtils2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Shows one work's details and exports its record text to a file under StorageUtils.writingDir.
@@ -52,10 +51,10 @@ public class RecordResultActivity extends BaseActivity {
     public String wkName,wkId,doMainId,recordTitle,recordContent;
     public final String exportDir = StorageUtils.writingDir;
     public int pageIndex;
-    public ExportObserver exportTask;
+    public LambdaObserver exportTask;
     public String downloadPath;
     public static final int DEFAULT_CODE = 0;
-    public SensitiveResultViewModel viewModel;
+    public AiWriteViewModel viewModel;
 
     /**
      * Builds the target file name, then writes on the IO thread and delivers the result on the
@@ -73,19 +72,19 @@ public class RecordResultActivity extends BaseActivity {
         // timestamp.
         String fileName = AppUtils.removeSymbolsAndTabs(termName);
         if("txt".equals(code)) {
-            CommonUtils2.showToast(activity, "导出TXT...");
+            CommonUtils2.showLoading(activity, "导出TXT...");
             activity.downloadPath = activity.exportDir + "/" + fileName + ".txt";
         } else if("word".equals(code)) {
-            CommonUtils2.showToast(activity, "导出WORD...");
+            CommonUtils2.showLoading(activity, "导出WORD...");
             // The "word" code produces a .doc extension.
             activity.downloadPath = activity.exportDir + "/" + fileName + ".doc";
         }
         ExportActionHandler handler = new ExportActionHandler(1, activity, code, content);
         // 耗时操作在IO线程，结果在主线程处理
-        ApiCall call = new SourceObservable<>(handler).subscribeOn(IoScheduler.instance).observeOn(MainScheduler.get());
+        Observable call = Observable.create(handler).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ExportResultConsumer consumer = new ExportResultConsumer(activity, fileName, code, 1);
         ActionDispatcher errorHandler = new ActionDispatcher(2, activity);
-        ExportObserver observer = new ExportObserver<>(consumer, errorHandler);
+        LambdaObserver observer = new LambdaObserver<>(consumer, errorHandler, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         call.subscribe(observer);
         // Stored so that onDestroy can dispose it if the export is still running.
         activity.exportTask = observer;
@@ -96,7 +95,7 @@ public class RecordResultActivity extends BaseActivity {
         // Disposing an unfinished export stops its result from reaching this activity after it is
         // destroyed.
         if (exportTask != null && !exportTask.isDisposed()) {
-            RxUtils.dispose(exportTask);
+            DisposableHelper.dispose(exportTask);
         }
         super.onDestroy();
     }
@@ -157,7 +156,7 @@ public class RecordResultActivity extends BaseActivity {
     public final void initListeners() {
         ((RecordResultBinding) binding).firstButton.setOnClickListener(new ClickDispatcher(8, this));
         ((RecordResultBinding) binding).fourthButton.setOnClickListener(new ViewClickDispatcher(7, this));
-        ((RecordResultBinding) binding).thirdButton.setOnClickListener(new ClickHandler(9, this));
+        ((RecordResultBinding) binding).thirdButton.setOnClickListener(new app.dispatch.ClickDispatcher(9, this));
 
     }
 
@@ -165,7 +164,7 @@ public class RecordResultActivity extends BaseActivity {
     public final void initViews() {
         ViewModelProvider.NewInstanceFactory factory = new ViewModelProvider.NewInstanceFactory();
         viewModel = new ViewModelProvider(getViewModelStore(), factory)
-                .get(SensitiveResultViewModel.class);
+                .get(AiWriteViewModel.class);
         // These observers are tied to this activity's lifecycle and stop receiving updates once it
         // is destroyed.
         viewModel.workInfo.observe(this, new ActivityObserver(12, this));

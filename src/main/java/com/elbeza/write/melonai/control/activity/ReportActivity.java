@@ -18,7 +18,7 @@ import app.viewmodel.FeedbackObserver;
 import app.viewmodel.ReportStringCallback;
 import app.viewmodel.ReportViewModel;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.gson.Gson;
@@ -46,7 +46,7 @@ import app.rx.observer.SourceHolder;
 
 import layout.ReportBinding;
 
-import api.ApiRequests;
+import app.api.ResponseParser;
 import app.api.ResponseMapper;
 import app.api.RetrofitProvider;
 import app.api.AutoDisposeProvider;
@@ -54,13 +54,13 @@ import app.api.AutoDisposeProvider;
 import app.util2.AppUtils;
 import app.util2.MediaUtils;
 
-import binding.ViewBinding;
-import ui.ToastUtils;
-import operators.MapObservable;
-import operators.MappedObservable;
-import schedulers.IoScheduler;
-import uithread.MainScheduler;
-import maps.MapBuilder;
+import androidx.viewbinding.ViewBinding;
+import app.util.ToastUtils;
+import io.reactivex.Observable;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import app.util.MapBuilder;
 
 /**
  * Report form with at least one tag, a phone number, and an optional description and images, sent
@@ -153,8 +153,8 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
     public final void initData() {
         setToolbarTitle("举报");
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
-        flexboxLayoutManager.t(0);
-        flexboxLayoutManager.u();
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setFlexWrap(com.google.android.flexbox.FlexWrap.WRAP);
         ((ReportBinding) binding).tagRecycler.setLayoutManager(flexboxLayoutManager);
 
         tagAdapter = new ReportTagAdapter();
@@ -169,7 +169,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
         // Tags and the reason line come only from the reportStr JSON. Without it the tag list
         // stays empty and btagId stays "".
         if(!TextUtils.isEmpty(reportStr)){
-            reportResponse = (ReportResponse) new Gson().b(ReportResponse.class,reportStr);
+            reportResponse = (ReportResponse) new Gson().fromJson(reportStr, ReportResponse.class);
             // A parse that yields null leaves the screen as if no reportStr was passed.
             if(reportResponse != null){
                 btagId = reportResponse.getBtagid();
@@ -253,7 +253,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
                 // Called once per image.
                 showToast();
                 ReportViewModel viewModel = this.viewModel;
-                MappedObservable observable = ApiRequests.uploadImage(path);
+                Observable observable = ResponseParser.uploadImage(path);
                 SourceHolder holder = AutoDisposeProvider.from(this);
                 ReportStringCallback callback = new ReportStringCallback(viewModel, viewModel);
                 // The subscription is bound to this activity's scope, so it ends with the
@@ -269,19 +269,19 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
      */
     public final void submitReport() {
         ReportViewModel viewModel = this.viewModel;
-        int apiState = ApiRequests.state;
+        int apiState = ResponseParser.state;
         HashMap map = MapBuilder.of("wkid", workId, "btagid", btagId);
         map.put("stagids", stagIds);
         map.put("phone", phone);
         map.put("desp", description);
         map.put("tpurls", tpUrls);
         map.put("reporttype", reportType);
-        ApiCall call = RetrofitProvider.getService().postReport(map);
+        Observable call = RetrofitProvider.getService().postReport(map);
         ResponseMapper mapper = new ResponseMapper(7);
         // The request runs on the IO thread, and the result reaches the observer on the main
         // thread.
-        MappedObservable observable = new MapObservable<>(call, mapper)
-                .subscribeOn(IoScheduler.instance).observeOn(MainScheduler.get());
+        Observable observable = call.map(mapper)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         SourceHolder holder = AutoDisposeProvider.from(this);
         FeedbackObserver observer = new FeedbackObserver(viewModel, viewModel);
         new ScopedObservable<>(observable, holder.scope).subscribe(observer);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.viewmodel.ListResultObserver;
 import app.viewmodel.ReportViewModel;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 import com.elbeza.write.melonai.control.adapter.ReportListAdapter;
 import com.elbeza.write.melonai.control.base.BaseActivity;
@@ -21,24 +21,24 @@ import app.listener2.ActivityLiveDataObserver;
 import app.listener2.ActivityLiveDataObserver2;
 import app.listener2.ActivityObserver;
 import app.listener2.CallbackDispatcher;
-import listeners.ResultMapper;
+import app.listener2.GenericCallback;
 
-import operators.MapObservable;
-import operators.MappedObservable;
+import io.reactivex.Observable;
+import io.reactivex.Observable;
 
 import app.rx.observer.ScopedObservable;
 import app.rx.observer.SourceHolder;
 
 import layout.ReportListBinding;
 
-import api.ApiRequests;
+import app.api.ResponseParser;
 import app.api.AutoDisposeProvider;
 import app.api.RetrofitProvider;
 
-import binding.ViewBinding;
-import ui.ToastUtils;
-import schedulers.IoScheduler;
-import uithread.MainScheduler;
+import androidx.viewbinding.ViewBinding;
+import app.util.ToastUtils;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Lists reports, loading them once in initData. Item clicks go through CallbackDispatcher.
@@ -75,13 +75,13 @@ public class ReportListActivity extends BaseActivity {
         ((ReportListBinding) binding).recyclerView.setAdapter(listAdapter);
         // viewModel must already be set by initViews, or the observer gets null.
         ReportViewModel viewModel = this.viewModel;
-        int apiState = ApiRequests.state;
+        int apiState = ResponseParser.state;
         // The request map is empty, so workId and reportType are not sent.
         HashMap<String, Object> map = new HashMap<>();
-        ApiCall call = RetrofitProvider.getService().getReportList(map);
-        ResultMapper mapper = new ResultMapper(23);
-        MappedObservable observable = new MapObservable<>(call, mapper)
-                .subscribeOn(IoScheduler.instance).observeOn(MainScheduler.get());
+        Observable call = RetrofitProvider.getService().getReportList(map);
+        GenericCallback mapper = new GenericCallback(23);
+        Observable observable = call.map(mapper)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         SourceHolder holder = AutoDisposeProvider.from(this);
         ListResultObserver observer = new ListResultObserver(viewModel, viewModel);
         // Results go to the ViewModel, and the reportList observer set up in initViews updates the

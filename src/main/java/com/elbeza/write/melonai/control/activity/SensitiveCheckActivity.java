@@ -19,10 +19,10 @@ import app.listener2.SensitiveCheckClickListener;
 import app.listener2.SensitiveCheckClickListener2;
 import app.listener2.ViewClickDispatcher;
 
-import layout.SensitiveCheckBinding;
+import s7.SensitiveCheckBinding;
 
-import binding.ViewBinding;
-import ui.ToastUtils;
+import androidx.viewbinding.ViewBinding;
+import app.util.ToastUtils;
 import app.util2.AppUtils;
 
 /**

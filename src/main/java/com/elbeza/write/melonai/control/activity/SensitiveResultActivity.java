@@ -23,15 +23,15 @@ import app.listener2.ActivityLiveDataObserver2;
 import app.listener2.ActivityObserver;
 import app.listener2.ViewClickDispatcher;
 
-import n0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import s7.SensitiveResultBinding;
+import app.binding.SensitiveResultBinding;
 
-import w0.ToastUtils;
+import app.util.ToastUtils;
 
 import app.util2.AppUtils;
 
-import z1.CommonUtils2;
+import app.util.CommonUtils2;
 
 /**
  * Shows the result of a sensitive-content check on the text passed in the "text" and "type" intent
@@ -131,7 +131,7 @@ public class SensitiveResultActivity extends BaseActivity implements View.OnTouc
         // checkSensitive unchanged.
         this.content = getIntent().getStringExtra("text");
         this.type = getIntent().getStringExtra("type");
-        CommonUtils2.showProgress(this, "正在检测...");
+        CommonUtils2.showLoading(this, "正在检测...");
         this.viewModel.checkSensitive(this, this.content, this.type);
     }
 

@@ -7,11 +7,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elbeza.write.melonai.control.base.BaseActivity;
 
-import n0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import s7.ServiceBinding;
 
-import w0.ToastUtils;
+import app.util.ToastUtils;
 
 import app.util2.AppUtils;
 
@@ -77,9 +77,9 @@ public class ServiceActivity extends BaseActivity {
                 // The toast follows the result of the copy call, so a failed copy is reported
                 // rather than shown as a success.
                 if (AppUtils.copyToClipboard(ServiceActivity.this.self, ServiceActivity.this.wechatId)) {
-                    ToastUtils.show(ServiceActivity.this, "复制成功");
+                    ToastUtils.showToast(ServiceActivity.this, "复制成功");
                 } else {
-                    ToastUtils.show(ServiceActivity.this, "复制失败");
+                    ToastUtils.showToast(ServiceActivity.this, "复制失败");
                 }
             }
         });

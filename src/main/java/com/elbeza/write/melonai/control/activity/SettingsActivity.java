@@ -11,13 +11,13 @@ import java.util.concurrent.ExecutorService;
 import app.listener2.CacheClearListener;
 import app.listener2.SettingsLogoutListener;
 
-import n0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import s7.SettingsBinding;
 
-import w0.ToastUtils;
+import app.util.ToastUtils;
 
-import app.util2.AppConstant;
+import app.util2.StorageUtils;
 import app.util2.UserPrefs;
 
 import app.dialog.ConfirmDialog;
@@ -28,7 +28,7 @@ import app.dialog.ConfirmDialog;
 public class SettingsActivity extends BaseActivity implements View.OnClickListener {
     public static final int INITIAL_VALUE;
     public ExecutorService executor;
-    public String defaultText = AppConstant.dubbingDir;
+    public String defaultText = StorageUtils.dubbingDir;
 
     static {
         INITIAL_VALUE = 0;

@@ -17,17 +17,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.viewmodel.SpeakerTagsCallback;
 import app.viewmodel.SpeakerWorksViewModel;
 
-import c8.f_2;
+import io.reactivex.Observable;
 
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.elbeza.write.melonai.bean.SpeakerBean;
 import com.elbeza.write.melonai.bean.SpeakerTagResponse;
 import com.elbeza.write.melonai.control.adapter.SpeakerAdapter;
 import com.elbeza.write.melonai.control.adapter.SpeakerTabAdapter;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 
-import h6.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,21 +42,21 @@ import app.api.ResponseParser;
 import app.listener2.SpeakerEditorActionListener;
 import app.listener2.SpeakerObserver;
 
-import n0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import n6.c_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import o8.g_2;
+import io.reactivex.Observable;
 
-import app.rx.observer.d_2;
+import app.rx.observer.ScopedObservable;
 
-import s7.SpeakerBinding;
+import app.binding.SpeakerBinding;
 
 import app.api.ApiConfig;
 import app.api.AutoDisposeProvider;
 import app.api.RetrofitProvider;
 
-import w0.ToastUtils;
+import app.util.ToastUtils;
 
 import app.util2.UserPrefs;
 
@@ -64,7 +64,7 @@ import app.util2.UserPrefs;
  * Lists AI speakers by tag tab, with search, pull-to-refresh and load-more (the v and l
  * callbacks). A speaker's audio is previewed through a single MediaPlayer.
  */
-public class SpeakerActivity extends BaseActivity implements c_2, n6.b_2, MediaPlayer.OnPreparedListener,
+public class SpeakerActivity extends BaseActivity implements OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, MediaPlayer.OnPreparedListener,
         MediaPlayer.OnCompletionListener {
     public static final int INITIAL_VALUE;
     public MediaPlayer player;
@@ -156,7 +156,7 @@ public class SpeakerActivity extends BaseActivity implements c_2, n6.b_2, MediaP
         this.selectedPosition = UserPrefs.getIntPref(this.self, 0, "selected_speaker_position");
         String stringPref = UserPrefs.getStringPref(this.self, "selected_speaker", null);
         if (!TextUtils.isEmpty(stringPref)) {
-            SpeakerBean speakerBean = (SpeakerBean) new Gson().b(SpeakerBean.class, stringPref);
+            SpeakerBean speakerBean = (SpeakerBean) new Gson().fromJson(stringPref, SpeakerBean.class);
             this.selectedSpeaker = speakerBean;
             this.lastId = speakerBean.getZbid();
             this.speakerAdapter.selectedId = this.selectedSpeaker.getZbid();
@@ -165,12 +165,12 @@ public class SpeakerActivity extends BaseActivity implements c_2, n6.b_2, MediaP
         SpeakerWorksViewModel model = this.viewModel;
         int code = ApiConfig.code;
         HashMap<String, Object> params = new HashMap<>();
-        f_2 request = RetrofitProvider.getApi().getSpeakerTags(params);
+        io.reactivex.Observable request = RetrofitProvider.getApi().getSpeakerTags(params);
         ResponseParser parser = new ResponseParser(24);
-        g_2 observable = new o8.f_2<>(request, parser).h(u8.a_2.a).d(e8.a_2.a());
-        q6.c_2 scope = AutoDisposeProvider.from(this);
+        io.reactivex.Observable observable = request.map(parser).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        app.rx.observer.SourceHolder scope = AutoDisposeProvider.from(this);
         SpeakerTagsCallback callback = new SpeakerTagsCallback(model, model);
-        new d_2<>(observable, scope.a).e(callback);
+        new ScopedObservable<>(observable, scope.source).subscribe(callback);
     }
 
     @Override
@@ -178,8 +178,8 @@ public class SpeakerActivity extends BaseActivity implements c_2, n6.b_2, MediaP
         this.player.setOnPreparedListener(this);
         this.player.setOnCompletionListener(this);
         SmartRefreshLayout refreshLayout = ((SpeakerBinding) this.binding).refreshLayout;
-        refreshLayout.p0 = this;
-        refreshLayout.z(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         ((SpeakerBinding) this.binding).searchEdit.setOnEditorActionListener(new SpeakerEditorActionListener(this));
         ((SpeakerBinding) this.binding).searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -257,8 +257,8 @@ public class SpeakerActivity extends BaseActivity implements c_2, n6.b_2, MediaP
     }
 
     @Override
-    public final void v(SmartRefreshLayout refreshLayout) {
-        ((SpeakerBinding) this.binding).refreshLayout.p(800);
+    public final void onRefresh(RefreshLayout refreshLayout) {
+        ((SpeakerBinding) this.binding).refreshLayout.finishRefresh(800);
         // Pull-to-refresh starts over: page 1, no lastId, an empty list, and then a reload.
         this.page = 1;
         this.lastId = "";
@@ -267,8 +267,8 @@ public class SpeakerActivity extends BaseActivity implements c_2, n6.b_2, MediaP
     }
 
     @Override
-    public final void l(h_2 refreshLayout) {
-        ((SpeakerBinding) this.binding).refreshLayout.m(800, false);
+    public final void onLoadMore(RefreshLayout refreshLayout) {
+        ((SpeakerBinding) this.binding).refreshLayout.finishLoadMore(800);
         // Load-more advances the page only while isLastPage is false, and lastId is cleared on
         // every page request.
         if (!this.isLastPage) {
@@ -276,8 +276,8 @@ public class SpeakerActivity extends BaseActivity implements c_2, n6.b_2, MediaP
             this.lastId = "";
             loadSpeakers();
         } else {
-            ToastUtils.show(this, "没有更多数据了");
-            ((SmartRefreshLayout) refreshLayout).k();
+            ToastUtils.showToast(this, "没有更多数据了");
+            ((SmartRefreshLayout) refreshLayout).finishLoadMoreWithNoMoreData();
         }
     }
 

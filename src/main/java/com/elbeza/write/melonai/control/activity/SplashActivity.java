@@ -1,6 +1,7 @@
 package com.elbeza.write.melonai.control.activity;
 
 import android.content.pm.PackageInfo;
+import app.dispatch.UiRunnable;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -12,8 +13,6 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 
-import action.ViewAction;
-
 import app.api.AutoDisposeProvider;
 import app.api.ResponseMapper;
 import app.api.ResponseParser;
@@ -23,19 +22,19 @@ import com.umeng.commonsdk.UMConfigure;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 import com.elbeza.write.melonai.control.base.BaseApplication;
 
-import common.CommonUtils2;
+import app.util.CommonUtils2;
 
 import app.dialog.PrivacyAgreementDialog;
 
 import app.listener2.EventDispatcher;
-import listener.GenericMapper;
-import listener.MultiMapper;
+import app.listener2.GenericCallback;
+import app.listener2.MultiCallback;
 import app.listener2.SplashCacheObserver;
 import app.listener2.SplashDialogCallback;
 import app.listener2.SplashObserver;
 import app.listener2.SplashObserver2;
 
-import request.ApiRequest;
+import app.api.ApiRequest;
 
 import app.util2.AppUtils;
 import app.util2.DateFormatUtils;
@@ -44,14 +43,14 @@ import app.util2.UserPrefs;
 
 import viewbinding.SplashBinding;
 
-import viewmodel.ActiveObserver;
+import app.viewmodel.ActiveObserver;
 import app.viewmodel.AiWriteViewModel;
 import app.viewmodel.AppViewModel;
-import viewmodel.ChannelObserver;
-import viewmodel.ConfigObserver;
-import viewmodel.DefaultSmartsObserver;
+import app.viewmodel.VersionStringCallback;
+import app.viewmodel.AppBootUpCallback;
+import app.viewmodel.DraftListCallback;
 import app.viewmodel.SpeakerWorksViewModel;
-import viewmodel.TypeListObserver;
+import app.viewmodel.WriteConfigCallback;
 
 import java.util.HashMap;
 
@@ -60,7 +59,7 @@ import java.util.HashMap;
  * startup requests, registers the device and posts ViewAction after 1.5 s.
  */
 public class SplashActivity extends BaseActivity {
-    private static final int DEFAULT_INDEX = 0;
+    public static final int DEFAULT_INDEX = 0;
 
     public int launchTimes = 0;
 
@@ -78,7 +77,7 @@ public class SplashActivity extends BaseActivity {
         // therefore runs at most once per calendar day. It always runs on a fresh install, because
         // "" never equals today.
         String lastLaunch = UserPrefs.getStringPref(this, "last_launch_time", "");
-        String today = DateFormatUtils.format(DateFormatUtils.DateFormatPattern.ONLY_DAY);
+        String today = DateFormatUtils.now(DateFormatUtils.DateFormatPattern.ONLY_DAY);
         if (!lastLaunch.equals(today)) { // 新的一天
             String active = UserPrefs.getStringPref(this, "app_active", "");
             // Only an exact "0" becomes "2". Any other stored value, including a missing one, is
@@ -116,7 +115,7 @@ public class SplashActivity extends BaseActivity {
             initDeviceId();
 
             // The delay is fixed and does not wait for the requests above to answer.
-            new Handler().postDelayed(new ViewAction(5, this), 1500L);
+            new Handler().postDelayed(new UiRunnable(5, this), 1500L);
         }
     }
 
@@ -133,8 +132,8 @@ public class SplashActivity extends BaseActivity {
         splashViewModel.appBootUp.observe(this, new SplashObserver(this, DEFAULT_INDEX));
         splashViewModel.deviceInfo.observe(this, new SplashObserver2(this, DEFAULT_INDEX));
         splashViewModel.answers.observe(this, new SplashCacheObserver(this, DEFAULT_INDEX));
-        splashViewModel.selectedIds.observe(this, new SplashObserver(this, 1));
-        splashViewModel.configList.observe(this, new SplashObserver2(this, 1));
+        splashViewModel.selectedId.observe(this, new SplashObserver(this, 1));
+        splashViewModel.writeConfig.observe(this, new SplashObserver2(this, 1));
         textViewModel.detailResult.observe(this, new SplashCacheObserver(this, 1));
         textViewModel.smartListResult.observe(this, new SplashObserver(this, 2));
         userViewModel.defaultSpeaker.observe(this, new SplashObserver2(this, 2));
@@ -145,10 +144,10 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    public final n0.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         View root = getLayoutInflater().inflate(2131427391, null, false);
         // Throws with the resource name rather than returning a binding with a null image view.
-        ImageView imageView = (ImageView) w0.b_2.N(2131231131, root);
+        ImageView imageView = (ImageView) app.util.ToastUtils.findChildViewById(2131231131, root);
         if (imageView == null) {
             String resourceName = root.getResources().getResourceName(2131231131);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -173,25 +172,25 @@ public class SplashActivity extends BaseActivity {
         AppViewModel viewModel = splashViewModel;
         // Sends the stored app_active, or "1" when absent. The daily reset above turns a "0" into
         // "2" before this runs.
-        HashMap params = android.support.v4.media.b_2.y("active",
+        HashMap params = app.util.MapBuilder.of("active",
                 UserPrefs.getStringPref(BaseApplication.appContext, "app_active", "1"));
-        c8.f_2 call = RetrofitProvider.getSecondaryApi().reportActive(params);
+        io.reactivex.Observable call = RetrofitProvider.getSecondaryApi().reportActive(params);
         ResponseParser parser = new ResponseParser(1);
-        o8.g_2 observable = new o8.f_2<>(call, parser).h(u8.a_2.a).d(e8.a_2.a());
-        q6.c_2 scope = AutoDisposeProvider.from(this);
+        io.reactivex.Observable observable = call.map(parser).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        app.rx.observer.SourceHolder scope = AutoDisposeProvider.from(this);
         ActiveObserver observer = new ActiveObserver(viewModel, viewModel);
-        new q6.d_2<>(observable, scope.a).e(observer);
+        new app.rx.observer.ScopedObservable<>(observable, scope.source).subscribe(observer);
     }
 
     public final void requestConfig() {
         AppViewModel viewModel = splashViewModel;
         HashMap<String, Object> params = new HashMap<>();
-        c8.f_2 call = RetrofitProvider.getPrimaryApi().getConfig(params);
-        ApiRequest mapper = android.support.v4.media.a_2.t(9, call);
-        o8.g_2 observable = new o8.f_2<>(call, mapper).h(u8.a_2.a).d(e8.a_2.a());
-        q6.c_2 scope = AutoDisposeProvider.from(this);
-        ConfigObserver observer = new ConfigObserver(viewModel, viewModel);
-        new q6.d_2<>(observable, scope.a).e(observer);
+        io.reactivex.Observable call = RetrofitProvider.getPrimaryApi().getConfig(params);
+        ApiRequest mapper = new app.api.ApiRequest(9);
+        io.reactivex.Observable observable = call.map(mapper).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        app.rx.observer.SourceHolder scope = AutoDisposeProvider.from(this);
+        AppBootUpCallback observer = new AppBootUpCallback(viewModel, viewModel);
+        new app.rx.observer.ScopedObservable<>(observable, scope.source).subscribe(observer);
     }
 
 
@@ -203,25 +202,25 @@ public class SplashActivity extends BaseActivity {
         if ("129114".equals(channel)) {
             AppViewModel viewModel = splashViewModel;
             HashMap<String, Object> params = new HashMap<>();
-            c8.f_2 call = RetrofitProvider.getSecondaryApi().getChannelInfo(params);
+            io.reactivex.Observable call = RetrofitProvider.getSecondaryApi().getChannelInfo(params);
             ResponseMapper mapper = new ResponseMapper(2);
-            o8.g_2 observable = new o8.f_2<>(call, mapper).h(u8.a_2.a).d(e8.a_2.a());
-            q6.c_2 scope = AutoDisposeProvider.from(this);
-            ChannelObserver observer = new ChannelObserver(viewModel, viewModel);
-            new q6.d_2<>(observable, scope.a).e(observer);
+            io.reactivex.Observable observable = call.map(mapper).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+            app.rx.observer.SourceHolder scope = AutoDisposeProvider.from(this);
+            VersionStringCallback observer = new VersionStringCallback(viewModel, viewModel);
+            new app.rx.observer.ScopedObservable<>(observable, scope.source).subscribe(observer);
         }
     }
 
 
     public final void requestTypeData() {
         AppViewModel viewModel = splashViewModel;
-        HashMap params = android.support.v4.media.b_2.y("type", "2");
-        c8.f_2 call = RetrofitProvider.getSecondaryApi().getTypeList(params);
-        GenericMapper mapper = new GenericMapper(28);
-        o8.g_2 observable = new o8.f_2<>(call, mapper).h(u8.a_2.a).d(e8.a_2.a());
-        q6.c_2 scope = AutoDisposeProvider.from(this);
-        TypeListObserver observer = new TypeListObserver(viewModel, viewModel);
-        new q6.d_2<>(observable, scope.a).e(observer);
+        HashMap params = app.util.MapBuilder.of("type", "2");
+        io.reactivex.Observable call = RetrofitProvider.getSecondaryApi().getTypeList(params);
+        GenericCallback mapper = new GenericCallback(28);
+        io.reactivex.Observable observable = call.map(mapper).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        app.rx.observer.SourceHolder scope = AutoDisposeProvider.from(this);
+        WriteConfigCallback observer = new WriteConfigCallback(viewModel, viewModel);
+        new app.rx.observer.ScopedObservable<>(observable, scope.source).subscribe(observer);
     }
 
     /**
@@ -241,13 +240,13 @@ public class SplashActivity extends BaseActivity {
         String json = UserPrefs.getStringPref(self, "default_smarts", "");
         if (TextUtils.isEmpty(json)) {
             AiWriteViewModel viewModel = textViewModel;
-            HashMap params = android.support.v4.media.b_2.y("type", "1");
-            c8.f_2 call = RetrofitProvider.getPrimaryApi().getSmartList(params);
-            MultiMapper mapper = new MultiMapper(17);
-            o8.g_2 observable = new o8.f_2<>(call, mapper).h(u8.a_2.a).d(e8.a_2.a());
-            q6.c_2 scope = AutoDisposeProvider.from(this);
-            DefaultSmartsObserver observer = new DefaultSmartsObserver(viewModel, viewModel);
-            new q6.d_2<>(observable, scope.a).e(observer);
+            HashMap params = app.util.MapBuilder.of("type", "1");
+            io.reactivex.Observable call = RetrofitProvider.getPrimaryApi().getSmartList(params);
+            MultiCallback mapper = new MultiCallback(17);
+            io.reactivex.Observable observable = call.map(mapper).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+            app.rx.observer.SourceHolder scope = AutoDisposeProvider.from(this);
+            DraftListCallback observer = new DraftListCallback(viewModel, viewModel);
+            new app.rx.observer.ScopedObservable<>(observable, scope.source).subscribe(observer);
         }
     }
 
@@ -269,7 +268,7 @@ public class SplashActivity extends BaseActivity {
         String bimei;
         String androidId = DeviceUtils.getAndroidId(this);
         if (!TextUtils.isEmpty(androidId) && !"unknown".equals(androidId)) {
-            bimei = CommonUtils2.encrypt(androidId);
+            bimei = CommonUtils2.digest(androidId);
             UserPrefs.putStringPref(this, "bimei", bimei);
         }
         String did = UserPrefs.getStringPref(self, "did", "");
@@ -297,5 +296,13 @@ public class SplashActivity extends BaseActivity {
             splashViewModel.registerDevice(this, mac, netType, deviceBrand, deviceModel, appVersion,
                     oaid, aid, ip6);
         }
+    }
+
+    /**
+     * After the first-launch consent the device is registered once the OAID answer is stored
+     * (ActionRunnable 2), so the registration carries it.
+     */
+    public final void initServices() {
+        initDeviceId();
     }
 }

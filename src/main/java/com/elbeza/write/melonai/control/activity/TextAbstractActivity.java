@@ -20,7 +20,7 @@ import com.mobile.auth.R;
 import com.elbeza.write.melonai.bean.AnswerResponse;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 
-import databinding.TextAbstractBinding;
+import app.databinding.TextAbstractBinding;
 
 import app.listener2.ActivityLiveDataObserver;
 import app.listener2.ActivityLiveDataObserver2;
@@ -74,7 +74,7 @@ public class TextAbstractActivity extends BaseActivity implements View.OnTouchLi
         // limit from prefs.
         answersJson = UserPrefs.getStringPref(self, "answers", "");
         if (!TextUtils.isEmpty(answersJson)) {
-            Type type = new AbstractAnswerListToken().b;
+            Type type = new AbstractAnswerListToken().getType();
             // Gson throws on a malformed "answers" string, so such a value fails here.
             answerList = new Gson().fromJson(answersJson, type);
             if (answerList != null && answerList.size() > 0) {
@@ -145,53 +145,53 @@ public class TextAbstractActivity extends BaseActivity implements View.OnTouchLi
 
 
     @Override
-    public final n0.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         // Views are checked in a fixed order. missingId is set before each lookup, so the
         // exception names the first view that is absent.
         View root = getLayoutInflater().inflate(2131427394, null, false);
         // id of the first view that could not be found
         int missingId = 2131230890;
-        ConstraintLayout answerLayout = (ConstraintLayout) w0.b_2.N(2131230890, root);
+        ConstraintLayout answerLayout = (ConstraintLayout) app.util.ToastUtils.findChildViewById(2131230890, root);
         if (answerLayout != null) {
             missingId = 2131230891;
-            ConstraintLayout descLayout = (ConstraintLayout) w0.b_2.N(2131230891, root);
+            ConstraintLayout descLayout = (ConstraintLayout) app.util.ToastUtils.findChildViewById(2131230891, root);
             if (descLayout != null) {
                 missingId = 2131231000;
-                EditText inputText = (EditText) w0.b_2.N(2131231000, root);
+                EditText inputText = (EditText) app.util.ToastUtils.findChildViewById(2131231000, root);
                 if (inputText != null) {
                     missingId = 2131231082;
-                    ImageView iconView = (ImageView) w0.b_2.N(2131231082, root);
+                    ImageView iconView = (ImageView) app.util.ToastUtils.findChildViewById(2131231082, root);
                     if (iconView != null) {
                         missingId = 2131231094;
-                        ImageView submitIcon = (ImageView) w0.b_2.N(2131231094, root);
+                        ImageView submitIcon = (ImageView) app.util.ToastUtils.findChildViewById(2131231094, root);
                         if (submitIcon != null) {
                             missingId = 2131231101;
                             // This view, the ScrollView and the last two ids are only checked for
                             // presence; they are not passed to the binding.
-                            if ((ImageView) w0.b_2.N(2131231101, root) != null) {
+                            if ((ImageView) app.util.ToastUtils.findChildViewById(2131231101, root) != null) {
                                 missingId = R.id.scrollView;
-                                if ((ScrollView) w0.b_2.N(R.id.scrollView, root) != null) {
+                                if ((ScrollView) app.util.ToastUtils.findChildViewById(R.id.scrollView, root) != null) {
                                     // The refresh button id differs from the abbreviation screen's
                                     // layout.
                                     missingId = 2131231519;
-                                    TextView refreshButton = (TextView) w0.b_2.N(2131231519, root);
+                                    TextView refreshButton = (TextView) app.util.ToastUtils.findChildViewById(2131231519, root);
                                     if (refreshButton != null) {
                                         missingId = 2131231527;
-                                        TextView companyNameText = (TextView) w0.b_2.N(2131231527, root);
+                                        TextView companyNameText = (TextView) app.util.ToastUtils.findChildViewById(2131231527, root);
                                         if (companyNameText != null) {
                                             missingId = 2131231545;
-                                            TextView nextButton = (TextView) w0.b_2.N(2131231545, root);
+                                            TextView nextButton = (TextView) app.util.ToastUtils.findChildViewById(2131231545, root);
                                             if (nextButton != null) {
                                                 missingId = 2131231645;
-                                                TextView backButton = (TextView) w0.b_2.N(2131231645, root);
+                                                TextView backButton = (TextView) app.util.ToastUtils.findChildViewById(2131231645, root);
                                                 if (backButton != null) {
                                                     missingId = 2131231749;
-                                                    TextView countText = (TextView) w0.b_2.N(2131231749, root);
+                                                    TextView countText = (TextView) app.util.ToastUtils.findChildViewById(2131231749, root);
                                                     if (countText != null) {
                                                         missingId = 2131231760;
-                                                        if (w0.b_2.N(2131231760, root) != null) {
+                                                        if (app.util.ToastUtils.findChildViewById(2131231760, root) != null) {
                                                             missingId = 2131231768;
-                                                            if (w0.b_2.N(2131231768, root) != null) {
+                                                            if (app.util.ToastUtils.findChildViewById(2131231768, root) != null) {
                                                                 return new TextAbstractBinding((LinearLayout) root, answerLayout,
                                                                         descLayout, inputText, iconView, submitIcon,
                                                                         refreshButton, companyNameText, nextButton,
@@ -239,7 +239,7 @@ public class TextAbstractActivity extends BaseActivity implements View.OnTouchLi
     /**
      * Supplies the list Type passed to Gson in initData.
      */
-    static class AbstractAnswerListToken extends u4.a_2<ArrayList<AnswerResponse>> {
+    static class AbstractAnswerListToken extends com.google.gson.reflect.TypeToken<ArrayList<AnswerResponse>> {
     }
 
 }

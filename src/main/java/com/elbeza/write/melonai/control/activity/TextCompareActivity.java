@@ -17,9 +17,8 @@ import com.elbeza.write.melonai.control.base.BaseActivity;
 
 import app.dispatch.ClickDispatcher;
 
-import app.layout.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import app.listener2.ActivityClickListener;
 import app.listener2.ActivityLiveDataObserver;
 import app.listener2.ActivityLiveDataObserver2;
 import app.listener2.ActivityObserver;
@@ -32,7 +31,7 @@ import app.binding.CompareBinding;
 import app.util2.AppUtils;
 import app.util2.UserPrefs;
 
-import app.views.ViewUtils;
+import app.util.ToastUtils;
 
 /**
  * Screen with two text inputs, each with its own counter, both checked against the same maxWords
@@ -45,49 +44,49 @@ public class TextCompareActivity extends BaseActivity {
 
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         // Inflated without a parent, so the layout root must be the LinearLayout the binding casts
         // it to. Each lookup sets id first, and the next lookup runs only if this one was found.
         View view = getLayoutInflater().inflate(2131427395, null, false);
         int id = 2131231007;
-        EditText inputTwo = (EditText) ViewUtils.findChildView(2131231007, view);
+        EditText inputTwo = (EditText) ToastUtils.findChildViewById(2131231007, view);
         if (inputTwo != null) {
             id = 2131231008;
-            EditText inputOne = (EditText) ViewUtils.findChildView(2131231008, view);
+            EditText inputOne = (EditText) ToastUtils.findChildViewById(2131231008, view);
             if (inputOne != null) {
                 id = 2131231184;
-                ConstraintLayout contentLayout = (ConstraintLayout) ViewUtils.findChildView(2131231184, view);
+                ConstraintLayout contentLayout = (ConstraintLayout) ToastUtils.findChildViewById(2131231184, view);
                 if (contentLayout != null) {
                     id = 2131231467;
                     // These three views must exist, but the binding does not keep them.
-                    if ((TextView) ViewUtils.findChildView(2131231467, view) != null) {
+                    if ((TextView) ToastUtils.findChildViewById(2131231467, view) != null) {
                         id = 2131231468;
-                        if ((TextView) ViewUtils.findChildView(2131231468, view) != null) {
+                        if ((TextView) ToastUtils.findChildViewById(2131231468, view) != null) {
                             id = 2131231469;
-                            if ((TextView) ViewUtils.findChildView(2131231469, view) != null) {
+                            if ((TextView) ToastUtils.findChildViewById(2131231469, view) != null) {
                                 id = 2131231546;
-                                TextView clearButton = (TextView) ViewUtils.findChildView(2131231546, view);
+                                TextView clearButton = (TextView) ToastUtils.findChildViewById(2131231546, view);
                                 if (clearButton != null) {
                                     id = 2131231547;
-                                    TextView actionButtonOne = (TextView) ViewUtils.findChildView(2131231547, view);
+                                    TextView actionButtonOne = (TextView) ToastUtils.findChildViewById(2131231547, view);
                                     if (actionButtonOne != null) {
                                         id = 2131231550;
-                                        TextView shareButton = (TextView) ViewUtils.findChildView(2131231550, view);
+                                        TextView shareButton = (TextView) ToastUtils.findChildViewById(2131231550, view);
                                         if (shareButton != null) {
                                             id = 2131231567;
-                                            TextView labelOne = (TextView) ViewUtils.findChildView(2131231567, view);
+                                            TextView labelOne = (TextView) ToastUtils.findChildViewById(2131231567, view);
                                             if (labelOne != null) {
                                                 id = 2131231568;
-                                                TextView labelTwo = (TextView) ViewUtils.findChildView(2131231568, view);
+                                                TextView labelTwo = (TextView) ToastUtils.findChildViewById(2131231568, view);
                                                 if (labelTwo != null) {
                                                     id = 2131231628;
-                                                    TextView countTwo = (TextView) ViewUtils.findChildView(2131231628, view);
+                                                    TextView countTwo = (TextView) ToastUtils.findChildViewById(2131231628, view);
                                                     if (countTwo != null) {
                                                         id = 2131231632;
-                                                        TextView countOne = (TextView) ViewUtils.findChildView(2131231632, view);
+                                                        TextView countOne = (TextView) ToastUtils.findChildViewById(2131231632, view);
                                                         if (countOne != null) {
                                                             id = 2131231664;
-                                                            TextView actionButtonTwo = (TextView) ViewUtils.findChildView(2131231664, view);
+                                                            TextView actionButtonTwo = (TextView) ToastUtils.findChildViewById(2131231664, view);
                                                             if (actionButtonTwo != null) {
                                                                 return new CompareBinding((LinearLayout) view, inputTwo, inputOne,
                                                                         contentLayout, clearButton, actionButtonOne, shareButton,
@@ -177,7 +176,7 @@ public class TextCompareActivity extends BaseActivity {
         });
         ((CompareBinding) binding).actionButtonOne.setOnClickListener(new CompareClickListener(this, 0));
         ((CompareBinding) binding).clearButton.setOnClickListener(new ClickDispatcher(11, this));
-        ((CompareBinding) binding).shareButton.setOnClickListener(new ActivityClickListener(9, this));
+        ((CompareBinding) binding).shareButton.setOnClickListener(new app.listener2.ClickDispatcher(9, this));
         ((CompareBinding) binding).actionButtonTwo.setOnClickListener(new CompareClickListener(this, 1));
     }
 

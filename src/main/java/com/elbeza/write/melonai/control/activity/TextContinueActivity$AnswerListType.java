@@ -4,12 +4,12 @@ import com.elbeza.write.melonai.bean.AnswerResponse;
 
 import java.util.ArrayList;
 
-import app.reflect.ApiObserver;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Fixes ArrayList<AnswerResponse> as the generic argument; its type is passed to Gson.
  */
-class TextContinueActivity$AnswerListType extends ApiObserver<ArrayList<AnswerResponse>> {
+class TextContinueActivity$AnswerListType extends TypeToken<ArrayList<AnswerResponse>> {
     public TextContinueActivity$AnswerListType() {
     }
 }

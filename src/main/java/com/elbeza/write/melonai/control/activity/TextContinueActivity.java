@@ -25,7 +25,7 @@ import com.elbeza.write.melonai.control.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.layout.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.listener2.ActivityLiveDataObserver;
 import app.listener2.ActivityLiveDataObserver2;
@@ -39,7 +39,7 @@ import app.binding.ContinueBinding;
 import app.util2.AppUtils;
 import app.util2.UserPrefs;
 
-import app.views.ViewUtils;
+import app.util.ToastUtils;
 
 /**
  * Handles touches on its own input so that the input can scroll inside its parent.
@@ -59,51 +59,51 @@ public class TextContinueActivity extends BaseActivity implements View.OnTouchLi
     public AnswerResponse currentAnswer; // 当前使用哪个
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         // Same lookup pattern as the other screens: id tracks the view being looked up, so the
         // exception at the end names the first missing one. The scroll view and the two untyped
         // views are required but not stored.
         View view = getLayoutInflater().inflate(2131427396, null, false);
         int id = 2131230890;
-        ConstraintLayout answersLayout = (ConstraintLayout) ViewUtils.findChildView(2131230890, view);
+        ConstraintLayout answersLayout = (ConstraintLayout) ToastUtils.findChildViewById(2131230890, view);
         if (answersLayout != null) {
             id = 2131230891;
-            ConstraintLayout descLayout = (ConstraintLayout) ViewUtils.findChildView(2131230891, view);
+            ConstraintLayout descLayout = (ConstraintLayout) ToastUtils.findChildViewById(2131230891, view);
             if (descLayout != null) {
                 id = 2131231000;
-                EditText inputText = (EditText) ViewUtils.findChildView(2131231000, view);
+                EditText inputText = (EditText) ToastUtils.findChildViewById(2131231000, view);
                 if (inputText != null) {
                     id = 2131231082;
-                    ImageView iconView = (ImageView) ViewUtils.findChildView(2131231082, view);
+                    ImageView iconView = (ImageView) ToastUtils.findChildViewById(2131231082, view);
                     if (iconView != null) {
                         id = 2131231094;
-                        ImageView copyButton = (ImageView) ViewUtils.findChildView(2131231094, view);
+                        ImageView copyButton = (ImageView) ToastUtils.findChildViewById(2131231094, view);
                         if (copyButton != null) {
                             id = 2131231101;
-                            if ((ImageView) ViewUtils.findChildView(2131231101, view) != null) {
+                            if ((ImageView) ToastUtils.findChildViewById(2131231101, view) != null) {
                                 // This id comes from the imported R class; all the others are
                                 // literal ids.
                                 id = R.id.scrollView;
-                                if ((ScrollView) ViewUtils.findChildView(R.id.scrollView, view) != null) {
+                                if ((ScrollView) ToastUtils.findChildViewById(R.id.scrollView, view) != null) {
                                     id = 2131231527;
-                                    TextView companyName = (TextView) ViewUtils.findChildView(2131231527, view);
+                                    TextView companyName = (TextView) ToastUtils.findChildViewById(2131231527, view);
                                     if (companyName != null) {
                                         id = 2131231545;
-                                        TextView submitButton = (TextView) ViewUtils.findChildView(2131231545, view);
+                                        TextView submitButton = (TextView) ToastUtils.findChildViewById(2131231545, view);
                                         if (submitButton != null) {
                                             id = 2131231557;
-                                            TextView nextButton = (TextView) ViewUtils.findChildView(2131231557, view);
+                                            TextView nextButton = (TextView) ToastUtils.findChildViewById(2131231557, view);
                                             if (nextButton != null) {
                                                 id = 2131231645;
-                                                TextView answerButton = (TextView) ViewUtils.findChildView(2131231645, view);
+                                                TextView answerButton = (TextView) ToastUtils.findChildViewById(2131231645, view);
                                                 if (answerButton != null) {
                                                     id = 2131231749;
-                                                    TextView countText = (TextView) ViewUtils.findChildView(2131231749, view);
+                                                    TextView countText = (TextView) ToastUtils.findChildViewById(2131231749, view);
                                                     if (countText != null) {
                                                         id = 2131231760;
-                                                        if (ViewUtils.findChildView(2131231760, view) != null) {
+                                                        if (ToastUtils.findChildViewById(2131231760, view) != null) {
                                                             id = 2131231768;
-                                                            if (ViewUtils.findChildView(2131231768, view) != null) {
+                                                            if (ToastUtils.findChildViewById(2131231768, view) != null) {
                                                                 return new ContinueBinding((LinearLayout) view, answersLayout, descLayout,
                                                                         inputText, iconView, copyButton, companyName, submitButton,
                                                                         nextButton, answerButton, countText);
@@ -145,7 +145,7 @@ public class TextContinueActivity extends BaseActivity implements View.OnTouchLi
         // An empty cache skips parsing and hides the answers row. Gson returns null for the JSON
         // "null", hence the null check below.
         if(!TextUtils.isEmpty(answersJson)){
-            answers = new Gson().fromJson(answersJson, new TextContinueActivity$AnswerListType().type);
+            answers = new Gson().fromJson(answersJson, new TextContinueActivity$AnswerListType().getType());
             if(answers != null && answers.size() > 0){
                 ((ContinueBinding) binding).answersLayout.setVisibility(View.VISIBLE);
                 // The first cached answer becomes current. Its maxword replaces the stored limit,

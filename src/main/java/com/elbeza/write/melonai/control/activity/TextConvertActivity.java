@@ -25,7 +25,7 @@ import com.elbeza.write.melonai.control.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.layout.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.listener2.ActivityLiveDataObserver;
 import app.listener2.ActivityLiveDataObserver2;
@@ -34,14 +34,14 @@ import app.listener2.TextConvertClickListener;
 import app.listener2.TextConvertClickListener2;
 import app.listener2.TextConvertClickListener3;
 
-import app.binding.ConvertBinding;
+import s7.ConvertBinding;
 
 import app.util2.AppUtils;
 import app.util2.UserPrefs;
 
-import app.views.ViewUtils;
+import app.util.ToastUtils;
 
-import app.common.CommonUtils2;
+import app.util.CommonUtils2;
 
 /**
  * Shares the answer cache, the halved limit and the touch handling with the continuation screen.
@@ -61,53 +61,53 @@ public class TextConvertActivity extends BaseActivity implements View.OnTouchLis
     public AnswerResponse currentAnswer; // 当前使用哪个
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         // id tracks the view being looked up, so the exception at the end names the first missing
         // one. The scroll view and the two untyped views must exist but are not stored.
         View view = getLayoutInflater().inflate(2131427397, null, false);
         int id = 2131230890;
-        ConstraintLayout answersLayout = (ConstraintLayout) ViewUtils.findChildView(2131230890, view);
+        ConstraintLayout answersLayout = (ConstraintLayout) ToastUtils.findChildViewById(2131230890, view);
         if (answersLayout != null) {
             id = 2131230891;
-            ConstraintLayout descLayout = (ConstraintLayout) ViewUtils.findChildView(2131230891, view);
+            ConstraintLayout descLayout = (ConstraintLayout) ToastUtils.findChildViewById(2131230891, view);
             if (descLayout != null) {
                 id = 2131231000;
-                EditText inputText = (EditText) ViewUtils.findChildView(2131231000, view);
+                EditText inputText = (EditText) ToastUtils.findChildViewById(2131231000, view);
                 if (inputText != null) {
                     id = 2131231082;
-                    ImageView iconView = (ImageView) ViewUtils.findChildView(2131231082, view);
+                    ImageView iconView = (ImageView) ToastUtils.findChildViewById(2131231082, view);
                     if (iconView != null) {
                         id = 2131231094;
-                        ImageView copyButton = (ImageView) ViewUtils.findChildView(2131231094, view);
+                        ImageView copyButton = (ImageView) ToastUtils.findChildViewById(2131231094, view);
                         if (copyButton != null) {
                             id = 2131231101;
-                            if ((ImageView) ViewUtils.findChildView(2131231101, view) != null) {
+                            if ((ImageView) ToastUtils.findChildViewById(2131231101, view) != null) {
                                 // This id comes from the imported R class; all the others are
                                 // literal ids.
                                 id = R.id.scrollView;
-                                if ((ScrollView) ViewUtils.findChildView(R.id.scrollView, view) != null) {
+                                if ((ScrollView) ToastUtils.findChildViewById(R.id.scrollView, view) != null) {
                                     id = 2131231527;
-                                    TextView companyName = (TextView) ViewUtils.findChildView(2131231527, view);
+                                    TextView companyName = (TextView) ToastUtils.findChildViewById(2131231527, view);
                                     if (companyName != null) {
                                         id = 2131231545;
-                                        TextView convertButton = (TextView) ViewUtils.findChildView(2131231545, view);
+                                        TextView convertButton = (TextView) ToastUtils.findChildViewById(2131231545, view);
                                         if (convertButton != null) {
                                             id = 2131231558;
-                                            TextView exportButton = (TextView) ViewUtils.findChildView(2131231558, view);
+                                            TextView exportButton = (TextView) ToastUtils.findChildViewById(2131231558, view);
                                             if (exportButton != null) {
                                                 id = 2131231559;
-                                                TextView copyAllButton = (TextView) ViewUtils.findChildView(2131231559, view);
+                                                TextView copyAllButton = (TextView) ToastUtils.findChildViewById(2131231559, view);
                                                 if (copyAllButton != null) {
                                                     id = 2131231645;
-                                                    TextView shareButton = (TextView) ViewUtils.findChildView(2131231645, view);
+                                                    TextView shareButton = (TextView) ToastUtils.findChildViewById(2131231645, view);
                                                     if (shareButton != null) {
                                                         id = 2131231749;
-                                                        TextView countText = (TextView) ViewUtils.findChildView(2131231749, view);
+                                                        TextView countText = (TextView) ToastUtils.findChildViewById(2131231749, view);
                                                         if (countText != null) {
                                                             id = 2131231760;
-                                                            if (ViewUtils.findChildView(2131231760, view) != null) {
+                                                            if (ToastUtils.findChildViewById(2131231760, view) != null) {
                                                                 id = 2131231768;
-                                                                if (ViewUtils.findChildView(2131231768, view) != null) {
+                                                                if (ToastUtils.findChildViewById(2131231768, view) != null) {
                                                                     return new ConvertBinding((LinearLayout) view, answersLayout,
                                                                             descLayout, inputText, iconView, copyButton, companyName,
                                                                             convertButton, exportButton, copyAllButton, shareButton,
@@ -151,7 +151,7 @@ public class TextConvertActivity extends BaseActivity implements View.OnTouchLis
         // An empty cache skips parsing and hides the answers row. Gson returns null for the JSON
         // "null", hence the null check below.
         if(!TextUtils.isEmpty(answersJson)){
-            answers = new Gson().fromJson(answersJson, new TextConvertActivity$AnswerListType().type);
+            answers = new Gson().fromJson(answersJson, new TextConvertActivity$AnswerListType().getType());
             if(answers != null && answers.size() > 0){
                 ((ConvertBinding) binding).answersLayout.setVisibility(View.VISIBLE);
                 // The first cached answer becomes current. Its maxword replaces the stored limit,

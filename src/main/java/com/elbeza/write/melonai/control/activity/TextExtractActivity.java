@@ -18,11 +18,11 @@ import com.elbeza.write.melonai.control.base.BaseActivity;
 
 import java.util.ArrayList;
 
-import layout.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import databinding.TextExtractBinding;
 
-import views.ViewFinder;
+import app.util.ToastUtils;
 
 /**
  * Tabbed screen with four pages whose order must match tabTitles.
@@ -36,14 +36,14 @@ public class TextExtractActivity extends BaseActivity {
     public String[] tabTitles = new String[]{"短视频链接", "本地视频", "本地音频", "TXT"};
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131427399, null, false);
         // Each required view is looked up in turn; id holds the one that is missing
         int id = 2131231445;
-        SlidingTabLayout tabLayout = (SlidingTabLayout) ViewFinder.findView(2131231445, view);
+        SlidingTabLayout tabLayout = (SlidingTabLayout) ToastUtils.findChildViewById(2131231445, view);
         if (tabLayout != null) {
             id = 2131231765;
-            ViewPager viewPager = (ViewPager) ViewFinder.findView(2131231765, view);
+            ViewPager viewPager = (ViewPager) ToastUtils.findChildViewById(2131231765, view);
             if (viewPager != null) {
                 return new TextExtractBinding((LinearLayout) view, tabLayout, viewPager);
             }
@@ -87,7 +87,7 @@ public class TextExtractActivity extends BaseActivity {
         fragments.add(txtFragment);
 
 
-        ((TextExtractBinding) binding).viewPager.setAdapter(new TextExtractPagerAdapter(this, A()));
+        ((TextExtractBinding) binding).viewPager.setAdapter(new TextExtractPagerAdapter(this, getSupportFragmentManager()));
         ((TextExtractBinding) binding).viewPager.addOnPageChangeListener(new EmptyPageListener());
         ((TextExtractBinding) binding).tabLayout.setViewPager(((TextExtractBinding) binding).viewPager);
     }

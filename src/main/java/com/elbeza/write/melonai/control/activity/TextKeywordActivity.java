@@ -33,11 +33,11 @@ import com.elbeza.write.melonai.control.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import layout.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import databinding.TextKeywordBinding;
+import app.databinding.TextKeywordBinding;
 
-import views.ViewFinder;
+import app.util.ToastUtils;
 
 /**
  * Input screen for keyword requests. It counts non-whitespace characters against half of the
@@ -67,47 +67,47 @@ public class TextKeywordActivity extends BaseActivity implements View.OnTouchLis
      * in the binding.
      */
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131427400, null, false);
         // Each required view is looked up in turn; id holds the one that is missing
         int id = 2131230890;
-        ConstraintLayout answerLayout = (ConstraintLayout) ViewFinder.findView(2131230890, view);
+        ConstraintLayout answerLayout = (ConstraintLayout) ToastUtils.findChildViewById(2131230890, view);
         if (answerLayout != null) {
             id = 2131230891;
-            ConstraintLayout answerDescLayout = (ConstraintLayout) ViewFinder.findView(2131230891, view);
+            ConstraintLayout answerDescLayout = (ConstraintLayout) ToastUtils.findChildViewById(2131230891, view);
             if (answerDescLayout != null) {
                 id = 2131231000;
-                EditText contentEdit = (EditText) ViewFinder.findView(2131231000, view);
+                EditText contentEdit = (EditText) ToastUtils.findChildViewById(2131231000, view);
                 if (contentEdit != null) {
                     id = 2131231082;
-                    ImageView iconImage = (ImageView) ViewFinder.findView(2131231082, view);
+                    ImageView iconImage = (ImageView) ToastUtils.findChildViewById(2131231082, view);
                     if (iconImage != null) {
                         id = 2131231094;
-                        ImageView actionIcon = (ImageView) ViewFinder.findView(2131231094, view);
+                        ImageView actionIcon = (ImageView) ToastUtils.findChildViewById(2131231094, view);
                         if (actionIcon != null) {
                             id = 2131231101;
-                            if ((ImageView) ViewFinder.findView(2131231101, view) != null) {
+                            if ((ImageView) ToastUtils.findChildViewById(2131231101, view) != null) {
                                 id = R.id.scrollView;
-                                if ((ScrollView) ViewFinder.findView(R.id.scrollView, view) != null) {
+                                if ((ScrollView) ToastUtils.findChildViewById(R.id.scrollView, view) != null) {
                                     id = 2131231527;
-                                    TextView companyNameText = (TextView) ViewFinder.findView(2131231527, view);
+                                    TextView companyNameText = (TextView) ToastUtils.findChildViewById(2131231527, view);
                                     if (companyNameText != null) {
                                         id = 2131231545;
-                                        TextView optionText = (TextView) ViewFinder.findView(2131231545, view);
+                                        TextView optionText = (TextView) ToastUtils.findChildViewById(2131231545, view);
                                         if (optionText != null) {
                                             id = 2131231586;
-                                            TextView submitText = (TextView) ViewFinder.findView(2131231586, view);
+                                            TextView submitText = (TextView) ToastUtils.findChildViewById(2131231586, view);
                                             if (submitText != null) {
                                                 id = 2131231645;
-                                                TextView actionText = (TextView) ViewFinder.findView(2131231645, view);
+                                                TextView actionText = (TextView) ToastUtils.findChildViewById(2131231645, view);
                                                 if (actionText != null) {
                                                     id = 2131231749;
-                                                    TextView wordCountText = (TextView) ViewFinder.findView(2131231749, view);
+                                                    TextView wordCountText = (TextView) ToastUtils.findChildViewById(2131231749, view);
                                                     if (wordCountText != null) {
                                                         id = 2131231760;
-                                                        if (ViewFinder.findView(2131231760, view) != null) {
+                                                        if (ToastUtils.findChildViewById(2131231760, view) != null) {
                                                             id = 2131231768;
-                                                            if (ViewFinder.findView(2131231768, view) != null) {
+                                                            if (ToastUtils.findChildViewById(2131231768, view) != null) {
                                                                 return new TextKeywordBinding((LinearLayout) view, answerLayout,
                                                                         answerDescLayout, contentEdit, iconImage, actionIcon,
                                                                         companyNameText, optionText, submitText, actionText,
@@ -152,7 +152,7 @@ public class TextKeywordActivity extends BaseActivity implements View.OnTouchLis
         if (!TextUtils.isEmpty(answersJson)) {
             // Gson may return null, so the result is checked before use. An empty list is handled
             // like no stored answers and hides the answer row.
-            answerList = new Gson().fromJson(answersJson, new KeywordAnswerListType().type);
+            answerList = new Gson().fromJson(answersJson, new KeywordAnswerListType().getType());
             if (answerList != null && answerList.size() > 0) {
                 ((TextKeywordBinding) binding).answerLayout.setVisibility(View.VISIBLE);
                 selectedAnswer = answerList.get(INITIAL_INDEX);

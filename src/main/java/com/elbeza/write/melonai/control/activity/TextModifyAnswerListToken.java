@@ -4,10 +4,10 @@ import com.elbeza.write.melonai.bean.AnswerResponse;
 
 import java.util.ArrayList;
 
-import u4.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Fixes ArrayList<AnswerResponse> as generic argument for parsing the stored answers JSON.
  */
-class TextModifyAnswerListToken extends a_2<ArrayList<AnswerResponse>> {
+class TextModifyAnswerListToken extends TypeToken<ArrayList<AnswerResponse>> {
 }

@@ -31,14 +31,14 @@ import app.listener2.TextPolishClickListener;
 import listener.TextPolishClickListener2;
 import listener.TextPolishOptionListener;
 
-import databinding.TextPolishBinding;
+import app.binding.TextPolishBinding;
 
 import app.util2.AppUtils;
 import app.util2.UserPrefs;
 
-import n0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import app.util.ToastUtils;
 
 /**
  * Screen for polishing text. It counts the input's characters against half of maxWords and can
@@ -81,67 +81,67 @@ public class TextPolishActivity extends BaseActivity implements View.OnTouchList
      * are only checked for presence and are not passed to the binding.
      */
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131427402, null, false);
         // 依次查找必需的子视图，缺少时抛出异常并给出资源名
         int id = 2131230890;
-        ConstraintLayout companyContainer = (ConstraintLayout) ViewFinder.findChildViewById(2131230890, view);
+        ConstraintLayout companyContainer = (ConstraintLayout) ToastUtils.findChildViewById(2131230890, view);
         if (companyContainer != null) {
             id = 2131230891;
-            ConstraintLayout descLayout = (ConstraintLayout) ViewFinder.findChildViewById(2131230891, view);
+            ConstraintLayout descLayout = (ConstraintLayout) ToastUtils.findChildViewById(2131230891, view);
             if (descLayout != null) {
                 id = 2131231000;
-                EditText inputText = (EditText) ViewFinder.findChildViewById(2131231000, view);
+                EditText inputText = (EditText) ToastUtils.findChildViewById(2131231000, view);
                 if (inputText != null) {
                     id = 2131231082;
-                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131231082, view);
+                    ImageView imageView = (ImageView) ToastUtils.findChildViewById(2131231082, view);
                     if (imageView != null) {
                         id = 2131231094;
-                        ImageView companyArrow = (ImageView) ViewFinder.findChildViewById(2131231094, view);
+                        ImageView companyArrow = (ImageView) ToastUtils.findChildViewById(2131231094, view);
                         if (companyArrow != null) {
                             id = 2131231101;
-                            if (ViewFinder.findChildViewById(2131231101, view) != null) {
+                            if (ToastUtils.findChildViewById(2131231101, view) != null) {
                                 id = R.id.scrollView;
-                                if (ViewFinder.findChildViewById(R.id.scrollView, view) != null) {
+                                if (ToastUtils.findChildViewById(R.id.scrollView, view) != null) {
                                     id = 2131231467;
-                                    if (ViewFinder.findChildViewById(2131231467, view) != null) {
+                                    if (ToastUtils.findChildViewById(2131231467, view) != null) {
                                         id = 2131231527;
-                                        TextView companyNameText = (TextView) ViewFinder.findChildViewById(2131231527, view);
+                                        TextView companyNameText = (TextView) ToastUtils.findChildViewById(2131231527, view);
                                         if (companyNameText != null) {
                                             id = 2131231545;
-                                            TextView companyAction = (TextView) ViewFinder.findChildViewById(2131231545, view);
+                                            TextView companyAction = (TextView) ToastUtils.findChildViewById(2131231545, view);
                                             if (companyAction != null) {
                                                 id = 2131231594;
-                                                TextView typeFiveButton = (TextView) ViewFinder.findChildViewById(2131231594, view);
+                                                TextView typeFiveButton = (TextView) ToastUtils.findChildViewById(2131231594, view);
                                                 if (typeFiveButton != null) {
                                                     id = 2131231595;
-                                                    TextView typeFourButton = (TextView) ViewFinder.findChildViewById(2131231595, view);
+                                                    TextView typeFourButton = (TextView) ToastUtils.findChildViewById(2131231595, view);
                                                     if (typeFourButton != null) {
                                                         id = 2131231633;
-                                                        TextView typeOneButton = (TextView) ViewFinder.findChildViewById(2131231633, view);
+                                                        TextView typeOneButton = (TextView) ToastUtils.findChildViewById(2131231633, view);
                                                         if (typeOneButton != null) {
                                                             id = 2131231645;
-                                                            TextView actionButton1 = (TextView) ViewFinder.findChildViewById(2131231645, view);
+                                                            TextView actionButton1 = (TextView) ToastUtils.findChildViewById(2131231645, view);
                                                             if (actionButton1 != null) {
                                                                 id = 2131231652;
-                                                                TextView clearButton = (TextView) ViewFinder.findChildViewById(2131231652, view);
+                                                                TextView clearButton = (TextView) ToastUtils.findChildViewById(2131231652, view);
                                                                 if (clearButton != null) {
                                                                     id = 2131231703;
-                                                                    TextView typeThreeButton = (TextView) ViewFinder.findChildViewById(2131231703,
+                                                                    TextView typeThreeButton = (TextView) ToastUtils.findChildViewById(2131231703,
                                                                             view);
                                                                     if (typeThreeButton != null) {
                                                                         id = 2131231724;
-                                                                        TextView typeTwoButton = (TextView) ViewFinder.findChildViewById(2131231724,
+                                                                        TextView typeTwoButton = (TextView) ToastUtils.findChildViewById(2131231724,
                                                                                 view);
                                                                         if (typeTwoButton != null) {
                                                                             id = 2131231749;
-                                                                            TextView countText = (TextView) ViewFinder.findChildViewById(2131231749,
+                                                                            TextView countText = (TextView) ToastUtils.findChildViewById(2131231749,
                                                                                     view);
                                                                             if (countText != null) {
                                                                                 id = 2131231760;
-                                                                                if (ViewFinder.findChildViewById(2131231760, view) != null) {
+                                                                                if (ToastUtils.findChildViewById(2131231760, view) != null) {
                                                                                     id = 2131231768;
-                                                                                    if (ViewFinder.findChildViewById(2131231768, view) != null) {
+                                                                                    if (ToastUtils.findChildViewById(2131231768, view) != null) {
                                                                                         // The root must be a LinearLayout. Argument order
                                                                                         // has to match the TextPolishBinding constructor,
                                                                                         // where clearButton follows actionButton1, unlike
@@ -198,7 +198,7 @@ public class TextPolishActivity extends BaseActivity implements View.OnTouchList
         if (!TextUtils.isEmpty(answersJson)){
             // The target type comes from TextPolishAnswerListToken, declared with
             // ArrayList<AnswerResponse> as its generic argument.
-            answers = new Gson().fromJson(answersJson,new TextPolishAnswerListToken().b);
+            answers = new Gson().fromJson(answersJson,new TextPolishAnswerListToken().getType());
             // Gson returns null for JSON such as "null", and an empty array gives an empty list.
             // Both hide the row instead of reading index 0.
             if (answers != null && answers.size() > 0) {

@@ -20,7 +20,7 @@ import com.mobile.auth.R;
 import com.elbeza.write.melonai.bean.AnswerResponse;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 
-import databinding.TextTranslateBinding;
+import app.databinding.TextTranslateBinding;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -37,9 +37,9 @@ import app.util2.AppUtils;
 import app.util2.UserPrefs;
 
 import app.viewmodel.AppViewModel;
-import viewmodel.SensitiveResultViewModel;
+import app.viewmodel.AiWriteViewModel;
 
-import views.ViewFinder;
+import app.util.ToastUtils;
 
 /**
  * 智能翻译
@@ -49,7 +49,7 @@ public class TextTranslateActivity extends BaseActivity implements View.OnTouchL
     public static final int TYPE_DEFAULT = 0;
 
     public AppViewModel viewModel;
-    public SensitiveResultViewModel viewModel2;//敏感处理
+    public AiWriteViewModel viewModel2;//敏感处理
     public String text, companyType = "1", targetLanguage = "英语", userId, answersJson, translateText, commonParam;
     public AnswerResponse answer;
     public List<AnswerResponse> answers = new ArrayList<>();
@@ -65,84 +65,84 @@ public class TextTranslateActivity extends BaseActivity implements View.OnTouchL
         missingId:
         {
             id = 2131230890;
-            ConstraintLayout answerLayout = (ConstraintLayout) ViewFinder.findChildViewById(id, view);
+            ConstraintLayout answerLayout = (ConstraintLayout) ToastUtils.findChildViewById(id, view);
             if (answerLayout == null) {
                 break missingId;
             }
             id = 2131230891;
-            ConstraintLayout answerDescLayout = (ConstraintLayout) ViewFinder.findChildViewById(id, view);
+            ConstraintLayout answerDescLayout = (ConstraintLayout) ToastUtils.findChildViewById(id, view);
             if (answerDescLayout == null) {
                 break missingId;
             }
             id = 2131231000;
-            EditText inputEdit = (EditText) ViewFinder.findChildViewById(id, view);
+            EditText inputEdit = (EditText) ToastUtils.findChildViewById(id, view);
             if (inputEdit == null) {
                 break missingId;
             }
             id = 2131231082;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(id, view);
+            ImageView imageView = (ImageView) ToastUtils.findChildViewById(id, view);
             if (imageView == null) {
                 break missingId;
             }
             id = 2131231094;
-            ImageView languageImage = (ImageView) ViewFinder.findChildViewById(id, view);
+            ImageView languageImage = (ImageView) ToastUtils.findChildViewById(id, view);
             if (languageImage == null) {
                 break missingId;
             }
             id = 2131231101;
             // This view is only checked for presence and is not passed to the binding.
-            if ((ImageView) ViewFinder.findChildViewById(id, view) == null) {
+            if ((ImageView) ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131231135;
-            if ((ImageView) ViewFinder.findChildViewById(id, view) == null) {
+            if ((ImageView) ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131231199;
-            LinearLayout actionLayout = (LinearLayout) ViewFinder.findChildViewById(id, view);
+            LinearLayout actionLayout = (LinearLayout) ToastUtils.findChildViewById(id, view);
             if (actionLayout == null) {
                 break missingId;
             }
             id = R.id.scrollView;
-            if ((ScrollView) ViewFinder.findChildViewById(id, view) == null) {
+            if ((ScrollView) ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131231527;
-            TextView companyNameText = (TextView) ViewFinder.findChildViewById(id, view);
+            TextView companyNameText = (TextView) ToastUtils.findChildViewById(id, view);
             if (companyNameText == null) {
                 break missingId;
             }
             id = 2131231545;
-            TextView startTranslateText = (TextView) ViewFinder.findChildViewById(id, view);
+            TextView startTranslateText = (TextView) ToastUtils.findChildViewById(id, view);
             if (startTranslateText == null) {
                 break missingId;
             }
             id = 2131231607;
-            TextView targetLanguageText = (TextView) ViewFinder.findChildViewById(id, view);
+            TextView targetLanguageText = (TextView) ToastUtils.findChildViewById(id, view);
             if (targetLanguageText == null) {
                 break missingId;
             }
             id = 2131231645;
-            TextView callText = (TextView) ViewFinder.findChildViewById(id, view);
+            TextView callText = (TextView) ToastUtils.findChildViewById(id, view);
             if (callText == null) {
                 break missingId;
             }
             id = 2131231722;
-            TextView reviseText = (TextView) ViewFinder.findChildViewById(id, view);
+            TextView reviseText = (TextView) ToastUtils.findChildViewById(id, view);
             if (reviseText == null) {
                 break missingId;
             }
             id = 2131231749;
-            TextView wordCountText = (TextView) ViewFinder.findChildViewById(id, view);
+            TextView wordCountText = (TextView) ToastUtils.findChildViewById(id, view);
             if (wordCountText == null) {
                 break missingId;
             }
             id = 2131231760;
-            if (ViewFinder.findChildViewById(id, view) == null) {
+            if (ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             id = 2131231768;
-            if (ViewFinder.findChildViewById(id, view) == null) {
+            if (ToastUtils.findChildViewById(id, view) == null) {
                 break missingId;
             }
             // The root view is cast to LinearLayout, so the layout's top-level element must be
@@ -161,7 +161,7 @@ public class TextTranslateActivity extends BaseActivity implements View.OnTouchL
     public final void initViews() {
         // 获取 ViewModel 实例
         viewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(AppViewModel.class);
-        viewModel2 = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(SensitiveResultViewModel.class);
+        viewModel2 = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(AiWriteViewModel.class);
 
         // Each observer type is registered once per view model, with 0 for viewModel and 1 for
         // viewModel2.

@@ -48,8 +48,8 @@ import app.util2.ShareUtils;
 import app.util2.StorageUtils;
 import app.util2.UserPrefs;
 
-import common.ToastUtils;
-import tools.CommonUtils2;
+import app.util.ToastUtils;
+import app.util.CommonUtils2;
 
 import app.dialog.ConfirmDialog;
 import app.dialog.CouponDialog;
@@ -67,11 +67,11 @@ public class TtsWorkActivity extends BaseActivity<TtsWorkBinding> implements Vie
     // 分享渠道
     public String shareChannel = "local";
     // 音频存储目录
-    public String saveDir = StorageUtils.AUDIO_MP3_DIR;
+    public String saveDir = StorageUtils.audioMp3Dir;
     // 视频格式 MP4
-    public String mp4Dir = StorageUtils.VIDEO_MP4_DIR;
+    public String mp4Dir = StorageUtils.videoMp4Dir;
     // 视频生成目录
-    public String workDir = StorageUtils.DUBBING_DIR;
+    public String workDir = StorageUtils.dubbingDir;
     // 视频封面文件
     public String coverPath;
     // 音频存储路径
@@ -83,7 +83,7 @@ public class TtsWorkActivity extends BaseActivity<TtsWorkBinding> implements Vie
     // 字幕存储目录
     public String srtPath;
     // 字幕源存储目录
-    public String tmpDir = StorageUtils.AUDIO_SRT_DIR;
+    public String tmpDir = StorageUtils.audioSrtDir;
     // 视频字幕文件
     public String videoSrtPath;
     // 字幕文本
@@ -144,7 +144,7 @@ public class TtsWorkActivity extends BaseActivity<TtsWorkBinding> implements Vie
     };
 
     @Override
-    public final ViewBinding createBinding() {
+    public final TtsWorkBinding createBinding() {
         return TtsWorkBinding.inflate(getLayoutInflater());
     }
 
@@ -517,7 +517,7 @@ public class TtsWorkActivity extends BaseActivity<TtsWorkBinding> implements Vie
                     String mp4Command = String.format(" -y -f image2 -loop 1 -i %s -i %s -pix_fmt yuv420p -t %s -vcodec libx264 %s",
                             pngPath, audioPath, durationSeconds, videoPath);
                     // 执行FFmpeg命令
-                    CommonUtils2.executeFfmpeg(mp4Command, new TtsWorkCallback(this, 0),
+                    CommonUtils2.executeAsync(mp4Command, new TtsWorkCallback(this, 0),
                             new GenericCallback(2), new MultiCallback(0));
                 } else {
                     ToastUtils.showToast(this, "MP4导出失败，请稍后再试");
@@ -633,7 +633,7 @@ public class TtsWorkActivity extends BaseActivity<TtsWorkBinding> implements Vie
 
             @Override
             public void onShareImage() {
-                if (ShareUtils.isQqInstalled(self)) {
+                if (ShareUtils.isQQInstalled(self)) {
                     shareChannel = "QQ";
                     if ("srt".equals(fileFormat)) {
                         extractSubtitle(workUrl);

@@ -19,13 +19,13 @@ import androidx.lifecycle.ViewModelProvider;
 import app.api.AutoDisposeProvider;
 import app.api.RetrofitProvider;
 import app.databinding.UpdateActivityBinding;
-import app.image.ImageLoadOptions;
-import app.rx.android.MainScheduler;
-import app.rx.observable.MappedObservable;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 import app.rx.observer.ScopedObservable;
 import app.rx.observer.SourceHolder;
-import app.rx.schedulers.IoScheduler;
-import app.ui.ToastUtils;
+import io.reactivex.schedulers.Schedulers;
+import app.util.ToastUtils;
 import app.util2.DateFormatUtils;
 import app.util2.StorageUtils;
 import app.viewmodel.AppViewModel;
@@ -120,7 +120,7 @@ public class UpdateActivity extends BaseActivity {
    }
 
    @Override
-   public final n0.a_2 createBinding() {
+   public final androidx.viewbinding.ViewBinding createBinding() {
       View view = this.getLayoutInflater().inflate(2131427405, null, false);
       // Every required child view must exist; otherwise the missing id is reported
       int id = 2131230861;
@@ -161,11 +161,11 @@ public class UpdateActivity extends BaseActivity {
       }
 
       if(!TextUtils.isEmpty(this.updateInfo)) {
-         Glide.with(this).load(this.updateInfo).b().k(R.mipmap.ic_default_img).g(R.mipmap.ic_default_img)
-                 .e(ImageLoadOptions.DISK_CACHE).into(((UpdateActivityBinding)this.binding).updateImage);
+         Glide.with(this).load(this.updateInfo).centerCrop().placeholder(R.mipmap.ic_default_img).error(R.mipmap.ic_default_img)
+                 .diskCacheStrategy(DiskCacheStrategy.DATA).into(((UpdateActivityBinding)this.binding).updateImage);
       }
 
-      String dateFormat1 = DateFormatUtils.formatNow(DateFormatUtils.DateFormatPattern.ALL_TIME_HMS);
+      String dateFormat1 = DateFormatUtils.now(DateFormatUtils.DateFormatPattern.ALL_TIME_HMS);
       StringBuilder builder = new StringBuilder();
       builder.append(this.downloadDir);
       builder.append("/");
@@ -201,11 +201,11 @@ public class UpdateActivity extends BaseActivity {
       } else {
          AppViewModel viewModel = this.viewModel;
          String url = this.url;
-         MappedObservable observable = RetrofitProvider.getApi().downloadFile(url)
-                 .subscribeOn(IoScheduler.SCHEDULER).observeOn(MainScheduler.mainThread());
+         Observable observable = RetrofitProvider.getApi().downloadFile(url)
+                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
          SourceHolder holder = AutoDisposeProvider.from(this);
          ResponseBodyObserver observer = new ResponseBodyObserver(viewModel, viewModel);
-         new ScopedObservable<>(observable, holder.scope).subscribe(observer);
+         new ScopedObservable<>(observable, holder.source).subscribe(observer);
       }
    }
 

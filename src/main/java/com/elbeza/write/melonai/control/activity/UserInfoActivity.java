@@ -14,21 +14,21 @@ import androidx.lifecycle.ViewModelProvider;
 import app.api.AutoDisposeProvider;
 import app.api.RetrofitProvider;
 import app.api.VideoWatermarkMapper;
-import app.collect.MapBuilder;
+import app.util.MapBuilder;
 import app.databinding.UserInfoActivityBinding;
 import app.dialog.ConfirmDialog;
 import app.listener2.ActivityLiveDataObserver;
 import app.listener2.ActivityLiveDataObserver2;
 import app.listener2.ActivityObserver;
 import app.listener2.UserInfoLogoutCallback;
-import app.rx.android.MainScheduler;
-import app.rx.observable.MapObservable;
-import app.rx.observable.MappedObservable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.Observable;
 import app.rx.observer.ScopedObservable;
 import app.rx.observer.SourceHolder;
-import app.rx.schedulers.IoScheduler;
-import app.rx.source.ApiCall;
-import app.ui.ToastUtils;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import app.util.ToastUtils;
 import app.util2.UserPrefs;
 import app.util2.WeChatHelper;
 import app.viewmodel.AppViewModel;
@@ -49,7 +49,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
    public AppViewModel viewModel;
 
    @Override
-   public final n0.a_2 createBinding() {
+   public final androidx.viewbinding.ViewBinding createBinding() {
       View view = this.getLayoutInflater().inflate(2131427406, null, false);
       // Every required child view must exist; otherwise the missing id is reported
       int id = 2131231012;
@@ -183,13 +183,13 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
          map.put("pass", "");
          map.put("alipayid", "");
          map.put("parentid", "");
-         ApiCall call = RetrofitProvider.getApi().updateUserInfo(map);
+         Observable call = RetrofitProvider.getApi().updateUserInfo(map);
          VideoWatermarkMapper mapper = new VideoWatermarkMapper(12);
-         MappedObservable observable = new MapObservable<>(call, mapper)
-                 .subscribeOn(IoScheduler.SCHEDULER).observeOn(MainScheduler.mainThread());
+         Observable observable = call.map(mapper)
+                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
          SourceHolder holder = AutoDisposeProvider.from(this);
          BooleanResultObserver observer = new BooleanResultObserver(viewModel, viewModel);
-         new ScopedObservable<>(observable, holder.scope).subscribe(observer);
+         new ScopedObservable<>(observable, holder.source).subscribe(observer);
       }
 
    }

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.databinding.VersionActivityBinding;
+import app.binding.VersionActivityBinding;
 import app.listener2.AboutVersionLongClickListener;
-import app.ui.ToastUtils;
+import app.util.ToastUtils;
 import app.viewmodel.AppViewModel;
 
 import com.elbeza.write.melonai.R;
@@ -22,7 +22,7 @@ public class VersionActivity extends BaseActivity {
    public CheckVersionResponse versionInfo;
 
    @Override
-   public final n0.a_2 createBinding() {
+   public final androidx.viewbinding.ViewBinding createBinding() {
       View view = this.getLayoutInflater().inflate(2131427407, null, false);
       // Every required child view must exist; otherwise the missing id is reported
       int id = 2131231107;

@@ -2,12 +2,12 @@ package com.elbeza.write.melonai.control.activity;
 
 import com.elbeza.write.melonai.bean.VipEquityImgBean;
 
-import u4.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 用于GSON解析VipEquityImgBean的TypeToken
  */
-class VipEquityImgTypeToken extends a_2<VipEquityImgBean> {
+class VipEquityImgTypeToken extends TypeToken<VipEquityImgBean> {
     /**
      * Its b field gives the VipEquityImgBean type initData passes to Gson.
      */

@@ -4,12 +4,12 @@ import com.elbeza.write.melonai.bean.VipPriceModel;
 
 import java.util.ArrayList;
 
-import u4.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 用于GSON解析List<VipPriceModel>的TypeToken
  */
-class VipPriceListTypeToken extends a_2<ArrayList<VipPriceModel>> {
+class VipPriceListTypeToken extends TypeToken<ArrayList<VipPriceModel>> {
     /**
      * Its b field gives the list type loadVipPrices passes to Gson.
      */

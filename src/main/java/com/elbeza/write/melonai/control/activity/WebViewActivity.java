@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import app.databinding.WebViewActivityBinding;
-import app.ui.ToastUtils;
+import app.util.ToastUtils;
 
 import com.elbeza.write.melonai.control.base.BaseActivity;
 import com.elbeza.write.melonai.view.widget.CustomWebView;
@@ -35,7 +35,7 @@ public class WebViewActivity extends BaseActivity {
    }
 
    @Override
-   public final n0.a_2 createBinding() {
+   public final androidx.viewbinding.ViewBinding createBinding() {
       View view = this.getLayoutInflater().inflate(2131427408, null, false);
       // Every required child view must exist; otherwise the missing id is reported
       int id = 2131231035;

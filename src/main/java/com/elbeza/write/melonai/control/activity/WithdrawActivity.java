@@ -18,25 +18,25 @@ import app.api.AutoDisposeProvider;
 import app.api.ResponseParser;
 import app.api.RetrofitProvider;
 
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.bean.LoginResponse;
 import com.elbeza.write.melonai.control.adapter.WithdrawRecordAdapter;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 import com.elbeza.write.melonai.control.base.BaseApplication;
 
-import common.CommonUtils2;
+import app.util.CommonUtils2;
 
 import databinding.WithdrawBinding;
 
 import app.dialog.WithdrawStatusFragment;
 import app.dialog.WithdrawStatusSheet;
 
-import helper.ToastUtils;
+import app.util.ToastUtils;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -46,21 +46,21 @@ import app.listener2.WithdrawErrorObserver;
 import app.listener2.WithdrawObserver;
 import app.listener2.WithdrawObserver2;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import observable.MapObservable;
-import observable.ScheduledObservable;
+import io.reactivex.Observable;
+import io.reactivex.Observable;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.LoadMoreListener;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import request.ApiRequest;
+import app.api.ApiRequest;
 
-import scope.ScopeHolder;
+import app.rx.observer.SourceHolder;
 import app.rx.observer.ScopedObservable;
 
 import app.util2.UserPrefs;
@@ -70,7 +70,7 @@ import app.viewmodel.AppViewModel;
 import app.viewmodel.BaseResponseCallback;
 import app.viewmodel.IncomeViewModel;
 
-public class WithdrawActivity extends BaseActivity implements View.OnClickListener, OnRefreshListener, LoadMoreListener {
+public class WithdrawActivity extends BaseActivity implements View.OnClickListener, OnRefreshListener, OnLoadMoreListener {
     public View dividerView;
 
     public TextView noteText;
@@ -156,8 +156,8 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public final void initListeners() {
-        ((WithdrawBinding) this.binding).refreshLayout.p0 = this;
-        ((WithdrawBinding) this.binding).refreshLayout.z(this);
+        ((WithdrawBinding) this.binding).refreshLayout.setOnRefreshListener(this);
+        ((WithdrawBinding) this.binding).refreshLayout.setOnLoadMoreListener(this);
         this.allAmountText.setOnClickListener(this);
         this.bindWechatText.setOnClickListener(this);
         this.withdrawText.setOnClickListener(this);
@@ -269,7 +269,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public final void onLoadMore(RefreshLayout refreshlayout) {
-        ((WithdrawBinding) this.binding).refreshLayout.m(800, false);
+        ((WithdrawBinding) this.binding).refreshLayout.finishLoadMore(800);
         // Once noMoreData is set, the page index stays put and no request is sent.
         if (!this.noMoreData) {
             this.pageIndex++;
@@ -277,12 +277,12 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
             return;
         }
         ToastUtils.showToast(this, "没有更多数据了");
-        ((SmartRefreshLayout) refreshlayout).k();
+        ((SmartRefreshLayout) refreshlayout).finishLoadMoreWithNoMoreData();
     }
 
     @Override
-    public final void onRefresh(SmartRefreshLayout refreshLayout) {
-        ((WithdrawBinding) this.binding).refreshLayout.p(800);
+    public final void onRefresh(RefreshLayout refreshLayout) {
+        ((WithdrawBinding) this.binding).refreshLayout.finishRefresh(800);
         // Refresh always restarts at the first page.
         this.pageIndex = 1;
         this.incomeViewModel.loadWithdrawals(this, this.pageIndex, this.pageSize, this.keyword);
@@ -350,11 +350,11 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
             params.put("extdata", "");
             // The request carries the rounded amount, a zero jb, opertype "3" and the current
             // payType.
-            ApiCall call = RetrofitProvider.getService().withdraw(params);
-            ApiRequest request = android.support.v4.media.a_2.t(19, call);
+            Observable call = RetrofitProvider.getService().withdraw(params);
+            ApiRequest request = new app.api.ApiRequest(19);
             // The network call runs on the IO scheduler and results come back on the main thread.
-            ScheduledObservable observable = new MapObservable<>(call, request).subscribeOn(IoScheduler.IO).observeOn(MainScheduler.instance());
-            ScopeHolder scopeHolder = AutoDisposeProvider.from(this);
+            Observable observable = call.map(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            SourceHolder scopeHolder = AutoDisposeProvider.from(this);
             BaseResponseCallback callback = new BaseResponseCallback(incomeViewModel, incomeViewModel);
             // The subscription is tied to this activity's scope; results are delivered through
             // incomeViewModel.

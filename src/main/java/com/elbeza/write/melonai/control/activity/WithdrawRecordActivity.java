@@ -8,30 +8,30 @@ import android.widget.LinearLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.control.adapter.WithdrawRecordAdapter;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 
 import databinding.WithdrawRecordBinding;
 
-import helper.ToastUtils;
+import app.util.ToastUtils;
 
 import app.listener2.ActivityLiveDataObserver;
 import app.listener2.ActivityObserver;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.LoadMoreListener;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.viewmodel.IncomeViewModel;
 
-public class WithdrawRecordActivity extends BaseActivity implements OnRefreshListener, LoadMoreListener {
+public class WithdrawRecordActivity extends BaseActivity implements OnRefreshListener, OnLoadMoreListener {
 
     public IncomeViewModel viewModel;
 
@@ -68,12 +68,12 @@ public class WithdrawRecordActivity extends BaseActivity implements OnRefreshLis
         ((WithdrawRecordBinding) this.binding).recyclerView.setHasFixedSize(true);
         // A missing divider drawable fails here at once instead of producing a list with no
         // divider.
-        n_2 divider = new n_2(this.self);
+        DividerItemDecoration divider = new DividerItemDecoration(this.self, DividerItemDecoration.VERTICAL);
         Drawable drawable = getResources().getDrawable(R.drawable.divider_shape);
         if (drawable == null) {
             throw new IllegalArgumentException("Drawable cannot be null.");
         }
-        divider.a = drawable;
+        divider.setDrawable(drawable);
         ((WithdrawRecordBinding) this.binding).recyclerView.addItemDecoration(divider);
         // Inflated against the list without attaching, so it takes the list's layout params.
         this.emptyView = LayoutInflater.from(this).inflate(R.layout.view_empty, ((WithdrawRecordBinding) this.binding).recyclerView, false);
@@ -87,8 +87,8 @@ public class WithdrawRecordActivity extends BaseActivity implements OnRefreshLis
 
     @Override
     public final void initListeners() {
-        ((WithdrawRecordBinding) this.binding).refreshLayout.p0 = this;
-        ((WithdrawRecordBinding) this.binding).refreshLayout.z(this);
+        ((WithdrawRecordBinding) this.binding).refreshLayout.setOnRefreshListener(this);
+        ((WithdrawRecordBinding) this.binding).refreshLayout.setOnLoadMoreListener(this);
     }
 
     @Override
@@ -101,15 +101,15 @@ public class WithdrawRecordActivity extends BaseActivity implements OnRefreshLis
 
     @Override
     public final void onLoadMore(RefreshLayout refreshlayout) {
-        ((WithdrawRecordBinding) this.binding).refreshLayout.m(800, false);
+        ((WithdrawRecordBinding) this.binding).refreshLayout.finishLoadMore(800);
         // No end-of-data flag is kept here, so each pull asks for the next page.
         this.pageIndex++;
         this.viewModel.loadWithdrawals(this, this.pageIndex, this.pageSize, this.status);
     }
 
     @Override
-    public final void onRefresh(SmartRefreshLayout refreshLayout) {
-        ((WithdrawRecordBinding) this.binding).refreshLayout.p(800);
+    public final void onRefresh(RefreshLayout refreshLayout) {
+        ((WithdrawRecordBinding) this.binding).refreshLayout.finishRefresh(800);
         // Refresh always restarts at the first page.
         this.pageIndex = 1;
         this.viewModel.loadWithdrawals(this, this.pageIndex, this.pageSize, this.status);

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.elbeza.write.melonai.control.base.BaseActivity;
@@ -20,7 +20,7 @@ import app.ui.DubListFragment;
 import app.ui.RecordChatFragment;
 import app.ui.RecordListFragment;
 
-import helper.ToastUtils;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 

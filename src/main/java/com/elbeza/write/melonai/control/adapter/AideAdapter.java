@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.bean.AideResponse;
 
-import m2.l_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.util2.AppUtils;
 
@@ -36,11 +36,11 @@ public class AideAdapter extends BaseQuickAdapter<AideResponse, BaseViewHolder> 
     public final void convert(@NonNull BaseViewHolder holder, AideResponse item) {
         // Rows without an avatar get the default image directly, with no Glide request.
         if (!TextUtils.isEmpty(item.getAvatar())) {
-            ((RequestBuilder) android.support.v4.media.b_2.h(Glide.with(getContext()).load(item.getAvatar())
-                    .b()
-                    .k(R.mipmap.ic_default_avatar)
-                    .g(R.mipmap.ic_default_avatar))
-                    .e(l_2.c))
+            ((RequestBuilder) app.util.GlideUtils.circleCrop(Glide.with(getContext()).load(item.getAvatar())
+                    .centerCrop()
+                    .placeholder(R.mipmap.ic_default_avatar)
+                    .error(R.mipmap.ic_default_avatar))
+                    .diskCacheStrategy(DiskCacheStrategy.DATA))
                     .into((ImageView) holder.getView(R.id.iv_icon));
         } else {
             holder.setImageResource(R.id.iv_icon, R.mipmap.ic_default_avatar);

@@ -19,7 +19,7 @@ import com.elbeza.write.melonai.bean.AnswerResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import m2.l_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Answer choice cards with a horizontal strip of labels read from a JSON string list.
@@ -32,11 +32,11 @@ public class AnswerAdapter extends BaseQuickAdapter<AnswerResponse, BaseViewHold
     @Override
     public final void convert(@NonNull BaseViewHolder holder, AnswerResponse item) {
         if (!TextUtils.isEmpty(item.getIcon())) {
-            ((RequestBuilder) android.support.v4.media.b_2.h(Glide.with(getContext()).load(item.getIcon())
-                    .b()
-                    .k(R.mipmap.ic_default_avatar)
-                    .g(R.mipmap.ic_default_avatar))
-                    .e(l_2.c))
+            ((RequestBuilder) app.util.GlideUtils.circleCrop(Glide.with(getContext()).load(item.getIcon())
+                    .centerCrop()
+                    .placeholder(R.mipmap.ic_default_avatar)
+                    .error(R.mipmap.ic_default_avatar))
+                    .diskCacheStrategy(DiskCacheStrategy.DATA))
                     .into((ImageView) holder.getView(R.id.iv_icon));
         } else {
             holder.setImageResource(R.id.iv_icon, R.mipmap.ic_default_avatar);

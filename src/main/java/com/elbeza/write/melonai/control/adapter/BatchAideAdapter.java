@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.bean.ChatListBean;
 
-import m2.l_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Batch selection rows for chats, each with an avatar, name, message and selection tick.
@@ -26,12 +26,12 @@ public class BatchAideAdapter extends BaseQuickAdapter<ChatListBean, BaseViewHol
     public final void convert(@NonNull BaseViewHolder holder, ChatListBean item) {
         // Missing avatars fall back to the robot icon.
         if (!TextUtils.isEmpty(item.getAiavatar())) {
-            ((RequestBuilder) android.support.v4.media.b_2.h(Glide.with(getContext())
+            ((RequestBuilder) app.util.GlideUtils.circleCrop(Glide.with(getContext())
                     .load(item.getAiavatar())
-                    .b()
-                    .k(R.mipmap.ic_robot)
-                    .g(R.mipmap.ic_robot))
-                    .e(l_2.c))
+                    .centerCrop()
+                    .placeholder(R.mipmap.ic_robot)
+                    .error(R.mipmap.ic_robot))
+                    .diskCacheStrategy(DiskCacheStrategy.DATA))
                     .into((ImageView) holder.getView(R.id.iv_role));
         } else {
             holder.setImageResource(R.id.iv_role, R.mipmap.ic_robot);

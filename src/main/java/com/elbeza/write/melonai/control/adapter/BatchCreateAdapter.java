@@ -21,7 +21,7 @@ public class BatchCreateAdapter extends BaseQuickAdapter<CreateWorksBean, BaseVi
     public final void convert(@NonNull BaseViewHolder holder, CreateWorksBean item) {
         holder.setText(R.id.tv_nickname, item.getWkname());
         // Only the day part of utime is shown; the formatting is left to DateFormatUtils.
-        holder.setText(R.id.tv_time, DateFormatUtils.formatDate(item.getUtime(), DateFormatUtils.DateFormatPattern.ONLY_DAY));
+        holder.setText(R.id.tv_time, DateFormatUtils.format(item.getUtime(), DateFormatUtils.DateFormatPattern.ONLY_DAY));
         if (item.isSelected()) {
             holder.getView(R.id.iv_select).setSelected(true);
         } else {

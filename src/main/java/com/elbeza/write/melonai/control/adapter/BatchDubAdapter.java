@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.bean.WorksBean;
 
-import m2.l_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Batch selection rows for dubbed works, with play state and selection tick.
@@ -26,12 +26,12 @@ public class BatchDubAdapter extends BaseQuickAdapter<WorksBean, BaseViewHolder>
     @Override
     public final void convert(@NonNull BaseViewHolder holder, WorksBean item) {
         if (!TextUtils.isEmpty(item.getHeadpath())) {
-            ((RequestBuilder) android.support.v4.media.b_2.h(Glide.with(getContext())
+            ((RequestBuilder) app.util.GlideUtils.circleCrop(Glide.with(getContext())
                     .load(item.getHeadpath())
-                    .b()
-                    .k(R.mipmap.ic_headphone)
-                    .g(R.mipmap.ic_headphone))
-                    .e(l_2.c))
+                    .centerCrop()
+                    .placeholder(R.mipmap.ic_headphone)
+                    .error(R.mipmap.ic_headphone))
+                    .diskCacheStrategy(DiskCacheStrategy.DATA))
                     .into((ImageView) holder.getView(R.id.iv_icon));
         } else {
             holder.setImageResource(R.id.iv_icon, R.mipmap.ic_headphone);

@@ -17,7 +17,7 @@ import com.elbeza.write.melonai.bean.LoginResponse;
 
 import java.util.ArrayList;
 
-import m2.l_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.util2.UserPrefs;
 
@@ -46,11 +46,11 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatInfoBean, BaseVie
         int position = itemPosition + 1;
         int type = getItemViewType(position);
         if (type == LEFT_TYPE) {
-            ((RequestBuilder) android.support.v4.media.b_2.h(Glide.with(getContext())
+            ((RequestBuilder) app.util.GlideUtils.circleCrop(Glide.with(getContext())
                     .load(avatarUrl)
-                    .k(R.mipmap.ic_default_avatar)
-                    .g(R.mipmap.ic_default_avatar))
-                    .e(l_2.c))
+                    .placeholder(R.mipmap.ic_default_avatar)
+                    .error(R.mipmap.ic_default_avatar))
+                    .diskCacheStrategy(DiskCacheStrategy.DATA))
                     .into((ImageView) holder.getView(R.id.iv_icon));
             holder.setText(R.id.tv_content, item.getMsgtext());
             // A lastmsgtag of "1" shows tv_reset; tv_tag is then left untouched.
@@ -74,11 +74,11 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatInfoBean, BaseVie
             if (userInfo == null || TextUtils.isEmpty(avatar = userInfo.getAvatar())) {
                 avatar = "";
             }
-            ((RequestBuilder) android.support.v4.media.b_2.h(requestManager
+            ((RequestBuilder) app.util.GlideUtils.circleCrop(requestManager
                     .load(avatar)
-                    .k(R.mipmap.ic_headphone)
-                    .g(R.mipmap.ic_headphone))
-                    .e(l_2.c))
+                    .placeholder(R.mipmap.ic_headphone)
+                    .error(R.mipmap.ic_headphone))
+                    .diskCacheStrategy(DiskCacheStrategy.DATA))
                     .into((ImageView) holder.getView(R.id.iv_icon));
             holder.setText(R.id.tv_content, item.getMsgtext());
             // Right rows only handle tv_reset, never tv_tag.

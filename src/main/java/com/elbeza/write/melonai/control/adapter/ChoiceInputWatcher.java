@@ -13,7 +13,7 @@ import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.control.activity.CreateDetailsActivity;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 
-import databinding.CreateDetailsBinding;
+import app.databinding.ActivityCreateDetailsBinding;
 
 /**
  * Watches one row's input. It only acts when that row is the adapter's last item and its tag is
@@ -47,10 +47,10 @@ public final class ChoiceInputWatcher implements TextWatcher {
             String str = s.toString();
             // The listener chain is cast to CallbackDispatcher and then CreateDetailsActivity. Any
             // other type throws ClassCastException.
-            ChoiceView choiceView = (ChoiceView) ((CallbackDispatcher) adapter.choiceListener).choiceView;
-            // The raw text is stored on the ChoiceView even when no listener is set.
-            choiceView.inputText = str;
-            ChoiceView.OnChoiceListener listener = choiceView.onChoiceListener;
+            ChoiceView choiceView = (ChoiceView) ((CallbackDispatcher) adapter.choiceListener).target;
+            // The raw text becomes the ChoiceView's selected element even when no listener is set.
+            choiceView.selectedEle = str;
+            ChoiceView.OnClickChoiceListener listener = choiceView.choiceClickListener;
             if (listener != null) {
                 BaseActivity activity = (CreateDetailsActivity) listener;
                 // 所有必填项都已填写时才可点击
@@ -58,8 +58,8 @@ public final class ChoiceInputWatcher implements TextWatcher {
                 // Scanning stops at the first incomplete child. A ChoiceView always needs a
                 // selection, while keyword and number inputs count only when required. Other child
                 // types are ignored.
-                for (int i = 0; i < ((CreateDetailsBinding) activity.binding).choiceContainer.getChildCount(); i++) {
-                    View childAt = ((CreateDetailsBinding) activity.binding).choiceContainer.getChildAt(i);
+                for (int i = 0; i < ((ActivityCreateDetailsBinding) activity.binding).choiceContainer.getChildCount(); i++) {
+                    View childAt = ((ActivityCreateDetailsBinding) activity.binding).choiceContainer.getChildAt(i);
                     if (childAt instanceof ChoiceView) {
                         if (TextUtils.isEmpty(((ChoiceView) childAt).getSelectedEle())) {
                             complete = false;
@@ -85,12 +85,12 @@ public final class ChoiceInputWatcher implements TextWatcher {
                 }
                 // An empty container also counts as complete and enables the button.
                 if (complete) {
-                    ((CreateDetailsBinding) activity.binding).createButton.setBackgroundResource(R.drawable.shape_bg_btn_enable);
-                    ((CreateDetailsBinding) activity.binding).createButton.setEnabled(true);
+                    ((ActivityCreateDetailsBinding) activity.binding).createButton.setBackgroundResource(R.drawable.shape_bg_btn_enable);
+                    ((ActivityCreateDetailsBinding) activity.binding).createButton.setEnabled(true);
                     return;
                 }
-                ((CreateDetailsBinding) activity.binding).createButton.setBackgroundResource(R.drawable.shape_bg_btn_disable);
-                ((CreateDetailsBinding) activity.binding).createButton.setEnabled(false);
+                ((ActivityCreateDetailsBinding) activity.binding).createButton.setBackgroundResource(R.drawable.shape_bg_btn_disable);
+                ((ActivityCreateDetailsBinding) activity.binding).createButton.setEnabled(false);
             }
         }
     }

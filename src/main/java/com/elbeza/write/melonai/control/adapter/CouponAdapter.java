@@ -58,14 +58,14 @@ public class CouponAdapter extends BaseQuickAdapter<CouponResponse, BaseViewHold
             timer.setOnTimerFinishListener(new DayHourTimer.OnTimerFinishListener() {
                 @Override
                 public void onTimerFinish(TextView dayView, TextView hourView, TextView minuteView, TextView secondView) {
-                    ea.b_2.b().f(new CouponStatusEvent("timeout"));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new CouponStatusEvent("timeout"));
                 }
             });
             timer.start();
             // Timers are kept by the row's day view for cancelAllTimers.
             timers.put(tv_day, timer);
         } else {
-            ea.b_2.b().f(new CouponStatusEvent("timeout"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new CouponStatusEvent("timeout"));
         }
         if (item.isSelected()) {
             holder.getView(R.id.iv_select).setSelected(true);

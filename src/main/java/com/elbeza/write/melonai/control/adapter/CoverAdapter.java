@@ -12,9 +12,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.bean.CoverBean;
 
-import c3.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import m2.l_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
@@ -32,9 +32,9 @@ public class CoverAdapter extends BaseQuickAdapter<CoverBean, BaseViewHolder> {
             // The 12dp value is converted to pixels by AutoSizeUtils before being passed on.
             Glide.with(getContext())
                     .load(item.getCurl())
-                    .b()
-                    .w(e_2.w(new y8.a_2(AutoSizeUtils.dp2px(getContext(), 12.0f))))
-                    .e(l_2.c)
+                    .centerCrop()
+                    .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(AutoSizeUtils.dp2px(getContext(), 12.0f))))
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into((ImageView) holder.getView(R.id.iv_icon));
         } else {
             // An empty curl shows avatar_default without starting a Glide request.

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.bean.CreateTypeResponse;
 
-import m2.l_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Compact creation type cards for recommendations: icon and name only, using
@@ -27,12 +27,12 @@ public class CreateRecommendAdapter extends BaseQuickAdapter<CreateTypeResponse,
     public final void convert(@NonNull BaseViewHolder holder, CreateTypeResponse item) {
         // An empty icon shows ic_headphone directly without a Glide request.
         if (!TextUtils.isEmpty(item.getIcon())) {
-            ((RequestBuilder) android.support.v4.media.b_2.h(Glide.with(getContext())
+            ((RequestBuilder) app.util.GlideUtils.circleCrop(Glide.with(getContext())
                     .load(item.getIcon())
-                    .b()
-                    .k(R.mipmap.ic_headphone)
-                    .g(R.mipmap.ic_headphone))
-                    .e(l_2.c))
+                    .centerCrop()
+                    .placeholder(R.mipmap.ic_headphone)
+                    .error(R.mipmap.ic_headphone))
+                    .diskCacheStrategy(DiskCacheStrategy.DATA))
                     .into((ImageView) holder.getView(R.id.iv_icon));
         } else {
             holder.setImageResource(R.id.iv_icon, R.mipmap.ic_headphone);

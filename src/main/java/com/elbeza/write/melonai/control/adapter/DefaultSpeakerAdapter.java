@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.bean.SpeakerBean;
 
-import image.ImageLoadOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Binds SpeakerBean rows into item_speaker. Items arrive as Object and are cast, so any other type
@@ -27,8 +27,8 @@ public class DefaultSpeakerAdapter extends BaseQuickAdapter {
         SpeakerBean speakerBean = (SpeakerBean) item;
         // A null or empty cover skips the image load and shows aide_icon directly.
         if (!TextUtils.isEmpty(speakerBean.getZbcover())) {
-            ((RequestBuilder) android.support.v4.media.b_2.h((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
-                    .load(speakerBean.getZbcover()).b()).k(R.mipmap.aide_icon)).g(R.mipmap.aide_icon)).e(ImageLoadOptions.DEFAULT))
+            ((RequestBuilder) app.util.GlideUtils.circleCrop((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
+                    .load(speakerBean.getZbcover()).centerCrop()).placeholder(R.mipmap.aide_icon)).error(R.mipmap.aide_icon)).diskCacheStrategy(DiskCacheStrategy.DATA))
                     .into((ImageView) helper.getView(R.id.ivSpeaker));
         } else {
             helper.setImageResource(R.id.ivSpeaker, R.mipmap.aide_icon);

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.bean.AideResponse;
 
-import image.ImageLoadOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.util2.AppUtils;
 
@@ -28,8 +28,8 @@ public class HomeAideAdapter extends BaseQuickAdapter {
         AideResponse aideResponse = (AideResponse) item;
         // A null or empty avatar skips the load and shows aide_icon.
         if (!TextUtils.isEmpty(aideResponse.getAvatar())) {
-            ((RequestBuilder) android.support.v4.media.b_2.h((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
-                    .load(aideResponse.getAvatar()).b()).k(R.mipmap.aide_icon)).g(R.mipmap.aide_icon)).e(ImageLoadOptions.DEFAULT))
+            ((RequestBuilder) app.util.GlideUtils.circleCrop((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
+                    .load(aideResponse.getAvatar()).centerCrop()).placeholder(R.mipmap.aide_icon)).error(R.mipmap.aide_icon)).diskCacheStrategy(DiskCacheStrategy.DATA))
                     .into((ImageView) helper.getView(R.id.ivAccountAvatar));
         } else {
             helper.setImageResource(R.id.ivAccountAvatar, R.mipmap.aide_icon);

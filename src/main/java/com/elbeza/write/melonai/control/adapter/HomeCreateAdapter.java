@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.bean.CreateTypeResponse;
 
-import image.ImageLoadOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class HomeCreateAdapter extends BaseQuickAdapter {
     public HomeCreateAdapter() {
@@ -22,8 +22,8 @@ public class HomeCreateAdapter extends BaseQuickAdapter {
         CreateTypeResponse createTypeResponse = (CreateTypeResponse) item;
         // A null or empty icon skips the load and shows aide_icon.
         if (!TextUtils.isEmpty(createTypeResponse.getIcon())) {
-            ((RequestBuilder) android.support.v4.media.b_2.h((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
-                    .load(createTypeResponse.getIcon()).b()).k(R.mipmap.aide_icon)).g(R.mipmap.aide_icon)).e(ImageLoadOptions.DEFAULT))
+            ((RequestBuilder) app.util.GlideUtils.circleCrop((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
+                    .load(createTypeResponse.getIcon()).centerCrop()).placeholder(R.mipmap.aide_icon)).error(R.mipmap.aide_icon)).diskCacheStrategy(DiskCacheStrategy.DATA))
                     .into((ImageView) helper.getView(R.id.ivCreateType));
         } else {
             helper.setImageResource(R.id.ivCreateType, R.mipmap.aide_icon);

@@ -33,8 +33,8 @@ public class InterestV2Adapter extends BaseQuickAdapter {
         int position = getItemPosition(interestResponse);
         // Nested flexbox list holding the labels of this category
         FlexboxLayoutManager manager = new FlexboxLayoutManager(getContext());
-        manager.t(0);
-        manager.u();
+        manager.setFlexDirection(0);
+        manager.setFlexWrap(com.google.android.flexbox.FlexWrap.WRAP);
         mRcycleView.setLayoutManager(manager);
         // A fresh InterestAdapter is created on every bind, so a recycled row never shows the
         // labels of the category it showed before.

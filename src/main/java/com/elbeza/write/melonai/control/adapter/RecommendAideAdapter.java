@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.bean.SmartInfoResponse;
 
-import image.ImageLoadOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Recommended aides use choose_empty, not aide_icon, as their fallback image.
@@ -25,8 +25,8 @@ public class RecommendAideAdapter extends BaseQuickAdapter {
         SmartInfoResponse smartInfoResponse = (SmartInfoResponse) item;
         // A null or empty avatar skips the load and shows choose_empty.
         if (!TextUtils.isEmpty(smartInfoResponse.getAvatar())) {
-            ((RequestBuilder) android.support.v4.media.b_2.h((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
-                    .load(smartInfoResponse.getAvatar()).b()).k(R.mipmap.choose_empty)).g(R.mipmap.choose_empty)).e(ImageLoadOptions.DEFAULT))
+            ((RequestBuilder) app.util.GlideUtils.circleCrop((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
+                    .load(smartInfoResponse.getAvatar()).centerCrop()).placeholder(R.mipmap.choose_empty)).error(R.mipmap.choose_empty)).diskCacheStrategy(DiskCacheStrategy.DATA))
                     .into((ImageView) helper.getView(R.id.ivCreateType));
         } else {
             helper.setImageResource(R.id.ivCreateType, R.mipmap.choose_empty);

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.bean.ChatListBean;
 
-import image.ImageLoadOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Chat history rows show the AI avatar, the AI nickname and the last message.
@@ -25,8 +25,8 @@ public class RecordChatAdapter extends BaseQuickAdapter {
         ChatListBean chatListBean = (ChatListBean) item;
         // A null or empty AI avatar skips the load and shows creation_chat.
         if (!TextUtils.isEmpty(chatListBean.getAiavatar())) {
-            ((RequestBuilder) android.support.v4.media.b_2.h((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
-                    .load(chatListBean.getAiavatar()).b()).k(R.mipmap.creation_chat)).g(R.mipmap.creation_chat)).e(ImageLoadOptions.DEFAULT))
+            ((RequestBuilder) app.util.GlideUtils.circleCrop((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
+                    .load(chatListBean.getAiavatar()).centerCrop()).placeholder(R.mipmap.creation_chat)).error(R.mipmap.creation_chat)).diskCacheStrategy(DiskCacheStrategy.DATA))
                     .into((ImageView) helper.getView(R.id.ivAccountAvatar));
         } else {
             helper.setImageResource(R.id.ivAccountAvatar, R.mipmap.creation_chat);

@@ -4,13 +4,13 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.bean.WorksBean;
 
-import m2.l_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * One row per WorksBean, built from item_record_dub.
@@ -26,9 +26,9 @@ public class RecordDubAdapter extends BaseQuickAdapter<WorksBean, BaseViewHolder
         // Both branches set the cover so a recycled row never keeps the previous item's image. An
         // empty head path shows the default icon without starting a load.
         if (!TextUtils.isEmpty(item.getHeadpath())){
-            ((g_2) android.support.v4.media.b_2.h((g_2) ((g_2) ((g_2) com.bumptech.glide.b_2.e(getContext())
-                    .m(item.getHeadpath()).b()).k(R.mipmap.icon_defult)).g(R.mipmap.icon_defult)).e(l_2.c))
-                    .y((ImageView) helper.getView(R.id.iv_cover));
+            ((RequestBuilder) app.util.GlideUtils.circleCrop((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(getContext())
+                    .load(item.getHeadpath()).centerCrop()).placeholder(R.mipmap.icon_defult)).error(R.mipmap.icon_defult)).diskCacheStrategy(DiskCacheStrategy.DATA))
+                    .into((ImageView) helper.getView(R.id.iv_cover));
         }else {
             helper.setImageResource(R.id.iv_cover, R.mipmap.icon_defult);
         }

@@ -4,13 +4,13 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.bean.SpeakerBean;
 
-import m2.l_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class SpeakerAdapter extends BaseQuickAdapter<SpeakerBean, BaseViewHolder> {
 
@@ -29,9 +29,9 @@ public class SpeakerAdapter extends BaseQuickAdapter<SpeakerBean, BaseViewHolder
         // Same cover handling as the record list: an empty zbcover shows the default icon
         // directly.
         if (!TextUtils.isEmpty(item.getZbcover())){
-            ((g_2) android.support.v4.media.b_2.h((g_2) ((g_2) ((g_2) com.bumptech.glide.b_2.e(getContext())
-                    .m(item.getZbcover()).b()).k(R.mipmap.icon_defult)).g(R.mipmap.icon_defult)).e(l_2.c))
-                    .y((ImageView) helper.getView(R.id.iv_cover));
+            ((RequestBuilder) app.util.GlideUtils.circleCrop((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(getContext())
+                    .load(item.getZbcover()).centerCrop()).placeholder(R.mipmap.icon_defult)).error(R.mipmap.icon_defult)).diskCacheStrategy(DiskCacheStrategy.DATA))
+                    .into((ImageView) helper.getView(R.id.iv_cover));
         }else {
             helper.setImageResource(R.id.iv_cover, R.mipmap.icon_defult);
         }

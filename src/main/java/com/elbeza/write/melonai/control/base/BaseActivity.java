@@ -13,16 +13,15 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.chad.library.adapter.base.i;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.control.activity.AideActivity;
 import com.elbeza.write.melonai.control.activity.LoginActivity;
 import com.elbeza.write.melonai.control.activity.SplashActivity;
 
-import bus.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
-import permission.PermissionCallback;
-import permission.PermissionRequest;
+import app.permission.PermissionCallback;
+import app.permission.PermissionRequest;
 
 import java.lang.reflect.Proxy;
 import java.util.Stack;
@@ -40,24 +39,23 @@ import app.util2.ActivityStack;
 import app.util2.UserPrefs;
 import app.util2.ViewUtils;
 
-import runtime.RuntimeRequest;
+import app.permission.ActivityPermissionHelper;
+import permission.RequestProvider;
 
 import app.dialog.AgreementDialogFragment;
 import app.dialog.PermissionRequester;
 
 import app.permission.PermissionHelper;
 
-import grant.PermissionUtils;
+import app.util.CommonUtils2;
 
-import common.CommonUtils2;
-
-import binding.PageBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for every screen. onCreate builds the binding, registers the activity in ActivityStack,
  * styles the window, then calls initViews, initData and initListeners in that order.
  */
-public abstract class BaseActivity<T extends PageBinding> extends AppCompatActivity implements ActivityContract {
+public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActivity implements ActivityContract {
     public static final int defaultFlag = 0;
     public ActivityContract proxy;
     public BaseActivity self;
@@ -118,7 +116,7 @@ public abstract class BaseActivity<T extends PageBinding> extends AppCompatActiv
     }
 
     public final void showToast() {
-        CommonUtils2.showToast(this, getResources().getString(R.string.no_function));
+        CommonUtils2.showLoading(this, getResources().getString(R.string.no_function));
     }
 
     /**
@@ -129,15 +127,15 @@ public abstract class BaseActivity<T extends PageBinding> extends AppCompatActiv
     public final void showStorageDialog() {
         PermissionRequester dialogFragment = new PermissionRequester();
         dialogFragment.setArguments(new Bundle());
-        dialogFragment.setOnClickBottomListener(new PermissionRequester.OnClickBottomListener() {
+        dialogFragment.setOnClickBottomListener(new PermissionRequester.AgreementListener() {
             @Override
-            public void onCancel() {
+            public void onAgree() {
                 // self is assigned in onCreate, so this dialog must only be shown after onCreate.
                 UserPrefs.putBooleanPref(BaseActivity.this.self, "refuse_storage", true);
             }
 
             @Override
-            public void onConfirm() {
+            public void onDisagree() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     PermissionRequest request = new PermissionRequest(BaseActivity.this.self);
                     request.addPermission(Manifest.permission.READ_MEDIA_IMAGES);
@@ -149,12 +147,12 @@ public abstract class BaseActivity<T extends PageBinding> extends AppCompatActiv
                     request.addPermission(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
                     request.request(new StorageRefusalCallback());
                 } else {
-                    PermissionHelper helper = PermissionUtils.with(BaseActivity.this.self);
-                    new RuntimeRequest(helper)
-                            .permission(BaseActivity.this.storagePermissions)
-                            .rationale(new GenericCallback(4))
-                            .onGranted(new MultiCallback(2))
-                            .onDenied(new EventDispatcher(7, this))
+                    PermissionHelper helper = new ActivityPermissionHelper(BaseActivity.this.self);
+                    RequestProvider.FACTORY.create(helper)
+                            .setPermissions(BaseActivity.this.storagePermissions)
+                            .setRationaleListener(new GenericCallback(4))
+                            .setGrantedListener(new MultiCallback(2))
+                            .setDeniedListener(new EventDispatcher(7, this))
                             .start();
                 }
             }
@@ -205,7 +203,7 @@ public abstract class BaseActivity<T extends PageBinding> extends AppCompatActiv
                 // The action view is made visible here, so layouts can keep it hidden by default.
                 textView2.setVisibility(View.VISIBLE);
                 textView2.setText(str2);
-                textView2.setOnClickListener(new i(1, this, str2));
+                textView2.setOnClickListener(new ToolbarActionListener(1, this, str2));
             }
         }
     }
@@ -220,11 +218,11 @@ public abstract class BaseActivity<T extends PageBinding> extends AppCompatActiv
         dialogFragment.setArguments(bundle);
         dialogFragment.setOnClickAgreementListener(new AgreementDialogFragment.OnAgreementClickListener() {
             @Override
-            public void onDisagree() {
+            public void onCloseClick() {
             }
 
             @Override
-            public void onAgree() {
+            public void onAgreeClick() {
                 // Agreeing opens this app's system settings page. A failed launch is only logged.
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", BaseActivity.this.getPackageName(), null));
@@ -254,8 +252,8 @@ public abstract class BaseActivity<T extends PageBinding> extends AppCompatActiv
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // isRegistered is checked first so a repeated onCreate does not register twice.
-        if (usesEventBus() && !EventCenter.getDefault().isRegistered(this)) {
-            EventCenter.getDefault().register(this);
+        if (usesEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         if (this instanceof SplashActivity) {
             // When the launcher starts the app while its task already exists, this splash instance
@@ -297,8 +295,8 @@ public abstract class BaseActivity<T extends PageBinding> extends AppCompatActiv
     @Override
     public void onDestroy() {
         // Unregisters before super.onDestroy, while the instance is still whole.
-        if (usesEventBus() && EventCenter.getDefault().isRegistered(this)) {
-            EventCenter.getDefault().unregister(this);
+        if (usesEventBus() && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }

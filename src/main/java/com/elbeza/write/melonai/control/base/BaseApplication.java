@@ -2,7 +2,7 @@ package com.elbeza.write.melonai.control.base;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
-import android.support.v4.media.a_2;
+import app.util.StringUtils;
 import android.text.TextUtils;
 
 import com.alibaba.sdk.android.oss.OSS;
@@ -12,7 +12,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.elbeza.write.melonai.R;
 
-import core.CoreApplication;
+import android.app.Application;
 
 import java.io.File;
 import java.util.HashMap;
@@ -25,11 +25,11 @@ import org.json.JSONObject;
 import app.util2.UserPrefs;
 import app.util2.ViewUtils;
 
-import common.CommonUtils2;
+import app.util.CommonUtils2;
 
 import app.data.db.DaoSessionHolder;
 
-public class BaseApplication extends CoreApplication {
+public class BaseApplication extends Application {
     public static Context appContext;
     public static BaseApplication instance = null;
     public static String appTag;
@@ -51,7 +51,7 @@ public class BaseApplication extends CoreApplication {
         return instance;
     }
 
-    public final void initUmeng() {
+    public final void initModules() {
         String channel = UserPrefs.getChannel(appContext);
         String appKey = getResources().getString(R.string.umeng_app_key);
         // preInit runs on every start. The full init below waits until first_launch is false (it
@@ -60,14 +60,14 @@ public class BaseApplication extends CoreApplication {
 
         if (!UserPrefs.getBooleanPref(this, "first_launch", true)) {
             UMConfigure.submitPolicyGrantResult(appContext, true);
-            UMConfigure.init(appContext, appKey, a_2.l("xz", channel), UMConfigure.DEVICE_TYPE_PHONE, "");
+            UMConfigure.init(appContext, appKey, StringUtils.concat("xz", channel), UMConfigure.DEVICE_TYPE_PHONE, "");
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
             UMConfigure.setProcessEvent(true);
             UMConfigure.setLogEnabled(false);
         }
     }
 
-    public final void initWeChat() {
+    public final void initLibraries() {
         // Same first_launch gate as Umeng: nothing is registered on a fresh install.
         if (!UserPrefs.getBooleanPref(this, "first_launch", true)) {
             IWXAPI wxApi = WXAPIFactory.createWXAPI(this, wxAppId, true);
@@ -78,7 +78,7 @@ public class BaseApplication extends CoreApplication {
     @Override
     public final void onCreate() {
         super.onCreate();
-        // instance and appContext are set first because every later step, including initUmeng,
+        // instance and appContext are set first because every later step, including initModules,
         // reads them.
         instance = this;
         Context applicationContext = getApplicationContext();
@@ -152,7 +152,7 @@ public class BaseApplication extends CoreApplication {
             }
         }
         // Both run last so Umeng gets the channel after any override from the APK.
-        initWeChat();
-        initUmeng();
+        initLibraries();
+        initModules();
     }
 }

@@ -3,14 +3,13 @@ package com.elbeza.write.melonai.database.gen;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import androidx.lifecycle.n_2;
 
 import com.elbeza.write.melonai.database.entity.SpeakerParamEntity;
 
-import dao.AbstractDao;
-import dao.Property;
-
-import daoconfig.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 public final class SpeakerParamEntityDao extends AbstractDao<SpeakerParamEntity, Long> {
     public static final String TABLENAME = "SPEAKER_PARAM_ENTITY";
@@ -44,13 +43,13 @@ public final class SpeakerParamEntityDao extends AbstractDao<SpeakerParamEntity,
     }
 
     @Override
-    public final Long f(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         // A NULL key column yields a null Long rather than 0.
         return cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0));
     }
 
     @Override
-    public final Object e(Cursor cursor) {
+    public final SpeakerParamEntity readEntity(Cursor cursor, int offset) {
         // Columns are read by index in Property order. NULL in the primitive columns 2 to 4 reads
         // back as 0, while columns 0, 1 and 5 keep null.
         SpeakerParamEntity speakerParamEntity = new SpeakerParamEntity(cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0)), cursor.isNull(1) ? null : cursor.getString(1), cursor.getInt(2), cursor.getInt(3), cursor.getDouble(4), cursor.isNull(5) ? null : cursor.getString(5));
@@ -60,8 +59,8 @@ public final class SpeakerParamEntityDao extends AbstractDao<SpeakerParamEntity,
     /**
      * Stores the insert's row id on the entity as its key and returns the same value.
      */
-    public final Object g(long rowId, Object entity) {
-        ((SpeakerParamEntity) entity).setNonSenseId(Long.valueOf(rowId));
+    public final Long updateKeyAfterInsert(SpeakerParamEntity entity, long rowId) {
+        entity.setNonSenseId(Long.valueOf(rowId));
         return Long.valueOf(rowId);
     }
 
@@ -89,22 +88,47 @@ public final class SpeakerParamEntityDao extends AbstractDao<SpeakerParamEntity,
     }
 
     @Override
-    public final void b(n_2 statement, SpeakerParamEntity speakerParamEntity) {
-        ((SQLiteStatement) statement.b).clearBindings();
+    public final void bindValues(DatabaseStatement statement, SpeakerParamEntity speakerParamEntity) {
+        statement.clearBindings();
         Long nonSenseId = speakerParamEntity.getNonSenseId();
         if (nonSenseId != null) {
-            statement.a(1, (long) nonSenseId.longValue());
+            statement.bindLong(1, (long) nonSenseId.longValue());
         }
         String speakerId = speakerParamEntity.getSpeakerId();
         if (speakerId != null) {
-            ((SQLiteStatement) statement.b).bindString(2, speakerId);
+            statement.bindString(2, speakerId);
         }
-        statement.a(3, (long) speakerParamEntity.getSpeakerSpeed());
-        statement.a(4, (long) speakerParamEntity.getSpeakerPitch());
-        ((SQLiteStatement) statement.b).bindDouble(5, speakerParamEntity.getSpeakerVolume());
+        statement.bindLong(3, (long) speakerParamEntity.getSpeakerSpeed());
+        statement.bindLong(4, (long) speakerParamEntity.getSpeakerPitch());
+        statement.bindDouble(5, speakerParamEntity.getSpeakerVolume());
         String isPitch = speakerParamEntity.getIsPitch();
         if (isPitch != null) {
-            ((SQLiteStatement) statement.b).bindString(6, isPitch);
+            statement.bindString(6, isPitch);
         }
+    }
+
+    @Override
+    public final void readEntity(Cursor cursor, SpeakerParamEntity entity, int offset) {
+        entity.setNonSenseId(cursor.isNull(offset) ? null : Long.valueOf(cursor.getLong(offset)));
+        entity.setSpeakerId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setSpeakerSpeed(cursor.getInt(offset + 2));
+        entity.setSpeakerPitch(cursor.getInt(offset + 3));
+        entity.setSpeakerVolume(cursor.getDouble(offset + 4));
+        entity.setIsPitch(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+    }
+
+    @Override
+    public final Long getKey(SpeakerParamEntity entity) {
+        return entity != null ? entity.getNonSenseId() : null;
+    }
+
+    @Override
+    public final boolean hasKey(SpeakerParamEntity entity) {
+        return entity.getNonSenseId() != null;
+    }
+
+    @Override
+    public final boolean isEntityUpdateable() {
+        return true;
     }
 }

@@ -3,15 +3,13 @@ package com.elbeza.write.melonai.database.gen;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import androidx.lifecycle.n_2;
 
-import com.elbeza.write.melonai.database.entity.SpeakerParamEntity;
 import com.elbeza.write.melonai.database.entity.WritingEntity;
 
-import dao.AbstractDao;
-import dao.Property;
-
-import daoconfig.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 public final class WritingEntityDao extends AbstractDao<WritingEntity, Long> {
     public static final String TABLENAME = "WRITING_ENTITY";
@@ -38,21 +36,29 @@ public final class WritingEntityDao extends AbstractDao<WritingEntity, Long> {
     }
 
     @Override
-    public final Long f(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0));
     }
 
     @Override
-    public final Object e(Cursor cursor) {
+    public final WritingEntity readEntity(Cursor cursor, int offset) {
         // The boolean column is read as a short, so any non-zero value means true. A NULL C_TIME
         // reads as 0.
         WritingEntity writingEntity = new WritingEntity(cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0)), cursor.isNull(1) ? null : cursor.getString(1), cursor.getShort(2) != 0, cursor.getLong(3));
         return writingEntity;
     }
 
+    /**
+     * Stores the insert's row id on the entity as its key and returns the same value.
+     */
     @Override
-    public final void bindValues(SQLiteStatement statement, SpeakerParamEntity speakerParamEntity) {
-        WritingEntity writingEntity = (WritingEntity) (Object) speakerParamEntity;
+    public final Long updateKeyAfterInsert(WritingEntity entity, long rowId) {
+        entity.setNonSenseId(Long.valueOf(rowId));
+        return Long.valueOf(rowId);
+    }
+
+    @Override
+    public final void bindValues(SQLiteStatement statement, WritingEntity writingEntity) {
         // Clearing prevents a skipped nullable slot from keeping the value bound for an earlier
         // row.
         statement.clearBindings();
@@ -70,18 +76,40 @@ public final class WritingEntityDao extends AbstractDao<WritingEntity, Long> {
     }
 
     @Override
-    public final void b(n_2 statement, SpeakerParamEntity speakerParamEntity) {
-        WritingEntity writingEntity = (WritingEntity) (Object) speakerParamEntity;
-        ((SQLiteStatement) statement.b).clearBindings();
+    public final void bindValues(DatabaseStatement statement, WritingEntity writingEntity) {
+        statement.clearBindings();
         Long nonSenseId = writingEntity.getNonSenseId();
         if (nonSenseId != null) {
-            statement.a(1, (long) nonSenseId.longValue());
+            statement.bindLong(1, (long) nonSenseId.longValue());
         }
         String text = writingEntity.getText();
         if (text != null) {
-            ((SQLiteStatement) statement.b).bindString(2, text);
+            statement.bindString(2, text);
         }
-        statement.a(3, writingEntity.getIsCurrentShow() ? 1 : 0);
-        statement.a(4, (long) writingEntity.getCTime());
+        statement.bindLong(3, writingEntity.getIsCurrentShow() ? 1 : 0);
+        statement.bindLong(4, (long) writingEntity.getCTime());
+    }
+
+    @Override
+    public final void readEntity(Cursor cursor, WritingEntity entity, int offset) {
+        entity.setNonSenseId(cursor.isNull(offset) ? null : Long.valueOf(cursor.getLong(offset)));
+        entity.setText(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setIsCurrentShow(cursor.getShort(offset + 2) != 0);
+        entity.setCTime(cursor.getLong(offset + 3));
+    }
+
+    @Override
+    public final Long getKey(WritingEntity entity) {
+        return entity != null ? entity.getNonSenseId() : null;
+    }
+
+    @Override
+    public final boolean hasKey(WritingEntity entity) {
+        return entity.getNonSenseId() != null;
+    }
+
+    @Override
+    public final boolean isEntityUpdateable() {
+        return true;
     }
 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.animation.Animation;
 
-import qa.b_2;
+import razerdp.util.animation.AnimationHelper;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -29,16 +29,16 @@ public class ResultMoreWindow extends BasePopupWindow implements View.OnClickLis
 
     @Override
     public final Animation onCreateShowAnimation() {
-        b_2 builder = new b_2();
-        builder.a(qa.a_2.p);
-        return builder.f();
+        AnimationHelper.AnimationBuilder builder = new AnimationHelper.AnimationBuilder();
+        builder.withTranslation(razerdp.util.animation.TranslationConfig.FROM_TOP);
+        return builder.toShow();
     }
 
     @Override
     public final Animation onCreateDismissAnimation() {
-        b_2 builder = new b_2();
-        builder.a(qa.a_2.q);
-        return builder.e();
+        AnimationHelper.AnimationBuilder builder = new AnimationHelper.AnimationBuilder();
+        builder.withTranslation(razerdp.util.animation.TranslationConfig.TO_TOP);
+        return builder.toDismiss();
     }
 
     public void setOnMorePopupListener(MorePopupListener listener) {

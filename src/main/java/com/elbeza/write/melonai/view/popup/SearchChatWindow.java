@@ -4,24 +4,24 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.animation.Animation;
 
-import qa.a_2;
-import qa.b_2;
+import razerdp.util.animation.TranslationConfig;
+import razerdp.util.animation.AnimationHelper;
 
 import razerdp.basepopup.BasePopupWindow;
 
 public class SearchChatWindow extends BasePopupWindow implements View.OnClickListener {
     @Override
     public final Animation onCreateDismissAnimation() {
-        b_2 builder = new b_2();
-        builder.a(a_2.q);
-        return builder.e();
+        AnimationHelper.AnimationBuilder builder = new AnimationHelper.AnimationBuilder();
+        builder.withTranslation(TranslationConfig.TO_TOP);
+        return builder.toDismiss();
     }
 
     @Override
     public final Animation onCreateShowAnimation() {
-        b_2 builder = new b_2();
-        builder.a(a_2.p);
-        return builder.f();
+        AnimationHelper.AnimationBuilder builder = new AnimationHelper.AnimationBuilder();
+        builder.withTranslation(TranslationConfig.FROM_TOP);
+        return builder.toShow();
     }
 
     /**

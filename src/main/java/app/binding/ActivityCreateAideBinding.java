@@ -1,0 +1,57 @@
+package app.binding;
+
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for layout activity_create_aide: the root view and the child views its users touch.
+ */
+public final class ActivityCreateAideBinding implements ViewBinding {
+    public final LinearLayout rootView;
+    public final EditText nameEdit;
+    public final EditText b;
+    public final EditText nicknameInput;
+    public final EditText descEdit;
+    public final EditText descriptionInput;
+    public final Group pickedGroup;
+    public final ImageView addImage;
+    public final ImageView uploadPlaceholder;
+    public final ImageView deleteImage;
+    public final ImageView pickedImage;
+    public final ConstraintLayout pickLayout;
+    public final RecyclerView coverList;
+    public final RecyclerView coverRecycler;
+    public final TextView submitButton;
+    public final TextView guideText;
+
+    public ActivityCreateAideBinding(LinearLayout rootView, EditText nameEdit, EditText descEdit, Group pickedGroup, ImageView addImage, ImageView deleteImage, ImageView pickedImage, ConstraintLayout pickLayout, RecyclerView coverList, TextView submitButton, TextView guideText) {
+        this.rootView = rootView;
+        this.nameEdit = nameEdit;
+        this.b = nameEdit;
+        this.nicknameInput = nameEdit;
+        this.descEdit = descEdit;
+        this.descriptionInput = descEdit;
+        this.pickedGroup = pickedGroup;
+        this.addImage = addImage;
+        this.uploadPlaceholder = addImage;
+        this.deleteImage = deleteImage;
+        this.pickedImage = pickedImage;
+        this.pickLayout = pickLayout;
+        this.coverList = coverList;
+        this.coverRecycler = coverList;
+        this.submitButton = submitButton;
+        this.guideText = guideText;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for layout activity_text_modify: the root view and the child views its users touch.
+ */
+public final class TextModifyBinding implements ViewBinding {
+    public final LinearLayout rootView;
+    public final ConstraintLayout companyContainer;
+    public final ConstraintLayout descLayout;
+    public final ConstraintLayout answerDescLayout;
+    public final EditText inputText;
+    public final EditText etContent;
+    public final EditText inputEdit;
+    public final ImageView imageView;
+    public final ImageView ivCompanyIcon;
+    public final ImageView companyArrow;
+    public final TextView companyNameText;
+    public final TextView tvCompanyName;
+    public final TextView companyAction;
+    public final TextView typeFiveButton;
+    public final TextView typeFourButton;
+    public final TextView clearButton;
+    public final TextView typeOneButton;
+    public final TextView actionButton1;
+    public final TextView typeThreeButton;
+    public final TextView typeTwoButton;
+    public final TextView countText;
+    public final TextView tvWordCount;
+
+    public TextModifyBinding(LinearLayout rootView, ConstraintLayout companyContainer, ConstraintLayout descLayout, EditText inputText, ImageView imageView, ImageView companyArrow, TextView companyNameText, TextView companyAction, TextView typeFiveButton, TextView typeFourButton, TextView clearButton, TextView typeOneButton, TextView actionButton1, TextView typeThreeButton, TextView typeTwoButton, TextView countText) {
+        this.rootView = rootView;
+        this.companyContainer = companyContainer;
+        this.descLayout = descLayout;
+        this.answerDescLayout = descLayout;
+        this.inputText = inputText;
+        this.etContent = inputText;
+        this.inputEdit = inputText;
+        this.imageView = imageView;
+        this.ivCompanyIcon = imageView;
+        this.companyArrow = companyArrow;
+        this.companyNameText = companyNameText;
+        this.tvCompanyName = companyNameText;
+        this.companyAction = companyAction;
+        this.typeFiveButton = typeFiveButton;
+        this.typeFourButton = typeFourButton;
+        this.clearButton = clearButton;
+        this.typeOneButton = typeOneButton;
+        this.actionButton1 = actionButton1;
+        this.typeThreeButton = typeThreeButton;
+        this.typeTwoButton = typeTwoButton;
+        this.countText = countText;
+        this.tvWordCount = countText;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+}

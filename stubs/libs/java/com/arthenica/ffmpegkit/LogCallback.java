@@ -1,0 +1,8 @@
+// Stand-in for ffmpeg-kit (com.arthenica.ffmpegkit.LogCallback), which is not served (it needs native libraries):
+// sessions run Debian's ffmpeg binary with the command's arguments. Only the members the app calls.
+package com.arthenica.ffmpegkit;
+
+/** Told each line ffmpeg prints. */
+public interface LogCallback {
+    void apply(Log log);
+}
