@@ -16,7 +16,7 @@ mvn -q -B generate-sources dependency:build-classpath -Dmdep.outputFile=target/c
   -Dmdep.includeScope=compile >/dev/null
 out=target/all-errors; rm -rf "$out" && mkdir -p "$out"
 find src/main/java stubs/libs/java target/generated-sources/aapt -name '*.java' ! -name 'R$drawable.java' > target/all-sources.txt
-javac -proc:none -nowarn -Xmaxerrs 100000 -encoding UTF-8 --release 17 -d "$out" \
+javac -proc:none -nowarn -XDshould-stop.ifError=FLOW -Xmaxerrs 100000 -encoding UTF-8 --release 17 -d "$out" \
   -cp "target/classes:$(cat target/compile-cp.txt)" @target/all-sources.txt > target/all-errors.log 2>&1 || true
 grep -E '^[^ ].*\.java:[0-9]+: error:' target/all-errors.log | sed -E 's/:[0-9]+: error:.*//' \
   | sort | uniq -c | sort -rn | grep -E "$pattern" || true

@@ -1,5 +1,6 @@
 package s7;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -43,11 +44,11 @@ public final class PopularizeBinding2 implements ViewBinding {
     public final TextView todayConsumeCountText;
     public final TextView C;
     public final TextView D;
-    public final TextView withdrawRecordEntry;
-    public final TextView enterAccountEntry;
-    public final TextView inviteEntry;
+    public final View withdrawRecordEntry;
+    public final View enterAccountEntry;
+    public final View inviteEntry;
 
-    public PopularizeBinding2(ConstraintLayout rootView, ConstraintLayout shareButton, LinearLayout allContent, LinearLayout oneLevelContent, LinearLayout twoLevelContent, LinearLayout withdrawEntry, NestedScrollView scrollDownLayout, TextView h, TextView tabAll, TextView j, TextView tabOneLevel, TextView tabTwoLevel, TextView m, TextView incomeEntry, TextView o, TextView consumeCountText, TextView q, TextView r, TextView s, TextView t, TextView consumeAmountText, TextView commissionText, TextView todayInviteText, TextView todayCommissionText, TextView todayConsumeAmountText, TextView z, TextView A, TextView todayConsumeCountText, TextView C, TextView D, TextView withdrawRecordEntry, TextView enterAccountEntry, TextView inviteEntry) {
+    public PopularizeBinding2(ConstraintLayout rootView, ConstraintLayout shareButton, LinearLayout allContent, LinearLayout oneLevelContent, LinearLayout twoLevelContent, LinearLayout withdrawEntry, NestedScrollView scrollDownLayout, TextView h, TextView tabAll, TextView j, TextView tabOneLevel, TextView tabTwoLevel, TextView m, TextView incomeEntry, TextView o, TextView consumeCountText, TextView q, TextView r, TextView s, TextView t, TextView consumeAmountText, TextView commissionText, TextView todayInviteText, TextView todayCommissionText, TextView todayConsumeAmountText, TextView z, TextView A, TextView todayConsumeCountText, TextView C, TextView D, View withdrawRecordEntry, View enterAccountEntry, View inviteEntry) {
         this.rootView = rootView;
         this.shareButton = shareButton;
         this.allContent = allContent;

@@ -14,9 +14,9 @@ import androidx.viewbinding.ViewBinding;
 public final class SensitiveCheckBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final ConstraintLayout firstLayout;
-    public final ConstraintLayout firstLibraryOption;
+    public final ImageView firstLibraryOption;
     public final ConstraintLayout secondLayout;
-    public final ConstraintLayout secondLibraryOption;
+    public final ImageView secondLibraryOption;
     public final EditText contentEdit;
     public final EditText etContent;
     public final EditText inputEdit;
@@ -32,9 +32,9 @@ public final class SensitiveCheckBinding implements ViewBinding {
     public SensitiveCheckBinding(LinearLayout rootView, ConstraintLayout firstLayout, ConstraintLayout secondLayout, EditText contentEdit, ImageView firstCheckIcon, ImageView secondCheckIcon, TextView firstText, TextView secondText, TextView thirdText, TextView countText) {
         this.rootView = rootView;
         this.firstLayout = firstLayout;
-        this.firstLibraryOption = firstLayout;
+        this.firstLibraryOption = firstCheckIcon;
         this.secondLayout = secondLayout;
-        this.secondLibraryOption = secondLayout;
+        this.secondLibraryOption = secondCheckIcon;
         this.contentEdit = contentEdit;
         this.etContent = contentEdit;
         this.inputEdit = contentEdit;

@@ -195,8 +195,7 @@ public abstract class PermissionFragment<T extends ViewBinding> extends Fragment
                     });
                 } else {
                     BaseActivity baseActivity3 = PermissionFragment.this.activity;
-                    // Here this is the anonymous AgreementListener, not the fragment.
-                    RequestProvider.FACTORY.create(new ActivityPermissionHelper(baseActivity3)).setPermissions(PermissionFragment.this.storagePermissions).setRationaleListener(new GenericCallback(5)).setGrantedListener(new MultiCallback(3)).setDeniedListener(new EventDispatcher(8, this)).start();
+                    RequestProvider.FACTORY.create(new ActivityPermissionHelper(baseActivity3)).setPermissions(PermissionFragment.this.storagePermissions).setRationaleListener(new GenericCallback(5)).setGrantedListener(new MultiCallback(3)).setDeniedListener(new EventDispatcher(8, PermissionFragment.this)).start();
                 }
             }
         });

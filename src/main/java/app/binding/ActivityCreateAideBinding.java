@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -22,12 +23,12 @@ public final class ActivityCreateAideBinding implements ViewBinding {
     public final EditText descriptionInput;
     public final Group pickedGroup;
     public final ImageView addImage;
-    public final ImageView uploadPlaceholder;
+    public final Group uploadPlaceholder;
     public final ImageView deleteImage;
     public final ImageView pickedImage;
     public final ConstraintLayout pickLayout;
     public final RecyclerView coverList;
-    public final RecyclerView coverRecycler;
+    public final View coverRecycler;
     public final TextView submitButton;
     public final TextView guideText;
 
@@ -35,17 +36,17 @@ public final class ActivityCreateAideBinding implements ViewBinding {
         this.rootView = rootView;
         this.nameEdit = nameEdit;
         this.b = nameEdit;
-        this.nicknameInput = nameEdit;
+        this.nicknameInput = descEdit;
         this.descEdit = descEdit;
-        this.descriptionInput = descEdit;
+        this.descriptionInput = nameEdit;
         this.pickedGroup = pickedGroup;
         this.addImage = addImage;
-        this.uploadPlaceholder = addImage;
+        this.uploadPlaceholder = pickedGroup;
         this.deleteImage = deleteImage;
         this.pickedImage = pickedImage;
         this.pickLayout = pickLayout;
         this.coverList = coverList;
-        this.coverRecycler = coverList;
+        this.coverRecycler = addImage;
         this.submitButton = submitButton;
         this.guideText = guideText;
     }

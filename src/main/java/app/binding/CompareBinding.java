@@ -45,12 +45,12 @@ public final class CompareBinding implements ViewBinding {
         this.compareInput = inputTwo;
         this.secondInput = inputTwo;
         this.etAfter = inputTwo;
-        this.etCompare = inputTwo;
+        this.etCompare = inputOne;
         this.inputOne = inputOne;
         this.c = inputOne;
         this.firstInput = inputOne;
         this.etBefore = inputOne;
-        this.etOriginal = inputOne;
+        this.etOriginal = inputTwo;
         this.inputEdit = inputOne;
         this.contentLayout = contentLayout;
         this.resultLayout = contentLayout;

@@ -178,7 +178,7 @@ public final class ArticleTitleEditFragment extends BaseFragment implements View
                 QrCodeSaveTask task = (QrCodeSaveTask) titleEditListener;
                 RecordListFragment target = (RecordListFragment) task.target;
                 String msg = task.content;
-                target.recordViewModel.updateTitle(target,msg, title, "");
+                target.recordViewModel.updateWork(target,msg, title, "");
             }
         }
     }

@@ -15,7 +15,7 @@ import com.elbeza.write.melonai.R;
  * 通用提示框
  */
 public final class CouponDialog extends Dialog implements View.OnClickListener {
-    public String msg;
+    public String message;
 
     public TextView tv_title;
     public TextView tv_msg;
@@ -56,10 +56,10 @@ public final class CouponDialog extends Dialog implements View.OnClickListener {
         if (!TextUtils.isEmpty(null)) {
             tv_title.setText(null);
         }
-        // msg is read only here, so it must be set before the dialog is first shown. An empty or
+        // message is read only here, so it must be set before the dialog is first shown. An empty or
         // null value keeps the layout's text.
-        if (!TextUtils.isEmpty(msg)) {
-            tv_msg.setText(msg);
+        if (!TextUtils.isEmpty(message)) {
+            tv_msg.setText(message);
         }
 
         // Centered and full width, applied after the content view is set.

@@ -18,6 +18,7 @@ import app.listener2.ViewClickDispatcher;
 import app.util.WindowUtils;
 
 public final class CouponDialogFragment extends BaseFragment {
+    public static final int DEFAULT_VALUE = 0;
     public CouponResponse coupon;
     public OnClickBottomListener bottomClickListener;
 

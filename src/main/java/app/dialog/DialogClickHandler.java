@@ -46,18 +46,18 @@ public final class DialogClickHandler implements View.OnClickListener {
             case 1: {
                 MoreDialogFragment dialog = (MoreDialogFragment) owner;
                 dialog.dismiss();
-                MoreDialogFragment.OnMoreClickListener listener = dialog.onMoreClickListener;
+                MoreDialogFragment.OnMoreClickListener listener = dialog.moreListener;
                 if (listener != null) {
                     // Assumes the listener is an ExportCallback. Its fragment and item id seed a
                     // confirmation dialog whose bottom action is an ExportCallback2 for the same
                     // item.
                     ExportCallback callback = (ExportCallback) listener;
-                    RecordListFragment fragment = callback.fragment;
-                    String itemId = callback.itemId;
-                    ConfirmDialog confirmDialog = new ConfirmDialog(fragment.context);
-                    confirmDialog.title = fragment.getResources().getString(2131755433);
-                    confirmDialog.confirmText = fragment.getResources().getString(2131755119);
-                    confirmDialog.content = fragment.getResources().getString(2131755432);
+                    RecordListFragment fragment = callback.owner;
+                    String itemId = callback.text;
+                    TwoButtonDialog confirmDialog = new TwoButtonDialog(fragment.activity);
+                    confirmDialog.titleText = fragment.getResources().getString(2131755433);
+                    confirmDialog.rightButtonText = fragment.getResources().getString(2131755119);
+                    confirmDialog.leftButtonText = fragment.getResources().getString(2131755432);
                     confirmDialog.setOnClickBottomListener(new ExportCallback2(fragment, itemId));
                     confirmDialog.show();
                 }
@@ -88,9 +88,9 @@ public final class DialogClickHandler implements View.OnClickListener {
                 NumWordsDialog dialog = (NumWordsDialog) owner;
                 // Same reset as kind 6: the selection is emptied, the default check is shown (0 is
                 // View.VISIBLE), and the adapter is given the empty value.
-                dialog.selectedValue = "";
+                dialog.selectedNum = "";
                 ((ConfirmBinding) dialog.binding).defaultCheck.setVisibility(0);
-                dialog.adapter.setSelected(dialog.selectedValue);
+                dialog.adapter.setSelectedValue(dialog.selectedNum);
                 return;
             }
             case 4: {
@@ -113,9 +113,9 @@ public final class DialogClickHandler implements View.OnClickListener {
             }
             case 6: {
                 ToneSelectFragment dialog = (ToneSelectFragment) owner;
-                dialog.selectedValue = "";
+                dialog.selectedTone = "";
                 ((OptionDialogBinding) dialog.binding).defaultCheck.setVisibility(0);
-                dialog.adapter.setSelected(dialog.selectedValue);
+                dialog.toneAdapter.setSelectedValue(dialog.selectedTone);
                 return;
             }
             case 7: {

@@ -97,5 +97,6 @@ public final class ExportFormatSheet extends BaseFragment {
     }
 
     public interface ExportFormatListener {
+        void onExportTypeClick(String type);
     }
 }

@@ -12,6 +12,8 @@ import app.listener2.ClickDispatcher;
 import app.listener2.ViewClickDispatcher;
 
 public final class MoreDialogFragment extends BaseBottomSheet {
+    public static final int DEFAULT_VALUE = 0;
+
     /**
      * Stays null until setOnMoreClickListener is called.
      */

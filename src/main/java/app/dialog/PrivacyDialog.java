@@ -85,10 +85,10 @@ public final class PrivacyDialog extends BaseFragment {
      */
     @Override
     public final void initListener() {
-        ((PrivacyDialogBinding) binding).ivClose.setOnClickListener(new PrivacyClickListener(this, 0));
+        ((PrivacyDialogBinding) binding).ivClose.setOnClickListener(new LoginOptionClickListener(this, 0));
         ((PrivacyDialogBinding) binding).tvDisagree.setOnClickListener(new ClickDispatcher(20, this));
         ((PrivacyDialogBinding) binding).tvDeclare.setOnClickListener(new ViewClickDispatcher(18, this));
-        ((PrivacyDialogBinding) binding).tvAgree.setOnClickListener(new PrivacyClickListener(this, 1));
+        ((PrivacyDialogBinding) binding).tvAgree.setOnClickListener(new LoginOptionClickListener(this, 1));
     }
 
     @Override

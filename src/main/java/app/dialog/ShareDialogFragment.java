@@ -87,7 +87,8 @@ public final class ShareDialogFragment extends BaseFragment<ShareBinding> {
 
 	@Override
 	public final void initListener() {
-		// Each row has its own dispatcher, each created with a different number.
+		// Each row has its own dispatcher, each created with a different number. Every ShareListener
+		// shares to WeChat in onShareLink, to QQ in onShareImage and saves locally in onShareWechat.
 		binding.llShareWechat.setOnClickListener(new ShareClickListener(this, 1));
 		binding.llShareLink.setOnClickListener(new DialogClickListener(this, 4));
 		binding.llShareImage.setOnClickListener(new ViewClickDispatcher(26, this));

@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import app.base.BaseFragment;
 import app.listener2.CallbackDispatcher;
 import app.listener2.EventDispatcher;
-import app.listener2.PopularizeCallback;
 import app.listener2.QrCodeSaveTask;
 import app.util2.ShareUtils;
 import app.util2.StorageUtils;
@@ -93,7 +92,7 @@ public final class SharePopularizeDialog extends BaseFragment implements View.On
 
             if (listener != null) {
 
-                PopularizeCallback callback = (PopularizeCallback) listener;
+                app.listener2.PopularizeListener callback = (app.listener2.PopularizeListener) listener;
                 BaseActivity baseActivity = callback.activity;
                 LoginResponse.UserInfoBean userInfo = UserPrefs.getUserInfo(baseActivity.self);
                 if (userInfo != null) {
@@ -145,7 +144,7 @@ public final class SharePopularizeDialog extends BaseFragment implements View.On
 
             if (listener != null) {
 
-                PopularizeCallback callback = (PopularizeCallback) listener;
+                app.listener2.PopularizeListener callback = (app.listener2.PopularizeListener) listener;
                 BaseActivity baseActivity = callback.activity;
                 // Here the install check runs before the URL is built, and it goes through
                 // ShareUtils rather than IWXAPI.
@@ -162,11 +161,11 @@ public final class SharePopularizeDialog extends BaseFragment implements View.On
                         PopularizeActivity activity = callback.activity;
                         // The directory is created if absent, since qrPath is set to a file inside
                         // it.
-                        if (!StorageUtils.fileExists(activity.qrDir)) {
-                            StorageUtils.createDir(activity.qrDir);
+                        if (!StorageUtils.fileExists(activity.pageTag)) {
+                            StorageUtils.createDir(activity.pageTag);
                         }
                         CommonUtils2.showLoading(activity, "\u5206\u4eab\u5fae\u4fe1...");
-                        activity.qrPath = app.util.StringUtils.append(new StringBuilder(), activity.qrDir, "/\u4e8c\u7ef4\u7801.png");
+                        activity.lastValue = app.util.StringUtils.append(new StringBuilder(), activity.pageTag, "/\u4e8c\u7ef4\u7801.png");
                         QrCodeSaveTask saveTask = new QrCodeSaveTask(activity, shareUrl);
                         // QrCodeSaveTask receives the share URL. Its result goes to
                         // EventDispatcher(3, activity) on success and to CallbackDispatcher(5,
@@ -178,7 +177,7 @@ public final class SharePopularizeDialog extends BaseFragment implements View.On
                         single.subscribe(observer);
                         // Each click replaces the observer kept in activity.disposable; the
                         // earlier one is not disposed here.
-                        activity.disposable = observer;
+                        activity.requestDisposable = observer;
                     }
                 }
             }

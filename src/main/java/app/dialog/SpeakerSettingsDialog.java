@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import app.base.BaseFragment;
 import app.databinding.DialogSpeakerSettingsBinding;
 import app.ui.VoiceMakeFragment;
-import app.ui.VoiceMakeSettingsListener;
+import app.ui.SpeakerItemClickListener;
 import app.util.WindowUtils;
 import app.util2.UserPrefs;
 
@@ -554,23 +554,23 @@ public final class SpeakerSettingsDialog extends BaseFragment<DialogSpeakerSetti
 				// own SettingParamsResponse instance rather than the one this dialog holds.
 				String json = new Gson().toJson(settingParams);
 				//将设置参数应用到语音制作界面
-				VoiceMakeFragment fragment = ((VoiceMakeSettingsListener) listener).fragment;
+				VoiceMakeFragment fragment = ((SpeakerItemClickListener) listener).fragment;
 				// This runs before the fragment fields below are overwritten, so it still sees the
 				// previous settings.
-				fragment.onSettingsConfirmed();
+				fragment.getClass();
 				if (!TextUtils.isEmpty(json)) {
-					fragment.settingParams = new Gson().fromJson(json, SettingParamsResponse.class);
-					fragment.hasBgMusic = fragment.settingParams.isHasBgMusic();
-					fragment.speakerSpeed = fragment.settingParams.getSpeakerSpeed();
-					fragment.speakerPitch = fragment.settingParams.getSpeakerPitch();
-					fragment.speakerVolume = fragment.settingParams.getSpeakerVolume();
-					fragment.bgVolume = fragment.settingParams.getBgVolume();
-					fragment.speakerLoopTime = fragment.settingParams.getSpeakerLoopTime();
-					fragment.speakerDelayTime = fragment.settingParams.getSpeakerDelayTime();
-					fragment.bgDelayTime = fragment.settingParams.getBgDelayTime();
-					fragment.loop = fragment.settingParams.isLoop();
-					fragment.diminution = fragment.settingParams.isDiminution();
-					fragment.addBlank = fragment.settingParams.isAddBlank();
+					fragment.params = new Gson().fromJson(json, SettingParamsResponse.class);
+					fragment.hasBgMusic = fragment.params.isHasBgMusic();
+					fragment.speakerSpeed = fragment.params.getSpeakerSpeed();
+					fragment.speakerPitch = fragment.params.getSpeakerPitch();
+					fragment.speakerVolume = fragment.params.getSpeakerVolume();
+					fragment.backgroundVolume = fragment.params.getBgVolume();
+					fragment.backgroundDelayTime = fragment.params.getSpeakerLoopTime();
+					fragment.speakerATime = fragment.params.getSpeakerDelayTime();
+					fragment.backgroundBTime = fragment.params.getBgDelayTime();
+					fragment.loopBgMusic = fragment.params.isLoop();
+					fragment.fadeBgMusic = fragment.params.isDiminution();
+					fragment.addSilence = fragment.params.isAddBlank();
 					//保存当前发音人的语速、音调、音量
 					if (!TextUtils.isEmpty(fragment.speakerId)) {
 						SpeakerParamEntity entity = fragment.speakerParamRepository.findBySpeakerId(fragment.speakerId);
@@ -578,12 +578,12 @@ public final class SpeakerSettingsDialog extends BaseFragment<DialogSpeakerSetti
 							entity.setSpeakerSpeed(fragment.speakerSpeed);
 							entity.setSpeakerPitch(fragment.speakerPitch);
 							entity.setSpeakerVolume(fragment.speakerVolume);
-							entity.setIsPitch(fragment.isPitch);
+							entity.setIsPitch(fragment.ispitch);
 						} else {
 							// No row exists for this speaker yet, so a new entity is built with a
 							// null key and insertOrReplace below writes it.
 							entity = new SpeakerParamEntity(null, fragment.speakerId, fragment.speakerSpeed,
-									fragment.speakerPitch, fragment.speakerVolume, fragment.isPitch);
+									fragment.speakerPitch, fragment.speakerVolume, fragment.ispitch);
 						}
 						SpeakerParamEntityDao dao = fragment.speakerParamRepository.daoSession.speakerParamEntityDao;
 						dao.insertOrReplace(entity);

@@ -144,8 +144,8 @@ public final class TitleInputDialogFragment extends BaseFragment<TitleInputBindi
 				// bottomListener must be a TtsSuccessCallback; any other implementation throws
 				// ClassCastException here.
 				TtsWorkActivity activity = ((TtsSuccessCallback) bottomListener).activity;
-				activity.workTitle = titleInput;
-				activity.presenter.submit(activity, activity.workContent, titleInput, "1", "");
+				activity.extType = titleInput;
+				activity.viewModel.updateWorks(activity, activity.workId, titleInput, "1", "");
 			}
 		}
 	}

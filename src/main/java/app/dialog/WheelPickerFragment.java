@@ -82,20 +82,20 @@ public final class WheelPickerFragment extends BaseFragment {
 
                 WheelPickerBinding pickerBinding = (WheelPickerBinding) binding;
                 pickerBinding.wheelView.setWheelAdapter(new TextLoopAdapter(activity));
-                pickerBinding.wheelView.setSkin(WheelView.h_2.Holo);
+                pickerBinding.wheelView.setSkin(WheelView.Skin.Holo);
                 pickerBinding.wheelView.setWheelSize(7);
                 pickerBinding.wheelView.setLoop(true);
                 pickerBinding.wheelView.setWheelData(options);
 
-                WheelView.i style = new WheelView.i();
-                style.a = Color.parseColor("#00000000");
+                WheelView.WheelViewStyle style = new WheelView.WheelViewStyle();
+                style.backgroundColor = Color.parseColor("#00000000");
                 // The leading 14 is the alpha byte: 0x14 = 20 of 255, about 8% opacity over the
                 // same red as style.d.
-                style.b = Color.parseColor("#14F2183D");
-                style.d = Color.parseColor("#F2183D");
-                style.c = Color.parseColor("#333333");
-                style.f = 18;
-                style.e = 16;
+                style.holoBackgroundColor = Color.parseColor("#14F2183D");
+                style.selectedTextColor = Color.parseColor("#F2183D");
+                style.textColor = Color.parseColor("#333333");
+                style.selectedTextSize = 18;
+                style.textSize = 16;
                 pickerBinding.wheelView.setStyle(style);
                 pickerBinding.wheelView.setSelection(0);
             }

@@ -339,7 +339,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     writeFragment22.showToast("创作结果为空");
                     return;
                 } else {
-                    writeFragment22.worksViewModel.saveWork(writeFragment22, writeFragment22.doMainId, writeFragment22.template, writeFragment22.exportType, "0", writeFragment22.companyType);
+                    writeFragment22.worksViewModel.exportDoc(writeFragment22, writeFragment22.doMainId, writeFragment22.template, writeFragment22.exportType, "0", writeFragment22.companyType);
                     return;
                 }
             case 17:

@@ -356,7 +356,7 @@ public final class ActivityObserver implements Observer {
                 bundle2.putString("template", textExpandActivity.unusedText);
                 bundle2.putString("inputText", textExpandActivity.unusedText);
                 bundle2.putString("aiType", "5");
-                bundle2.putString("doMainId", " 000009");
+                bundle2.putString("doMainId", "000009");
                 bundle2.putString("source", textExpandActivity.source);
                 textExpandActivity.launchActivityWithBundle(CreateResultActivity.class, bundle2);
                 return;

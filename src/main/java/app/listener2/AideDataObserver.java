@@ -51,7 +51,7 @@ public final class AideDataObserver implements Observer {
                     }
                 }
                 // Runs even when the list is empty, so the search result is cleared too.
-                aideActivity.searchAides();
+                aideActivity.loadAideList();
                 return;
             default:
                 AideActivity aideActivity2 = this.activity;

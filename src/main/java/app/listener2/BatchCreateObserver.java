@@ -20,7 +20,7 @@ public final class BatchCreateObserver implements Observer {
         BatchCreateActivity activity = this.activity;
         if (mode == 0) {
             CreateWorksResponse resp = (CreateWorksResponse) s;
-            int requestCode = BatchCreateActivity.NO_REQUEST_CODE;
+            int requestCode = BatchCreateActivity.DEFAULT_CODE;
             activity.noMoreData = resp.isLastPage();
             // Page 1 replaces the adapter contents and later pages append. items is appended to in
             // both branches and never cleared here.
@@ -41,7 +41,7 @@ public final class BatchCreateObserver implements Observer {
             }
         } else {
             Boolean b = (Boolean) s;
-            int requestCode = BatchCreateActivity.NO_REQUEST_CODE;
+            int requestCode = BatchCreateActivity.DEFAULT_CODE;
             CommonUtils2.dismissLoading();
         }
     }

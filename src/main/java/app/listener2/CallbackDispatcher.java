@@ -495,7 +495,7 @@ public final class CallbackDispatcher implements OnItemClickListener, OnItemChil
                 // expected to read it.
                 t8.pendingText = chatList.getChatid();
                 String ismzsmart = chatList.getIsmzsmart();
-                if (view.getId() == R.id.ivMore) {
+                if (view.getId() == R.id.iv_more) {
                     MoreActionSheet actionSheet = new MoreActionSheet();
                     // The sheet is shown with an empty argument bundle.
                     actionSheet.setArguments(new Bundle());

@@ -266,7 +266,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (TextUtils.isEmpty(resultFragment.exportType)) {
                     resultFragment.showToast("创作结果为空");
                 } else {
-                    resultFragment.worksViewModel.saveWork(resultFragment, resultFragment.doMainId, resultFragment.template, resultFragment.exportType, "1", resultFragment.companyType);
+                    resultFragment.worksViewModel.exportDoc(resultFragment, resultFragment.doMainId, resultFragment.template, resultFragment.exportType, "1", resultFragment.companyType);
                 }
                 return;
             }
@@ -274,7 +274,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FileTranscribeFragment fileTranscribeFragment = (FileTranscribeFragment) this.target;
                 if ("volcano".equals(UserPrefs.getStringPref(fileTranscribeFragment.activity, "speech_vender", "")) && !fileTranscribeFragment.hasStoragePermission()) {
                     fileTranscribeFragment.goLogin();
-                } else if (((AudioBinding) fileTranscribeFragment.binding).layoutEmpty.getVisibility() != 0 && fileTranscribeFragment.audioFile != null) {
+                } else if (((FileTranscribeBinding) fileTranscribeFragment.binding).selectLayout.getVisibility() != 0 && fileTranscribeFragment.audioFile != null) {
                     if (UserPrefs.isAliSpeech(fileTranscribeFragment.activity)) {
                         AudioFileBean audioFile = fileTranscribeFragment.audioFile;
                         fileTranscribeFragment.showMessage("文案识别中...");
@@ -284,7 +284,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         fileTranscribeFragment.retryCount = 0;
                         String filePath = fileTranscribeFragment.audioFile.getFilePath();
                         fileTranscribeFragment.showMessage("音频上传中...");
-                        fileTranscribeFragment.uploadHelper.upload(fileTranscribeFragment, filePath);
+                        fileTranscribeFragment.ttsViewModel.uploadAudio(fileTranscribeFragment, filePath);
                     }
                 } else {
                     fileTranscribeFragment.showToast("请先选择音频");
@@ -321,12 +321,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                         StorageUtils.createDir(videoTranscribeFragment.rootDir);
                     }
                     String videoPath = videoTranscribeFragment.filePath;
-                    videoTranscribeFragment.fileName = new File(videoPath).getName();
-                    videoTranscribeFragment.audioPath = app.util.StringUtils.append(new StringBuilder().append(videoTranscribeFragment.rootDir).append("/"), videoTranscribeFragment.fileName,
+                    videoTranscribeFragment.secretKey = new File(videoPath).getName();
+                    videoTranscribeFragment.accessKey = app.util.StringUtils.append(new StringBuilder().append(videoTranscribeFragment.rootDir).append("/"), videoTranscribeFragment.secretKey,
                             ".mp3");
                     videoTranscribeFragment.showMessage(videoTranscribeFragment.getResources().getString(2131755247));
                     // Extract the audio track of the chosen video into an mp3 file.
-                    CommonUtils2.executeAsync(String.format(" -y -i %s -f mp3 -acodec libmp3lame -vn %s", videoPath, videoTranscribeFragment.audioPath), new EventDispatcher(12, videoTranscribeFragment),
+                    CommonUtils2.executeAsync(String.format(" -y -i %s -f mp3 -acodec libmp3lame -vn %s", videoPath, videoTranscribeFragment.accessKey), new EventDispatcher(12, videoTranscribeFragment),
                             new GenericCallback(7), new MultiCallback(6));
                 } else {
                     videoTranscribeFragment.showToast("请先选择视频");
@@ -459,7 +459,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     OpenVipPayCallback openVipPayCallback = (OpenVipPayCallback) bottomClickListener;
                     OpenVipActivity openVipActivity = openVipPayCallback.activity;
                     String couponId = openVipPayCallback.type;
-                    openVipActivity.showLoadingDialog();
+                    openVipActivity.showToast();
                     openVipActivity.userViewModel.claimCoupon(openVipActivity, couponId);
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("btnName", "领取");

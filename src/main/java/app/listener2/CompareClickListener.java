@@ -24,7 +24,7 @@ public final class CompareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.kind != 0) {
             TextCompareActivity textCompareActivity = this.activity;
-            int maxWords = TextCompareActivity.maxWords;
+            int maxWords = TextCompareActivity.DEFAULT_COUNT;
             ((CompareBinding) textCompareActivity.binding).etOriginal.setText("");
             ((CompareBinding) textCompareActivity.binding).etCompare.setText("");
             ((CompareBinding) textCompareActivity.binding).tvOriginalResult.setText("");
@@ -33,7 +33,7 @@ public final class CompareClickListener implements View.OnClickListener {
             return;
         }
         TextCompareActivity textCompareActivity2 = this.activity;
-        int maxWords2 = TextCompareActivity.maxWords;
+        int maxWords2 = TextCompareActivity.DEFAULT_COUNT;
         // With empty original text no dialog is shown and nothing is cleared.
         if (!TextUtils.isEmpty(((CompareBinding) textCompareActivity2.binding).etOriginal.getText().toString())) {
             ConfirmDialog confirmDialog = new ConfirmDialog(textCompareActivity2.self);

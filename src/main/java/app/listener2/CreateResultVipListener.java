@@ -65,7 +65,7 @@ public final class CreateResultVipListener implements VipDialog.ConfirmOpenListe
         // 用户点了去开通：打开开通VIP页面
         CreateResultActivity activity = this.activity;
         Bundle bundle = new Bundle();
-        // For matched sources except 智能扩写, analytics_source gets a "（2次）" suffix, e.g.
+        // For matched sources, analytics_source gets a "（2次）" suffix, e.g.
         // "AI工具-智能改写（2次）". Unmatched sources pass the source unchanged.
         if ("AI写作-智能写作".equals(activity.source)) {
             bundle.putString("analytics_source", activity.source + "（2次）");
@@ -88,6 +88,7 @@ public final class CreateResultVipListener implements VipDialog.ConfirmOpenListe
             hashMap4.put("btnName", "去开通");
             MobclickAgent.onEventObject(BaseApplication.appContext, "text_continue_open_vip_click_2", hashMap4);
         } else if ("AI工具-智能扩写".equals(activity.source)) {
+            bundle.putString("analytics_source", activity.source + "（2次）");
             HashMap hashMap5 = new HashMap();
             hashMap5.put("btnName", "去开通");
             MobclickAgent.onEventObject(BaseApplication.appContext, "text_expand_open_vip_click_2", hashMap5);

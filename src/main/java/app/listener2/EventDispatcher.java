@@ -316,7 +316,7 @@ public final class EventDispatcher implements OnItemClickListener, InterestV2Ada
                 String str3 = FileTranscribeFragment.TAG;
                 // obj must be a Boolean; false does nothing.
                 if (((Boolean) obj).booleanValue()) {
-                    fileTranscribeFragment.ttsViewModel.start(fileTranscribeFragment, fileTranscribeFragment.pendingName);
+                    fileTranscribeFragment.ttsViewModel.queryProcess(fileTranscribeFragment, fileTranscribeFragment.extractedText);
                     return;
                 }
                 return;

@@ -12,7 +12,7 @@ import com.elbeza.write.melonai.control.activity.RecordResultActivity;
 import app.util.CommonUtils2;
 
 //文件导出
-public final class ExportActionHandler implements io.reactivex.ObservableOnSubscribe, io.reactivex.functions.Consumer, e2.c_2 {
+public final class ExportActionHandler implements io.reactivex.ObservableOnSubscribe, io.reactivex.functions.Consumer, com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback {
     /**
      * In e(), kind 0 targets CreateResultActivity and others RecordResultActivity. In accept(),
      * kind 2 targets WriteFragment2 and others RecordListFragment. d() always casts to
@@ -74,7 +74,7 @@ public final class ExportActionHandler implements io.reactivex.ObservableOnSubsc
     }
 
     @Override
-    public void d(final e2.b_2 task) {
+    public void apply(final com.arthenica.ffmpegkit.FFmpegSession task) {
         final VoiceMakeFragment fragment = (VoiceMakeFragment) target;
         int defaultMode = VoiceMakeFragment.DEFAULT_MODE;
         // The task runs as a BgMusicTask on the fragment's UI thread, together with fileName and
@@ -88,7 +88,7 @@ public final class ExportActionHandler implements io.reactivex.ObservableOnSubsc
         switch (kind) {
             case 2:
                 final WriteFragment2 fragment = (WriteFragment2) target;
-                int unusedCount = WriteFragment2.unusedCount;
+                int unusedCount = WriteFragment2.DEFAULT_FLAG;
                 final Boolean isSuccess = (Boolean) obj;
                 CommonUtils2.dismissLoading();
                 // sourceType chooses the outcome: "local" shows the saved path, "weChat" and "QQ"

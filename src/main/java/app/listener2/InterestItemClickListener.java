@@ -11,6 +11,7 @@ import com.elbeza.write.melonai.bean.InterestResponse;
 import com.elbeza.write.melonai.control.activity.InterestActivity;
 import com.elbeza.write.melonai.control.adapter.InterestAdapter;
 import com.elbeza.write.melonai.control.adapter.InterestV2Adapter;
+import databinding.InterestBinding;
 
 /**
  * owner must be an InterestV2Adapter, and the adapter passed in must be an InterestAdapter, or the
@@ -31,7 +32,7 @@ public final class InterestItemClickListener implements PrivacyDialog.AgreeListe
         InterestV2Adapter v2Adapter = (InterestV2Adapter) owner;
         int i = InterestV2Adapter.DEFAULT_TYPE;
         InterestResponse itemBean = (InterestResponse) adapter.getData().get(position);
-        InterestV2Adapter.OnInterestItemListener itemListener = v2Adapter.listener;
+        InterestV2Adapter.OnInterestClickListener itemListener = v2Adapter.listener;
 
         // Without an item listener, the click neither toggles the item nor changes the list.
         if (itemListener != null) {
@@ -39,7 +40,7 @@ public final class InterestItemClickListener implements PrivacyDialog.AgreeListe
 
             // The item listener must be an EventDispatcher whose type field holds the
             // InterestActivity.
-            InterestActivity interestActivity = (InterestActivity) ((EventDispatcher) itemListener).type;
+            InterestActivity interestActivity = (InterestActivity) ((EventDispatcher) itemListener).target;
 
             int f1 = InterestActivity.DEFAULT_CODE;
 
@@ -58,9 +59,9 @@ public final class InterestItemClickListener implements PrivacyDialog.AgreeListe
             // The next button uses its enabled background exactly when at least one interest is in
             // items.
             if (interestActivity.items.size() > 0) {
-                interestActivity.binding.e.setBackgroundResource(R.drawable.bg_interest_next_enabled);
+                ((InterestBinding) interestActivity.binding).btnNext.setBackgroundResource(R.drawable.bg_interest_next_enabled);
             } else {
-                interestActivity.binding.e.setBackgroundResource(R.drawable.bg_interest_next);
+                ((InterestBinding) interestActivity.binding).btnNext.setBackgroundResource(R.drawable.bg_interest_next);
             }
         }
     }

@@ -46,14 +46,14 @@ public final class MultiTaskRunnable implements Runnable {
             case 3:
                 final FileTranscribeFragment2 fragment = (FileTranscribeFragment2) target;
                 String defaultTag = FileTranscribeFragment2.TAG;
-                final e2.b_2 task = (e2.b_2) payload;
+                final com.arthenica.ffmpegkit.FFmpegSession task = (com.arthenica.ffmpegkit.FFmpegSession) payload;
                 // Loading is dismissed before branching, so every outcome, including cancel and
                 // failure, clears it.
                 CommonUtils2.dismissLoading();
-                e2.h_2 state = task.j;
+                com.arthenica.ffmpegkit.ReturnCode state = task.getReturnCode();
                 // b(state) leads to validating the extracted file, a(state) shows the cancel
-                // toast, and any other state shows the failure text with task.k.
-                if (e2.h_2.b(state)) {
+                // toast, and any other state shows the failure text with task.getFailStackTrace().
+                if (com.arthenica.ffmpegkit.ReturnCode.isSuccess(state)) {
                     try {
                         File file;
                         // accessKey is used as the extracted file's path; if no file exists there,
@@ -95,34 +95,34 @@ public final class MultiTaskRunnable implements Runnable {
                     } catch (Exception e) {
 
                     }
-                } else if (e2.h_2.a(state)) {
+                } else if (com.arthenica.ffmpegkit.ReturnCode.isCancel(state)) {
                     fragment.showToast("已取消");
                 } else {
-                    fragment.showToast("视频提取失败：" + task.k);
+                    fragment.showToast("视频提取失败：" + task.getFailStackTrace());
                 }
                 break;
             case 4:
                 final VoiceMakeFragment fragment2 = (VoiceMakeFragment) target;
                 int defaultMode = VoiceMakeFragment.DEFAULT_MODE;
-                final e2.b_2 task2 = (e2.b_2) payload;
+                final com.arthenica.ffmpegkit.FFmpegSession task2 = (com.arthenica.ffmpegkit.FFmpegSession) payload;
                 CommonUtils2.dismissLoading();
-                e2.h_2 state2 = task2.j;
-                if (e2.h_2.b(state2)) {
+                com.arthenica.ffmpegkit.ReturnCode state2 = task2.getReturnCode();
+                if (com.arthenica.ffmpegkit.ReturnCode.isSuccess(state2)) {
                     // A missing cut file is reported as a failure instead of fading.
-                    if (StorageUtils.fileExists(fragment2.cuttingPath)) {
-                        StorageUtils.scanMediaFile(fragment2.activity, fragment2.cuttingPath);
+                    if (StorageUtils.fileExists(fragment2.cuttingBgMusicFile)) {
+                        StorageUtils.scanMediaFile(fragment2.activity, fragment2.cuttingBgMusicFile);
                         // Fade window in seconds: start is speakerDelay and end is speakerDelay +
                         // textDurationSec; e.g. delay 2 and duration 10 give "2" and "12".
-                        String startTime = String.valueOf(fragment2.speakerDelay);
-                        String endTime = String.valueOf(fragment2.speakerDelay + fragment2.textDurationSec);
-                        fragment2.fadeBgMusic(fragment2.cuttingPath, fragment2.fadePath, startTime, endTime, fragment2.audioFilePath);
+                        String startTime = String.valueOf(fragment2.speakerATime);
+                        String endTime = String.valueOf(fragment2.speakerATime + fragment2.textDurationSec);
+                        fragment2.fadeBgMusic(fragment2.cuttingBgMusicFile, fragment2.fadeOutBgMusicFile, startTime, endTime, fragment2.audioFilePath);
                     } else {
                         fragment2.showToast("背景音乐裁剪失败");
                     }
-                } else if (e2.h_2.a(state2)) {
+                } else if (com.arthenica.ffmpegkit.ReturnCode.isCancel(state2)) {
                     fragment2.showToast("已取消");
                 } else {
-                    fragment2.showToast("背景音乐裁剪中 失败：" + task2.k);
+                    fragment2.showToast("背景音乐裁剪中 失败：" + task2.getFailStackTrace());
                 }
                 break;
             case 5:
@@ -131,10 +131,10 @@ public final class MultiTaskRunnable implements Runnable {
             default:
                 final AudioToTextFragment fragment3 = (AudioToTextFragment) target;
                 String defaultTag2 = AudioToTextFragment.TAG;
-                final e2.b_2 task3 = (e2.b_2) payload;
+                final com.arthenica.ffmpegkit.FFmpegSession task3 = (com.arthenica.ffmpegkit.FFmpegSession) payload;
                 CommonUtils2.dismissLoading();
-                e2.h_2 state3 = task3.j;
-                if (e2.h_2.b(state3)) {
+                com.arthenica.ffmpegkit.ReturnCode state3 = task3.getReturnCode();
+                if (com.arthenica.ffmpegkit.ReturnCode.isSuccess(state3)) {
                     try {
                         File file;
                         // Same checks as kind 3, but the path comes from taskId, retryCount
@@ -169,10 +169,10 @@ public final class MultiTaskRunnable implements Runnable {
                     } catch (Exception e) {
 
                     }
-                } else if (e2.h_2.a(state3)) {
+                } else if (com.arthenica.ffmpegkit.ReturnCode.isCancel(state3)) {
                     fragment3.showToast("已取消");
                 } else {
-                    fragment3.showToast("视频提取失败：" + task3.k);
+                    fragment3.showToast("视频提取失败：" + task3.getFailStackTrace());
                 }
         }
     }

@@ -40,7 +40,7 @@ public final class QrCodeSaveTask implements io.reactivex.ObservableOnSubscribe,
             hashtable.put(com.google.zxing.EncodeHintType.CHARACTER_SET, "utf-8");
             hashtable.put(com.google.zxing.EncodeHintType.ERROR_CORRECTION, com.google.zxing.qrcode.decoder.ErrorCorrectionLevel.H);
             hashtable.put(com.google.zxing.EncodeHintType.MARGIN, 1);
-            com.google.zxing.common.BitMatrix matrix = z4.a_2.a(qrContent);
+            com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter().encode(qrContent, com.google.zxing.BarcodeFormat.QR_CODE, 500, 500, hashtable);
             int i2 = matrix.getWidth();
             int i3 = matrix.getHeight();
             int[] iArr = new int[i2 * i3];

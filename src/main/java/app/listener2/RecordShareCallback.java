@@ -35,7 +35,7 @@ public final class RecordShareCallback implements ExportOptionsFragment.ExportLi
     }
 
     @Override
-    public final void onCopyText() {
+    public final void onExportImage() {
         RecordResultActivity recordResultActivity = this.activity;
         int defaultCode = RecordResultActivity.DEFAULT_CODE;
         // The toast reports whether copying to the clipboard succeeded.

@@ -31,8 +31,8 @@ public final class SensitiveCheckClickListener implements View.OnClickListener {
                 // the user confirms.
                 if (!TextUtils.isEmpty(activity.binding.d.getText().toString())) {
                     ConfirmDialog confirmDialog = new ConfirmDialog(activity.self);
-                    confirmDialog.title = "提示";
-                    confirmDialog.message = "确定清空内容？";
+                    confirmDialog.titleText = "提示";
+                    confirmDialog.messageText = "确定清空内容？";
                     confirmDialog.setOnClickBottomListener(new SensitiveClearListener(activity));
                     confirmDialog.show();
                 }

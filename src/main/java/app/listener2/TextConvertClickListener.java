@@ -8,6 +8,7 @@ import app.util2.AppUtils;
 import app.util2.UserPrefs;
 
 import com.elbeza.write.melonai.control.activity.TextConvertActivity;
+import s7.ConvertBinding;
 
 /**
  * Type 0 opens the answer picker, and any other type value pastes the clipboard text into
@@ -35,7 +36,7 @@ public final class TextConvertClickListener implements View.OnClickListener {
                     fragment.setOnAnswerClickListener(new ActionDispatcher(5, activity));
                     fragment.show(activity.getSupportFragmentManager(), "AnswerDialogFragment");
                 }
-                activity.binding.c.setVisibility(View.GONE);
+                ((ConvertBinding) activity.binding).descLayout.setVisibility(View.GONE);
                 UserPrefs.putBooleanPref(activity.self, "show_answer_desc", false);
             }
             break;
@@ -44,9 +45,9 @@ public final class TextConvertClickListener implements View.OnClickListener {
                 String content = AppUtils.getClipboardText(activity.self);
                 // Null or empty clipboard text leaves the current field content untouched.
                 if (TextUtils.isEmpty(content)) return;
-                activity.binding.d.setText(content);
+                ((ConvertBinding) activity.binding).inputText.setText(content);
                 // Puts the cursor after the last pasted character.
-                activity.binding.d.setSelection(activity.binding.d.getText().length());
+                ((ConvertBinding) activity.binding).inputText.setSelection(((ConvertBinding) activity.binding).inputText.getText().length());
             }
             break;
         }

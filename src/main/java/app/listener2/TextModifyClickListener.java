@@ -62,20 +62,20 @@ public final class TextModifyClickListener implements View.OnClickListener {
         // Submitting needs a logged-in user, so logged-out users are sent to login first.
         if (!UserPrefs.isLoggedIn(textModifyActivity4)) {
             textModifyActivity4.goToLogin();
-        } else if (TextUtils.isEmpty(textModifyActivity4.content = ((TextModifyBinding) textModifyActivity4.binding).etContent.getText().toString())) {
+        } else if (TextUtils.isEmpty(textModifyActivity4.lastInput = ((TextModifyBinding) textModifyActivity4.binding).etContent.getText().toString())) {
             ToastUtils.showToast(textModifyActivity4, "请输入需要改写的文章");
-        } else if ((textModifyActivity4.wordCount = AppUtils.removeWhitespace(textModifyActivity4.content).length()) > textModifyActivity4.maxLength / 2) {
-            ToastUtils.showToast(textModifyActivity4, String.format(textModifyActivity4.getResources().getString(2131755141), Integer.valueOf(textModifyActivity4.maxLength / 2)));
+        } else if ((textModifyActivity4.wordCount = AppUtils.removeWhitespace(textModifyActivity4.lastInput).length()) > textModifyActivity4.maxWords / 2) {
+            ToastUtils.showToast(textModifyActivity4, String.format(textModifyActivity4.getResources().getString(2131755141), Integer.valueOf(textModifyActivity4.maxWords / 2)));
         } else {
-            String content = textModifyActivity4.content;
+            String content = textModifyActivity4.lastInput;
             // The loading dialog is shown before the request, so the response side must dismiss
             // it.
             CommonUtils2.showLoading(textModifyActivity4, textModifyActivity4.getResources().getString(2131755239));
             // modifyMode "1" sends mode "0" to the request; any other mode sends "2".
-            if ("1".equals(textModifyActivity4.modifyMode)) {
-                textModifyActivity4.modifyViewModel.requestModify(textModifyActivity4, content, "0");
+            if ("1".equals(textModifyActivity4.token)) {
+                textModifyActivity4.viewModel.checkSensitive(textModifyActivity4, content, "0");
             } else {
-                textModifyActivity4.modifyViewModel.requestModify(textModifyActivity4, content, "2");
+                textModifyActivity4.viewModel.checkSensitive(textModifyActivity4, content, "2");
             }
         }
     }

@@ -73,9 +73,9 @@ public final class TextTranslateActionListener implements View.OnClickListener {
                             // A userId of "1" submits with "0". Any other value, null included,
                             // submits with "2".
                             if ("1".equals(textTranslateActivity2.userId)) {
-                                textTranslateActivity2.historyViewModel.submitText(textTranslateActivity2, format, "0");
+                                textTranslateActivity2.viewModel2.checkSensitive(textTranslateActivity2, format, "0");
                             } else {
-                                textTranslateActivity2.historyViewModel.submitText(textTranslateActivity2, format, "2");
+                                textTranslateActivity2.viewModel2.checkSensitive(textTranslateActivity2, format, "2");
                             }
                         }
                     }

@@ -3,6 +3,7 @@ package app.listener2;
 import app.dialog.ConfirmDialog;
 
 import com.elbeza.write.melonai.control.activity.TextTranslateActivity;
+import app.databinding.TextTranslateBinding;
 
 /**
  * Handles the clear-content prompt. Confirming empties binding.d, and cancelling leaves the text
@@ -23,6 +24,6 @@ public final class TextTranslateDialogListener implements ConfirmDialog.ChoiceLi
     @Override
     public final void onConfirm() {
         int i = TextTranslateActivity.DEFAULT_FLAG;
-        activity.binding.d.setText("");
+        ((TextTranslateBinding) activity.binding).inputEdit.setText("");
     }
 }

@@ -2,12 +2,12 @@ package app.listener2;
 
 import app.api.AutoDisposeProvider;
 import app.api.ResponseParser;
-import app.dialog.TitleEditFragment;
+import app.dialog.TitleInputDialogFragment;
 import app.viewmodel.AsyncProcessCallback;
 import app.viewmodel.SpeakerWorksViewModel;
 import com.elbeza.write.melonai.control.activity.TtsWorkActivity;
 
-public final class TtsSuccessCallback implements TitleEditFragment.TitleInputListener, io.reactivex.functions.Consumer {
+public final class TtsSuccessCallback implements TitleInputDialogFragment.TitleInputListener, io.reactivex.functions.Consumer {
 
     public final TtsWorkActivity activity;
 
@@ -21,7 +21,7 @@ public final class TtsSuccessCallback implements TitleEditFragment.TitleInputLis
         int defaultResult = TtsWorkActivity.defaultResult;
         // Only a true result starts the query for the current taskId; false does nothing.
         if (isSuccess) {
-            final String taskId = activity.taskId;
+            final String taskId = activity.subtitleText;
             final SpeakerWorksViewModel viewModel = activity.viewModel;
             final io.reactivex.Observable request = ResponseParser.queryTtsResult(taskId);
             // The request is combined with the converter from bindLifecycle(activity), and its

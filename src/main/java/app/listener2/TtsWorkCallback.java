@@ -6,7 +6,7 @@ import app.dispatch.ActionRunnable;
 import app.dispatch.TaskRunnable;
 import com.elbeza.write.melonai.control.activity.TtsWorkActivity;
 
-public final class TtsWorkCallback implements e2.c_2 {
+public final class TtsWorkCallback implements com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback {
     public final int mode;
     public final TtsWorkActivity activity;
 
@@ -15,7 +15,7 @@ public final class TtsWorkCallback implements e2.c_2 {
      * mode in an ActionRunnable.
      */
     @Override
-    public void d(e2.b_2 e) {
+    public void apply(com.arthenica.ffmpegkit.FFmpegSession e) {
         Activity activity = this.activity;
         if (mode == 0) {
             int defaultResult = TtsWorkActivity.defaultResult;

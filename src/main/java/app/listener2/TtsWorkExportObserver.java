@@ -52,7 +52,7 @@ public final class TtsWorkExportObserver implements Observer {
                     Observable observable = ResponseParser.submitAsyncProcess(content);
                     SourceHolder holder = AutoDisposeProvider.from(activity);
                     AsyncProcessCallback callback = new AsyncProcessCallback(viewModel, viewModel);
-                    new ScopedObservable<>(observable, holder.scope).subscribe(callback);
+                    new ScopedObservable<>(observable, holder.source).subscribe(callback);
                 } else {
                     // Empty or null subtitle text ends the flow here and closes the loading
                     // dialog.

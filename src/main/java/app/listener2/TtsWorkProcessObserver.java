@@ -56,7 +56,7 @@ public final class TtsWorkProcessObserver implements Observer {
                             Observable.create(new GenericCallback(1))
                                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(new ProcessPollCallback(activity));
+                                    .subscribe(new TtsSuccessCallback(activity));
                         } else {
                             //关闭加载弹框
                             CommonUtils2.dismissLoading();
@@ -85,7 +85,7 @@ public final class TtsWorkProcessObserver implements Observer {
                             Observable observable = ResponseParser.downloadFile(remoteUrl, srtPath);
                             SourceHolder holder = AutoDisposeProvider.from(activity);
                             DownloadCallback2 callback = new DownloadCallback2(viewModel, viewModel);
-                            new ScopedObservable<>(observable, holder.scope).subscribe(callback);
+                            new ScopedObservable<>(observable, holder.source).subscribe(callback);
                         } else {
                             // The loading dialog was already closed above, so this branch only
                             // shows the toast.

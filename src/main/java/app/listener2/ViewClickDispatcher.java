@@ -498,7 +498,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         String couponId = clickListener.couponId;
                         // The loading dialog opens before the claim request. Hiding it is left to
                         // the claim result handling.
-                        mainActivity1.showLoadingDialog();
+                        mainActivity1.showToast();
                         mainActivity1.appViewModel.claimCoupon(mainActivity1, couponId);
                         HashMap<String,Object> map = new HashMap<>();
                         map.put("btnName","领取");

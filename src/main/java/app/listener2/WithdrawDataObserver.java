@@ -33,7 +33,7 @@ public final class WithdrawDataObserver implements Observer {
                 if ("0".equals(rc)) {
                     activity.showWithdrawResult("success");
                     if (UserPrefs.isLoggedIn(activity)) {
-                        activity.wechatViewModel.getUserRich(activity);
+                        activity.appViewModel.loadUserRich(activity);
                     }
                 } else if ("1406".equals(rc)) {
                     activity.showWithdrawResult("passtime");
@@ -54,9 +54,9 @@ public final class WithdrawDataObserver implements Observer {
                     // Rounds half-up to two places, e.g. "0.125" becomes 0.13 and "7.5" stays 7.5;
                     // an empty value shows 0.0, and a non-numeric one throws
                     // NumberFormatException.
-                    activity.cashableAmount = String.valueOf(!TextUtils.isEmpty(jbcashrmb)
+                    activity.balance = String.valueOf(!TextUtils.isEmpty(jbcashrmb)
                             ? new BigDecimal(Double.parseDouble(jbcashrmb)).setScale(2, 4).doubleValue() : 0.0);
-                    activity.tvCashable.setText("可提现：" + activity.cashableAmount + "元");
+                    activity.totalAmountText.setText("可提现：" + activity.balance + "元");
                 }
                 return;
             }

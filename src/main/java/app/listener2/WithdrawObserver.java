@@ -43,9 +43,9 @@ public final class WithdrawObserver implements Observer {
                         withdrawActivity.noMoreData = withdrawResponse.isLastPage();
                         // Page 1 replaces the adapter data and later pages append.
                         if (withdrawActivity.pageIndex == 1) {
-                            withdrawActivity.recordAdapter.setNewInstance(withdrawResponse.getList());
+                            withdrawActivity.adapter.setNewInstance(withdrawResponse.getList());
                         } else {
-                            withdrawActivity.recordAdapter.addData(withdrawResponse.getList());
+                            withdrawActivity.adapter.addData(withdrawResponse.getList());
                         }
                     } else {
                         withdrawActivity.headerExtraView.setVisibility(View.GONE);

@@ -6,7 +6,7 @@ import app.ui.DubListFragment;
 import com.elbeza.write.melonai.control.activity.WorksActivity;
 
 /**
- * Refreshes the dubbing list when page 0 or 1 is selected. Other pages do nothing.
+ * Stops the dubbing list's playback when page 0 or 1 is selected. Other pages do nothing.
  */
 public final class WorksPageListener implements ViewPager.OnPageChangeListener {
     public final WorksActivity activity;
@@ -22,10 +22,10 @@ public final class WorksPageListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         if (position == 0 || position == 1) {
-            DubListFragment dubListFragment = this.activity.dubbingFragment;
+            DubListFragment dubListFragment = this.activity.dubListFragment;
             // A null dubbingFragment is skipped without error.
             if (dubListFragment != null) {
-                dubListFragment.refresh();
+                dubListFragment.stopPlayback();
             }
         }
     }

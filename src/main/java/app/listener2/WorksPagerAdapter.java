@@ -30,7 +30,7 @@ public final class WorksPagerAdapter extends FragmentPagerAdapter {
     @Override
     public final CharSequence getPageTitle(int position) {
         // Assumes a title exists for every fragment position.
-        return activity.tabTitles[position];
+        return activity.titles[position];
     }
 
     @Override

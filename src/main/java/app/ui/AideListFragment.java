@@ -35,6 +35,7 @@ import app.viewmodel.AiWriteViewModel;
  * "aide_list" preference. Search events filter them locally.
  */
 public final class AideListFragment extends PermissionFragment {
+    public static final int DEFAULT_ZERO = 0;
     public ArrayList aides = new ArrayList<AideResponse>();
     public String catTypeId = "2";
     public String oppositeId, catName, catSubName;
@@ -143,7 +144,7 @@ public final class AideListFragment extends PermissionFragment {
         viewModel.modifyReplyData.observe(this, new FavoriteResultObserver(this, 0));
         viewModel.deleteReplyData.observe(this, new DeleteResultObserver(this, 0));
         viewModel.createChatData.observe(this, new ActivityObserver(29, this));
-        viewModel.resultData.observe(this, new FavoriteResultObserver(this, 1));
+        viewModel.errorData.observe(this, new FavoriteResultObserver(this, 1));
         viewModel.statusData.observe(this, new DeleteResultObserver(this, 1));
     }
 

@@ -85,7 +85,7 @@ public final class AudioConvertCallback implements Observer {
                     index++;
                 }
 
-                owner.completedSegments = index;
+                owner.currentCount = index;
 
                 owner.messageHandler.sendEmptyMessage(300);
 

@@ -49,7 +49,7 @@ public final class AudioFileClickListener implements io.reactivex.functions.Cons
                         importAudioFragment.showToast("导入音频时长不能超过2小时");
                     } else {
                         importAudioFragment.selectedAudio.setFileDuration(audioDuration);
-                        ImportAudioFragment.AudioSelectListener audioSelectListener = importAudioFragment.fileListener;
+                        ImportAudioFragment.FileListener audioSelectListener = importAudioFragment.fileListener;
                         if (audioSelectListener != null) {
                             AudioFileBean audioFileBean = importAudioFragment.selectedAudio;
 

@@ -68,13 +68,13 @@ public final class AudioFileScanner implements io.reactivex.ObservableOnSubscrib
                 // A nonzero play status means this row is already playing, so tapping it stops
                 // playback.
                 if (audioFragment.selectedAudio.getPlayStatus() != 0) {
-                    audioFragment.stopPlay();
+                    audioFragment.stopPlayback();
                 } else {
                     // Mark only the tapped file as playing
                     for (int index = 0; index < audioFragment.audioFiles.size(); index++) {
                         AudioFileBean bean = (AudioFileBean) audioFragment.audioFiles.get(index);
                         if (audioFragment.selectedAudio.equals(bean)) {
-                            audioFragment.playIndex = index;
+                            audioFragment.playingIndex = index;
                             bean.setPlayStatus(1);
                         } else {
                             bean.setPlayStatus(0);
@@ -82,16 +82,16 @@ public final class AudioFileScanner implements io.reactivex.ObservableOnSubscrib
                     }
                     try {
                         // The player is created lazily on the first play.
-                        if (audioFragment.mediaPlayer == null) {
+                        if (audioFragment.player == null) {
                             audioFragment.initPlayer();
                         }
                         // MediaPlayer must be in the Idle state before setDataSource, so reset is
                         // needed when reusing it.
-                        audioFragment.mediaPlayer.reset();
-                        audioFragment.mediaPlayer.setDataSource(filePath);
+                        audioFragment.player.reset();
+                        audioFragment.player.setDataSource(filePath);
                         // Prepares asynchronously so decoding does not block the UI thread. A bad
                         // path shows up as an IOException and is only printed.
-                        audioFragment.mediaPlayer.prepareAsync();
+                        audioFragment.player.prepareAsync();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

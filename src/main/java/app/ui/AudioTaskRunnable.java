@@ -12,9 +12,9 @@ public final class AudioTaskRunnable implements Runnable {
 
     public final int taskType;
     public final VoiceMakeFragment fragment;
-    public final e2.b_2 task;
+    public final com.arthenica.ffmpegkit.FFmpegSession task;
     public AudioTaskRunnable(VoiceMakeFragment writeAudioFragment,
-                               e2.b_2 task, int taskType) {
+                               com.arthenica.ffmpegkit.FFmpegSession task, int taskType) {
         this.taskType = taskType;
         this.fragment = writeAudioFragment;
         this.task = task;
@@ -25,12 +25,12 @@ public final class AudioTaskRunnable implements Runnable {
         switch (this.taskType) {
             case 0: {
                 VoiceMakeFragment host = fragment;
-                e2.b_2 task = this.task;
+                com.arthenica.ffmpegkit.FFmpegSession task = this.task;
                 app.util.CommonUtils2.dismissLoading();
-                e2.h_2 state = task.j;
+                com.arthenica.ffmpegkit.ReturnCode state = task.getReturnCode();
                 // The first check is the success path and the second is cancellation. Anything
                 // else is a failure, with task.k shown in the message.
-                if (e2.h_2.b(state)) {
+                if (com.arthenica.ffmpegkit.ReturnCode.isSuccess(state)) {
                     // Success also requires the file at host.uploadPath to exist.
                     if (StorageUtils.fileExists(host.uploadPath)){
                         host.showToast("音频合成成功");
@@ -45,30 +45,30 @@ public final class AudioTaskRunnable implements Runnable {
                     } else {
                         host.showToast("音频合成失败");
                     }
-                } else if (e2.h_2.a(state)) {
+                } else if (com.arthenica.ffmpegkit.ReturnCode.isCancel(state)) {
                     host.showToast("已取消");
                 } else {
-                    host.showToast("作品制作中 失败：" + task.k);
+                    host.showToast("作品制作中 失败：" + task.getFailStackTrace());
                 }
                 return;
             }
             default: {
                 VoiceMakeFragment host = fragment;
-                e2.b_2 task = this.task;
+                com.arthenica.ffmpegkit.FFmpegSession task = this.task;
                 // This path dismisses the loading indicator before reporting; the synthesis path
                 // does not.
                 host.dismissLoading();
-                e2.h_2 state = task.j;
-                if (e2.h_2.b(state)) {
+                com.arthenica.ffmpegkit.ReturnCode state = task.getReturnCode();
+                if (com.arthenica.ffmpegkit.ReturnCode.isSuccess(state)) {
                     // On success the follow-up goes through messageHandler with what = 200 rather
                     // than being called directly.
                     Message message = Message.obtain();
                     message.what = 200;
                     host.messageHandler.sendMessage(message);
-                } else if (e2.h_2.a(state)) {
+                } else if (com.arthenica.ffmpegkit.ReturnCode.isCancel(state)) {
                     host.showToast("已取消");
                 } else {
-                    host.showToast("音频拼接 失败：" + task.k);
+                    host.showToast("音频拼接 失败：" + task.getFailStackTrace());
                 }
                 return;
             }

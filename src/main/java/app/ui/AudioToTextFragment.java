@@ -54,7 +54,7 @@ public final class AudioToTextFragment extends PermissionFragment implements INa
     public String audioTitle;
     public HandlerThread processThread;
     public Handler processHandler;
-    public ArrayList pendingList = new ArrayList<>();
+    public ArrayList<String> pendingList = new ArrayList<>();
     public boolean isProcessing = false;
     public AppViewModel asrViewModel;
     public VoiceViewModel flashViewModel;

@@ -178,7 +178,7 @@ public final class ChatResponseObserver implements Observer {
                             .load(fragment.aiAvatar).centerCrop()).placeholder(2131558421)).error(2131558421)).apply(RequestOptions.bitmapTransform(new CircleCrop())).diskCacheStrategy(cacheStrategy)).into(fragment.footerAvatar);
                     ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(fragment.activity)
                             .load(fragment.aiAvatar).centerCrop()).placeholder(2131558421)).error(2131558421)).apply(RequestOptions.bitmapTransform(new CircleCrop())).diskCacheStrategy(cacheStrategy))
-                            .into(((AiChatBinding) fragment.binding).avatarView);
+                            .into(((AiChatBinding) fragment.binding).aiAvatarImage);
                     // Rows read the avatar from the adapter.
                     fragment.chatAdapter.avatarUrl = fragment.aiAvatar;
                     // A new chat starts at page 1 with an empty list before both requests.

@@ -100,7 +100,7 @@ public final class CreateListFragment extends PermissionFragment implements com.
     public final void initListener() {
         viewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(AiWriteViewModel.class);
         viewModel.createLayerData.observe(this, new ActivityLiveDataObserver2(25, this));
-        viewModel.resultData.observe(this, new ResultObserver(0, this));
+        viewModel.errorData.observe(this, new MultiCaseObserver(0, this));
         viewModel.statusData.observe(this, new ActivityLiveDataObserver(29, this));
     }
 

@@ -3,7 +3,7 @@ package app.ui;
 import app.dialog.ConfirmDialog;
 
 /**
- * Confirm-dialog listener for VoiceMakeFragment. Confirming exits the page and cancelling does
+ * Confirm-dialog listener for VoiceMakeFragment. Confirming goes to the login page and cancelling does
  * nothing.
  */
 public final class DialogCallbackAdapter implements ConfirmDialog.ChoiceListener {
@@ -16,7 +16,7 @@ public final class DialogCallbackAdapter implements ConfirmDialog.ChoiceListener
 
     @Override
     public void onConfirm() {
-        this.target.exitPage();
+        this.target.goLogin();
     }
 
     @Override

@@ -2,8 +2,8 @@ package app.ui;
 
 import java.io.Serializable;
 
-import app.audio.AudioTask;
-import app.audio.TaskState;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.ReturnCode;
 import app.util.CommonUtils2;
 import app.util2.StorageUtils;
 import retrofit2.Call;
@@ -24,25 +24,25 @@ public final class DispatchRunnable implements Runnable {
         switch (kind) {
             case 0:
                 VoiceMakeFragment fragment = (VoiceMakeFragment) owner;
-                AudioTask audioTask = (AudioTask) task;
+                FFmpegSession audioTask = (FFmpegSession) task;
                 String path = (String) payload;
                 // The loading indicator is closed before the branch, so every outcome dismisses
                 // it.
                 CommonUtils2.dismissLoading();
-                TaskState state = audioTask.state;
-                if (TaskState.isSuccess(state)) {
+                ReturnCode state = audioTask.getReturnCode();
+                if (ReturnCode.isSuccess(state)) {
                     // A success state is not enough. The file must exist at path before it is
                     // scanned and handed to the fragment.
                     if (StorageUtils.fileExists(path)) {
                         StorageUtils.scanMediaFile(fragment.activity, path);
-                        fragment.onAudioReady(path);
+                        fragment.synthesizeSingle(path);
                     } else {
                         fragment.showToast("音频制作失败");
                     }
-                } else if (TaskState.isCancelled(state)) {
+                } else if (ReturnCode.isCancel(state)) {
                     fragment.showToast("已取消");
                 } else {
-                    fragment.showToast("制作中 失败：" + audioTask.failReason);
+                    fragment.showToast("制作中 失败：" + audioTask.getFailStackTrace());
                 }
                 break;
 

@@ -12,8 +12,8 @@ import org.apache.poi.poifs.filesystem.POIFSFileSystem;
 import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 
-import app.callback.AudioTask;
-import app.callback.EventCallback;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
 
 /**
  * Serves two unrelated uses, chosen by the constructor. With (type, path) it extracts document
@@ -21,7 +21,7 @@ import app.callback.EventCallback;
  * filePath field holds either a String or a VoiceMakeFragment, and calling the other method throws
  * ClassCastException at its cast.
  */
-public final class DocumentTextExtractor implements io.reactivex.ObservableOnSubscribe, EventCallback {
+public final class DocumentTextExtractor implements io.reactivex.ObservableOnSubscribe, FFmpegSessionCompleteCallback {
     public final String fileType;
     public final Object filePath;
 
@@ -179,7 +179,7 @@ public final class DocumentTextExtractor implements io.reactivex.ObservableOnSub
     }
 
     @Override
-    public final void runOnMain(AudioTask audioTask) {
+    public final void apply(FFmpegSession audioTask) {
         VoiceMakeFragment voiceMakeFragment = (VoiceMakeFragment) this.filePath;
         String str = this.fileType;
         voiceMakeFragment.activity.runOnUiThread(new AudioMixTask(voiceMakeFragment, audioTask, str, 1));

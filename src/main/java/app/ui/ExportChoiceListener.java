@@ -37,7 +37,7 @@ public final class ExportChoiceListener implements ExportOptionsFragment.ExportL
         fragment.exportType = "export";
         fragment.exportFormat = "txt";
         String content = this.content;
-        fragment.recordViewModel.requestWorkInfo(fragment, content);
+        fragment.recordViewModel.loadWorkInfo(fragment, content);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class ExportChoiceListener implements ExportOptionsFragment.ExportL
         fragment.exportType = "export";
         fragment.exportFormat = "word";
         String content = this.content;
-        fragment.recordViewModel.requestWorkInfo(fragment, content);
+        fragment.recordViewModel.loadWorkInfo(fragment, content);
     }
 
     @Override
@@ -65,6 +65,6 @@ public final class ExportChoiceListener implements ExportOptionsFragment.ExportL
         RecordListFragment fragment = this.owner;
         fragment.exportType = "copy";
         String content = this.content;
-        fragment.recordViewModel.requestWorkInfo(fragment, content);
+        fragment.recordViewModel.loadWorkInfo(fragment, content);
     }
 }

@@ -19,11 +19,11 @@ import app.util.CommonUtils2;
  * 处理文案提取的异步结果，启动创建结果页面
  */
 public final class ExtractResultObserver implements androidx.lifecycle.Observer {
-	public final ArticleExtractPage owner;
+	public final FileTranscribeFragment2 owner;
 
 	public final int kind;
 
-	public ExtractResultObserver(ArticleExtractPage page, int kind) {
+	public ExtractResultObserver(FileTranscribeFragment2 page, int kind) {
 		this.kind = kind;
 		this.owner = page;
 	}
@@ -34,13 +34,13 @@ public final class ExtractResultObserver implements androidx.lifecycle.Observer 
 				public final void onChanged(Object t) {
 		switch (this.kind) {
 			case 0 :
-				ArticleExtractPage page = this.owner;
+				FileTranscribeFragment2 page = this.owner;
 				Boolean status = (Boolean) t;
 				page.getClass();
 				CommonUtils2.dismissLoading();
 				return;
 			default :
-				ArticleExtractPage page2 = this.owner;
+				FileTranscribeFragment2 page2 = this.owner;
 				AsyncProcessResponse response = (AsyncProcessResponse) t;
 
 				if (response != null) {

@@ -26,11 +26,11 @@ public final class FileExportTask implements io.reactivex.ObservableOnSubscribe 
 
 	@Override
 	public final void subscribe(io.reactivex.ObservableEmitter callback) {
-		// kind 0 needs an ActivityOpenVipBinding owner, and any other kind needs an
-		// ExportDocumentPage. A mismatched owner fails the cast.
+		// kind 0 needs a WriteFragment2 owner, and any other kind needs a
+		// RecordListFragment. A mismatched owner fails the cast.
 		switch (this.kind) {
 			case 0 :
-				ActivityOpenVipBinding vmPage = (ActivityOpenVipBinding) this.owner;
+				WriteFragment2 vmPage = (WriteFragment2) this.owner;
 				String exportType = this.fileType;
 				String content = this.filePath;
 				vmPage.getClass();
@@ -50,10 +50,10 @@ public final class FileExportTask implements io.reactivex.ObservableOnSubscribe 
 				callback.onNext(Boolean.TRUE);
 				return;
 			default :
-				ExportDocumentPage page = (ExportDocumentPage) this.owner;
+				RecordListFragment page = (RecordListFragment) this.owner;
 				String exportType2 = this.fileType;
 				String content2 = this.filePath;
-				int localType = ExportDocumentPage.TYPE_NONE;
+				int localType = RecordListFragment.TYPE_NONE;
 				page.getClass();
 				if ("txt".equals(exportType2)) {
 					StorageUtils.writeText(content2, page.exportFilePath);

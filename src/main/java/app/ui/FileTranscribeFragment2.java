@@ -38,11 +38,11 @@ import app.util.CommonUtils2;
 import app.databinding.FileTranscribeBinding;
 import app.dispatch.ClickDispatcher;
 import app.listener2.ViewClickDispatcher;
-import app.mimetype.ImageFormat;
+import com.zhihu.matisse.MimeType;
 import app.picker.ImagePickerCallback;
-import app.picker.ImagePickerEngine;
-import app.pickerconfig.ImagePickerConfig;
-import app.selection.ImagePicker;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.internal.entity.SelectionSpec;
+import com.zhihu.matisse.SelectionCreator;
 import app.util2.DateFormatUtils;
 import app.util2.MediaUtils;
 import app.util2.StorageUtils;
@@ -95,7 +95,7 @@ public final class FileTranscribeFragment2 extends PermissionFragment
      */
     public static void handleTransError(FileTranscribeFragment2 fragment, AsrResult result) {
         CommonUtils2.dismissLoading();
-        AudioToTextBean bean = (AudioToTextBean) new Gson().fromJson(result.asrResult, new ErrorResultTypeToken().getType());
+        AudioToTextBean bean = (AudioToTextBean) new Gson().fromJson(result.asrResult, new AudioToTextTypeToken2().getType());
         if (bean != null) {
             if (bean.getStatus() == 40000005) {
                 fragment.showToast("\u5f53\u524d\u8bf7\u6c42\u6570\u91cf\u8fc7\u591a\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
@@ -114,9 +114,9 @@ public final class FileTranscribeFragment2 extends PermissionFragment
     /**
      * 转写成功：拼接声道 0 的句子并打开结果页
      */
-    public static void handleTransResult(FileTranscribeFragment2 fragment, AsrResult result) {
+    public static void handleFlashResult(FileTranscribeFragment2 fragment, AsrResult result) {
         CommonUtils2.dismissLoading();
-        AudioToTextBean bean = (AudioToTextBean) new Gson().fromJson(result.asrResult, new FlashResultTypeToken().getType());
+        AudioToTextBean bean = (AudioToTextBean) new Gson().fromJson(result.asrResult, new AudioToTextTypeToken().getType());
         if (bean != null && bean.getStatus() == 20000000) {
             FlashResultBean flashResult = bean.getFlash_result();
             if (flashResult != null) {
@@ -226,18 +226,18 @@ public final class FileTranscribeFragment2 extends PermissionFragment
             intent.setType("video/*");
             startActivityForResult(intent, 800);
         } else {
-            ImagePicker picker = new ImagePicker(new ImagePickerEngine(getActivity(), this), ImageFormat.videoTypes());
-            // These settings are written to ImagePickerConfig.Holder.INSTANCE, not to picker.
-            // maxCount allows 3 selections, but s() uses only the first path.
-            ImagePickerConfig.Holder.INSTANCE.maxCount = 3;
-            picker.setMode(1);
-            ImagePickerConfig.Holder.INSTANCE.spanCount = 1;
-            ImagePickerConfig.Holder.INSTANCE.callback = new ImagePickerCallback(14);
-            ImagePickerConfig.Holder.INSTANCE.scale = 0.85f;
-            ImagePickerConfig.Holder.INSTANCE.singleType = true;
-            ImagePickerConfig.Holder.INSTANCE.sizeFilter = false;
-            ImagePickerConfig.Holder.INSTANCE.resolutionFilter = false;
-            picker.startForResult(300);
+            SelectionCreator picker = new SelectionCreator(new Matisse(getActivity(), this), MimeType.ofVideo());
+            // These settings are written to SelectionSpec's shared instance, not to picker.
+            // One selection is allowed, and onActivityResult uses only the first path.
+            SelectionSpec.getInstance().spanCount = 3;
+            picker.maxSelectable(1);
+            SelectionSpec.getInstance().orientation = 1;
+            SelectionSpec.getInstance().imageEngine = new ImagePickerCallback(14);
+            SelectionSpec.getInstance().thumbnailScale = 0.85f;
+            SelectionSpec.getInstance().countable = true;
+            SelectionSpec.getInstance().capture = false;
+            SelectionSpec.getInstance().originalable = false;
+            picker.forResult(300);
         }
     }
 

@@ -132,9 +132,9 @@ public final class ImportAudioFragment extends PermissionFragment implements Med
         this.initPlayer();
         ((WorksListBinding) this.binding).loadingView.setVisibility(View.VISIBLE);
         // scan the storage for audio files off the main thread
-        SettingsBinding loadSource = new SettingsBinding(this);
+        AudioFileScanner loadSource = new AudioFileScanner(this);
         io.reactivex.Observable single = io.reactivex.Observable.create(loadSource).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        SpeakerBinding speakerBinding = new SpeakerBinding(this);
+        AudioFileClickListener speakerBinding = new AudioFileClickListener(this);
         GenericCallback res = new GenericCallback(6);
         io.reactivex.internal.observers.LambdaObserver observer = new io.reactivex.internal.observers.LambdaObserver<>(speakerBinding, res, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         // Kept in loadTask so B() can hand it to i8.b_2.a while d() is false.
@@ -190,8 +190,8 @@ public final class ImportAudioFragment extends PermissionFragment implements Med
         this.player.setOnPreparedListener(this);
         this.player.setOnCompletionListener(this);
         this.audioAdapter.addChildClickViewIds(2131231119);
-        this.audioAdapter.setOnItemChildClickListener(new SettingsBinding(this));
-        this.audioAdapter.setOnItemClickListener(new SpeakerBinding(this));
+        this.audioAdapter.setOnItemChildClickListener(new AudioFileScanner(this));
+        this.audioAdapter.setOnItemClickListener(new AudioFileClickListener(this));
     }
 
     /**

@@ -56,7 +56,7 @@ public final class LevelListFragment2 extends PermissionFragment implements com.
     public final void initListener() {
         viewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(IncomeViewModel.class);
         viewModel.invitesData.observe(this, new ActivityLiveDataObserver2(28, this));
-        viewModel.resultData.observe(this, new ResultObserver(3, this));
+        viewModel.resultData.observe(this, new MultiCaseObserver(3, this));
         viewModel.statusData.observe(this, new LiveDataObserver(1, this));
     }
 

@@ -65,9 +65,9 @@ public final class MultiCaseObserver implements Observer {
                 bundle.putString("bgMusicName", fragment.bgMusicName);
                 bundle.putString("bgMusicUrl", fragment.bgMusicUrl);
                 bundle.putDouble("speakerVolume", fragment.speakerVolume);
-                bundle.putDouble("bgVolume", fragment.bgVolume);
-                bundle.putInt("speakerDelayTime", fragment.speakerDelay);
-                bundle.putInt("bgDelayTime", fragment.bgDelay);
+                bundle.putDouble("bgVolume", fragment.backgroundVolume);
+                bundle.putInt("speakerDelayTime", fragment.speakerATime);
+                bundle.putInt("bgDelayTime", fragment.backgroundBTime);
                 bundle.putString("extType", fragment.vipFlag);
                 // Millisecond timestamp taken when this callback runs.
                 bundle.putLong("audioUTime", System.currentTimeMillis());
@@ -88,17 +88,17 @@ public final class MultiCaseObserver implements Observer {
                 fragment4.showToast("删除记录成功");
                 // The current chat is cleared only when both ids are non-empty and equal. Pref and
                 // event are reset to "".
-                if (!TextUtils.isEmpty(fragment4.deleteChatId) && !TextUtils.isEmpty(fragment4.currentChatId)
-                        && fragment4.deleteChatId.equals(fragment4.currentChatId)) {
-                    fragment4.currentChatId = "";
+                if (!TextUtils.isEmpty(fragment4.pendingText) && !TextUtils.isEmpty(fragment4.chatId)
+                        && fragment4.pendingText.equals(fragment4.chatId)) {
+                    fragment4.chatId = "";
                     UserPrefs.putStringPref(fragment4.activity, "current_chat", "");
                     org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshChatEvent(""));
                 }
                 // Reset to page 1 and clear records before reloading, so the list is rebuilt from
                 // the start.
-                fragment4.page = 1;
+                fragment4.pageNo = 1;
                 fragment4.records.clear();
-                fragment4.loadRecords();
+                fragment4.requestRecords();
                 break;
             case 2:
                 MusicListFragment fragment2 = (MusicListFragment)owner;
@@ -109,7 +109,7 @@ public final class MultiCaseObserver implements Observer {
             case 5:
                 LevelListFragment fragment6 = (LevelListFragment) owner;
                 ErrorBean errorBean6 = (ErrorBean) o;
-                int code = errorBean6.getErrorCode();
+                String code = errorBean6.getErrorCode();
                 // The toast appears only when handleErrorCode returns false.
                 if (!fragment6.handleErrorCode(code))
                     fragment6.showToast(errorBean6.getErrorMsg());

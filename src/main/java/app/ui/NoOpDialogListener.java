@@ -1,11 +1,11 @@
 package app.ui;
 
-import app.dialog.ChoiceDialog;
+import app.dialog.ConfirmDialog;
 
 /**
  * Both choices do nothing, for a ChoiceDialog whose buttons need no action.
  */
-public final class NoOpDialogListener implements ChoiceDialog.ChoiceListener {
+public final class NoOpDialogListener implements ConfirmDialog.ChoiceListener {
     @Override
     public final void onConfirm() {
     }

@@ -1,14 +1,14 @@
 package app.ui;
 
 import app.base.PermissionFragment;
-import app.task.AudioTask;
-import app.task.EventCallback;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
 
 /**
  * Routes an AudioTask result back to VoiceMakeFragment on the UI thread. Type 0 uses
  * DispatchRunnable, and any other type uses AudioMixTask.
  */
-public final class OperationResultCallback implements EventCallback {
+public final class OperationResultCallback implements FFmpegSessionCompleteCallback {
     public final int type;
     public final VoiceMakeFragment owner;
 
@@ -21,7 +21,7 @@ public final class OperationResultCallback implements EventCallback {
     }
 
     @Override
-    public final void postResult(AudioTask task) {
+    public final void apply(FFmpegSession task) {
         switch (this.type) {
             case 0:
                 PermissionFragment permissionFragment = this.owner;

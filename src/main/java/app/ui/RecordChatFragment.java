@@ -105,9 +105,9 @@ public final class RecordChatFragment extends PermissionFragment implements com.
         this.viewModel = new ViewModelProvider(this.getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(AiWriteViewModel.class);
         // deleteData uses the same observer class as chatList, with type 1.
         this.viewModel.chatList.observe(this, new ChatListObserver(this, 0));
-        this.viewModel.sendSuccess.observe(this, new ResultObserver(4, this));
+        this.viewModel.sendSuccess.observe(this, new MultiCaseObserver(4, this));
         this.viewModel.errorData.observe(this, new LiveDataObserver(2, this));
-        this.viewModel.deleteData.observe(this, new ChatListObserver(this, 1));
+        this.viewModel.loadingData.observe(this, new ChatListObserver(this, 1));
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.elbeza.write.melonai.bean.SpeakerBean;
 
 import java.io.IOException;
 
-import app.audio.AudioTask;
-import app.audio.EventCallback;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
 import app.dialog.ArticleTitleInputFragment;
 import app.dialog.SpeakerSettingsDialog;
 
@@ -17,7 +17,7 @@ import app.dialog.SpeakerSettingsDialog;
  * A single object serves four callback interfaces for VoiceMakeFragment; each method acts on the
  * fragment's state.
  */
-public final class SpeakerItemClickListener implements SpeakerSettingsDialog.SettingsListener, OnItemClickListener, ArticleTitleInputFragment.OnTitleInputListener, EventCallback {
+public final class SpeakerItemClickListener implements SpeakerSettingsDialog.SettingsListener, OnItemClickListener, ArticleTitleInputFragment.OnTitleInputListener, FFmpegSessionCompleteCallback {
     public final VoiceMakeFragment fragment;
 
     public SpeakerItemClickListener(VoiceMakeFragment fragment) {
@@ -25,7 +25,7 @@ public final class SpeakerItemClickListener implements SpeakerSettingsDialog.Set
     }
 
     @Override
-    public void onUploadResult(AudioTask result) {
+    public void apply(FFmpegSession result) {
         // Handling is posted through runOnUiThread instead of running on the caller's thread.
         app.base.PermissionFragment host = this.fragment;
         host.activity.runOnUiThread(new app.dispatch.ActionRunnable(5, host, result));
@@ -51,7 +51,7 @@ public final class SpeakerItemClickListener implements SpeakerSettingsDialog.Set
                     }
                 }
             }
-            if (fragment.isPreparing) {
+            if (fragment.isPlaying) {
                 fragment.stopPlayback();
             }
             // A non-zero play status stops the audition. Otherwise only the tapped item is set to

@@ -6,15 +6,15 @@ import app.base.PermissionFragment;
 import app.dialog.AuditionNumFragment;
 import app.dialog.AuditionTimesZeroFragment;
 import app.util.ToastUtils;
-import app.task.AudioTask;
-import app.task.EventCallback;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
 import com.elbeza.write.melonai.control.activity.OpenVipActivity;
 
 /**
  * Type 0 posts AudioTaskRunnable with mode 1, and any other type posts mode 0. Both openVipPage
  * branches do the same thing.
  */
-public final class VipUpgradeCallback implements EventCallback, AuditionTimesZeroFragment.OnAuditionZeroClickListener, AuditionNumFragment.OnAuditionNumClickListener {
+public final class VipUpgradeCallback implements FFmpegSessionCompleteCallback, AuditionTimesZeroFragment.OnAuditionZeroClickListener, AuditionNumFragment.OnAuditionNumClickListener {
     public final int type;
     public final VoiceMakeFragment owner;
 
@@ -49,7 +49,7 @@ public final class VipUpgradeCallback implements EventCallback, AuditionTimesZer
     }
 
     @Override
-    public final void postResult(AudioTask task) {
+    public final void apply(FFmpegSession task) {
         switch (this.type) {
             case 0:
                 VoiceMakeFragment mixAudioFragment = this.owner;

@@ -29,6 +29,7 @@ import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.OSSLog;
 import com.alibaba.sdk.android.oss.model.MultipartUploadRequest;
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
+import com.arthenica.ffmpegkit.FFmpegSession;
 import com.google.gson.Gson;
 import com.elbeza.write.melonai.bean.BaseResponse;
 import com.elbeza.write.melonai.bean.ConcatMusicModel;
@@ -68,7 +69,7 @@ import app.listener2.GenericCallback;
 import app.listener2.MultiCallback;
 import app.listener2.PlaybackCompletionListener;
 import app.listener2.TtsPreparedListener;
-import app.task.TaskRunnable;
+import app.dispatch.UiRunnable;
 import app.util2.AppUtils;
 import app.util2.DateFormatUtils;
 import app.util2.SoftKeyboardWatcher;
@@ -214,9 +215,9 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
     }
 
     public static void delayAudio(int delayInMillis, String inputPath, String savePath) {
-        String[] args = FFmpegKitConfig.d(String.format(" -y -i %s -ar 44100 -ab 128k -filter_complex adelay=%s|%s %s", inputPath,
+        String[] args = FFmpegKitConfig.parseArguments(String.format(" -y -i %s -ar 44100 -ab 128k -filter_complex adelay=%s|%s %s", inputPath,
                 Integer.valueOf(delayInMillis), Integer.valueOf(delayInMillis), savePath));
-        FFmpegKitConfig.b(new e2.b_2(args, null, null, null, FFmpegKitConfig.i));
+        FFmpegKitConfig.ffmpegExecute(new FFmpegSession(args, null, null, null, FFmpegKitConfig.getLogRedirectionStrategy()));
     }
 
     public static void downloadAudio(VoiceMakeFragment fragment, String url, String filePath, String suffix, String fileName) {
@@ -233,7 +234,7 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
     public static void showAuditionLimitDialog(VoiceMakeFragment fragment) {
         AuditionTimesZeroFragment timesZeroFragment = new AuditionTimesZeroFragment();
         timesZeroFragment.setArguments(new Bundle());
-        timesZeroFragment.setOnAuditionTimesZeroClickListener(new ActionCallback(fragment, 2));
+        timesZeroFragment.setOnAuditionTimesZeroClickListener(new VipUpgradeCallback(fragment, 2));
         timesZeroFragment.show(fragment.getChildFragmentManager(), "AuditionTimesZeroFragment");
         app.util.ToastUtils.trackVipDialogShow("");
     }
@@ -243,7 +244,7 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
         tip.titleText = "";
         tip.messageText = "使用当前主播需要先登录";
         tip.confirmText = "";
-        tip.setOnClickBottomListener(new LoginPromptListener(fragment));
+        tip.setOnClickBottomListener(new DialogCallbackAdapter(fragment));
         tip.show();
     }
 
@@ -347,21 +348,21 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
                 // 先给每个片段添加前置延时
                 for (int i = 0; i < models.size(); i++) {
                     models.get(i).getDelayTime();
-                    delayAudio(models.get(i).getDelayTime(), models.get(i).getFilePath(), dirPath + "/" + i + "");
+                    delayAudio(models.get(i).getDelayTime(), models.get(i).getFilePath(), dirPath + "/" + i + ".mp3");
                 }
                 // 构建 FFmpeg 命令进行拼接
                 String outputPath = audioFilePath;
                 int inputSize = models.size();
-                StringBuilder filterComplex = app.util.StringUtils.builder("");
+                StringBuilder filterComplex = app.util.StringUtils.builder(" -y");
                 for (int i = 0; i < inputSize; i++) {
-                    filterComplex.append("");
+                    filterComplex.append(" -i ");
                     filterComplex.append(dirPath);
                     filterComplex.append("/");
                     filterComplex.append(i);
-                    filterComplex.append("");
+                    filterComplex.append(".mp3");
                 }
                 app.util.CommonUtils2.executeAsync(filterComplex.append(" -filter_complex ").append("[0:0][1:0]concat=n=").append(inputSize)
-                        .append(":v=0:a=1[a] -map [a] ").append(outputPath).toString(), new ActionCallback(this, 0),
+                        .append(":v=0:a=1[a] -map [a] ").append(outputPath).toString(), new VipUpgradeCallback(this, 0),
                         new MultiCallback(11), new GenericCallback(9));
             }
         } else {
@@ -459,7 +460,7 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
         // 显示对话框
         ProgressDialog dialog = loadingDialog;
         if (dialog != null) {
-            dialog.message = "";
+            dialog.title = "";
             dialog.show();
             loadingDialog.updateProgress(0);
         }
@@ -479,7 +480,7 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
                     SyncTtsResponse model = (SyncTtsResponse) resp.getModel();
                     if (model != null) {
                         totalCount = model.getTtstime();
-                        Thread thread = new Thread(new TaskRunnable(9, VoiceMakeFragment.this));
+                        Thread thread = new Thread(new UiRunnable(9, VoiceMakeFragment.this));
                         // 线程池为 null 或已关闭时，重新创建单线程池
                         ExecutorService service = workExecutor;
                         if (service == null || service.isShutdown()) {
@@ -488,7 +489,7 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
                         workExecutor.execute(thread);
                         audioUrl = model.getAudiourl();
                         // 开始下载语音
-                        downloadAudio(VoiceMakeFragment.this, audioUrl, originAudioPath, "", "");
+                        downloadAudio(VoiceMakeFragment.this, audioUrl, originAudioPath, "zt", "");
                     }
                 } else if ("1701".equals(state)) {
                     dismissLoading();
@@ -547,7 +548,7 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
                     if (model != null) {
                         String segmentUrl = model.getAudiourl();
                         // 开始下载语音片段
-                        downloadAudio(VoiceMakeFragment.this, segmentUrl, outputPath, "", fileName);
+                        downloadAudio(VoiceMakeFragment.this, segmentUrl, outputPath, "fd", fileName);
                     }
                 } else if ("1701".equals(state)) {
                     // 不处理
@@ -802,7 +803,7 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
                 if (fromUser) { // 用户手动拖动 SeekBar
                     volumeLevel = (progress + 1) / 10.0F;
                     ((MakeWorksBinding) binding).tvVolume.setText(app.util.StringUtils.builder("")
-                            .append(String.format(Locale.CHINA, "", Float.valueOf(volumeLevel))).append("")
+                            .append(String.format(Locale.CHINA, "%.1f", Float.valueOf(volumeLevel))).append("s")
                             .toString());
                 }
             }
@@ -818,7 +819,7 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
         voicePlayer.setOnPreparedListener(new TtsPreparedListener(1, this));
         voicePlayer.setOnCompletionListener(new PlaybackCompletionListener(1, this));
         auditionPlayer.setOnPreparedListener(new PlayerPreparedListener(this));
-        auditionPlayer.setOnCompletionListener(new AuditionCompletionListener(this));
+        auditionPlayer.setOnCompletionListener(new app.ui.PlaybackCompletionListener(this));
         speakerAdapter.setOnItemClickListener(new SpeakerItemClickListener(this));
         loadingDialog.setOnCancelListener(new DialogCancelListener(this));
     }
@@ -838,11 +839,11 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
         androidx.lifecycle.ViewModelProvider.NewInstanceFactory factory = new androidx.lifecycle.ViewModelProvider.NewInstanceFactory();
         androidx.lifecycle.ViewModelStore store = getViewModelStore();
         worksViewModel = new androidx.lifecycle.ViewModelProvider(store, factory).get(SpeakerWorksViewModel.class);
-        worksViewModel.querySpeakersResult.observe(this, new SpeakerDataObserver(this, 0));
-        worksViewModel.speakerParamResult.observe(this, new StatusDataObserver(this, 0));
-        worksViewModel.saveWorksResult.observe(this, new WorksSavedObserver(1, this));
-        worksViewModel.downloadBgMusicResult.observe(this, new SpeakerDataObserver(this, 1));
-        worksViewModel.loadSpeakersResult.observe(this, new StatusDataObserver(this, 1));
+        worksViewModel.querySpeakersResult.observe(this, new SpeakerResponseObserver(this, 0));
+        worksViewModel.speakerParamResult.observe(this, new SpeakerListObserver(this, 1));
+        worksViewModel.saveWorksResult.observe(this, new MultiCaseObserver(1, this));
+        worksViewModel.downloadBgMusicResult.observe(this, new SpeakerResponseObserver(this, 1));
+        worksViewModel.loadSpeakersResult.observe(this, new SpeakerListObserver(this, 0));
     }
 
     @Override
@@ -1021,7 +1022,7 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
                 // 在光标处插入音量标记
                 float level = volumeLevel;
                 String volume = app.util.StringUtils.builder("[")
-                        .append(String.format(Locale.CHINA, "", Float.valueOf(level))).append("").toString();
+                        .append(String.format(Locale.CHINA, "%.1f", Float.valueOf(level))).append("s]").toString();
                 int cursorPosition = ((MakeWorksBinding) binding).etContent.getSelectionStart();
                 ((MakeWorksBinding) binding).etContent.getText().insert(cursorPosition, volume);
                 app.util.ToastUtils.trackDubClick("");
@@ -1126,7 +1127,7 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
 
     public final void startGeneration() {
         String name = this.speakerName;
-        if (name != null && name.contains("")) {
+        if (name != null && name.contains("英语")) {
             // 检查文本是否包含中文字符或中文标点
             String text = textContent;
             boolean hasChinese = false;
@@ -1169,7 +1170,7 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
         }
         textHash = app.util.CommonUtils2.digest(textContent + speakerId + speakerSpeed + speakerPitch);
         // 存储路径
-        audioFilePath = app.util.StringUtils.append(new StringBuilder().append(dirPath).append("/"), textHash, "");
+        audioFilePath = app.util.StringUtils.append(new StringBuilder().append(dirPath).append("/"), textHash, ".mp3");
         originAudioPath = app.util.StringUtils.append(new StringBuilder().append(dirPath).append("/origin-"), textHash, "");
         // 本地已有文件，直接进入下一步
         if (StorageUtils.fileExists(audioFilePath) && new File(audioFilePath).length() > 0L) {
@@ -1179,7 +1180,7 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
         if (!"0".equals(pause) && !"".equals(pause)) {
             synthesizeText();
         } else {
-            Matcher matcher = Pattern.compile("").matcher(textContent);
+            Matcher matcher = Pattern.compile("\\[(\\d+(?:\\.\\d+)?)s]").matcher(textContent);
             if (matcher.find()) {
                 // 按停顿标记把文本拆成普通片段和静音片段
                 List<TypedPart> sections = new ArrayList<>();
@@ -1233,7 +1234,7 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
                 currentCount = 0;
                 ProgressDialog dialog = loadingDialog;
                 if (dialog != null) {
-                    dialog.message = "";
+                    dialog.title = "";
                     dialog.show();
                     loadingDialog.updateProgress(0);
                 }
@@ -1287,8 +1288,8 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
 
     public final void synthesizeSingle(String audioPath) {
         showMessage("");
-        app.util.CommonUtils2.executeAsync(String.format("", audioPath, Double.valueOf(speakerVolume), uploadPath),
-                new ActionCallback(this, 1), new MultiCallback(13), new GenericCallback(11));
+        app.util.CommonUtils2.executeAsync(String.format(" -y -i %s -af volume=%s -ar 44100 -ab 128k %s", audioPath, Double.valueOf(speakerVolume), uploadPath),
+                new VipUpgradeCallback(this, 1), new MultiCallback(13), new GenericCallback(11));
     }
 
     public final void prepareMix() {
@@ -1296,7 +1297,7 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
         mixHash = app.util.CommonUtils2.digest(textContent + bgMusicName + speakerVolume + backgroundVolume + speakerATime
                 + backgroundBTime + speakerCode + speakerSpeed + speakerPitch + hasBgMusic + loopBgMusic
                 + backgroundDelayTime + fadeBgMusic + addSilence);
-        uploadPath = app.util.StringUtils.append(new StringBuilder().append(dirPath).append("/mix"), mixHash, "");
+        uploadPath = app.util.StringUtils.append(new StringBuilder().append(dirPath).append("/mix"), mixHash, ".mp3");
         // 文本时长
         textDurationSec = (int) Math.ceil(AppUtils.getAudioDuration(audioFilePath) / 1000.0);
         // 背景音乐时长
@@ -1310,7 +1311,7 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
         String min = minutes < 10 ? ("0" + minutes) : (minutes + "");
         int seconds = totalSeconds % 60;
         String sec = seconds < 10 ? ("0" + seconds) : (seconds + "");
-        trimTime = app.util.StringUtils.concat(hour, "", min, "", sec);
+        trimTime = app.util.StringUtils.concat(hour, ":", min, ":", sec);
 
         if (StorageUtils.fileExists(uploadPath) && new File(uploadPath).length() > 0L) {
             if (outputMode == DEFAULT_MODE) {
@@ -1329,9 +1330,9 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
                     // 给合成的文本添加相对于背景音乐的延时
                     String delayFile = addTextDelayMusic;
                     int delayMillis = delay * 1000;
-                    String[] args = FFmpegKitConfig.d(String.format(" -y -i %s -filter_complex adelay=%s|%s %s",
+                    String[] args = FFmpegKitConfig.parseArguments(String.format(" -y -i %s -filter_complex adelay=%s|%s %s",
                             audioFilePath, Integer.valueOf(delayMillis), Integer.valueOf(delayMillis), delayFile));
-                    FFmpegKitConfig.b(new e2.b_2(args, null, null, null, FFmpegKitConfig.i));
+                    FFmpegKitConfig.ffmpegExecute(new FFmpegSession(args, null, null, null, FFmpegKitConfig.getLogRedirectionStrategy()));
                     if (loopCount == 1) {
                         fadeBgMusic(bgMusicPath, fadeOutBgMusicFile, String.valueOf(backgroundDelayTime),
                                 String.valueOf((backgroundDelayTime + textDurationSec) * loopCount), delayFile);
@@ -1357,7 +1358,7 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
                     showMessage("");
                     app.util.CommonUtils2.executeAsync(String.format(" -y -i %s -i %s -filter_complex [0:0][1:0]concat=n=%s:v=0:a=1[a] -map [a] %s",
                             audioFilePath, whiteMusicDirPath, Integer.valueOf(2), outputPath),
-                            new ConcatResultCallback(this, outputPath, 0), new MultiCallback(10), new GenericCallback(8));
+                            new OperationResultCallback(this, outputPath, 0), new MultiCallback(10), new GenericCallback(8));
                 } else {
                     synthesizeSingle(audioFilePath);
                 }
@@ -1374,19 +1375,19 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
         showMessage("背景音乐拼接中(较耗时)");
         // 构建 FFmpeg 命令进行拼接
         StringBuilder filterComplex = new StringBuilder();
-        filterComplex.append("");
+        filterComplex.append(" -y");
         for (int i = 0; i < loopCount; i++) {
-            filterComplex.append("");
+            filterComplex.append(" -i ");
             filterComplex.append(insertPath);
         }
         app.util.CommonUtils2.executeAsync(filterComplex.append(" -filter_complex ").append("[0:0][1:0]concat=n=").append(loopCount)
                 .append(":v=0:a=1[a] -map [a] ").append(outputPath).toString(),
-                new ConcatResultCallback(this, outputPath, 1), new MultiCallback(12), new GenericCallback(10));
+                new OperationResultCallback(this, outputPath, 1), new MultiCallback(12), new GenericCallback(10));
     }
 
     public final void trimBgMusic(String musicPath, String outputPath) {
         showMessage("背景音乐裁剪中");
-        app.util.CommonUtils2.executeAsync(String.format(" -y -i %s -acodec copy -ss %s -t %s %s", musicPath, "", trimTime, outputPath),
+        app.util.CommonUtils2.executeAsync(String.format(" -y -i %s -acodec copy -ss %s -t %s %s", musicPath, "0", trimTime, outputPath),
                 new ActionDispatcher(12, this), new ApiRequest(2), new MultiCallback(8));
     }
 
@@ -1503,7 +1504,7 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
                         ConfirmDialog tip = new ConfirmDialog(fragment.activity);
                         tip.titleText = "";
                         tip.messageText = fragment.getResources().getString(2131755268);
-                        tip.setOnClickBottomListener(new NetworkTipListener());
+                        tip.setOnClickBottomListener(new NoOpDialogListener());
                         tip.show();
                         break;
                     case WORK_STATE_NETWORK_SUCCESS:

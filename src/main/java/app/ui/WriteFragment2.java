@@ -222,7 +222,7 @@ public final class WriteFragment2 extends PermissionFragment {
         this.worksViewModel.renameSuccess.observe(this, new LoginObserver(this, 2));
         this.worksViewModel.updateSuccess.observe(this, new StreamTextObserver(this, 2));
         this.worksViewModel.flag.observe(this, new AiWriteObserver(this, 2));
-        this.worksViewModel.chatResult.observe(this, new LoginObserver(this, 3));
+        this.worksViewModel.errorData.observe(this, new LoginObserver(this, 3));
         this.worksViewModel.editResult.observe(this, new StreamTextObserver(this, 3));
         this.shareViewModel.aiWriteResult.observe(this, new AiWriteObserver(this, 3));
         this.shareViewModel.streamResult.observe(this, new StreamTextObserver(this, 0));

@@ -188,6 +188,17 @@ public class AideActivity extends BaseActivity {
     }
 
     /**
+     * Requests the assistant catalogue (getAideList) whatever the login state; its reply builds the
+     * tabs. The search reply ends here, so it does not request itself again.
+     */
+    public final void loadAideList() {
+        AiWriteViewModel model = viewModel;
+        io.reactivex.Observable observable = RetrofitProvider.getService().getAideList(new HashMap<String, Object>());
+        io.reactivex.Observable scheduled = observable.map(new ResponseParser(2)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        new ScopedObservable<>(scheduled, AutoDisposeProvider.bind(this).source).subscribe(new AssistantInfoCallback(model, model));
+    }
+
+    /**
      * Login state may have changed, so the list is reloaded and may switch between the user list
      * and the search path.
      */

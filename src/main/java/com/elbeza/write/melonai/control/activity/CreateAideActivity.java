@@ -273,7 +273,7 @@ public class CreateAideActivity extends BaseActivity {
         viewModel.cover.observe(this, new CreateAideObserver(this, 0));
         viewModel.randomText.observe(this, new CreateAideRandomTextObserver(this, 0));
         viewModel.textData.observe(this, new CreateAideStateObserver(this, 0));
-        viewModel.polishedText.observe(this, new CreateAideObserver(this, 1));
+        viewModel.videoTaskId.observe(this, new CreateAideObserver(this, 1));
         viewModel.errorMessage.observe(this, new CreateAideRandomTextObserver(this, 1));
         viewModel.loadingState.observe(this, new CreateAideStateObserver(this, 1));
     }

@@ -134,14 +134,14 @@ public class EnterAccountActivity extends BaseActivity implements OnLoadMoreList
         map.put("rows", rows);
         map.put("changtype", type);
         map.put("status", status);
-        Observable call = RetrofitProvider.getApi().getIncomeDetail(map);
+        Observable call = RetrofitProvider.getApi().getIncomeList(map);
         GenericCallback mapper = new GenericCallback(25);
         // The request runs on the IO scheduler and the mapped result arrives on the main thread.
         Observable observeOnCall = call.map(mapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         SourceHolder holder = AutoDisposeProvider.from(this);
         IncomeResponseCallback callback = new IncomeResponseCallback(viewModel, viewModel);
         // Scoped to this activity, so the subscription ends with its lifecycle.
-        new ScopedObservable<>(observeOnCall, holder.scope).subscribe(callback);
+        new ScopedObservable<>(observeOnCall, holder.source).subscribe(callback);
     }
     @Override
     public final void onLoadMore(RefreshLayout refreshLayout) {

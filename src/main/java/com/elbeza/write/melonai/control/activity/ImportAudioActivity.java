@@ -36,8 +36,8 @@ import java.util.ArrayList;
 
 import app.listener2.ImportAudioPageListener;
 import app.listener2.ImportAudioPagerAdapter;
-import app.listener2.ImportAudioTabListener;
-import app.listener2.SearchActionListener;
+import app.listener2.ImportAudioTabSelectListener;
+import app.listener2.SearchEditorActionListener;
 import app.listener2.ViewClickDispatcher;
 
 import app.util2.AppUtils;
@@ -47,7 +47,8 @@ import app.util2.MediaUtils;
  * Lets the user pick an audio file, either from the tab fragments or through an external picker.
  * The chosen file is returned as Gson JSON with result code 401.
  */
-public class ImportAudioActivity extends BaseActivity implements ImportAudioFragment.FileSelectListener {
+public class ImportAudioActivity extends BaseActivity implements ImportAudioFragment.FileListener {
+    public static final int defaultIndex = 0;
 
     /**
      * The title and icon arrays are read at the same index, so they must keep the same length. The
@@ -99,7 +100,7 @@ public class ImportAudioActivity extends BaseActivity implements ImportAudioFrag
         ((ImportAudioBinding) binding).tabLayout.setTabData(tabEntities);
         ((ImportAudioBinding) binding).viewPager.setAdapter(new ImportAudioPagerAdapter(this, getSupportFragmentManager()));
 
-        ((ImportAudioBinding) binding).tabLayout.setOnTabSelectListener(new ImportAudioTabListener(this));
+        ((ImportAudioBinding) binding).tabLayout.setOnTabSelectListener(new ImportAudioTabSelectListener(this));
         ((ImportAudioBinding) binding).viewPager.addOnPageChangeListener(new ImportAudioPageListener(this));
         ((ImportAudioBinding) binding).viewPager.setCurrentItem(0);
         ((ImportAudioBinding) binding).viewPager.setOffscreenPageLimit(fragments.size());
@@ -107,7 +108,7 @@ public class ImportAudioActivity extends BaseActivity implements ImportAudioFrag
 
     @Override
     public final void initListeners() {
-        ((ImportAudioBinding) binding).searchInput.setOnEditorActionListener(new SearchActionListener(0, ImportAudioActivity.this));
+        ((ImportAudioBinding) binding).searchInput.setOnEditorActionListener(new SearchEditorActionListener(0, ImportAudioActivity.this));
         ((ImportAudioBinding) binding).importButton.setOnClickListener(new ViewClickDispatcher(5, ImportAudioActivity.this));
     }
 

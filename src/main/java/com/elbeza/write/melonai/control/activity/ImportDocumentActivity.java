@@ -41,6 +41,7 @@ import app.util2.MediaUtils;
  * file is returned as TxtFileBean JSON with result code 501.
  */
 public class ImportDocumentActivity extends BaseActivity implements ImportTxtFragment.FileSelectListener {
+    public static final int defaultIndex = 0;
 
     /**
      * The title and icon arrays are read at the same index, so they must keep the same length.

@@ -32,7 +32,7 @@ import com.elbeza.write.melonai.control.base.BaseActivity;
 
 import databinding.InterestBinding;
 
-import handlers.InterestActivityObserver;
+import app.listener2.InterestChangedObserver;
 import app.listener2.MultiCallback;
 
 import java.util.ArrayList;
@@ -145,10 +145,10 @@ public class InterestActivity extends BaseActivity {
         viewModel = new ViewModelProvider(store, factory).get(InterestViewModel.class);
         // All four observers use this activity as lifecycle owner. Updates stop reaching them once
         // it is destroyed.
-        viewModel.interestLiveData.observe(this, new InterestActivityObserver(this, 0));
+        viewModel.interestLiveData.observe(this, new InterestChangedObserver(this, 0));
         viewModel.flagLiveData.observe(this, new ActivityLiveDataObserver2(8, this));
         viewModel.listLiveData.observe(this, new ActivityObserver(9, this));
-        viewModel.dataLiveData.observe(this, new InterestActivityObserver(this, 1));
+        viewModel.dataLiveData.observe(this, new InterestChangedObserver(this, 1));
     }
 
     @Override

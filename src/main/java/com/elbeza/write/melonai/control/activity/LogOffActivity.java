@@ -2,6 +2,7 @@ package com.elbeza.write.melonai.control.activity;
 
 import android.view.View;
 import app.listener2.ClickDispatcher;
+import app.listener2.ActivityLiveDataObserver;
 import app.listener2.ActivityLiveDataObserver2;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -53,7 +54,7 @@ public class LogOffActivity extends BaseActivity {
         viewModel = new ViewModelProvider(store, factory).get(AppViewModel.class);
         // These observers are bound to this activity's lifecycle and stop receiving updates after
         // it is destroyed.
-        viewModel.vipStatus.observe(this, new ActivityObserver(10, this));
+        viewModel.vipStatus.observe(this, new ActivityLiveDataObserver(10, this));
         viewModel.userLiveData.observe(this, new ActivityLiveDataObserver2(9, this));
         viewModel.loadingLiveData.observe(this, new ActivityObserver(10, this));
     }

@@ -89,7 +89,9 @@ import app.dialog.CouponDialogFragment;
  * 主页：底部导航切换写作 / 配音 / 工具 / 问答 / 我的
  */
 public class MainActivity extends BaseActivity implements BottomNavigationView.OnNavigationItemSelectedListener {
-    public static final int TAB_HOME;
+    public static final int DEFAULT_POSITION;
+    /** The Write tab's index, which the observers and listeners of this screen read. */
+    public static final int TAB_HOME = 0;
     public MineFragment mineFragment;
     public CheckVersionResponse versionInfo;
     public AppViewModel appViewModel;
@@ -103,11 +105,13 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
     public VoiceMakeFragment dubFragment;
     public AiToolsFragment toolFragment;
     public AiChatFragment chatFragment;
+    public String extraText = "";
+    /** The click id (crgid) sent with the vivo, oppo and xiaomi reports; none is known here. */
     public String lastPath = "";
     public String cachePath = StorageUtils.dubbingDir;
 
     static {
-        TAB_HOME = 0;
+        DEFAULT_POSITION = 0;
     }
 
     @Override
@@ -179,7 +183,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
         // There are two independent login checks: the user info refresh and the invite code
         // binding. Both are skipped when logged out.
         if (UserPrefs.isLoggedIn(this)) {
-            appViewModel.loadLogin(this);
+            appViewModel.getUserInfo(this);
         }
         if (UserPrefs.isLoggedIn(this)) {
             // Android 10 起需窗口获得焦点后才能读取剪贴板
@@ -236,23 +240,23 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
         flagsViewModel = new ViewModelProvider(flagsStore, flagsFactory).get(ViewFlagsViewModel.class);
         // Observers are bound to this activity's lifecycle. They receive values only while it is
         // started and are removed when it is destroyed.
-        appViewModel.versionCheck.observe(this, new MainObserver(this, 0));
-        appViewModel.deviceInfo.observe(this, new MainActivityObserver(this, 2));
-        appViewModel.login.observe(this, new MainObserver(this, 3));
-        appViewModel.bindPid.observe(this, new MainObserver2(this, 3));
-        appViewModel.userId.observe(this, new MainActivityObserver(this, 3));
-        appViewModel.tagNames.observe(this, new MainObserver(this, 4));
-        appViewModel.errorData.observe(this, new MainObserver2(this, 4));
-        appViewModel.loadingData.observe(this, new MainActivityObserver(this, 4));
-        couponViewModel.availableCoupons.observe(this, new MainObserver(this, 5));
+        appViewModel.registerResult.observe(this, new MainObserver(this, 0));
+        appViewModel.userInfoResult.observe(this, new MainActivityObserver(this, 2));
+        appViewModel.versionResult.observe(this, new MainObserver(this, 3));
+        appViewModel.couponResult.observe(this, new MainObserver2(this, 3));
+        appViewModel.errorResult.observe(this, new MainActivityObserver(this, 3));
+        appViewModel.messageResult.observe(this, new MainObserver(this, 4));
+        appViewModel.configResult.observe(this, new MainObserver2(this, 4));
+        appViewModel.bindParentResult.observe(this, new MainActivityObserver(this, 4));
+        couponViewModel.couponList.observe(this, new MainObserver(this, 5));
         couponViewModel.couponsByVip.observe(this, new MainObserver2(this, 5));
-        couponViewModel.exchangedCoupons.observe(this, new MainObserver2(this, 0));
-        couponViewModel.errorData.observe(this, new MainActivityObserver(this, 0));
-        couponViewModel.loadingData.observe(this, new MainObserver(this, 1));
-        flagsViewModel.loading.observe(this, new MainObserver2(this, 1));
-        flagsViewModel.submitting.observe(this, new MainActivityObserver(this, 1));
-        flagsViewModel.saving.observe(this, new MainObserver(this, 2));
-        flagsViewModel.finished.observe(this, new MainObserver2(this, 2));
+        appViewModel.claimedCoupons.observe(this, new MainObserver2(this, 0));
+        couponViewModel.newCoupon.observe(this, new MainActivityObserver(this, 0));
+        couponViewModel.couponError.observe(this, new MainObserver(this, 1));
+        flagsViewModel.noticeData.observe(this, new MainObserver2(this, 1));
+        flagsViewModel.bannerData.observe(this, new MainActivityObserver(this, 1));
+        flagsViewModel.popupData.observe(this, new MainObserver(this, 2));
+        flagsViewModel.configData.observe(this, new MainObserver2(this, 2));
     }
 
     /**
@@ -270,12 +274,12 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
             // empty result skips binding.
             String savedUid = UserPrefs.getStringPref(self, "parent_uid", null);
             if (!TextUtils.isEmpty(savedUid)) {
-                appViewModel.loadBindPid(this, savedUid);
+                appViewModel.bindParent(this, savedUid);
             }
         } else {
             String savedUid = UserPrefs.getStringPref(self, "parent_uid", null);
             if (!TextUtils.isEmpty(savedUid)) {
-                appViewModel.loadBindPid(this, savedUid);
+                appViewModel.bindParent(this, savedUid);
             }
         }
     }
@@ -528,7 +532,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(UpdateUserInfoEvent event) {
         if (UserPrefs.isLoggedIn(this)) {
-            appViewModel.loadLogin(this);
+            appViewModel.getUserInfo(this);
         }
     }
 

@@ -86,7 +86,7 @@ public class ReportListActivity extends BaseActivity {
         ListResultObserver observer = new ListResultObserver(viewModel, viewModel);
         // Results go to the ViewModel, and the reportList observer set up in initViews updates the
         // list.
-        new ScopedObservable<>(observable, holder.scope).subscribe(observer);
+        new ScopedObservable<>(observable, holder.source).subscribe(observer);
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.mobile.auth.R;
+import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 
 import app.listener2.SensitiveCheckClickListener;
@@ -29,13 +29,14 @@ import app.util2.AppUtils;
  * Text entry for a sensitive word check with a 5000 character count. onTouch lets the edit box
  * scroll inside the outer ScrollView.
  */
-public class SensitiveCheckActivity extends BaseActivity implements View.OnTouchListener {
+public class SensitiveCheckActivity extends BaseActivity<SensitiveCheckBinding> implements View.OnTouchListener {
 
     public String checkText,resultText;
     public int textLength;
     public static final int POSITION_FIRST = 0;
+    public static final int DEFAULT_CODE = 0;
     @Override
-    public final ViewBinding createBinding() {
+    public final SensitiveCheckBinding createBinding() {
         // Same scheme as the other screens: missingId names the first required view that is
         // absent. Two views are checked but not kept.
         View view = getLayoutInflater().inflate(2131427386, null, false);

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelStore;
 
 import app.viewmodel.AiWriteViewModel;
 
-import com.mobile.auth.R;
+import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 
 import app.dispatch.ClickDispatcher;

@@ -216,9 +216,9 @@ public class SpeakerActivity extends BaseActivity implements OnRefreshListener, 
         ViewModelProvider.NewInstanceFactory factory = new ViewModelProvider.NewInstanceFactory();
         ViewModelStore store = getViewModelStore();
         (this.viewModel = new ViewModelProvider(store, factory).get(SpeakerWorksViewModel.class)).tabsData.observe(this, new SpeakerObserver(this, 0));
-        this.viewModel.loadingData.observe(this, new ActivityObserver(16, this));
+        this.viewModel.speakerTypeData.observe(this, new ActivityObserver(16, this));
         this.viewModel.speakersData.observe(this, new ActivityLiveDataObserver(16, this));
-        this.viewModel.speakerTypeData.observe(this, new SpeakerObserver(this, 1));
+        this.viewModel.loadingData.observe(this, new SpeakerObserver(this, 1));
     }
 
     /**

@@ -132,8 +132,8 @@ public class SplashActivity extends BaseActivity {
         splashViewModel.appBootUp.observe(this, new SplashObserver(this, DEFAULT_INDEX));
         splashViewModel.deviceInfo.observe(this, new SplashObserver2(this, DEFAULT_INDEX));
         splashViewModel.answers.observe(this, new SplashCacheObserver(this, DEFAULT_INDEX));
-        splashViewModel.selectedId.observe(this, new SplashObserver(this, 1));
-        splashViewModel.writeConfig.observe(this, new SplashObserver2(this, 1));
+        splashViewModel.selectedIds.observe(this, new SplashObserver(this, 1));
+        splashViewModel.configList.observe(this, new SplashObserver2(this, 1));
         textViewModel.detailResult.observe(this, new SplashCacheObserver(this, 1));
         textViewModel.smartListResult.observe(this, new SplashObserver(this, 2));
         userViewModel.defaultSpeaker.observe(this, new SplashObserver2(this, 2));

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
-import com.mobile.auth.R;
+import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.bean.AnswerResponse;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 
@@ -42,7 +42,7 @@ import java.util.List;
  * Abstract screen. It uses the same input limit rule as the abbreviation screen: half of maxWords.
  */
 public class TextAbstractActivity extends BaseActivity implements View.OnTouchListener {
-    private static final int DEFAULT_INDEX = 0;
+    public static final int DEFAULT_INDEX = 0;
 
     public int maxWords, wordCount;
     public String companyName, companyType = "1";

@@ -39,6 +39,7 @@ import app.util.ToastUtils;
  */
 public class TextCompareActivity extends BaseActivity {
     public static final int DEFAULT_COUNT = 0;
+    public static final int DEFAULT_CODE = 0, DEFAULT_INDEX = 0;
     public AiWriteViewModel viewModel;
     public int maxWords;
 

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelStore;
 import app.viewmodel.AiWriteViewModel;
 
 import com.google.gson.Gson;
-import com.mobile.auth.R;
+import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.bean.AnswerResponse;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelStore;
 import app.viewmodel.AiWriteViewModel;
 
 import com.google.gson.Gson;
-import com.mobile.auth.R;
+import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.bean.AnswerResponse;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 
@@ -49,6 +49,7 @@ import app.util.CommonUtils2;
  */
 public class TextConvertActivity extends BaseActivity implements View.OnTouchListener {
     public static final int DEFAULT_COUNT = 0;
+    public static final int DEFAULT_CODE = 0;
     public AiWriteViewModel viewModel;
     public String companyType = "1";
     public String memberType;

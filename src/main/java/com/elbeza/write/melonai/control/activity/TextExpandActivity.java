@@ -26,7 +26,7 @@ import app.util2.AppUtils;
 import app.util2.UserPrefs;
 
 import com.google.gson.Gson;
-import com.mobile.auth.R;
+import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.bean.AnswerResponse;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelStore;
 import app.viewmodel.AiWriteViewModel;
 
 import com.google.gson.Gson;
-import com.mobile.auth.R;
+import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.bean.AnswerResponse;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 
@@ -29,7 +29,7 @@ import app.listener2.ActivityLiveDataObserver2;
 import app.listener2.ActivityObserver;
 import app.listener2.TextModifyClickListener;
 import app.listener2.TextModifyClickListener2;
-import app.listener2.TextModifyOptionListener;
+import app.listener2.TextModifyOptionClickListener;
 
 import app.databinding.TextModifyBinding;
 
@@ -266,14 +266,14 @@ public class TextModifyActivity extends BaseActivity implements View.OnTouchList
             }
         });
         ((TextModifyBinding) binding).companyContainer.setOnClickListener(new TextModifyClickListener(this, 0));
-        ((TextModifyBinding) binding).companyArrow.setOnClickListener(new TextModifyClickListener2(this, 0));
-        ((TextModifyBinding) binding).companyAction.setOnClickListener(new TextModifyOptionListener(this, 0));
+        ((TextModifyBinding) binding).companyArrow.setOnClickListener(new TextModifyOptionClickListener(this, 0));
+        ((TextModifyBinding) binding).companyAction.setOnClickListener(new TextModifyClickListener2(this, 0));
         ((TextModifyBinding) binding).actionButton1.setOnClickListener(new TextModifyClickListener(this, 1));
-        ((TextModifyBinding) binding).typeOneButton.setOnClickListener(new TextModifyClickListener2(this, 1));
-        ((TextModifyBinding) binding).typeTwoButton.setOnClickListener(new TextModifyOptionListener(this, 1));
+        ((TextModifyBinding) binding).typeOneButton.setOnClickListener(new TextModifyOptionClickListener(this, 1));
+        ((TextModifyBinding) binding).typeTwoButton.setOnClickListener(new TextModifyClickListener2(this, 1));
         ((TextModifyBinding) binding).typeThreeButton.setOnClickListener(new TextModifyClickListener(this, 2));
-        ((TextModifyBinding) binding).typeFourButton.setOnClickListener(new TextModifyClickListener2(this, 2));
-        ((TextModifyBinding) binding).typeFiveButton.setOnClickListener(new TextModifyOptionListener(this, 2));
+        ((TextModifyBinding) binding).typeFourButton.setOnClickListener(new TextModifyOptionClickListener(this, 2));
+        ((TextModifyBinding) binding).typeFiveButton.setOnClickListener(new TextModifyClickListener2(this, 2));
         ((TextModifyBinding) binding).clearButton.setOnClickListener(new TextModifyClickListener(this, 3));
     }
 

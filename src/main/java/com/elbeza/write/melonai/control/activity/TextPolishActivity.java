@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelStore;
 import app.viewmodel.AiWriteViewModel;
 
 import com.google.gson.Gson;
-import com.mobile.auth.R;
+import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.bean.AnswerResponse;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 
@@ -28,8 +28,8 @@ import app.listener2.ActivityLiveDataObserver;
 import app.listener2.ActivityLiveDataObserver2;
 import app.listener2.ActivityObserver;
 import app.listener2.TextPolishClickListener;
-import listener.TextPolishClickListener2;
-import listener.TextPolishOptionListener;
+import app.listener2.TextPolishSwitchListener;
+import app.listener2.TextPolishClearListener;
 
 import app.binding.TextPolishBinding;
 
@@ -267,14 +267,14 @@ public class TextPolishActivity extends BaseActivity implements View.OnTouchList
             }
         });
         ((TextPolishBinding) binding).companyContainer.setOnClickListener(new TextPolishClickListener(this, 0));
-        ((TextPolishBinding) binding).companyArrow.setOnClickListener(new TextPolishClickListener2(this, 0));
-        ((TextPolishBinding) binding).companyAction.setOnClickListener(new TextPolishOptionListener(this, 0));
+        ((TextPolishBinding) binding).companyArrow.setOnClickListener(new TextPolishSwitchListener(this, 0));
+        ((TextPolishBinding) binding).companyAction.setOnClickListener(new TextPolishClearListener(this, 0));
         ((TextPolishBinding) binding).actionButton1.setOnClickListener(new TextPolishClickListener(this, 1));
-        ((TextPolishBinding) binding).typeOneButton.setOnClickListener(new TextPolishClickListener2(this, 1));
-        ((TextPolishBinding) binding).typeTwoButton.setOnClickListener(new TextPolishOptionListener(this, 1));
+        ((TextPolishBinding) binding).typeOneButton.setOnClickListener(new TextPolishSwitchListener(this, 1));
+        ((TextPolishBinding) binding).typeTwoButton.setOnClickListener(new TextPolishClearListener(this, 1));
         ((TextPolishBinding) binding).typeThreeButton.setOnClickListener(new TextPolishClickListener(this, 2));
-        ((TextPolishBinding) binding).typeFourButton.setOnClickListener(new TextPolishClickListener2(this, 2));
-        ((TextPolishBinding) binding).typeFiveButton.setOnClickListener(new TextPolishOptionListener(this, 2));
+        ((TextPolishBinding) binding).typeFourButton.setOnClickListener(new TextPolishSwitchListener(this, 2));
+        ((TextPolishBinding) binding).typeFiveButton.setOnClickListener(new TextPolishClearListener(this, 2));
         ((TextPolishBinding) binding).clearButton.setOnClickListener(new TextPolishClickListener(this, 3));
     }
 

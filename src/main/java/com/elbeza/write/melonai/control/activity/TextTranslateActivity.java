@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.gson.Gson;
-import com.mobile.auth.R;
+import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.bean.AnswerResponse;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 
@@ -47,10 +47,11 @@ import app.util.ToastUtils;
 public class TextTranslateActivity extends BaseActivity implements View.OnTouchListener {
 
     public static final int TYPE_DEFAULT = 0;
+    public static final int DEFAULT_FLAG = 0, DEFAULT_COUNT = 0;
 
     public AppViewModel viewModel;
     public AiWriteViewModel viewModel2;//敏感处理
-    public String text, companyType = "1", targetLanguage = "英语", userId, answersJson, translateText, commonParam;
+    public String sourceText, companyType = "1", targetLanguage = "英语", userId, answersJson, pendingText, commonParam;
     public AnswerResponse answer;
     public List<AnswerResponse> answers = new ArrayList<>();
     public int wordCount, maxWords;
@@ -178,7 +179,7 @@ public class TextTranslateActivity extends BaseActivity implements View.OnTouchL
     public final void initData() {
         setToolbarTitle("智能翻译");
         // May be null if the intent carries no "source" extra.
-        text = getIntent().getStringExtra("source");
+        sourceText = getIntent().getStringExtra("source");
 
         userId = UserPrefs.isSensitiveCheck(self);
         companyType = UserPrefs.getStringPref(self,"company_type", "1");

@@ -53,13 +53,14 @@ import app.util.CommonUtils2;
 
 import app.dialog.ConfirmDialog;
 import app.dialog.CouponDialog;
-import dialog.SaveTtsDialogFragment;
+import app.dialog.TitleInputDialogFragment;
 import app.dialog.ShareDialogFragment;
 
 /**
  * 作品详情页面
  */
 public class TtsWorkActivity extends BaseActivity<TtsWorkBinding> implements View.OnClickListener {
+    public static int defaultResult;
     // 当前页面入口
     public String source = "make";
     // 当前文件格式
@@ -332,7 +333,7 @@ public class TtsWorkActivity extends BaseActivity<TtsWorkBinding> implements Vie
         } else if (viewId == R.id.iv_save) {
             String speakerName = this.workName;
             // 保存作品对话框
-            SaveTtsDialogFragment saveTtsDialogFragment = new SaveTtsDialogFragment();
+            TitleInputDialogFragment saveTtsDialogFragment = new TitleInputDialogFragment();
             Bundle bundle = new Bundle();
             bundle.putString("title", speakerName);
             saveTtsDialogFragment.setArguments(bundle);

@@ -201,6 +201,10 @@ public class UpdateActivity extends BaseActivity {
       } else {
          AppViewModel viewModel = this.viewModel;
          String url = this.url;
+         // The file goes into downloadDir, which only the automatic start created before.
+         if(!StorageUtils.fileExists(this.downloadDir)) {
+            StorageUtils.createDir(this.downloadDir);
+         }
          Observable observable = RetrofitProvider.getApi().downloadFile(url)
                  .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
          SourceHolder holder = AutoDisposeProvider.from(this);

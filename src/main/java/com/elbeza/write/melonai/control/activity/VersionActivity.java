@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.VersionActivityBinding;
 import app.listener2.AboutVersionLongClickListener;
+import app.listener2.ActivityLiveDataObserver;
+import app.listener2.ClickDispatcher;
 import app.util.ToastUtils;
 import app.viewmodel.AppViewModel;
 
@@ -58,16 +60,14 @@ public class VersionActivity extends BaseActivity {
    @Override
    public final void initListeners() {
       ((VersionActivityBinding)this.binding).logoImage.setOnLongClickListener(new AboutVersionLongClickListener(this, 1));
-      ((VersionActivityBinding)this.binding).checkUpdateText.setOnClickListener((v) -> {
-         this.viewModel.checkVersion(this);
-      });
+      ((VersionActivityBinding)this.binding).checkUpdateText.setOnClickListener(new ClickDispatcher(10, this));
    }
 
    @Override
    public final void initViews() {
       ViewModelProvider.NewInstanceFactory factory = new ViewModelProvider.NewInstanceFactory();
       this.viewModel = new ViewModelProvider(this.getViewModelStore(), factory).get(AppViewModel.class);
-      this.viewModel.versionInfo.observe(this, this::updateVersionUI);
+      this.viewModel.versionInfo.observe(this, new ActivityLiveDataObserver(27, this));
    }
 
    private void updateVersionUI(CheckVersionResponse versionInfo) {

@@ -44,7 +44,7 @@ import java.util.HashMap;
 import app.listener2.CallbackDispatcher;
 import app.listener2.WithdrawErrorObserver;
 import app.listener2.WithdrawObserver;
-import app.listener2.WithdrawObserver2;
+import app.listener2.WithdrawDataObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -71,9 +71,9 @@ import app.viewmodel.BaseResponseCallback;
 import app.viewmodel.IncomeViewModel;
 
 public class WithdrawActivity extends BaseActivity implements View.OnClickListener, OnRefreshListener, OnLoadMoreListener {
-    public View dividerView;
+    public View headerExtraView;
 
-    public TextView noteText;
+    public TextView tipText;
 
     public IncomeViewModel incomeViewModel;
 
@@ -138,8 +138,8 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
         this.allAmountText = (TextView) this.headerView.findViewById(R.id.tv_all_amount);
         this.bindWechatText = (TextView) this.headerView.findViewById(R.id.tv_bind_wechat);
         this.withdrawText = (TextView) this.headerView.findViewById(R.id.tv_withdraw);
-        this.dividerView = this.headerView.findViewById(2131231774);
-        this.noteText = (TextView) this.headerView.findViewById(2131231748);
+        this.headerExtraView = this.headerView.findViewById(2131231774);
+        this.tipText = (TextView) this.headerView.findViewById(2131231748);
         // This screen passes true; WithdrawRecordActivity passes false.
         this.adapter = new WithdrawRecordAdapter(true);
         this.adapter.setHeaderView(this.headerView);
@@ -224,7 +224,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
      * Shows the result sheet; the withdraw button passes "passmoney" when the amount is outside 2
      * to 500.
      */
-    public final void showResultDialog(String status) {
+    public final void showWithdrawResult(String status) {
         WithdrawStatusSheet bottomSheetDialogFragment = new WithdrawStatusSheet();
         Bundle args = new Bundle();
         args.putString("status", status);
@@ -259,10 +259,10 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
         // All observers use this activity as lifecycle owner, so LiveData stops delivering to them
         // once it is destroyed.
         this.incomeViewModel.withdrawals.observe(this, new WithdrawObserver(this, 0));
-        this.incomeViewModel.baseResult.observe(this, new WithdrawObserver2(this, 0));
+        this.incomeViewModel.baseResult.observe(this, new WithdrawDataObserver(this, 0));
         this.incomeViewModel.errorData.observe(this, new WithdrawErrorObserver(this, 0));
         this.incomeViewModel.loadingData.observe(this, new WithdrawObserver(this, 1));
-        this.appViewModel.userRich.observe(this, new WithdrawObserver2(this, 1));
+        this.appViewModel.userRich.observe(this, new WithdrawDataObserver(this, 1));
         this.appViewModel.errorData.observe(this, new WithdrawErrorObserver(this, 1));
         this.appViewModel.loadingData.observe(this, new WithdrawObserver(this, 2));
     }
@@ -334,7 +334,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
                 return;
             }
             if (totalWitdral < 2.0d || totalWitdral > 500.0d) {
-                showResultDialog("passmoney");
+                showWithdrawResult("passmoney");
                 return;
             }
             // The loading indicator goes up before the request is built and sent.
@@ -358,7 +358,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
             BaseResponseCallback callback = new BaseResponseCallback(incomeViewModel, incomeViewModel);
             // The subscription is tied to this activity's scope; results are delivered through
             // incomeViewModel.
-            new ScopedObservable<>(observable, scopeHolder.scope).subscribe(callback);
+            new ScopedObservable<>(observable, scopeHolder.source).subscribe(callback);
         }
     }
 }

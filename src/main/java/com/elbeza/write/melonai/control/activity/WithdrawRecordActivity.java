@@ -23,6 +23,7 @@ import app.util.ToastUtils;
 
 import app.listener2.ActivityLiveDataObserver;
 import app.listener2.ActivityObserver;
+import app.listener2.WithdrawRecordObserver;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -94,7 +95,8 @@ public class WithdrawRecordActivity extends BaseActivity implements OnRefreshLis
     @Override
     public final void initViews() {
         this.viewModel = (IncomeViewModel) new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(IncomeViewModel.class);
-        // Only error and loading state are observed here.
+        // The records, error and loading state are observed here.
+        this.viewModel.withdrawals.observe(this, new WithdrawRecordObserver(this));
         this.viewModel.errorData.observe(this, new ActivityObserver(28, this));
         this.viewModel.loadingData.observe(this, new ActivityLiveDataObserver(28, this));
     }

@@ -152,7 +152,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
                             .setPermissions(BaseActivity.this.storagePermissions)
                             .setRationaleListener(new GenericCallback(4))
                             .setGrantedListener(new MultiCallback(2))
-                            .setDeniedListener(new EventDispatcher(7, this))
+                            .setDeniedListener(new EventDispatcher(7, BaseActivity.this))
                             .start();
                 }
             }
