@@ -27,7 +27,7 @@ public final class Store {
     /** One account; jb counts the free uses left, vipUntil ends the paid period, labels / liked hold interests and liked assistants. */
     static final class User {
         int id, jb, ttsToday;
-        String uid, did = "", phone = "", nickname, avatar = "", pass = "", alipayid = "", parentuid = "", viptype = "0", ttsDay = "";
+        String uid, did = "", phone = "", nickname, avatar = "", pass = "", alipayid = "", wxopenid = "", parentuid = "", viptype = "0", ttsDay = "";
         long ctime, vipUntil, lastDeduct;
         boolean isnew = true;
         final Set<String> labels = new LinkedHashSet<>(), liked = new LinkedHashSet<>();
@@ -107,7 +107,7 @@ public final class Store {
 
     // ---- state ----
     final Map<String, User> users = new LinkedHashMap<>();
-    final Map<String, String> phoneToUid = new HashMap<>();
+    final Map<String, String> phoneToUid = new HashMap<>(), wxToUid = new HashMap<>();
     final Map<String, String> carrierTokens = new HashMap<>();
     final Map<String, String[]> smsCodes = new HashMap<>();      // phone -> {code, expiry}
     final Map<String, String> captchas = new HashMap<>();        // key -> code

@@ -22,13 +22,14 @@ import app.util.WindowUtils;
  * "tts_limit" preference.
  */
 public final class AuditionTimesZeroFragment extends BaseFragment {
+    public static final int DEFAULT_TIMES = 0;
     public OnAuditionZeroClickListener auditionZeroListener;
 
     /**
      * 试听次数用完点击监听器
      */
     public interface OnAuditionZeroClickListener {
-        // 暂无接口方法
+        void openVipPage();
     }
 
     /**

@@ -28,6 +28,7 @@ import com.elbeza.write.melonai.bean.CouponResponse;
  * "coupon" argument.
  */
 public final class CouponSheet extends BaseFragment {
+    public static final int DEFAULT_MODE = 0;
 
     public CouponResponse coupon;
     public BottomClickListener bottomClickListener;

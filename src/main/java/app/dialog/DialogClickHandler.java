@@ -66,16 +66,16 @@ public final class DialogClickHandler implements View.OnClickListener {
             case 2: {
                 CouponDialogFragment dialog = (CouponDialogFragment) owner;
                 dialog.dismiss();
-                CouponDialogFragment.OnClickBottomListener listener = dialog.onClickBottomListener;
+                CouponDialogFragment.OnClickBottomListener listener = dialog.bottomClickListener;
                 if (listener != null) {
-                    MainActivity.CouponListener couponListener = (MainActivity.CouponListener) listener;
-                    MainActivity activity = couponListener.this$0;
+                    MainActivity.CouponClickListener couponListener = (MainActivity.CouponClickListener) listener;
+                    MainActivity activity = couponListener.mainActivity;
                     // 已登录时累计优惠券弹窗次数
                     if (UserPrefs.isLoggedIn(activity)) {
                         // The counter only grows for logged-in users. A missing "coupon_count"
                         // reads as 0, so the first tap stores 1.
-                        int count = UserPrefs.getIntPref(couponListener.this$0.self, 0, "coupon_count") + 1;
-                        UserPrefs.putIntPref(couponListener.this$0.self, count, "coupon_count");
+                        int count = UserPrefs.getIntPref(couponListener.mainActivity.self, 0, "coupon_count") + 1;
+                        UserPrefs.putIntPref(couponListener.mainActivity.self, count, "coupon_count");
                     }
                     // The analytics event is sent on every tap that has a listener, logged in or
                     // not.
@@ -96,18 +96,14 @@ public final class DialogClickHandler implements View.OnClickListener {
             case 4: {
                 ShareDialogFragment dialog = (ShareDialogFragment) owner;
                 dialog.dismiss();
-                ShareDialogFragment.OnClickBottomListener listener = dialog.listener;
-                if (listener != null) {
-                    listener.onCancel();
-                }
                 return;
             }
             case 5: {
                 PermissionRequester dialog = (PermissionRequester) owner;
                 dialog.dismiss();
-                PermissionRequester.OnClickBottomListener listener = dialog.listener;
+                PermissionRequester.AgreementListener listener = dialog.listener;
                 if (listener != null) {
-                    listener.onCancel();
+                    listener.onDisagree();
                 }
                 return;
             }

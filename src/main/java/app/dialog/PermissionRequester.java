@@ -103,7 +103,7 @@ public final class PermissionRequester extends BaseFragment<AgreementBinding2> {
     @Override
     public final void initListener() {
         binding.no.setOnClickListener(new ViewClickDispatcher(27, this));
-        binding.image01.setOnClickListener(new DialogClickListener(this, 5));
+        binding.image01.setOnClickListener(new DialogClickHandler(this, 5));
     }
 
     @Override

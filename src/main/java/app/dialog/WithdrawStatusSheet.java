@@ -26,6 +26,8 @@ public final class WithdrawStatusSheet extends BaseFragment {
      * "review" applies only when there is no bundle. A bundle without "status" sets this to null.
      */
     public String status = "review";
+    /** Read by ViewClickDispatcher's default branch (class loading only). */
+    public static final int DEFAULT_MODE = 0;
 
     @Override
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {

@@ -18,7 +18,7 @@ public final class BatchDubSubmitCallback implements TwoButtonDialog.OnDialogBut
 
 
     @Override
-    public final void onPositiveClick() {
+    public final void onLeftClick() {
         StringBuilder stringBuilder;
         WorksBean worksBean;
         // With nothing selected, nothing is submitted and no loading is shown.
@@ -44,7 +44,7 @@ public final class BatchDubSubmitCallback implements TwoButtonDialog.OnDialogBut
     }
 
     @Override
-    public final void onNegativeClick() {
+    public final void onRightClick() {
 
     }
 

@@ -57,21 +57,21 @@ public final class FeedbackItemClickListener implements AdapterView.OnItemClickL
                             feedbackActivity.startActivityForResult(intent, 600);
                         }
                     } else {
-                        final m2.u_2 picker = new m2.u_2(feedbackActivity, null);
+                        final com.zhihu.matisse.Matisse picker = new com.zhihu.matisse.Matisse(feedbackActivity, null);
                         // Below API 33 the gallery is limited to JPEG and PNG, and the selection
                         // count is capped at `remaining`.
-                        final EnumSet formats = EnumSet.of(c7.a_2.JPEG, new c7.a_2[]{c7.a_2.PNG});
-                        final r1.a_2 selection = new r1.a_2(picker, formats);
-                        d7.a_2.a_3.a.g = 3;
-                        selection.b(remaining);
-                        d7.a_2.a_3.a.e = 1;
-                        final m2.q_2 imageEngine = new m2.q_2(14);
-                        d7.a_2.a_3.a.i = imageEngine;
-                        d7.a_2.a_3.a.h = 0.85F;
-                        d7.a_2.a_3.a.c = true;
-                        d7.a_2.a_3.a.m = false;
-                        d7.a_2.a_3.a.k = false;
-                        selection.a(200);
+                        final EnumSet formats = EnumSet.of(com.zhihu.matisse.MimeType.JPEG, new com.zhihu.matisse.MimeType[]{com.zhihu.matisse.MimeType.PNG});
+                        final com.zhihu.matisse.SelectionCreator selection = new com.zhihu.matisse.SelectionCreator(picker, formats);
+                        com.zhihu.matisse.internal.entity.SelectionSpec.getInstance().spanCount = 3;
+                        selection.maxSelectable(remaining);
+                        com.zhihu.matisse.internal.entity.SelectionSpec.getInstance().orientation = 1;
+                        final app.picker.ImagePickerCallback imageEngine = new app.picker.ImagePickerCallback(14);
+                        com.zhihu.matisse.internal.entity.SelectionSpec.getInstance().imageEngine = imageEngine;
+                        com.zhihu.matisse.internal.entity.SelectionSpec.getInstance().thumbnailScale = 0.85F;
+                        com.zhihu.matisse.internal.entity.SelectionSpec.getInstance().countable = true;
+                        com.zhihu.matisse.internal.entity.SelectionSpec.getInstance().originalable = false;
+                        com.zhihu.matisse.internal.entity.SelectionSpec.getInstance().capture = false;
+                        selection.forResult(200);
 
                     }
                 }

@@ -9,7 +9,7 @@ import com.elbeza.write.melonai.control.activity.LoginActivity;
  * @apiNote 登录页面-一键登录监听器
  */
 public final class LoginTokenListener2 implements TokenResultListener {
-    private final LoginActivity activity;
+    public final LoginActivity activity;
 
     public LoginTokenListener2(LoginActivity activity) {
         this.activity = activity;

@@ -115,7 +115,7 @@ public final class OpenVipObserver implements Observer {
                             Bundle bundle = new Bundle();
                             bundle.putParcelable("coupon", response);
                             instance.setArguments(bundle);
-                            instance.setOnClickBottomListener(new CouponClickListener(activity, id));
+                            instance.setOnClickBottomListener(new OpenVipPayCallback(activity, id));
                             instance.show(activity.getSupportFragmentManager(), "FullCouponFragment");
                             break;
                         }

@@ -75,7 +75,7 @@ public final class OpenVipObserver2 implements Observer {
                 // Coupons are requested only after rmbPrice is set, because the coupon branch
                 // compares against it.
                 if (UserPrefs.isLoggedIn(openVipActivity3)) {
-                    openVipActivity3.couponViewModel.loadCoupons(openVipActivity3);
+                    openVipActivity3.couponViewModel.loadAllCoupons(openVipActivity3);
                     return;
                 }
                 return;
@@ -136,7 +136,7 @@ public final class OpenVipObserver2 implements Observer {
                         openVipActivity4.couponList.add(openVipActivity4.selectedCoupon);
                         ((ActivityOpenVipBinding) openVipActivity4.binding).couponLayout.setVisibility(0);
                         openVipActivity4.couponAdapter.setNewInstance(openVipActivity4.couponList);
-                        openVipActivity4.couponAdapter.refreshTime = System.currentTimeMillis();
+                        openVipActivity4.couponAdapter.startTime = System.currentTimeMillis();
                         return;
                     }
                 }

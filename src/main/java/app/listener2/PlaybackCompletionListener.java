@@ -41,14 +41,14 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                 final VoiceMakeFragment fragment = (VoiceMakeFragment) target;
                 // Playback has ended, so the fragment is no longer preparing and its UI goes back
                 // to 0.
-                fragment.isPreparing = false;
+                fragment.isPlaying = false;
                 fragment.updatePlaybackUi(0);
 
                 // Non-VIP users whose text is longer than auditionLimit characters see the
                 // audition-limit dialog after the preview; VIPs and shorter text see nothing.
                 if (!UserPrefs.isVip(fragment.activity)) {
                     final String inputText = ((MakeWorksBinding) fragment.binding).etContent.getText().toString();
-                    if (inputText.length() > fragment.auditionLimit) {
+                    if (inputText.length() > fragment.auditionTimes) {
                         final AuditionNumFragment dialog = new AuditionNumFragment();
                         dialog.setArguments(new Bundle());
                         dialog.setOnAuditionNumClickListener(new VipUpgradeCallback(fragment, 3));

@@ -391,7 +391,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
                 // privacyDialog.activity is the context, and the title and URL come from string
                 // resources.
-                WebViewActivity.start2(privacyDialog.activity, title, url);
+                WebViewActivity.start2(privacyDialog.activity, url, title);
             }
             break;
             case 19: {

@@ -194,6 +194,9 @@ public interface ApiService {
     @POST("api/loginBySms")
     Observable<ResponseBody> loginBySms(@Body Map<String, Object> params);
 
+    @POST("api/loginByWeChat")
+    Observable<ResponseBody> loginByWeChat(@Body Map<String, Object> params);
+
     @POST("api/loginByToken")
     Observable<ResponseBody> loginByToken(@Body Map<String, Object> params);
 

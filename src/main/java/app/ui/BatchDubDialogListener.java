@@ -9,10 +9,10 @@ import app.dialog.TwoButtonDialog;
  * 批量配音对话框回调
  */
 public final class BatchDubDialogListener implements MoreActionSheet.MoreClickListener {
-    public final AudioExportPage fragment;
+    public final DubListFragment fragment;
     public final String filePath;
 
-    public BatchDubDialogListener(AudioExportPage fragment, String filePath) {
+    public BatchDubDialogListener(DubListFragment fragment, String filePath) {
         this.fragment = fragment;
         this.filePath = filePath;
     }
@@ -23,7 +23,7 @@ public final class BatchDubDialogListener implements MoreActionSheet.MoreClickLi
      */
     @Override
     public void onFirstAction() {
-        AudioExportPage fragment = this.fragment;
+        DubListFragment fragment = this.fragment;
         String value = filePath;
         TwoButtonDialog dialog = new TwoButtonDialog(fragment.activity);
         dialog.titleText = fragment.getResources().getString(2131755433);

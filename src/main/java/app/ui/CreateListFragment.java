@@ -35,6 +35,7 @@ import app.viewmodel.CreateTypesCallback;
  * the keyword from search events.
  */
 public final class CreateListFragment extends PermissionFragment implements com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
+    public static final int DEFAULT_ZERO = 0;
     public AiWriteViewModel viewModel;
     /**
      * Page numbers start at 1. v and onMessage reset it to 1, and l advances it by one per further

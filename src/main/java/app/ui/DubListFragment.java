@@ -90,6 +90,11 @@ public final class DubListFragment extends PermissionFragment implements com.scw
     public String fileName;
     public long createTime;
     public MediaPlayer mediaPlayer;
+    // The subtitle export: the async task id, the downloaded .srt file and its name, and the MP4 with burnt-in subtitles.
+    public String subtitleText;
+    public String srtFilePath;
+    public String srtFileName;
+    public String subtitleMp4Path;
     public static final int DEFAULT_FLAG;
 
     public DubListFragment() {
@@ -174,7 +179,7 @@ public final class DubListFragment extends PermissionFragment implements com.scw
         viewModel.downloadFinished.observe(this, new SubtitleExportObserver(this, 1));
         viewModel.selectedWorks.observe(this, new TtsWorkObserver(this, 1));
         viewModel.worksUpdated.observe(this, new WorksObserver(this, 2));
-        viewModel.speakerType.observe(this, new SubtitleExportObserver(this, 2));
+        viewModel.errorData.observe(this, new SubtitleExportObserver(this, 2));
     }
 
     /**
@@ -323,7 +328,7 @@ public final class DubListFragment extends PermissionFragment implements com.scw
             String ffmpegCmd = String.format(" -y -f image2 -loop 1 -i %s -i %s -pix_fmt yuv420p -t %s -vcodec libx264 %s", imageFilePath, dubFilePath, duration, mp4FilePath);
             // With -y ffmpeg overwrites an existing file of the same name, and -t cuts the looped
             // image at the rounded duration.
-            app.util.CommonUtils2.executeAsync(ffmpegCmd, new ResultCallback(this, 1), new GenericCallback(16), new MultiCallback(15));
+            app.util.CommonUtils2.executeAsync(ffmpegCmd, new TaskEventCallback(this, 1), new GenericCallback(16), new MultiCallback(15));
         } else {
             this.showToast("音频找不到了，无法下载");
         }

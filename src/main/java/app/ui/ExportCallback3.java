@@ -4,10 +4,10 @@ import app.dialog.TwoButtonDialog;
 
 public final class ExportCallback3 implements TwoButtonDialog.OnDialogButtonListener {
 
-    public final AudioExportPage fragment;
+    public final DubListFragment fragment;
     public final String musicName;
 
-    public ExportCallback3(AudioExportPage audioExportFragment, String musicName) {
+    public ExportCallback3(DubListFragment audioExportFragment, String musicName) {
         this.fragment = audioExportFragment;
         this.musicName = musicName;
     }
@@ -18,9 +18,9 @@ public final class ExportCallback3 implements TwoButtonDialog.OnDialogButtonList
      */
     @Override
     public final void onLeftClick() {
-        AudioExportPage host = fragment;
+        DubListFragment host = fragment;
         host.stopPlayback();
-        host.viewModel.submitAudio(host, this.musicName, "", "0", "");
+        host.viewModel.updateWorks(host, this.musicName, "", "0", "");
     }
 
     @Override

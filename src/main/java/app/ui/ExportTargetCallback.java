@@ -8,9 +8,9 @@ import app.util2.ShareUtils;
  * 分享对话框中选择导出目标的回调，处理本地/微信/QQ导出
  */
 public final class ExportTargetCallback implements app.dialog.ShareDialogFragment.ShareListener {
-	public final AudioExportPage owner;
+	public final DubListFragment owner;
 
-	public ExportTargetCallback(AudioExportPage page) {
+	public ExportTargetCallback(DubListFragment page) {
 		this.owner = page;
 	}
 
@@ -32,7 +32,7 @@ public final class ExportTargetCallback implements app.dialog.ShareDialogFragmen
 							return;
 					}
 		
-					AudioExportPage.downloadAudio(this.owner);
+					DubListFragment.downloadAudio(this.owner);
 		}
 	}
 
@@ -47,7 +47,7 @@ public final class ExportTargetCallback implements app.dialog.ShareDialogFragmen
 	if ("srt".equals(this.owner.exportType)) {
 		this.owner.extractSubtitles(this.owner.audioUrl);
 				} else {
-		AudioExportPage.downloadAudio(this.owner);
+		DubListFragment.downloadAudio(this.owner);
 				}
 	}
 	@Override
@@ -65,7 +65,7 @@ public final class ExportTargetCallback implements app.dialog.ShareDialogFragmen
 							return;
 					 }
 		 
-					AudioExportPage.downloadAudio(this.owner);
+					DubListFragment.downloadAudio(this.owner);
 		}
 	}
 

@@ -27,6 +27,8 @@ public final class LevelListFragment2 extends PermissionFragment implements com.
     public boolean lastPage;
     public LevelAdapter adapter;
     public View emptyView;
+    /** Read by ActivityLiveDataObserver2 (class loading only). */
+    public static final int DEFAULT_ZERO = 0;
 
     @Override
     public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {

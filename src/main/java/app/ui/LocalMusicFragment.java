@@ -135,7 +135,7 @@ public final class LocalMusicFragment extends PermissionFragment implements Medi
 
 
         // 设置搜索框的键盘动作监听
-        ((MusicOfflineBinding) binding).searchEt.setOnEditorActionListener(new app.listener2.SearchActionListener(1, this));
+        ((MusicOfflineBinding) binding).searchEt.setOnEditorActionListener(new app.listener2.SearchEditorActionListener(1, this));
         ((MusicOfflineBinding) binding).searchEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

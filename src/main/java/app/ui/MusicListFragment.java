@@ -130,7 +130,7 @@ public final class MusicListFragment extends PermissionFragment implements Music
         SourceHolder holder = AutoDisposeProvider.from(this);
         NonEmptyListCallback2 callback = new NonEmptyListCallback2(model, model);
         // holder.scope ties the subscription to this fragment's scope.
-        new ScopedObservable<>(observable, holder.scope).subscribe(callback);
+        new ScopedObservable<>(observable, holder.source).subscribe(callback);
     }
 
 

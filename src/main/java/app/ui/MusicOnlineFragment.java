@@ -92,7 +92,7 @@ public final class MusicOnlineFragment extends PermissionFragment<MusicOnlineBin
     public final void initData() {
         mediaPlayer.setOnPreparedListener(this);
         mediaPlayer.setOnCompletionListener(this);
-        adapter.addChildClickViewIds(R.id.iv_play_status, R.id.tv_select, R.id.ll_select);
+        adapter.addChildClickViewIds(R.id.itemPlay, R.id.ivSelected, R.id.tvSelected);
         // playStatus values used here: 0 after stop or completion, 1 paused, 2 playing. The play
         // icon only toggles between 1 and 2, so an item at 0 ignores it.
         adapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
@@ -119,6 +119,8 @@ public final class MusicOnlineFragment extends PermissionFragment<MusicOnlineBin
                     break;
             }
         });
+        // The full handler (play a track, pick it, or pick none) replaces the listener above.
+        adapter.setOnItemChildClickListener(new app.listener2.CallbackDispatcher(18, this));
     }
 
     @Override

@@ -9,10 +9,19 @@ public final class ResultCallback2 implements app.dialog.ExportFormatSheet.Expor
 	/**
 	 * The audio export page held by this listener, set once.
 	 */
-	public final AudioExportPage owner;
+	public final DubListFragment owner;
 
-	public ResultCallback2(AudioExportPage page) {
+	public ResultCallback2(DubListFragment page) {
 		this.owner = page;
+	}
+
+	/**
+	 * Keeps the picked format ("mp3", "mp4srt" or "srt") on the page and offers where to export it.
+	 */
+	@Override
+	public final void onExportTypeClick(String type) {
+		owner.exportType = type;
+		DubListFragment.showShareDialog(owner);
 	}
 
 

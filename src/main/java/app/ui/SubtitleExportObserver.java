@@ -95,7 +95,7 @@ public final class SubtitleExportObserver implements Observer {
                         // into the video at font size 20.
                         String cmd = String.format(" -y -i %s -vf subtitles=%s:force_style=\"'Fontsize=%s'\" %s", dubListFragment.mp4FilePath, dubListFragment.srtFilePath, 20, dubListFragment.subtitleMp4Path);
 
-                        ResultCallback resultCallback2 = new ResultCallback(dubListFragment, 0);
+                        TaskEventCallback resultCallback2 = new TaskEventCallback(dubListFragment, 0);
 
                         // The loading indicator stays up; ResultCallback in mode 0 handles
                         // completion.

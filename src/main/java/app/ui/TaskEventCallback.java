@@ -1,14 +1,14 @@
 package app.ui;
 
-import app.audio.AudioTask;
-import app.audio.EventCallback;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
 import app.dispatch.ActionRunnable;
 import app.dispatch.TaskRunnable;
 
 /**
  * Forwards audio task events of DubListFragment to the UI thread.
  */
-public final class TaskEventCallback implements EventCallback {
+public final class TaskEventCallback implements FFmpegSessionCompleteCallback {
 
     /**
      * 0 = handled by TaskRunnable, otherwise = handled by ActionRunnable
@@ -22,7 +22,7 @@ public final class TaskEventCallback implements EventCallback {
     }
 
     @Override
-    public void onEvent(AudioTask audioTask) {
+    public void apply(FFmpegSession audioTask) {
         // Events are not handled on the calling thread. They are posted to the activity's UI
         // thread: a TaskRunnable for mode 0, an ActionRunnable otherwise.
         switch (mode) {

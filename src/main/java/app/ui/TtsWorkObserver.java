@@ -82,11 +82,11 @@ public final class TtsWorkObserver implements Observer {
                             // The current time of day is appended so that exports at different
                             // times get different names. The path is defaultBgName + "/" +
                             // fileName + time + ".srt".
-                            ownerFragment.subtitleName = ownerFragment.fileName + AppUtils.formatTimeOfDay(System.currentTimeMillis());
-                            ownerFragment.subtitlePath = ownerFragment.defaultBgName + "/" + ownerFragment.subtitleName + ".srt";
+                            ownerFragment.srtFileName = ownerFragment.fileName + AppUtils.formatTimeOfDay(System.currentTimeMillis());
+                            ownerFragment.srtFilePath = ownerFragment.defaultBgName + "/" + ownerFragment.srtFileName + ".srt";
                             ownerFragment.showMessage("字幕下载中...");
                             SpeakerWorksViewModel viewModel = ownerFragment.viewModel;
-                            String savePath = ownerFragment.subtitlePath;
+                            String savePath = ownerFragment.srtFilePath;
                             Observable request = ResponseParser.requestByIdAndTag(fileUrl, savePath);
                             // The download is scoped to the fragment's lifecycle source. Loading
                             // was already hidden above, so progress shows only as a message.

@@ -110,7 +110,7 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
 
     private static final int PLAYBACK_STATE_PLAYING = 1;
 
-    private static final int DEFAULT_MODE = 0;
+    public static final int DEFAULT_MODE = 0;
     private static final int PREMIUM_MODE = 1;
 
     public ExecutorService workExecutor;

@@ -44,7 +44,7 @@ public final class WorkItemClickListener2 implements OnItemChildClickListener, C
         DubListFragment ownerFragment = owner;
         Boolean ready = (Boolean) o;
         if (ready.booleanValue()) {
-            String requestId = ownerFragment.asyncTaskId;
+            String requestId = ownerFragment.subtitleText;
             SpeakerWorksViewModel viewModel = ownerFragment.viewModel;
             Observable request = ResponseParser.requestAsyncTask(requestId);
             SourceHolder holder = AutoDisposeProvider.provide(ownerFragment);
@@ -133,7 +133,7 @@ public final class WorkItemClickListener2 implements OnItemChildClickListener, C
                 } else {
                     ExportFormatSheet exportFormatFragment = new ExportFormatSheet();
                     exportFormatFragment.setArguments(new Bundle());
-                    exportFormatFragment.setOnExportFormatClickListener(new ExportFormatSelector(ownerFragment));
+                    exportFormatFragment.setOnExportFormatClickListener(new ResultCallback2(ownerFragment));
                     exportFormatFragment.show(ownerFragment.getFragmentManager(), "ExportFormatFragment");
                     return;
                 }

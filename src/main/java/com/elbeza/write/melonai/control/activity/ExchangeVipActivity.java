@@ -48,6 +48,7 @@ import app.viewmodel.OkCallback;
  * the view model receives the outcome.
  */
 public class ExchangeVipActivity extends BaseActivity {
+    public static final int defaultIndex = 0;
     public AppViewModel viewModel;
 
     @Override

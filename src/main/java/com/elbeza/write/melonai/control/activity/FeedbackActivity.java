@@ -63,6 +63,8 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     public String feedbackType = "1";
     public String contactName;
     public String phoneNumber;
+    /** Read by the observers and listeners of this screen (class loading only). */
+    public static final int defaultIndex = 0;
 
     @Override
     public final void initData() {

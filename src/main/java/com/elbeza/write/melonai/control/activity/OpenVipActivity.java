@@ -85,6 +85,10 @@ import app.choice.NoUnderlineLinkSpan;
  */
 public class OpenVipActivity extends BaseActivity implements View.OnClickListener, PayCallback {
 
+    /** Read by the listeners only to load this class; the value is not used. */
+    public static final int DEFAULT_INDEX = 0;
+    public static final int DEFAULT_CODE = 0;
+
     public AppViewModel userViewModel;
     public CashOrderViewModel vipViewModel;
     public CouponViewModel couponViewModel;
@@ -303,21 +307,21 @@ public class OpenVipActivity extends BaseActivity implements View.OnClickListene
 
         // Every observer is bound to this activity's lifecycle, so updates stop once it is
         // destroyed.
-        vipViewModel.orderLiveData.observe(this, new OpenVipResultObserver(this, 0));
-        vipViewModel.payStatusLiveData.observe(this, new OpenVipObserver(this, 1));
+        vipViewModel.orderLiveData.observe(this, new OpenVipObserver(this, 0));
+        vipViewModel.payStatusLiveData.observe(this, new OpenVipResultObserver(this, 1));
         vipViewModel.messageLiveData.observe(this, new OpenVipObserver2(this, 1));
-        vipViewModel.errorLiveData.observe(this, new OpenVipResultObserver(this, 2));
+        userViewModel.userRich.observe(this, new OpenVipResultObserver(this, 2));
 
         userViewModel.userInfoLiveData.observe(this, new OpenVipObserver(this, 2));
         userViewModel.userRichLiveData.observe(this, new OpenVipObserver2(this, 2));
         userViewModel.messageLiveData.observe(this, new OpenVipResultObserver(this, 3));
         userViewModel.errorLiveData.observe(this, new OpenVipObserver(this, 3));
 
-        couponViewModel.couponListLiveData.observe(this, new OpenVipObserver2(this, 3));
-        couponViewModel.receiveCouponLiveData.observe(this, new OpenVipResultObserver(this, 4));
-        couponViewModel.allCouponsLiveData.observe(this, new OpenVipObserver(this, 0));
+        couponViewModel.couponListLiveData.observe(this, new OpenVipObserver(this, 4));
+        vipViewModel.loadingData.observe(this, new OpenVipResultObserver(this, 4));
+        couponViewModel.allCouponsLiveData.observe(this, new OpenVipObserver2(this, 3));
         couponViewModel.messageLiveData.observe(this, new OpenVipObserver2(this, 0));
-        couponViewModel.errorLiveData.observe(this, new OpenVipResultObserver(this, 1));
+        userViewModel.claimedCoupons.observe(this, new OpenVipResultObserver(this, 0));
     }
 
     @Override
@@ -375,7 +379,7 @@ public class OpenVipActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public final boolean isRegisterEventBus() {
+    public final boolean usesEventBus() {
         return true;
     }
 

@@ -69,6 +69,8 @@ import app.util.MapBuilder;
 public class ReportActivity extends BaseActivity implements View.OnClickListener {
 
     public static final int DEFAULT_CODE = 0;
+    /** The same constant under the name the observers read (the description shows up to 200). */
+    public static final int MAX_DESC_LENGTH = DEFAULT_CODE;
     public ReportViewModel viewModel;
     /**
      * initData replaces the workId and reportType defaults from the intent. A missing extra makes
@@ -258,7 +260,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
                 ReportStringCallback callback = new ReportStringCallback(viewModel, viewModel);
                 // The subscription is bound to this activity's scope, so it ends with the
                 // activity.
-                new ScopedObservable<>(observable, holder.scope).subscribe(callback);
+                new ScopedObservable<>(observable, holder.source).subscribe(callback);
             }
         }
     }
@@ -284,7 +286,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         SourceHolder holder = AutoDisposeProvider.from(this);
         FeedbackObserver observer = new FeedbackObserver(viewModel, viewModel);
-        new ScopedObservable<>(observable, holder.scope).subscribe(observer);
+        new ScopedObservable<>(observable, holder.source).subscribe(observer);
     }
 
     @Override

@@ -20,6 +20,7 @@ import app.util2.DayHourTimer;
 public class CouponAdapter extends BaseQuickAdapter<CouponResponse, BaseViewHolder> {
     public CouponAdapter() {
         super(R.layout.item_voucher_layout);
+        addChildClickViewIds(R.id.tv_coupon);
     }
 
     public long startTime;
@@ -57,7 +58,7 @@ public class CouponAdapter extends BaseQuickAdapter<CouponResponse, BaseViewHold
             DayHourTimer timer = new DayHourTimer(tv_day, tv_hours, tv_minute, tv_seconds, remainingMillis);
             timer.setOnTimerFinishListener(new DayHourTimer.OnTimerFinishListener() {
                 @Override
-                public void onTimerFinish(TextView dayView, TextView hourView, TextView minuteView, TextView secondView) {
+                public void onTimerFinish() {
                     org.greenrobot.eventbus.EventBus.getDefault().post(new CouponStatusEvent("timeout"));
                 }
             });

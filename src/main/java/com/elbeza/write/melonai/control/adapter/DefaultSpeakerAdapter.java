@@ -19,7 +19,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
  */
 public class DefaultSpeakerAdapter extends BaseQuickAdapter {
     public DefaultSpeakerAdapter() {
-        super(R.layout.item_speaker);
+        super(R.layout.item_default_speaker);
     }
 
     @Override
