@@ -155,6 +155,7 @@ public final class BackendStandIn {
 
     private void apiCall(HttpExchange ex, String method) throws IOException {
         Req r = new Req(ex);
+        store.calls.add(method);
         Map<String, Object> env;
         try {
             Object model = api.call(method, r);

@@ -108,6 +108,8 @@ public final class Store {
     // ---- state ----
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, String> phoneToUid = new HashMap<>(), wxToUid = new HashMap<>();
+    /** The names of the service methods called so far, in order (read by tests). */
+    public final List<String> calls = java.util.Collections.synchronizedList(new ArrayList<>());
     final Map<String, String> carrierTokens = new HashMap<>();
     final Map<String, String[]> smsCodes = new HashMap<>();      // phone -> {code, expiry}
     final Map<String, String> captchas = new HashMap<>();        // key -> code

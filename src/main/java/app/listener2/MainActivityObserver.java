@@ -81,7 +81,7 @@ public final class MainActivityObserver implements Observer {
                 if (!TextUtils.isEmpty(lastPath))
                     map.put("crgid", lastPath);
 
-                io.reactivex.Observable call = RetrofitProvider.getMainService().reportActive(map);
+                io.reactivex.Observable call = RetrofitProvider.getMainService().reportXiaomiActive(map);
                 ApiRequest mapper = new app.api.ApiRequest(26);
                 io.reactivex.Observable booleanObservable = call.map(mapper)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -69,7 +69,7 @@ public final class MainObserver2 implements Observer {
             params.put("timestamp", 0L);
             if (!TextUtils.isEmpty(crgid))
                 params.put("crgid", crgid);
-            io.reactivex.Observable call = RetrofitProvider.getMainService().postReport(params);
+            io.reactivex.Observable call = RetrofitProvider.getMainService().postOppoReport(params);
             ApiRequest mapper = new app.api.ApiRequest(27);
             io.reactivex.Observable observable = call.map(mapper).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             app.rx.observer.SourceHolder scope = AutoDisposeProvider.from(activity);

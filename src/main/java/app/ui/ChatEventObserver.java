@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
+import app.api.RetrofitProvider;
 import app.dialog.LoadingDialog;
 import app.util.CommonUtils2;
 import app.util2.DateFormatUtils;
@@ -186,7 +187,7 @@ public final class ChatEventObserver implements Observer {
                     RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"),
                             params);
                     // 以事件流方式接收回答
-                    Request request = new Request.Builder().url("https://api.chat.example/v2app/gpt/chatinfo/sendmsgv2")
+                    Request request = new Request.Builder().url(RetrofitProvider.hostUrl("https://api.chat.example/v2app/gpt/chatinfo/sendmsgv2"))
                             .addHeader("Accept", "text/event-stream").post(body).build();
                     repository.eventSourceFactory.newEventSource(request, new AiWriteStreamListener(repository));
                     int jbCount = UserPrefs.getJbCount(self5.activity);

@@ -2,11 +2,10 @@ package app.ui;
 
 import app.databinding.MakeWorksBinding;
 import app.dialog.ConfirmDialog;
-import app.util2.UserPrefs;
 
 /**
- * "确定清空文字？": confirming empties the dubbing text and its saved draft ("make_words");
- * cancelling keeps them.
+ * "确定清空文字？": confirming clears VoiceMakeFragment's text box (as ClearTextCallback does for
+ * WriteFragment); cancelling leaves the text unchanged.
  */
 public final class ClearTextListener implements ConfirmDialog.ChoiceListener {
     public final VoiceMakeFragment fragment;
@@ -17,9 +16,7 @@ public final class ClearTextListener implements ConfirmDialog.ChoiceListener {
 
     @Override
     public final void onConfirm() {
-        fragment.textContent = "";
         ((MakeWorksBinding) fragment.binding).etContent.setText("");
-        UserPrefs.putStringPref(fragment.activity, "make_words", "");
     }
 
     @Override
