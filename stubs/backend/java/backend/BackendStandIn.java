@@ -27,6 +27,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -43,6 +44,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /** Stand-in for the app maker's backend: one in-memory HTTP server for every network call the app makes. */
 public final class BackendStandIn {
@@ -82,6 +85,25 @@ public final class BackendStandIn {
 
     /** The in-memory state, for in-process tests (SMS codes, carrier tokens, settling orders). */
     public Store store() { return store; }
+
+    /**
+     * Publishes a newer build of the app, as its maker would (a hook for in-process tests): version
+     * checks from older builds then offer it (forced: must install), and /files/app/update.apk serves
+     * its package, a zip naming the version (not an installable build).
+     */
+    public void releaseVersion(String version, boolean forced) throws IOException {
+        File apk = new File(dir, "app/update.apk");
+        apk.getParentFile().mkdirs();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+            zip.putNextEntry(new ZipEntry("version.txt"));
+            zip.write(version.getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        synchronized (store) {
+            store.latestVersion = version;
+            store.forcedUpdate = forced;
+        }
+    }
 
     public void stop() {
         server.stop(0);
@@ -132,6 +154,7 @@ public final class BackendStandIn {
             if (path.startsWith("/api/")) {
                 apiCall(ex, path.substring(5).replaceAll("/+$", ""));
             } else if (path.endsWith("/gpt/text/aiwrite")) {
+                store.calls.add("aiwrite");
                 streamWrite(ex, new Req(ex));
             } else if (path.endsWith("/gpt/chatinfo/sendmsgv2")) {
                 streamChat(ex, new Req(ex));
@@ -217,7 +240,7 @@ public final class BackendStandIn {
                 return;
             }
         }
-        if (!api.mayGenerate(r)) {
+        if (!api.mayChat(r)) {
             sendJson(ex, Api.m("rc", "1301", "rd", "免费次数已用完，开通会员继续使用", "model", null));
             return;
         }
@@ -309,7 +332,8 @@ public final class BackendStandIn {
         }
         String n = f.getName();
         String type = n.endsWith(".mp3") ? "audio/mpeg" : n.endsWith(".wav") ? "audio/wav" : n.endsWith(".mp4") ? "video/mp4"
-                : n.endsWith(".png") ? "image/png" : n.endsWith(".srt") ? "text/plain; charset=utf-8" : "application/octet-stream";
+                : n.endsWith(".png") ? "image/png" : n.endsWith(".srt") ? "text/plain; charset=utf-8"
+                : n.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream";
         byte[] body = Files.readAllBytes(f.toPath());
         ex.getResponseHeaders().set("ETag", "\"" + Media.hex(Media.md5(body)) + "\"");
         send(ex, 200, new Api.Raw(body, type));
@@ -414,7 +438,26 @@ public final class BackendStandIn {
     }
 
     private static void xml(HttpExchange ex, String body) throws IOException {
-        send(ex, 200, new Api.Raw(("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n" + body).getBytes(StandardCharsets.UTF_8), "application/xml"));
+        exactHeader(ex, "Content-Type", "application/xml");
+        send(ex, 200, new Api.Raw(("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n" + body).getBytes(StandardCharsets.UTF_8), null));
+    }
+
+    /**
+     * Puts a response header under exactly this name. JDK HttpServer writes every name it is given
+     * as "Content-type", but the storage SDK looks "Content-Type" up in a case-sensitive map when it
+     * completes a multipart upload, so this one goes straight into the exchange's header map.
+     */
+    @SuppressWarnings("unchecked")
+    private static void exactHeader(HttpExchange ex, String name, String value) {
+        try {
+            java.lang.reflect.Field f = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+            f.setAccessible(true);
+            sun.misc.Unsafe u = (sun.misc.Unsafe) f.get(null);
+            long map = u.objectFieldOffset(com.sun.net.httpserver.Headers.class.getDeclaredField("map"));
+            ((Map<String, List<String>>) u.getObject(ex.getResponseHeaders(), map)).put(name, new ArrayList<>(List.of(value)));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void ossError(HttpExchange ex, int status, String code, String msg) throws IOException {

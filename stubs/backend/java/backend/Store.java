@@ -29,7 +29,10 @@ public final class Store {
         int id, jb, ttsToday;
         String uid, did = "", phone = "", nickname, avatar = "", pass = "", alipayid = "", wxopenid = "", parentuid = "", viptype = "0", ttsDay = "";
         long ctime, vipUntil, lastDeduct;
-        boolean isnew = true;
+        /** Chat answers started but not yet paid by a deduction, and deductions that came before their answer. */
+        int chatOwed, chatPrepaid;
+        long prepaidAt;
+        boolean isnew = true, agent;
         final Set<String> labels = new LinkedHashSet<>(), liked = new LinkedHashSet<>();
     }
 
@@ -134,6 +137,9 @@ public final class Store {
     final Map<String, Upload> uploads = new HashMap<>();
     final Map<String, double[]> ttsParams = new HashMap<>();   // uid + text -> {pitch, volume}
     int nextUserId = 10001;
+    /** The newest build of the app and whether it must be installed (set by BackendStandIn.releaseVersion). */
+    String latestVersion = Api.SERVER_VERSION;
+    boolean forcedUpdate;
 
     // ---- catalogue ----
     /** Writing tools on the home page: domainid, name, description. */
@@ -141,23 +147,23 @@ public final class Store {
             {"000001", "智能写作", "输入主题，生成完整文章"}, {"000002", "文章润色", "换个说法，让句子更通顺"},
             {"000003", "文章续写", "沿着原文往下写"}, {"000004", "摘要提取", "提炼全文要点"},
             {"000005", "关键字提取", "按词频找出关键词"}, {"000006", "简繁体转换", "简体与繁体互转"},
-            {"000007", "智能扩写", "把短文写得更充实"}, {"000010", "智能缩写", "压缩篇幅，保留主干"},
+            {"000009", "智能扩写", "把短文写得更充实"}, {"000010", "智能缩写", "压缩篇幅，保留主干"},
             {"000013", "智能翻译", "翻译成选定的语言"}};
     /** Template categories: cattype, name. */
     static final String[][] TEMPLATE_CATS = {{"1", "职场办公"}, {"2", "营销文案"}, {"3", "学习教育"}};
     /** Templates: cattype, domainid, name, description, template, then page fields "type|title|prompt|max|must|choices". */
     static final String[][] TEMPLATES = {
-            {"1", "200101", "工作总结", "按岗位和时间段写总结", "请以{岗位}的身份，写一份{时间}的工作总结，约{字数}字",
+            {"1", "200101", "工作总结", "按岗位和时间段写总结", "请以%s的身份，写一份%s的工作总结，约%s字",
                     "2|岗位|例如：产品经理|20|1|", "1|时间|选择时间段|0|1|本周,本月,本季度,本年度", "3|字数|200-2000|2000|0|"},
-            {"1", "200102", "会议纪要", "把会议要点整理成纪要", "请根据以下要点整理会议纪要：{要点}",
+            {"1", "200102", "会议纪要", "把会议要点整理成纪要", "请根据以下要点整理会议纪要：%s",
                     "2|要点|会议讨论的内容|500|1|"},
-            {"2", "200201", "产品介绍", "突出卖点的介绍文案", "请为{产品}写一段{风格}的产品介绍",
+            {"2", "200201", "产品介绍", "突出卖点的介绍文案", "请为%s写一段%s的产品介绍",
                     "2|产品|产品名称和特点|100|1|", "1|风格|选择风格|0|1|专业,活泼,简洁"},
-            {"2", "200202", "朋友圈文案", "短小有趣的分享文案", "请以{主题}为主题写一条朋友圈文案",
+            {"2", "200202", "朋友圈文案", "短小有趣的分享文案", "请以%s为主题写一条朋友圈文案",
                     "2|主题|例如：周末露营|50|1|"},
-            {"3", "200301", "读后感", "写一篇读书心得", "请为《{书名}》写一篇读后感，约{字数}字",
+            {"3", "200301", "读后感", "写一篇读书心得", "请为《%s》写一篇读后感，约%s字",
                     "2|书名|书的名字|30|1|", "3|字数|200-2000|2000|0|"},
-            {"3", "200302", "演讲稿", "主题演讲稿", "请以{主题}为题写一篇{场合}演讲稿",
+            {"3", "200302", "演讲稿", "主题演讲稿", "请以%s为题写一篇%s演讲稿",
                     "2|主题|演讲主题|50|1|", "1|场合|选择场合|0|1|开学典礼,年会,比赛"}};
     /** Assistants: smartid, cattype, catname, nickname, setdesc, startdesp, questions (|-separated). */
     static final String[][] SMARTS = {
@@ -187,6 +193,8 @@ public final class Store {
     static final String[] TONES = {"正式", "轻松", "幽默", "温暖", "激昂"};
     static final String[] LANGUAGES = {"英语", "日语", "韩语", "法语", "德语", "西班牙语", "俄语", "繁体中文"};
     static final String[] SENSITIVE = {"赌博", "毒品", "枪支", "诈骗", "恐怖袭击", "色情"};
+    /** Advertising words (absolute claims), the library checked for type "1". */
+    static final String[] AD_WORDS = {"最好", "第一", "国家级", "全网最低", "绝对"};
     static final String[] COVER_NAMES = {"青柠", "海盐", "琥珀", "松石", "晚霞", "薄荷", "砂岩", "星空"};
     static final String PER_PARENT = "0.20", PER_GRAND = "0.05";
     static final int FREE_USES = 10, TTS_DAILY_LIMIT = 30;
@@ -285,9 +293,44 @@ public final class Store {
         for (Coupon c : coupons.values()) if (c.yhqid.equals(o.yhqid)) c.status = "1";
     }
 
+    /** Spends the rest of a user's free speech syntheses for today, as many earlier previews would. */
+    public synchronized void useUpTtsToday(String phone) {
+        User u = users.get(phoneToUid.get(phone));
+        u.ttsDay = day(System.currentTimeMillis());
+        u.ttsToday = TTS_DAILY_LIMIT;
+    }
+
+    /** Makes a user an agent, as the operator does by hand for an agent application; the server itself never does. */
+    public synchronized void makeAgent(String phone) {
+        User u = users.get(phoneToUid.get(phone));
+        if (u != null) u.agent = true;
+    }
+
+    /** Pays out a user's withdrawals under review, as the payout operator would; the server itself never does. */
+    public synchronized void payWithdrawals(String phone) {
+        for (Withdraw w : withdrawals)
+            if (w.owner.equals(phoneToUid.get(phone)) && "0".equals(w.status)) {
+                w.status = "1";
+                w.desp = "提现到" + ("1".equals(w.paytype) ? "支付宝" : "微信") + "，已到账";
+            }
+    }
+
+    /** Spends all free uses of the user with this phone, as that many generations would. */
+    public synchronized void useUpFreeUses(String phone) {
+        User u = users.get(phoneToUid.get(phone));
+        if (u != null) u.jb = 0;
+    }
+
     /** Adds a VIP redeem code that exchangeVip accepts once. */
     public synchronized void addRedeemCode(String code, String viptype, int days) {
         redeemCodes.put(code, new String[]{viptype, String.valueOf(days)});
+    }
+
+    /** The writing works of the account of a phone: name -> text, oldest first. */
+    public synchronized Map<String, String> writings(String phone) {
+        Map<String, String> out = new LinkedHashMap<>();
+        for (Writing w : writings.values()) if (w.owner.equals(phoneToUid.get(phone))) out.put(w.wkname, w.aftertext);
+        return out;
     }
 
 }

@@ -71,7 +71,7 @@ final class TextModel {
             case "000004": return "summary";
             case "000005": return "keywords";
             case "000006": return "convert";
-            case "000007": return "expand";
+            case "000009": return "expand";
             case "000010": return "shorten";
             case "000013": return "translate";
             default:

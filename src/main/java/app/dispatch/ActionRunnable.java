@@ -119,7 +119,7 @@ public final class ActionRunnable implements Runnable {
                     } else if ("QQ".equals(ctx.shareChannel)) {
                         ShareUtils.shareFile(ctx.self, ctx.srtPath, false, 2);
                     } else {
-                        ctx.showSaveDialog(StringUtils.builder("文件路径：存储卡/Download/example.app.writer/video_mp4/")
+                        ctx.showSaveDialog(StringUtils.builder("文件路径：存储卡/Download/com.elbeza.write.melonai/video_mp4/")
                                 .append(ctx.workName).append("_mp4_字幕.mp4").toString());
                     }
                 } else if (ReturnCode.isCancel(s)) {
@@ -200,7 +200,7 @@ public final class ActionRunnable implements Runnable {
                     } else if ("QQ".equals(f.sourceType)) {
                         ShareUtils.shareFile(f.activity, f.mp4FilePath, false, 2);
                     } else {
-                        f.showBottomDialog(StringUtils.builder("文件路径：存储卡/Download/example.app.writer/video_mp4/")
+                        f.showBottomDialog(StringUtils.builder("文件路径：存储卡/Download/com.elbeza.write.melonai/video_mp4/")
                                 .append(f.fileName).append(".mp4").toString());
                     }
                 } else if (ReturnCode.isCancel(s)) {

@@ -137,7 +137,7 @@ public final class TaskRunnable implements Runnable {
                     } else {
                         // The dialog path is built from a fixed prefix and workName, not from
                         // videoPath. For example, workName "demo" gives ".../video_mp4/demo.mp4".
-                        ctx.showSaveDialog(StringUtils.builder("文件路径：存储卡/Download/example.app.writer/video_mp4/")
+                        ctx.showSaveDialog(StringUtils.builder("文件路径：存储卡/Download/com.elbeza.write.melonai/video_mp4/")
                                 .append(ctx.workName).append(".mp4").toString());
                     }
                 } else if (ReturnCode.isCancel(s)) {
@@ -207,7 +207,7 @@ public final class TaskRunnable implements Runnable {
                     } else {
                         // For example, fileName "a" shows ".../video_mp4/a_mp4_字幕.mp4", whatever
                         // localMp4Path holds.
-                        f.showBottomDialog(StringUtils.builder("文件路径：存储卡/Download/example.app.writer/video_mp4/")
+                        f.showBottomDialog(StringUtils.builder("文件路径：存储卡/Download/com.elbeza.write.melonai/video_mp4/")
                                 .append(f.fileName).append("_mp4_字幕.mp4").toString());
                     }
                 } else if (ReturnCode.isCancel(s)) {

@@ -154,7 +154,7 @@ public final class ActivityLiveDataObserver implements Observer {
                         if (activity.aides != null && activity.aides.size() > 0) {
                             activity.selectedAideList.addAll(activity.aides);
                         }
-                        activity.selectedAideList.addAll(activity.aides);
+                        activity.selectedAideList.addAll(activity.searchedAides);
 
                         if (activity.pendingList != null && activity.pendingList.size() > 0) {
                             for (AideResponse pendingItem : (ArrayList<AideResponse>) activity.pendingList) {

@@ -140,6 +140,9 @@ public final class AideListFragment extends PermissionFragment {
 
     @Override
     public final void initListener() {
+        // The pager re-creates this view on every list reload while the observers below stay bound
+        // to the fragment; registering them again would replay the last result (and its reload).
+        if (viewModel != null) return;
         viewModel = new ViewModelProvider(getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(AiWriteViewModel.class);
         viewModel.modifyReplyData.observe(this, new FavoriteResultObserver(this, 0));
         viewModel.deleteReplyData.observe(this, new DeleteResultObserver(this, 0));

@@ -15,7 +15,7 @@ import app.util2.UserPrefs;
 /**
  * One observer class serves several AiChatFragment streams, picked by mode. 0 hides loading, 1
  * handles errors, 2 handles smart info, 3 handles a history page, and any other mode reloads
- * answers.
+ * the user.
  */
 public final class ChatObserver implements Observer {
     public final AiChatFragment owner;
@@ -91,10 +91,10 @@ public final class ChatObserver implements Observer {
                 AiChatFragment answerFragment = this.owner;
                 Boolean bool2 = (Boolean) obj;
 
-                // Only true combined with a logged-in user reloads answers. Unboxing means a null
-                // value would throw here.
+                // Only true combined with a logged-in user reloads the user (its free count reaches
+                // the login observer). Unboxing means a null value would throw here.
                 if (bool2 && answerFragment.hasStoragePermission()) {
-                    answerFragment.answerViewModel.loadAnswerList(answerFragment);
+                    answerFragment.answerViewModel.loadLogin(answerFragment);
                 }
                 return;
         }

@@ -165,7 +165,7 @@ public final class DubListFragment extends PermissionFragment implements com.scw
         this.mediaPlayer.setOnCompletionListener(this);
         this.vGotoCreate.setOnClickListener(new ClickDispatcher(17, this));
         this.adapter.setOnItemClickListener(new CallbackDispatcher(20, this));
-        this.adapter.addChildClickViewIds(R.id.vSetting, R.id.tvTts, R.id.tvReEdit);
+        this.adapter.addChildClickViewIds(R.id.vSetting, R.id.itemPlay, R.id.export_view);
         this.adapter.setOnItemChildClickListener(new WorkItemClickListener2(this));
     }
 

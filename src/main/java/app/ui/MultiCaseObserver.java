@@ -125,6 +125,7 @@ public final class MultiCaseObserver implements Observer {
                 WXEntryActivity activity2 = (WXEntryActivity) owner;
                 ErrorBean errorBean = (ErrorBean) o;
                 ToastUtils.showToast(activity2, errorBean.getErrorMsg());
+                activity2.finishLogin();
         }
     }
 

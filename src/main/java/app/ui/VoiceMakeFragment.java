@@ -388,9 +388,9 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
 
     public final void updatePlaybackUi(int state) {
         if (state == PLAYBACK_STATE_PLAYING) {
-            ((MakeWorksBinding) binding).tvAudition.setText("");
+            ((MakeWorksBinding) binding).tvAudition.setText("停止");
         } else {
-            ((MakeWorksBinding) binding).tvAudition.setText("");
+            ((MakeWorksBinding) binding).tvAudition.setText("试听");
         }
     }
 

@@ -10,7 +10,7 @@ public final class StringUtils {
     }
 
     public static StringBuilder builder(String first, String second) {
-        return new StringBuilder(first).append(second);
+        return new StringBuilder().append(first).append(second);
     }
 
     public static StringBuilder builder(String first, int number, String last) {

@@ -33,9 +33,10 @@ public final class DateFormatUtils {
     }
 
     /**
-     * A work's audio time is the moment (milliseconds) its kept audio expires.
+     * A work's audio time is when its audio was made (a new work passes the current time); a blank
+     * time (0) means the kept audio is gone.
      */
     public static boolean isExpired(long time) {
-        return time < System.currentTimeMillis();
+        return time <= 0;
     }
 }

@@ -13,6 +13,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.api.RetrofitProvider;
+import app.binding.ActivityLoginBinding;
+import app.util2.UserPrefs;
+import com.elbeza.write.melonai.control.activity.LoginActivity;
 import backend.BackendStandIn;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -65,6 +68,28 @@ public abstract class AppTest {
         }
     }
 
+    /**
+     * Signs in through LoginActivity's SMS path as a person does: phone, image code when the
+     * screen asks for one, the SMS code the stand-in printed, the agreement box, login.
+     */
+    protected static void login(String phone) {
+        UserPrefs.clearUserData(RuntimeEnvironment.getApplication()); // whoever was signed in signs out
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityLoginBinding b = (ActivityLoginBinding) activity.binding;
+        b.phoneEditText.setText(phone);
+        b.agreeCheckBox.setChecked(true);
+        b.sendCodeTextView.performClick();
+        waitFor(() -> backend.store().smsCode(phone) != null || backend.store().captchaCode(phone) != null, 10_000);
+        if (backend.store().smsCode(phone) == null && backend.store().captchaCode(phone) != null) {
+            b.imageCodeEditText.setText(backend.store().captchaCode(phone));
+            b.sendCodeTextView.performClick();
+            waitFor(() -> backend.store().smsCode(phone) != null, 10_000);
+        }
+        b.smsCodeEditText.setText(backend.store().smsCode(phone));
+        b.loginTextView.performClick();
+        if (!waitFor(() -> UserPrefs.isLoggedIn(activity), 10_000)) throw new AssertionError("login failed");
+    }
+
     /** The activity that the app launches from its manifest's MAIN/LAUNCHER entry. */
     protected static Activity launchApp() throws Exception {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
@@ -114,6 +139,42 @@ public abstract class AppTest {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) texts(g.getChildAt(i), indent, out);
+        }
+    }
+    /**
+     * The app keeps screens in static places (its activity stack, the event bus, the one loading
+     * dialog) that outlive a test under Robolectric; later tests must not reach the earlier ones.
+     */
+    @Before
+    public void forgetEarlierScreens() {
+        if (app.util2.ActivityStack.activities != null) {
+            for (Activity a : app.util2.ActivityStack.activities) {
+                if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(a)) org.greenrobot.eventbus.EventBus.getDefault().unregister(a);
+            }
+            app.util2.ActivityStack.activities.clear();
+        }
+        app.util.CommonUtils2.loadingDialog = null;
+        // Glide keeps the context of the test that first used it; drop the instance but leave its
+        // threads to the earlier test's late answers
+        try {
+            java.lang.reflect.Field glide = com.bumptech.glide.Glide.class.getDeclaredField("glide");
+            glide.setAccessible(true);
+            glide.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * A window left attached keeps asking for layout passes, which would then run while the next
+     * test sets up (before its application exists): this test's windows (screens and dialogs) close.
+     */
+    @org.junit.After
+    public void closeWindows() {
+        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View root = windows.getRootView(name);
+            if (root != null && root.isAttachedToWindow()) windows.removeView(root, true);
         }
     }
 }

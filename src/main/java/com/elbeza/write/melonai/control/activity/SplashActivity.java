@@ -191,6 +191,7 @@ public class SplashActivity extends BaseActivity {
         app.rx.observer.SourceHolder scope = AutoDisposeProvider.from(this);
         AppBootUpCallback observer = new AppBootUpCallback(viewModel, viewModel);
         new app.rx.observer.ScopedObservable<>(observable, scope.source).subscribe(observer);
+        viewModel.loadAnswerList(this); // the AI-engine list SplashCacheObserver(0) keeps as "answers"
     }
 
 

@@ -164,7 +164,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
       ViewModelProvider.NewInstanceFactory factory = new ViewModelProvider.NewInstanceFactory();
       this.viewModel = new ViewModelProvider(this.getViewModelStore(), factory).get(AppViewModel.class);
       this.viewModel.logoutResult.observe(this, new ActivityLiveDataObserver(26, this));
-      this.viewModel.userInfoResult.observe(this, new ActivityLiveDataObserver2(24, this));
+      this.viewModel.errorData.observe(this, new ActivityLiveDataObserver2(24, this));
       this.viewModel.loadingState.observe(this, new ActivityObserver(27, this));
    }
 

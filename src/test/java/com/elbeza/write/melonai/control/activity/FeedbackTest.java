@@ -1,0 +1,222 @@
+package com.elbeza.write.melonai.control.activity;
+
+import static com.elbeza.write.melonai.control.activity.InviteTest.mainOnMine;
+import static com.elbeza.write.melonai.control.activity.InviteTest.signIn;
+import static com.elbeza.write.melonai.control.activity.InviteTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import androidx.recyclerview.widget.RecyclerView;
+import backend.Records;
+import com.elbeza.write.melonai.AppTest;
+import com.elbeza.write.melonai.R;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.util.List;
+import java.util.Map;
+import javax.imageio.ImageIO;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Feedback with a screenshot, a report with a picture, and the customer-service entries: the forms'
+ * rules, the pictures picked through the system's picker and uploaded, and what the server records.
+ */
+public class FeedbackTest extends AppTest {
+
+    /** The system photo picker's side: describes the picked screenshot under a content Uri. */
+    public static final class Picked extends ContentProvider {
+        static File file;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(new String[]{"_display_name", "_size"});
+            c.addRow(new Object[]{file.getName(), file.length()});
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** A screenshot on the phone, offered by the picker; returns its Uri. */
+    private static Uri screenshot(String name) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        image.getGraphics().fillRect(8, 8, 30, 20);
+        ImageIO.write(image, "png", f);
+        Picked.file = f;
+        Robolectric.buildContentProvider(Picked.class).create("media");
+        Uri uri = Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/" + name.hashCode());
+        // the picture's bytes as a stream (Robolectric's file-descriptor path needs java.io opened to it)
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(uri, () -> {
+            try {
+                return new FileInputStream(f);
+            } catch (FileNotFoundException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        return uri;
+    }
+
+    private static void grantMedia() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO);
+    }
+
+    private static void submitExpecting(Activity a, String expected) {
+        ShadowToast.reset();
+        a.findViewById(R.id.submit_button).performClick();
+        assertTrue(expected + " / " + toast(), waitFor(() -> toast().equals(expected), 10_000));
+    }
+
+    private static void clickItem(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void feedbackWithAScreenshot() throws Exception {
+        signIn("13900000501");
+        MainActivity main = mainOnMine();
+        main.findViewById(R.id.feedback_layout).performClick();
+        FeedbackActivity a = (FeedbackActivity) followStart(main);
+
+        submitExpecting(a, "请输入联系人");
+        ((EditText) a.findViewById(R.id.contact_input)).setText("王小明");
+        submitExpecting(a, "请输入手机号");
+        ((EditText) a.findViewById(R.id.phone_input)).setText("1390000050");
+        submitExpecting(a, "请输入正确的手机号");
+        ((EditText) a.findViewById(R.id.phone_input)).setText("13900000501");
+        a.findViewById(R.id.typeTab2).performClick();
+        assertTrue(a.findViewById(R.id.typeTab2).isSelected() && !a.findViewById(R.id.typeTab1).isSelected());
+
+        // the add cell opens the system photo picker for up to three pictures
+        grantMedia();
+        GridView grid = a.findViewById(R.id.image_grid);
+        waitFor(() -> grid.getChildCount() == 1, 2_000);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals("android.provider.action.PICK_IMAGES", pick.getAction());
+        assertEquals(3, pick.getIntExtra("android.provider.extra.PICK_IMAGES_MAX", 0));
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", screenshot("shot-501.png")));
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, picked);
+        assertEquals(2, grid.getAdapter().getCount());   // the picture, then the add cell
+
+        a.findViewById(R.id.submit_button).performClick();
+        assertTrue(waitFor(() -> toast().equals("提交成功，感谢您的反馈"), 20_000));
+        assertTrue(a.isFinishing());
+        List<Map<String, Object>> sent = Records.feedback(backend);
+        Map<String, Object> last = sent.get(sent.size() - 1);
+        assertEquals("2", last.get("stype"));
+        assertEquals("13900000501", last.get("connect"));
+        assertTrue(last.toString(), String.valueOf(last.get("tpurl1")).startsWith("http"));
+        assertEquals("", last.get("tpurl2"));
+        assertTrue(backend.store().calls.contains("uploadImage"));
+    }
+
+    @Test
+    public void reportWithTagsPhoneAndAPicture() throws Exception {
+        signIn("13900000601");
+        MainActivity main = mainOnMine();
+        main.findViewById(R.id.report_layout).performClick();
+        ReportListActivity reasons = (ReportListActivity) followStart(main);
+        RecyclerView reasonList = reasons.findViewById(R.id.recycler_view);
+        assertTrue(screen(reasons), waitFor(() -> reasonList.getAdapter().getItemCount() == 3
+                && screen(reasons).contains("侵权"), 10_000));
+        clickItem(reasonList, 0);
+        ReportActivity a = (ReportActivity) followStart(reasons);
+        assertTrue(screen(a), waitFor(() -> screen(a).contains("举报理由 违法违规") && screen(a).contains("赌博诈骗"), 5_000));
+
+        submitExpecting(a, "请至少选择一条举报标签");
+        RecyclerView tags = a.findViewById(R.id.recycler_view);
+        clickItem(tags, 2);
+        clickItem(tags, 0);
+        submitExpecting(a, "请填写手机号");
+        ((EditText) a.findViewById(R.id.phone_edit)).setText("23900000601");
+        submitExpecting(a, "请填写有效的手机号");
+        ((EditText) a.findViewById(R.id.phone_edit)).setText("13900000601");
+        ((EditText) a.findViewById(R.id.description_edit)).setText("冒充官方骗取钱财");
+        assertTrue(screen(a).contains("8/200"));
+
+        grantMedia();
+        GridView grid = a.findViewById(R.id.image_grid);
+        waitFor(() -> grid.getChildCount() == 1, 2_000);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(screenshot("shot-601.png")));
+
+        ShadowToast.reset();
+        a.findViewById(R.id.submit_button).performClick();
+        assertTrue(waitFor(() -> toast().equals("举报成功"), 20_000));
+        List<Map<String, Object>> sent = Records.reports(backend);
+        Map<String, Object> last = sent.get(sent.size() - 1);
+        assertEquals("111111", last.get("wkid"));
+        assertEquals("1", last.get("btagid"));
+        assertEquals("11,13", last.get("stagids"));
+        assertEquals("冒充官方骗取钱财", last.get("desp"));
+        assertTrue(last.toString(), String.valueOf(last.get("tpurls")).startsWith("http"));
+    }
+
+    @Test
+    public void customerServiceGoesToWeChat() throws Exception {
+        signIn("13900000701");
+        MainActivity main = mainOnMine();
+        main.findViewById(R.id.ll_contact).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertNotNull(ask);
+        assertEquals("是否前往微信联系人工客服？", ((android.widget.TextView) ask.findViewById(R.id.txt_tips)).getText().toString());
+        ShadowToast.reset();
+        ask.findViewById(R.id.image_01).performClick();
+        assertFalse(ask.isShowing());
+        // WeChat's customer-service chat is as far as the app goes; no signed WeChat app here
+        assertTrue(toast(), waitFor(() -> toast().equals("未安装微信或微信版本过低"), 5_000));
+    }
+}
