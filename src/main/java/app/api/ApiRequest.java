@@ -17,8 +17,8 @@ import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 
 /**
- * The merged callback class that callers pick by number (android.support.v4.media.a_2.t(N, call)
- * for the response mappers): 1 and 6 wait before the next status poll, 2 to 5 are the quiet
+ * The merged callback class that callers pick by number (new ApiRequest(N) for the response
+ * mappers): 1 and 6 wait before the next status poll, 2 to 5 are the quiet
  * ffmpeg and upload-progress callbacks, and 7 and up parse a response body as the type the
  * request's consumer reads.
  */

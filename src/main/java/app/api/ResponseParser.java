@@ -8,8 +8,8 @@ import java.io.IOException;
 import java.util.HashMap;
 
 import app.util.MapBuilder;
-import app.util.CommonUtils2;
 import app.listener2.EventDispatcher;
+import app.util.CommonUtils2;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
@@ -24,7 +24,6 @@ import okhttp3.ResponseBody;
  */
 public final class ResponseParser implements Function {
     public static final int DEFAULT_VALUE = 0;
-    public static int DEFAULT;
     public static int mode;
     public static int initFlag;
     public static int state;
@@ -98,7 +97,7 @@ public final class ResponseParser implements Function {
     }
 
     /**
-     * Same as parseRawResponseE, but goes through RawResponseTypeF.
+     * Same as parseZResponse, but goes through RawResponseTypeF.
      */
     public static BaseResponse parseRawResponseF(ResponseBody body) {
         String json = CommonUtils2.bodyToString(body);

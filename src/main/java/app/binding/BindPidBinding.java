@@ -12,14 +12,12 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class BindPidBinding implements ViewBinding {
     public final FrameLayout rootView;
-    public final EditText etPid;
     public final EditText inputEdit;
     public final ImageView ivClose;
     public final TextView txtBind;
 
     public BindPidBinding(FrameLayout rootView, EditText etPid, ImageView ivClose, TextView txtBind) {
         this.rootView = rootView;
-        this.etPid = etPid;
         this.inputEdit = etPid;
         this.ivClose = ivClose;
         this.txtBind = txtBind;

@@ -42,7 +42,7 @@ public final class BufferUtils {
         int fbit = segment.limit;
         byte[] segmentData = segment.data;
         // Starting at 1 means bytes[0] is never compared here, and pos must point where bytes[1]
-        // is expected. The segment hop happens before the read, so pos may equal the segment's c
+        // is expected. The segment hop happens before the read, so pos may equal the segment's limit
         // on entry.
         for (int idx = 1; idx < bytesOffset; idx++) {
             if (pos == fbit) {

@@ -33,7 +33,7 @@ public final class DialogClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
-            // The sheet's f0 runs before the listener, and a missing listener is skipped.
+            // The sheet's dismiss runs before the listener, and a missing listener is skipped.
             case 0: {
                 MoreActionSheet sheet = (MoreActionSheet) owner;
                 sheet.dismiss();

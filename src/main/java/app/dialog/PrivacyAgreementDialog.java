@@ -123,7 +123,7 @@ public final class PrivacyAgreementDialog extends BaseFragment implements View.O
 
         int id = view.getId();
         // Cancelling does not end the flow. A second prompt, AgreementAgainDialog, is shown
-        // through the activity's A() under the tag "AgreementAgainFragment". It is wrapped in a
+        // through the activity's getSupportFragmentManager() under the tag "AgreementAgainFragment". It is wrapped in a
         // SplashCallback so its buttons reach this same activity.
         if (id == R.id.btnCancel) { // 取消
 

@@ -46,7 +46,7 @@ public final class ToneSelectClickListener implements View.OnClickListener {
 			WriteFragment writeFragment = (WriteFragment) ((CallbackDispatcher) dialog.tonesListener).target;
 			// A null or empty tone is stored as is, while the label shows "自动".
 			writeFragment.selectedTone = tone;
-			((TtsSettingBinding) writeFragment.binding).toneTv.setText(TextUtils.isEmpty(tone) ? "自动" : writeFragment.selectedTone);
+			((TtsSettingBinding) writeFragment.binding).txtTone.setText(TextUtils.isEmpty(tone) ? "自动" : writeFragment.selectedTone);
 		}
 	}
 }

@@ -22,7 +22,7 @@ public final class WithdrawStatusFragment extends BaseFragment {
     public String amount;
     public String time;
     /**
-     * Starts as "review", but y replaces it whenever a bundle exists, with null if the "status"
+     * Starts as "review", but onCreate replaces it whenever a bundle exists, with null if the "status"
      * key is missing.
      */
     public String status = "review";

@@ -46,7 +46,6 @@ import app.service.ApiService;
 import app.choice.ChoiceView;
 import app.choice.KeywordInputView;
 import app.choice.NumberInputView;
-import app.databinding.AudioBinding;
 import app.binding.CompareBinding;
 import app.binding.CounterfeitBinding;
 import app.databinding.ActivityCreateDetailsBinding;
@@ -139,7 +138,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4: {
                 WriteFragment2 resultFragment = ((CounterfeitResultActivity) this.target).optimizedFragment;
                 if (resultFragment != null) {
-                    resultFragment.exportType = ((CounterfeitBinding) resultFragment.binding).editText.getText().toString();
+                    resultFragment.exportType = ((CounterfeitBinding) resultFragment.binding).etResult.getText().toString();
                     if (TextUtils.isEmpty(resultFragment.exportType)) {
                         resultFragment.showToast("创作结果为空");
                     } else {
@@ -158,8 +157,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 5: {
                 CreateDetailsActivity createDetailsActivity = (CreateDetailsActivity) this.target;
                 // Reset every option view back to its default value.
-                for (int i = 0; i < ((ActivityCreateDetailsBinding) createDetailsActivity.binding).answerContainer.getChildCount(); i++) {
-                    View childAt = ((ActivityCreateDetailsBinding) createDetailsActivity.binding).answerContainer.getChildAt(i);
+                for (int i = 0; i < ((ActivityCreateDetailsBinding) createDetailsActivity.binding).llOptions.getChildCount(); i++) {
+                    View childAt = ((ActivityCreateDetailsBinding) createDetailsActivity.binding).llOptions.getChildAt(i);
                     if (childAt instanceof ChoiceView) {
                         ChoiceView choiceView = (ChoiceView) childAt;
                         String selected = choiceView.selectedEle = choiceView.hint;
@@ -262,7 +261,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 12: {
                 WriteFragment2 resultFragment = (WriteFragment2) this.target;
-                resultFragment.exportType = ((CounterfeitBinding) resultFragment.binding).editText.getText().toString();
+                resultFragment.exportType = ((CounterfeitBinding) resultFragment.binding).etResult.getText().toString();
                 if (TextUtils.isEmpty(resultFragment.exportType)) {
                     resultFragment.showToast("创作结果为空");
                 } else {

@@ -14,14 +14,14 @@ import app.util.CommonUtils2;
 //文件导出
 public final class ExportActionHandler implements io.reactivex.ObservableOnSubscribe, io.reactivex.functions.Consumer, com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback {
     /**
-     * In e(), kind 0 targets CreateResultActivity and others RecordResultActivity. In accept(),
-     * kind 2 targets WriteFragment2 and others RecordListFragment. d() always casts to
+     * In subscribe(), kind 0 targets CreateResultActivity and others RecordResultActivity. In accept(),
+     * kind 2 targets WriteFragment2 and others RecordListFragment. apply() always casts to
      * VoiceMakeFragment.
      */
     public final int kind;
     public final Object target;
     /**
-     * In e(), fileName holds the export type ("txt" or "word") and format holds the content. In
+     * In subscribe(), fileName holds the export type ("txt" or "word") and format holds the content. In
      * accept(), fileName is the base name and format is the type.
      */
     public final String fileName;

@@ -7,7 +7,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 import app.binding.ImportDocumentBinding;
 
 /**
- * a(i) passes the index straight to setCurrentItem with no range check. b() does nothing.
+ * onTabSelect(i) passes the index straight to setCurrentItem with no range check. onTabReselect() does nothing.
  */
 public final class ImportTabSelectListener implements OnTabSelectListener {
     public final ImportDocumentActivity activity;

@@ -302,14 +302,14 @@ public final class AiChatFragment extends PermissionFragment implements com.scwa
         loadingDot2 = footerView.findViewById(2131231787);
         loadingDot3 = footerView.findViewById(2131231788);
         // Each dot drawable must be an AnimationDrawable, or this cast throws. The animations
-        // start once here and keep running until B() stops them.
+        // start once here and keep running until onDestroyView() stops them.
         AnimationDrawable anim1 = (AnimationDrawable) loadingDot1.getDrawable();
         anim1.start();
         AnimationDrawable anim2 = (AnimationDrawable) loadingDot2.getDrawable();
         anim2.start();
         AnimationDrawable anim3 = (AnimationDrawable) loadingDot3.getDrawable();
         anim3.start();
-        // Keyed by the dot views; B() only uses the values.
+        // Keyed by the dot views; onDestroyView() only uses the values.
         loadingAnimations = new HashMap();
         loadingAnimations.put(loadingDot1, anim1);
         loadingAnimations.put(loadingDot2, anim2);
@@ -351,7 +351,7 @@ public final class AiChatFragment extends PermissionFragment implements com.scwa
         SoftKeyboardWatcher.attach(activity, new KeyboardVisibilityListener2(this));
         ((AiChatBinding) binding).refreshLayout.setEnableLoadMore(false);
         AiChatBinding binding2 = (AiChatBinding) binding;
-        // Registers this fragment on the refresh layout, so v() is called for it.
+        // Registers this fragment on the refresh layout, so onRefresh() is called for it.
         binding2.refreshLayout.setOnRefreshListener(this);
         binding2.inputEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -482,12 +482,12 @@ public final class AiChatFragment extends PermissionFragment implements com.scwa
     }
 
     public final void requestAnswer() {
-       // Nothing is requested when Z() returns false.
+       // Nothing is requested when isAdded() returns false.
        if(!isAdded()){return;};
         // Chat history is requested up to slightly after the current time.
         String endTime = DateFormatUtils.format(System.currentTimeMillis() + 2000L, DateFormatUtils.DateFormatPattern.ALL_TIME);
         AiWriteViewModel viewModel = this.chatViewModel;
-        // page is read once here; v() increments it before calling, and chat switches reset it to
+        // page is read once here; onRefresh() increments it before calling, and chat switches reset it to
         // 1.
         int currentPage = page;
         int rows = pageSize;

@@ -17,7 +17,7 @@ import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
 
 /**
  * Serves two unrelated uses, chosen by the constructor. With (type, path) it extracts document
- * text through e(). With (fragment, type) it posts an AudioMixTask through runOnMain(). The
+ * text through subscribe(). With (fragment, type) it posts an AudioMixTask through apply(). The
  * filePath field holds either a String or a VoiceMakeFragment, and calling the other method throws
  * ClassCastException at its cast.
  */

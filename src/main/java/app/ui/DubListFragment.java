@@ -48,8 +48,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Lists the user's dubbing works a page at a time and plays one at a time through a single
- * MediaPlayer. It also exports a work as MP3 or as MP4, with or without subtitles. v() reloads
- * from the first page and l() loads the next page.
+ * MediaPlayer. It also exports a work as MP3 or as MP4, with or without subtitles. onRefresh() reloads
+ * from the first page and onLoadMore() loads the next page.
  */
 public final class DubListFragment extends PermissionFragment implements com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener {
     public ArrayList works;

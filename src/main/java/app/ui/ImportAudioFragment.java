@@ -67,7 +67,7 @@ public final class ImportAudioFragment extends PermissionFragment implements Med
         this.qqDir = qqAudioPath;
         // Nothing is playing until a row is chosen.
         this.playingIndex = -1;
-        // Default tab until y() reads the "tab" argument.
+        // Default tab until onCreate() reads the "tab" argument.
         this.currentTab = "\u5168\u90e8";
     }
 
@@ -104,7 +104,7 @@ public final class ImportAudioFragment extends PermissionFragment implements Med
 
     @Override
     public final void onStop() {
-        // Stops audio on leaving but keeps the player, unlike B(), which releases it.
+        // Stops audio on leaving but keeps the player, unlike onDestroyView(), which releases it.
         super.onStop();
         this.stopPlayback();
     }
@@ -137,7 +137,7 @@ public final class ImportAudioFragment extends PermissionFragment implements Med
         AudioFileClickListener speakerBinding = new AudioFileClickListener(this);
         GenericCallback res = new GenericCallback(6);
         io.reactivex.internal.observers.LambdaObserver observer = new io.reactivex.internal.observers.LambdaObserver<>(speakerBinding, res, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
-        // Kept in loadTask so B() can hand it to i8.b_2.a while d() is false.
+        // Kept in loadTask so onDestroyView() can dispose it while isDisposed() is false.
         single.subscribe(observer);
         this.loadTask = observer;
     }

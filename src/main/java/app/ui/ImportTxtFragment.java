@@ -153,7 +153,7 @@ public final class ImportTxtFragment extends PermissionFragment {
         (exportSource.subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(scanObserver);
-        // The observer is kept so that B() can dispose it if the scan is still running.
+        // The observer is kept so that onDestroyView() can dispose it if the scan is still running.
         scanSubscription = scanObserver;
     }
 

@@ -73,8 +73,8 @@ public final class MineFragment extends PermissionFragment implements View.OnCli
 
     @Override
     public final void onResume() {
-        // The first visibility always refreshes and sets D. Later visibility changes refresh only
-        // while q() is true.
+        // Every resume refreshes. Later visibility changes refresh only
+        // while isVisible() is true.
         super.onResume();
         refreshUserState();
     }
@@ -476,7 +476,7 @@ public final class MineFragment extends PermissionFragment implements View.OnCli
             startActivityWithExtras(WorksActivity.class, bundle);
             ToastUtils.logEvent("AI写作");
         } else if (id == 2131231121) { // 刷新
-            // The refresh view runs the same path as onFirstVisible, so a manual refresh and a
+            // The refresh view runs the same path as onResume, so a manual refresh and a
             // first show behave the same way.
             refreshUserState();
         }

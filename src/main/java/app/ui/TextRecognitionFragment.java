@@ -125,7 +125,7 @@ public final class TextRecognitionFragment extends PermissionFragment {
 
             @Override
             public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
-                // Kept so B() can release it.
+                // Kept so onDestroyView() can release it.
                 TextRecognitionFragment.this.disposable = disposable;
             }
 

@@ -140,7 +140,7 @@ public final class WriteFragment2 extends PermissionFragment {
     @Override
     public final void initView() {
         // Needs worksViewModel and shareViewModel from initListener and the argument fields filled
-        // in y().
+        // in onCreate().
         this.companyName = UserPrefs.isSensitiveCheck(this.activity);
         this.companyType = UserPrefs.getStringPref(this.activity, "company_type", "1");
         // With an article present, no charge check or AI request happens. The count excludes
@@ -323,7 +323,7 @@ public final class WriteFragment2 extends PermissionFragment {
         TextSaveCallback resultObserver = new TextSaveCallback(fragment);
         io.reactivex.internal.observers.LambdaObserver modalDialog = new io.reactivex.internal.observers.LambdaObserver<>(exportObserver, resultObserver, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         observableScheduler.subscribe(modalDialog);
-        // Kept so that B() can check the task and hand it to i8.b_2.a.
+        // Kept so that onDestroyView() can check the task and dispose it.
         fragment.exportTask = modalDialog;
     }
 

@@ -66,7 +66,7 @@ public final class AiWriteEventListener extends EventSourceListener {
         if (response != null) {
             String body = CommonUtils2.bodyToString(response.body());
             // A failure body is parsed as BaseResponse<AiWriteResponse>, a different model than
-            // stream events, and goes to errorInfo instead of streamError.
+            // stream events, and goes to aiWriteResult instead of errorData.
             if (body.contains("rc")) {
                 BaseResponse baseResponse = (BaseResponse) new Gson().fromJson(body, new AiWriteResponseToken().getType());
                 this.viewModel.aiWriteResult.postValue(baseResponse);

@@ -1,11 +1,10 @@
 package app.viewmodel;
 
-import androidx.lifecycle.MutableLiveData;
-
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.ErrorViewModel;
 import app.util.CommonUtils2;

@@ -4,10 +4,10 @@ import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.MutableLiveData;
 
 import android.text.TextUtils;
 
+import androidx.lifecycle.MutableLiveData;
 
 import com.elbeza.write.melonai.bean.AideResponse;
 import com.elbeza.write.melonai.bean.AideV2Response;
@@ -49,7 +49,7 @@ import app.util.MapBuilder;
 /**
  * Issues the AI-writing requests and publishes each result on its own LiveData, with every non-"0"
  * result code sent to the inherited errorData as an ErrorBean. Each request is subscribed on
- * Schedulers.io() and observed on MainScheduler.
+ * Schedulers.io() and observed on the main thread.
  */
 public final class AiWriteViewModel extends ErrorViewModel {
     public MutableLiveData<String> polishedText = new MutableLiveData<>();
@@ -103,7 +103,7 @@ public final class AiWriteViewModel extends ErrorViewModel {
     public MutableLiveData<List<SmartInfoResponse>> smartListResult;
     public MutableLiveData<CreateChatResponse> createChatData;
     public MutableLiveData<String> modifyReplyData, messageResult;
-    public MutableLiveData<Boolean> deleteReplyData, deleteData, renameSuccess, updateSuccess;
+    public MutableLiveData<Boolean> deleteReplyData, renameSuccess, updateSuccess;
     public MutableLiveData<List<CreateTypeResponse>> homeListData;
     public MutableLiveData<CreateV2Response> templates;
     public MutableLiveData<CreateWorksResponse> worksData;
@@ -158,7 +158,6 @@ public final class AiWriteViewModel extends ErrorViewModel {
         modifyReplyData = replyText;
         messageResult = saveTextResult;
         deleteReplyData = sendSuccess;
-        deleteData = deleteChat;
         renameSuccess = workDeleted;
         updateSuccess = saveSuccess;
         homeListData = createTypes;
@@ -517,11 +516,6 @@ public final class AiWriteViewModel extends ErrorViewModel {
     /** The sensitive-word check of the detection screen (checkSensitive). */
     public final void checkText(LifecycleOwner lifecycleOwner, String text, String type) {
         checkSensitive(lifecycleOwner, text, type);
-    }
-
-    /** Saves an edited result (saveEdit). */
-    public final void createWork(LifecycleOwner lifecycleOwner, String wordId, String beforeText, String afterText, String zType, String companyType) {
-        saveEdit(lifecycleOwner, wordId, beforeText, afterText, zType, companyType);
     }
 
     /** Saves an edited result (saveEdit). */

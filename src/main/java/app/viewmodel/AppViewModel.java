@@ -69,9 +69,8 @@ public final class AppViewModel extends ErrorViewModel {
     public MutableLiveData<List<String>> tagNames = new MutableLiveData<>();
     public MutableLiveData<String> selectedId = new MutableLiveData<>();
     public MutableLiveData<List<AnswerResponse>> answers = new MutableLiveData<>();
-    /** Coupons after one is claimed, and the coupons offered for the registration time. */
+    /** Coupons after one is claimed. */
     public MutableLiveData<List<CouponResponse>> claimedCoupons = new MutableLiveData<>();
-    public MutableLiveData<List<CouponResponse>> offeredCoupons = new MutableLiveData<>();
 
     // The names the screens read the same results under; each is the LiveData it is set to.
     public MutableLiveData<ErrorBean> checkVersionResult = errorData, copywritingData = errorData, errorLiveData = errorData,
@@ -283,11 +282,6 @@ public final class AppViewModel extends ErrorViewModel {
         loadLogin(owner);
     }
 
-    /** Refreshes the user (loadLogin). */
-    public final void refreshLoginState(LifecycleOwner owner) {
-        loadLogin(owner);
-    }
-
     /** Refreshes the user once a free use has been taken for writing (loadLogin). */
     public final void startWriting(LifecycleOwner owner) {
         loadLogin(owner);
@@ -301,15 +295,6 @@ public final class AppViewModel extends ErrorViewModel {
     /** The user's balance and VIP state (loadUserRich). */
     public final void getUserRich(LifecycleOwner owner) {
         loadUserRich(owner);
-    }
-
-    /** The boot-up configuration; AppBootUpCallback posts appBootUp. */
-    public final void loadConfig(LifecycleOwner owner) {
-        HashMap<String, Object> params = new HashMap<>();
-        Observable call = RetrofitProvider.getApiService().getConfig(params);
-        Observable upstream = call.map(new ApiRequest(9)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        SourceHolder holder = AutoDisposeProvider.bind(owner);
-        new ScopedObservable<>(upstream, holder.source).subscribe(new AppBootUpCallback(this, this));
     }
 
     /** The AI model list; ListResultCallbackAlt posts answers. */
@@ -328,15 +313,6 @@ public final class AppViewModel extends ErrorViewModel {
         Observable upstream = call.map(new VideoWatermarkMapper(14)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         SourceHolder holder = AutoDisposeProvider.bind(owner);
         new ScopedObservable<>(upstream, holder.source).subscribe(new CouponListObserver(this, claimedCoupons));
-    }
-
-    /** The coupons offered for the given registration time and VIP state, posted on offeredCoupons. */
-    public final void checkCoupon(LifecycleOwner owner, String ctime, String isVip) {
-        HashMap params = MapBuilder.of("ctime", ctime, "isvip", isVip);
-        Observable call = RetrofitProvider.getMainService().getCouponsByTime(params);
-        Observable upstream = call.map(new ApiRequest(25)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        SourceHolder holder = AutoDisposeProvider.bind(owner);
-        new ScopedObservable<>(upstream, holder.source).subscribe(new CouponListObserver(this, offeredCoupons));
     }
 
     /** Posts a coupon list on rc "0"; any other code becomes an ErrorBean on errorData. */

@@ -39,8 +39,7 @@ public final class CouponViewModel extends ErrorViewModel {
     // The names the home and VIP screens read the same results under; each is the LiveData it
     // is set to.
     public MutableLiveData<List<CouponResponse>> allCouponsLiveData = availableCoupons, couponList = availableCoupons;
-    public MutableLiveData<List<CouponResponse>> couponListLiveData = couponsByVip, couponUsed = couponsByVip;
-    public MutableLiveData<List<CouponResponse>> receiveCouponLiveData = exchangedCoupons, couponReceived = exchangedCoupons;
+    public MutableLiveData<List<CouponResponse>> couponListLiveData = couponsByVip;
     public MutableLiveData<ErrorBean> messageLiveData = errorData, errorLiveData = errorData, newCoupon = errorData;
     public MutableLiveData<Boolean> couponError = loadingData;
     /**

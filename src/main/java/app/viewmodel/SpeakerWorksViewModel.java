@@ -249,11 +249,6 @@ public final class SpeakerWorksViewModel extends ErrorViewModel {
         downloadFile(owner, url, path);
     }
 
-    /** Downloads the background music to path (downloadFile). */
-    public final void download(LifecycleOwner owner, String url, String path) {
-        downloadFile(owner, url, path);
-    }
-
     /** Updates or deletes works (updateWorks). */
     public final void submitWorks(LifecycleOwner owner, String worksId, String worksName, String status, String worksIds) {
         updateWorks(owner, worksId, worksName, status, worksIds);

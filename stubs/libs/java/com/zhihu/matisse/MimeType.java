@@ -6,9 +6,6 @@ package com.zhihu.matisse;
 public enum MimeType {
     JPEG("image/jpeg"),
     PNG("image/png"),
-    GIF("image/gif"),
-    BMP("image/x-ms-bmp"),
-    WEBP("image/webp"),
     MPEG("video/mpeg"),
     MP4("video/mp4"),
     QUICKTIME("video/quicktime"),

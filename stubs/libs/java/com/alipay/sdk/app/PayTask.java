@@ -1,6 +1,5 @@
 // Stand-in for the Alipay SDK (com.alipay.sdk.app.PayTask), which is not served. Billing stand-in: every
-// payment answers "cancelled by the user" (resultStatus 6001); nothing is ever paid. Only tests may change the
-// answer (setResultStatusForTests).
+// payment answers "cancelled by the user" (resultStatus 6001); nothing is ever paid.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -14,22 +13,15 @@ public class PayTask {
     /** resultStatus of a payment the user cancelled. */
     public static final String RESULT_CANCELLED = "6001";
 
-    private static volatile String resultStatus = RESULT_CANCELLED;
-
     public PayTask(Activity activity) {
     }
 
     /** The result map: resultStatus, result, memo. */
     public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
         Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", resultStatus);
+        result.put("resultStatus", RESULT_CANCELLED);
         result.put("result", "");
-        result.put("memo", RESULT_CANCELLED.equals(resultStatus) ? "payment cancelled (no payment service here)" : "");
+        result.put("memo", "payment cancelled (no payment service here)");
         return result;
-    }
-
-    /** For tests only: the resultStatus every later payment answers ("9000" paid, "6001" cancelled). */
-    public static void setResultStatusForTests(String status) {
-        resultStatus = status;
     }
 }

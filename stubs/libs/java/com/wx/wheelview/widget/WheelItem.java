@@ -28,9 +28,4 @@ public class WheelItem extends FrameLayout {
     public void setText(CharSequence text) {
         textView.setText(text);
     }
-
-    /** The row's text view (the wheel styles it). */
-    public TextView getTextView() {
-        return textView;
-    }
 }

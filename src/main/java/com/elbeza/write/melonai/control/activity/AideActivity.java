@@ -258,7 +258,7 @@ public class AideActivity extends BaseActivity {
     }
 
     /**
-     * These fields are set at construction, before initListener can post searchRunnable.
+     * These fields are set at construction, before initListeners can post searchRunnable.
      */
     public AideActivity.SearchHandler searchHandler = new AideActivity.SearchHandler(this);
     public List<AideResponse> searchedAides = new ArrayList<>();

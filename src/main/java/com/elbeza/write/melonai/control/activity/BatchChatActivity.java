@@ -67,7 +67,7 @@ public class BatchChatActivity extends BaseActivity implements com.scwang.smart.
     @Override
     public final void initListeners() {
         SmartRefreshLayout refreshLayout = ((BatchChatBinding) binding).refreshLayout;
-        // Both listener slots point at this activity, so l() and v() below receive the gestures.
+        // Both listener slots point at this activity, so onLoadMore() and onRefresh() below receive the gestures.
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
         ((BatchChatBinding) binding).backView.setOnClickListener(new ViewClickDispatcher(0, this));

@@ -50,7 +50,7 @@ public class BatchCreateActivity extends BaseActivity implements OnRefreshListen
     public int pageIndex = 1;
     public int pageSize = 20;
     /**
-     * While true, l shows a toast and loads nothing instead of requesting the next page.
+     * While true, onLoadMore shows a toast and loads nothing instead of requesting the next page.
      */
     public boolean noMoreData = false;
     public AiWriteViewModel viewModel;

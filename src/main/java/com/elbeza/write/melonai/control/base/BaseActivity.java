@@ -78,7 +78,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     }
 
     /**
-     * Only AideActivity subscribes to EventCenter; onCreate and onDestroy both check this.
+     * Here only AideActivity subscribes to EventBus (screens that need it override this); onCreate
+     * and onDestroy both check this.
      */
     public boolean usesEventBus() {
         return this instanceof AideActivity;

@@ -15,7 +15,7 @@ public final class SpeakerParamEntityDao extends AbstractDao<SpeakerParamEntity,
     public static final String TABLENAME = "SPEAKER_PARAM_ENTITY";
 
     /**
-     * Ordinals 0 to 5 are the cursor column indexes that e() reads, and bind slots are always the
+     * Ordinals 0 to 5 are the cursor column indexes that readEntity() reads, and bind slots are always the
      * ordinal plus one.
      */
     public static class Properties {
@@ -27,7 +27,7 @@ public final class SpeakerParamEntityDao extends AbstractDao<SpeakerParamEntity,
         public static final Property IsPitch;
 
         static {
-            // The key lives in column _id. When it is null, bindValues skips slot 1, and g()
+            // The key lives in column _id. When it is null, bindValues skips slot 1, and updateKeyAfterInsert()
             // writes the row id back onto the entity after the insert.
             NonSenseId = new Property(0, Long.class, "nonSenseId", true, "_id");
             SpeakerId = new Property(1, String.class, "speakerId", false, "SPEAKER_ID");

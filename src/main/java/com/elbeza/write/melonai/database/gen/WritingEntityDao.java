@@ -70,7 +70,7 @@ public final class WritingEntityDao extends AbstractDao<WritingEntity, Long> {
         if (text != null) {
             statement.bindString(2, text);
         }
-        // Stored as 1 or 0, which matches the non-zero test in e().
+        // Stored as 1 or 0, which matches the non-zero test in readEntity().
         statement.bindLong(3, writingEntity.getIsCurrentShow() ? 1 : 0);
         statement.bindLong(4, writingEntity.getCTime());
     }

@@ -33,10 +33,6 @@ public class BaseLoadMoreModule {
         this.loadMoreListener = listener;
     }
 
-    public LoadMoreStatus getLoadMoreStatus() {
-        return loadMoreStatus;
-    }
-
     /** Starts loading: posts the listener call on the list when attached, else calls it at once. */
     public void loadMoreToLoading() {
         if (loadMoreStatus == LoadMoreStatus.Loading) {
