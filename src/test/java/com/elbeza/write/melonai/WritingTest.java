@@ -134,6 +134,7 @@ public class WritingTest extends AppTest {
         assertEquals("正式", b.toneTv.getText().toString());
 
         b.inputEdit.setText("春天的校园");
+        while (shadowOf(f.getActivity()).getNextStartedActivity() != null) { } // screens asked for earlier
         b.startCreateTv.performClick();
         Activity result = awaitStart(f.getActivity());
         assertEquals("春天的校园\n字数为500字\n风格为正式", result.getIntent().getStringExtra("inputText"));
