@@ -15,7 +15,7 @@ import io.reactivex.Maybe;
 public final class AutoDisposeProvider {
 
     // Scope that ends when the owner's lifecycle reaches ON_DESTROY.
-    public static SourceHolder of(LifecycleOwner lifecycleOwner) {
+    public static SourceHolder from(LifecycleOwner lifecycleOwner) {
         Maybe source =
                 Maybe.defer(
                                 new ScopeCallable(
@@ -24,38 +24,5 @@ public final class AutoDisposeProvider {
                                                 Lifecycle.Event.ON_DESTROY)));
         // Callers get the holder directly and share no state between calls.
         return new SourceHolder(source);
-    }
-
-    // The callers name the same scope under several forms; each of them is of(owner).
-    public static SourceHolder from(LifecycleOwner lifecycleOwner) {
-        return of(lifecycleOwner);
-    }
-
-    public static SourceHolder bind(LifecycleOwner lifecycleOwner) {
-        return of(lifecycleOwner);
-    }
-
-    public static SourceHolder forOwner(LifecycleOwner lifecycleOwner) {
-        return of(lifecycleOwner);
-    }
-
-    public static SourceHolder scopeOf(LifecycleOwner lifecycleOwner) {
-        return of(lifecycleOwner);
-    }
-
-    public static SourceHolder bindLifecycle(LifecycleOwner lifecycleOwner) {
-        return of(lifecycleOwner);
-    }
-
-    public static SourceHolder provide(LifecycleOwner lifecycleOwner) {
-        return of(lifecycleOwner);
-    }
-
-    public static SourceHolder scope(LifecycleOwner lifecycleOwner) {
-        return of(lifecycleOwner);
-    }
-
-    public static SourceHolder forActivity(LifecycleOwner lifecycleOwner) {
-        return of(lifecycleOwner);
     }
 }

@@ -241,7 +241,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 // thread for UI updates.
                 Observable observeOn = saveInterests.map(mapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 // The subscription is scoped to this activity through AutoDisposeProvider.
-                SourceHolder forActivity = AutoDisposeProvider.forActivity(interestActivity);
+                SourceHolder forActivity = AutoDisposeProvider.from(interestActivity);
                 FlagResultCallback flagResultCallback = new FlagResultCallback(interestViewModel, interestViewModel);
                 new ScopedObservable(observeOn, forActivity.source).subscribe(flagResultCallback);
                 return;

@@ -505,7 +505,7 @@ public final class ActionDispatcher implements OnItemClickListener, Consumer, An
                 request.getClass();
                 Observable observable = request.map(mapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 // The subscription is bound to a scope taken from the fragment.
-                SourceHolder scope = AutoDisposeProvider.scope(aideListFragment);
+                SourceHolder scope = AutoDisposeProvider.from(aideListFragment);
                 AssistantTextCallback callback = new AssistantTextCallback(aiWriteViewModel, aiWriteViewModel);
                 new ScopedObservable<>(observable, scope.source).subscribe(callback);
             }

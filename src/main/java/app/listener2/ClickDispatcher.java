@@ -232,7 +232,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         Observable call = RetrofitProvider.getApi().compareText(map);
                         ResponseMapper mapper = new ResponseMapper(2);
                         Observable observable = call.map(mapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-                        SourceHolder holder = AutoDisposeProvider.scopeOf(textCompareActivity);
+                        SourceHolder holder = AutoDisposeProvider.from(textCompareActivity);
                         ListCallback observer = new ListCallback(compareViewModel, compareViewModel);
                         new ScopedObservable<>(observable, holder.source).subscribe(observer);
                     }
@@ -402,7 +402,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             Observable call = RetrofitProvider.videoParseRetrofit.create(ApiService.class).parseVideo(map);
                             ResponseParser parser = new ResponseParser(8);
                             Observable observable = call.map(parser).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-                            SourceHolder holder = AutoDisposeProvider.scopeOf(audioToTextFragment);
+                            SourceHolder holder = AutoDisposeProvider.from(audioToTextFragment);
                             WatermarkCallback callback = new WatermarkCallback(appViewModel, appViewModel);
                             new ScopedObservable<>(observable, holder.source).subscribe(callback);
                         }

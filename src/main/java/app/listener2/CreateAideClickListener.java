@@ -46,7 +46,7 @@ public final class CreateAideClickListener implements View.OnClickListener {
                 // The request runs on the IO scheduler and results arrive on the main thread, so
                 // the observer can update views directly.
                 Observable mapped = apiCall.map(apiRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-                SourceHolder sourceHolder = AutoDisposeProvider.provide(activity);
+                SourceHolder sourceHolder = AutoDisposeProvider.from(activity);
                 RandomTextObserver observer = new RandomTextObserver(viewModel, viewModel);
                 // The subscription is bound to the scope source provided for this activity rather
                 // than left unscoped.
@@ -77,7 +77,7 @@ public final class CreateAideClickListener implements View.OnClickListener {
                             AiWriteViewModel viewModel = activity.viewModel;
                             viewModel.getClass();
                             Observable mapped = ResponseParser.uploadPngImage(path);
-                            SourceHolder sourceHolder = AutoDisposeProvider.provide(activity);
+                            SourceHolder sourceHolder = AutoDisposeProvider.from(activity);
                             AssistantStringCallback callback = new AssistantStringCallback(viewModel, viewModel);
                             new ScopedObservable<>(mapped, sourceHolder.source).subscribe(callback);
                         } else {

@@ -38,7 +38,7 @@ public final class LogOffCallback implements ConfirmDialog.ChoiceListener {
         appViewModel.getClass();
         int apiCode = ApiConfig.DEFAULT_CODE;
         // map the response, run on the io scheduler and deliver on the main thread, bound to the activity's lifecycle
-        new ScopedObservable<>(RetrofitProvider.getMainService().logOff(new HashMap<String, Object>()).map(new ResponseMapper(14)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), AutoDisposeProvider.scope(self).source).subscribe(new BooleanCallback(appViewModel, appViewModel));
+        new ScopedObservable<>(RetrofitProvider.getMainService().logOff(new HashMap<String, Object>()).map(new ResponseMapper(14)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), AutoDisposeProvider.from(self).source).subscribe(new BooleanCallback(appViewModel, appViewModel));
     }
 
     @Override

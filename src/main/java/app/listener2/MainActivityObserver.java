@@ -88,7 +88,7 @@ public final class MainActivityObserver implements Observer {
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 // The subscription is bound to the scope derived from this activity. Errors are
                 // delivered to ErrorOnlyCallback, built with chatViewModel in both argument slots.
-                app.rx.observer.SourceHolder sourceHolder = AutoDisposeProvider.scopeOf(activity);
+                app.rx.observer.SourceHolder sourceHolder = AutoDisposeProvider.from(activity);
                 ErrorOnlyCallback callback = new ErrorOnlyCallback(chatViewModel, chatViewModel);
                 new app.rx.observer.ScopedObservable<>(booleanObservable, sourceHolder.source).subscribe(callback);
                 return;

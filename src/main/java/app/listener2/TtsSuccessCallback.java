@@ -26,7 +26,7 @@ public final class TtsSuccessCallback implements TitleInputDialogFragment.TitleI
             final io.reactivex.Observable request = ResponseParser.queryTtsResult(taskId);
             // The request is combined with the converter from bindLifecycle(activity), and its
             // results go to the view model's callback.
-            final app.rx.observer.SourceHolder converter = AutoDisposeProvider.bindLifecycle(activity);
+            final app.rx.observer.SourceHolder converter = AutoDisposeProvider.from(activity);
             final AsyncProcessCallback observer = new AsyncProcessCallback(viewModel, viewModel);
             new app.rx.observer.ScopedObservable<>(request, converter.source).subscribe(observer);
         }

@@ -502,7 +502,7 @@ public final class AiChatFragment extends PermissionFragment implements com.scwa
         io.reactivex.Observable request = RetrofitProvider.getService().getChatRecords(params);
         GenericCallback mapper = new GenericCallback(20);
         io.reactivex.Observable observable = request.map(mapper).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        app.rx.observer.SourceHolder scope = AutoDisposeProvider.scopeOf(this);
+        app.rx.observer.SourceHolder scope = AutoDisposeProvider.from(this);
         ChatInfoCallback observer = new ChatInfoCallback(viewModel, viewModel);
         new app.rx.observer.ScopedObservable<>(observable, scope.source).subscribe(observer);
     }
@@ -517,7 +517,7 @@ public final class AiChatFragment extends PermissionFragment implements com.scwa
         io.reactivex.Observable request = RetrofitProvider.getService().getSmartInfo(params);
         ApiRequest mapper = new app.api.ApiRequest(16);
         io.reactivex.Observable observable = request.map(mapper).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        app.rx.observer.SourceHolder scope = AutoDisposeProvider.scopeOf(this);
+        app.rx.observer.SourceHolder scope = AutoDisposeProvider.from(this);
         SmartInfoCallback2 observer = new SmartInfoCallback2(viewModel, viewModel);
         new app.rx.observer.ScopedObservable<>(observable, scope.source).subscribe(observer);
     }

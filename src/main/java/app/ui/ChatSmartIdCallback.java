@@ -40,6 +40,6 @@ public final class ChatSmartIdCallback implements TwoButtonDialog.OnDialogButton
         // The request body holds the single key "smartid". The view model's SuccessFlagObserver
         // receives the mapped response.
         HashMap hashMap = app.util.MapBuilder.of("smartid", str);
-        new app.rx.observer.ScopedObservable<>(RetrofitProvider.getApiService().postSmartId(hashMap).map(new ResponseMapper(5)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), AutoDisposeProvider.bind(fragment).source).subscribe(new SuccessFlagObserver(viewModel, viewModel));
+        new app.rx.observer.ScopedObservable<>(RetrofitProvider.getApiService().postSmartId(hashMap).map(new ResponseMapper(5)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), AutoDisposeProvider.from(fragment).source).subscribe(new SuccessFlagObserver(viewModel, viewModel));
     }
 }

@@ -350,7 +350,7 @@ public final class DubListFragment extends PermissionFragment implements com.scw
         io.reactivex.Observable call = RetrofitProvider.getApiService().getSpeakWork(map);
         ResponseMapper mapper = new ResponseMapper(11);
         io.reactivex.Observable observable = call.map(mapper).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        app.rx.observer.SourceHolder scopeProvider = AutoDisposeProvider.bindLifecycle(this);
+        app.rx.observer.SourceHolder scopeProvider = AutoDisposeProvider.from(this);
         WorksCallback observer = new WorksCallback(model, model);
         new app.rx.observer.ScopedObservable<>(observable, scopeProvider.source).subscribe(observer);
     }

@@ -267,7 +267,7 @@ public final class MineFragment extends PermissionFragment implements View.OnCli
         io.reactivex.Observable observable = request.map(mapper).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         // The subscription is bound to this fragment through AutoDisposeProvider, so the result is
         // tied to the fragment's lifecycle scope rather than outliving it.
-        app.rx.observer.SourceHolder scope = AutoDisposeProvider.bindLifecycle(this);
+        app.rx.observer.SourceHolder scope = AutoDisposeProvider.from(this);
         NonEmptyListCallback callback = new NonEmptyListCallback(model, model);
         new app.rx.observer.ScopedObservable<>(observable, scope.source).subscribe(callback);
     }

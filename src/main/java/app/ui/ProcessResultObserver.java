@@ -55,7 +55,7 @@ public final class ProcessResultObserver implements Observer {
                 appViewModel.getClass();
                 // Downloads sourceName into audioPath, tied to the fragment through
                 // AutoDisposeProvider. The outcome reaches the view model's DownloadObserver.
-                new app.rx.observer.ScopedObservable<>(ResponseParser.download(str, str2), AutoDisposeProvider.bind(audioToTextFragment).source).subscribe(new DownloadObserver(appViewModel, appViewModel));
+                new app.rx.observer.ScopedObservable<>(ResponseParser.download(str, str2), AutoDisposeProvider.from(audioToTextFragment).source).subscribe(new DownloadObserver(appViewModel, appViewModel));
                 return;
             case 1:
                 AudioToTextFragment audioToTextFragment2 = this.owner;

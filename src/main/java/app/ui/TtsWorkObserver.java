@@ -90,7 +90,7 @@ public final class TtsWorkObserver implements Observer {
                             Observable request = ResponseParser.requestByIdAndTag(fileUrl, savePath);
                             // The download is scoped to the fragment's lifecycle source. Loading
                             // was already hidden above, so progress shows only as a message.
-                            SourceHolder holder = AutoDisposeProvider.provide(ownerFragment);
+                            SourceHolder holder = AutoDisposeProvider.from(ownerFragment);
                             DownloadCallback2 callback = new DownloadCallback2(viewModel, viewModel);
                             new ScopedObservable<>(request, holder.source).subscribe(callback);
                             return;

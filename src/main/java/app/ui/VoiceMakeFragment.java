@@ -1538,7 +1538,7 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
                             ApiRequest mapper = new app.api.ApiRequest(12);
                             observable = request.map(mapper).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                         }
-                        app.rx.observer.SourceHolder scope = AutoDisposeProvider.scope(fragment);
+                        app.rx.observer.SourceHolder scope = AutoDisposeProvider.from(fragment);
                         NonEmptyHistoryCallback observer = new NonEmptyHistoryCallback(viewModel, viewModel);
                         new app.rx.observer.ScopedObservable<>(observable, scope.source).subscribe(observer);
                         break;

@@ -47,7 +47,7 @@ public final class WorkItemClickListener2 implements OnItemChildClickListener, C
             String requestId = ownerFragment.subtitleText;
             SpeakerWorksViewModel viewModel = ownerFragment.viewModel;
             Observable request = ResponseParser.requestAsyncTask(requestId);
-            SourceHolder holder = AutoDisposeProvider.provide(ownerFragment);
+            SourceHolder holder = AutoDisposeProvider.from(ownerFragment);
             AsyncProcessCallback callback = new AsyncProcessCallback(viewModel, viewModel);
             new ScopedObservable<>(request, holder.source).subscribe(callback);
         }

@@ -180,7 +180,7 @@ public final class AiWriteViewModel extends ErrorViewModel {
                 .observeOn(AndroidSchedulers.mainThread());
         // The subscription is bound to the scope source derived from lifecycleOwner, so every
         // request here needs a live owner.
-        SourceHolder scope = AutoDisposeProvider.forOwner(lifecycleOwner);
+        SourceHolder scope = AutoDisposeProvider.from(lifecycleOwner);
         new ScopedObservable<>(mapped, scope.source).subscribe(new SmartInfoCallback(this, this));
     }
 
@@ -200,7 +200,7 @@ public final class AiWriteViewModel extends ErrorViewModel {
         Observable mapped = apiCall.map(new GenericCallback(19))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        SourceHolder scope = AutoDisposeProvider.forOwner(lifecycleOwner);
+        SourceHolder scope = AutoDisposeProvider.from(lifecycleOwner);
         new ScopedObservable<>(mapped, scope.source).subscribe(new ResponseObserver(this) {
 
             @Override
@@ -235,7 +235,7 @@ public final class AiWriteViewModel extends ErrorViewModel {
         Observable mapped = apiCall.map(new ResponseMapper(9))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        SourceHolder scope = AutoDisposeProvider.forOwner(lifecycleOwner);
+        SourceHolder scope = AutoDisposeProvider.from(lifecycleOwner);
         new ScopedObservable<>(mapped, scope.source).subscribe(new ResponseObserver(this) {
             @Override
             public final void onNext(Object result) {
@@ -265,7 +265,7 @@ public final class AiWriteViewModel extends ErrorViewModel {
         Observable mapped = apiCall.map(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        SourceHolder scope = AutoDisposeProvider.forOwner(lifecycleOwner);
+        SourceHolder scope = AutoDisposeProvider.from(lifecycleOwner);
         new ScopedObservable<>(mapped, scope.source).subscribe(new SaveCallback(this, this));
     }
 
@@ -281,7 +281,7 @@ public final class AiWriteViewModel extends ErrorViewModel {
         Observable mapped = apiCall.map(new VideoWatermarkMapper(7))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        SourceHolder scope = AutoDisposeProvider.forOwner(lifecycleOwner);
+        SourceHolder scope = AutoDisposeProvider.from(lifecycleOwner);
         new ScopedObservable<>(mapped, scope.source).subscribe(new ResponseObserver(this) {
 
             @Override
@@ -313,7 +313,7 @@ public final class AiWriteViewModel extends ErrorViewModel {
         Observable mapped = apiCall.map(new ResponseMapperB(4))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        SourceHolder scope = AutoDisposeProvider.forOwner(lifecycleOwner);
+        SourceHolder scope = AutoDisposeProvider.from(lifecycleOwner);
         new ScopedObservable<>(mapped, scope.source).subscribe(new ResponseObserver(this) {
 
             @Override
@@ -342,7 +342,7 @@ public final class AiWriteViewModel extends ErrorViewModel {
         Observable mapped = apiCall.map(new ResponseMapper(10))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        SourceHolder scope = AutoDisposeProvider.forOwner(lifecycleOwner);
+        SourceHolder scope = AutoDisposeProvider.from(lifecycleOwner);
         new ScopedObservable<>(mapped, scope.source).subscribe(new SimpleResultCallback(this, this));
     }
 
@@ -362,7 +362,7 @@ public final class AiWriteViewModel extends ErrorViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
-        SourceHolder scope = AutoDisposeProvider.forOwner(lifecycleOwner);
+        SourceHolder scope = AutoDisposeProvider.from(lifecycleOwner);
         new ScopedObservable<>(mapped, scope.source).subscribe(new ResponseObserver(this) {
             @Override
             public final void onNext(Object result) {
@@ -392,7 +392,7 @@ public final class AiWriteViewModel extends ErrorViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
-        SourceHolder scope = AutoDisposeProvider.forOwner(lifecycleOwner);
+        SourceHolder scope = AutoDisposeProvider.from(lifecycleOwner);
         new ScopedObservable<>(mapped, scope.source).subscribe(new ResponseObserver(this) {
             @Override
             public final void onNext(Object result) {
@@ -425,7 +425,7 @@ public final class AiWriteViewModel extends ErrorViewModel {
         Observable mapped = apiCall.map(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        SourceHolder scope = AutoDisposeProvider.forOwner(lifecycleOwner);
+        SourceHolder scope = AutoDisposeProvider.from(lifecycleOwner);
         new ScopedObservable<>(mapped, scope.source).subscribe(new CreateWorksCallback(this, this));
     }
 
@@ -442,7 +442,7 @@ public final class AiWriteViewModel extends ErrorViewModel {
         Observable mapped = apiCall.map(new ResponseMapper(17))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        SourceHolder scope = AutoDisposeProvider.forOwner(lifecycleOwner);
+        SourceHolder scope = AutoDisposeProvider.from(lifecycleOwner);
         new ScopedObservable<>(mapped, scope.source).subscribe(new ResponseObserver(this) {
             @Override
             public final void onNext(Object result) {
@@ -470,7 +470,7 @@ public final class AiWriteViewModel extends ErrorViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
-        SourceHolder scope = AutoDisposeProvider.forOwner(lifecycleOwner);
+        SourceHolder scope = AutoDisposeProvider.from(lifecycleOwner);
         new ScopedObservable<>(mapped, scope.source).subscribe(new ResponseObserver(this) {
             @Override
             public final void onNext(Object result) {
@@ -559,7 +559,7 @@ public final class AiWriteViewModel extends ErrorViewModel {
         Observable mapped = apiCall.map(new ResponseMapper(17))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        SourceHolder scope = AutoDisposeProvider.forOwner(lifecycleOwner);
+        SourceHolder scope = AutoDisposeProvider.from(lifecycleOwner);
         new ScopedObservable<>(mapped, scope.source).subscribe(new ResponseObserver(this) {
             @Override
             public final void onNext(Object result) {

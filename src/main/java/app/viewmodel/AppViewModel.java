@@ -101,7 +101,7 @@ public final class AppViewModel extends ErrorViewModel {
         MultiCallback mapper = new MultiCallback(24);
         Observable mapped = call.map(mapper);
         Observable upstream = mapped.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        SourceHolder holder = AutoDisposeProvider.bind(owner);
+        SourceHolder holder = AutoDisposeProvider.from(owner);
         ResponseObserver observer = new ResponseObserver(this) {
             @Override
             public void onNext(Object result) {
@@ -130,7 +130,7 @@ public final class AppViewModel extends ErrorViewModel {
         Observable call = RetrofitProvider.getMainService().getBindPid(params);
         Observable mapped = call.map(new ResponseMapper(13));
         Observable upstream = mapped.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        SourceHolder holder = AutoDisposeProvider.bind(owner);
+        SourceHolder holder = AutoDisposeProvider.from(owner);
         ResponseObserver observer = new ResponseObserver(this) {
             @Override
             public void onNext(Object result) {
@@ -151,7 +151,7 @@ public final class AppViewModel extends ErrorViewModel {
         ApiRequest mapper = new app.api.ApiRequest(17);
         Observable mapped = call.map(mapper);
         Observable upstream = mapped.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        SourceHolder holder = AutoDisposeProvider.bind(owner);
+        SourceHolder holder = AutoDisposeProvider.from(owner);
         // ListResultCallback handles the result, not an inline observer.
         ListResultCallback observer = new ListResultCallback(this, this);
         new ScopedObservable<>(upstream, holder.source).subscribe(observer);
@@ -164,7 +164,7 @@ public final class AppViewModel extends ErrorViewModel {
         MultiCallback mapper = new MultiCallback(25);
         Observable mapped = call.map(mapper);
         Observable upstream = mapped.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        SourceHolder holder = AutoDisposeProvider.bind(owner);
+        SourceHolder holder = AutoDisposeProvider.from(owner);
         ResponseObserver observer = new ResponseObserver(this) {
             @Override
             public void onNext(Object result) {
@@ -194,7 +194,7 @@ public final class AppViewModel extends ErrorViewModel {
         MultiCallback mapper = new MultiCallback(19);
         Observable mapped = call.map(mapper);
         Observable upstream = mapped.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        SourceHolder holder = AutoDisposeProvider.bind(owner);
+        SourceHolder holder = AutoDisposeProvider.from(owner);
         ResponseObserver observer = new ResponseObserver(this) {
             @Override
             public void onNext(Object result) {
@@ -239,7 +239,7 @@ public final class AppViewModel extends ErrorViewModel {
         Observable call = RetrofitProvider.getMainService().getRegisterDevice(params);
         Observable mapped = call.map(new ResponseMapper(5));
         Observable upstream = mapped.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        SourceHolder holder = AutoDisposeProvider.bind(owner);
+        SourceHolder holder = AutoDisposeProvider.from(owner);
         // DeviceInfoObserver handles the result.
         DeviceInfoObserver observer = new DeviceInfoObserver(this, this);
         new ScopedObservable<>(upstream, holder.source).subscribe(observer);
@@ -256,7 +256,7 @@ public final class AppViewModel extends ErrorViewModel {
         MultiCallback mapper = new MultiCallback(18);
         Observable mapped = call.map(mapper);
         Observable upstream = mapped.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        SourceHolder holder = AutoDisposeProvider.bind(owner);
+        SourceHolder holder = AutoDisposeProvider.from(owner);
         ResponseObserver observer = new ResponseObserver(this) {
             @Override
             public void onNext(Object result) {
@@ -302,7 +302,7 @@ public final class AppViewModel extends ErrorViewModel {
         HashMap<String, Object> params = new HashMap<>();
         Observable call = RetrofitProvider.getApiService().getAnswerList(params);
         Observable upstream = call.map(body -> ResponseParser.parseAnswerListResponse((ResponseBody) body)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        SourceHolder holder = AutoDisposeProvider.bind(owner);
+        SourceHolder holder = AutoDisposeProvider.from(owner);
         new ScopedObservable<>(upstream, holder.source).subscribe(new ListResultCallbackAlt(this, this));
     }
 
@@ -311,7 +311,7 @@ public final class AppViewModel extends ErrorViewModel {
         HashMap params = MapBuilder.of("yhqid", couponId, "opertype", "1");
         Observable call = RetrofitProvider.getMainService().operateCoupon(params);
         Observable upstream = call.map(new VideoWatermarkMapper(14)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        SourceHolder holder = AutoDisposeProvider.bind(owner);
+        SourceHolder holder = AutoDisposeProvider.from(owner);
         new ScopedObservable<>(upstream, holder.source).subscribe(new CouponListObserver(this, claimedCoupons));
     }
 

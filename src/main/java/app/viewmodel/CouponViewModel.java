@@ -65,7 +65,7 @@ public final class CouponViewModel extends ErrorViewModel {
             }
         };
         // The subscription is bound to the owner's lifecycle through AutoDisposeProvider.
-        new ScopedObservable<>(observable, AutoDisposeProvider.bind(owner).source).subscribe(observer);
+        new ScopedObservable<>(observable, AutoDisposeProvider.from(owner).source).subscribe(observer);
     }
     /**
      * Sends cTime and isVip as "ctime" and "isvip". Results go to couponsByVip, not
@@ -99,7 +99,7 @@ public final class CouponViewModel extends ErrorViewModel {
                 }
             }
         };
-        new ScopedObservable<>(observable, AutoDisposeProvider.bind(owner).source).subscribe(observer);
+        new ScopedObservable<>(observable, AutoDisposeProvider.from(owner).source).subscribe(observer);
     }
     /**
      * Sends the coupon id with opertype fixed at "1". UseCouponCallback posts the returned list to
@@ -112,6 +112,6 @@ public final class CouponViewModel extends ErrorViewModel {
         Observable observable = call.map(new VideoWatermarkMapper(14))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ResponseObserver observer = new UseCouponCallback(this, this);
-        new ScopedObservable<>(observable, AutoDisposeProvider.bind(activity).source).subscribe(observer);
+        new ScopedObservable<>(observable, AutoDisposeProvider.from(activity).source).subscribe(observer);
     }
 }

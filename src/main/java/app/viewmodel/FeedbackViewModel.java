@@ -57,6 +57,6 @@ public final class FeedbackViewModel extends ErrorViewModel {
                 }
             }
         };
-        new ScopedObservable<>(observable, AutoDisposeProvider.bind(owner).source).subscribe(observer);
+        new ScopedObservable<>(observable, AutoDisposeProvider.from(owner).source).subscribe(observer);
     }
 }

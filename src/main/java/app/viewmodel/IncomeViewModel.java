@@ -73,7 +73,7 @@ public final class IncomeViewModel extends ErrorViewModel {
         };
         // The subscription is tied to the owner's lifecycle via AutoDisposeProvider. The request
         // runs on IO and the callback runs on the main thread.
-        new ScopedObservable<>(observable, AutoDisposeProvider.bind(owner).source).subscribe(observer);
+        new ScopedObservable<>(observable, AutoDisposeProvider.from(owner).source).subscribe(observer);
     }
     /**
      * Loads one page of invites filtered by sonType, sent as "sontype". page and pageSize go as
@@ -104,6 +104,6 @@ public final class IncomeViewModel extends ErrorViewModel {
                 }
             }
         };
-        new ScopedObservable<>(observable, AutoDisposeProvider.bind(owner).source).subscribe(observer);
+        new ScopedObservable<>(observable, AutoDisposeProvider.from(owner).source).subscribe(observer);
     }
 }

@@ -71,7 +71,7 @@ public final class SpeakerWorksViewModel extends ErrorViewModel {
      */
     public final void downloadFile(LifecycleOwner owner, String id, String tag) {
         Observable mapped = ResponseParser.requestByIdAndTag(id, tag);
-        SourceHolder holder = AutoDisposeProvider.bind(owner);
+        SourceHolder holder = AutoDisposeProvider.from(owner);
         ResponseObserver observer = new ResponseObserver(this) {
             @Override
             public void onNext(Object result) {
@@ -99,7 +99,7 @@ public final class SpeakerWorksViewModel extends ErrorViewModel {
         Observable mapped = call.map(new VideoWatermarkMapper(5));
         // The request runs on the IO scheduler, and the result is delivered on the main scheduler.
         Observable upstream = mapped.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        SourceHolder holder = AutoDisposeProvider.bind(owner);
+        SourceHolder holder = AutoDisposeProvider.from(owner);
         ResponseObserver observer = new ResponseObserver(this) {
             @Override
             public void onNext(Object result) {
@@ -138,7 +138,7 @@ public final class SpeakerWorksViewModel extends ErrorViewModel {
         GenericCallback mapper = new GenericCallback(26);
         Observable mapped = call.map(mapper);
         Observable upstream = mapped.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        SourceHolder holder = AutoDisposeProvider.bind(owner);
+        SourceHolder holder = AutoDisposeProvider.from(owner);
         ResponseObserver observer = new ResponseObserver(this) {
             @Override
             public void onNext(Object result) {
@@ -169,7 +169,7 @@ public final class SpeakerWorksViewModel extends ErrorViewModel {
         Observable call = RetrofitProvider.getApiService().getWorks(params);
         Observable mapped = call.map(new VideoWatermarkMapper(1));
         Observable upstream = mapped.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        SourceHolder holder = AutoDisposeProvider.bind(owner);
+        SourceHolder holder = AutoDisposeProvider.from(owner);
         ResponseObserver observer = new ResponseObserver(this) {
             @Override
             public void onNext(Object result) {
@@ -199,7 +199,7 @@ public final class SpeakerWorksViewModel extends ErrorViewModel {
         Observable call = RetrofitProvider.getApiService().audioConvert(params);
         Observable mapped = call.map(new ResponseMapper(12));
         Observable upstream = mapped.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        SourceHolder holder = AutoDisposeProvider.bind(owner);
+        SourceHolder holder = AutoDisposeProvider.from(owner);
         StringValueCallback observer = new StringValueCallback(this, this);
         new ScopedObservable<>(upstream, holder.source).subscribe(observer);
     }
@@ -215,7 +215,7 @@ public final class SpeakerWorksViewModel extends ErrorViewModel {
         Observable call = RetrofitProvider.getApiService().saveWorks(params);
         Observable mapped = call.map(new ResponseMapper(15));
         Observable upstream = mapped.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        SourceHolder holder = AutoDisposeProvider.bind(owner);
+        SourceHolder holder = AutoDisposeProvider.from(owner);
         ResponseObserver observer = new ResponseObserver(this) {
             @Override
             public void onNext(Object result) {

@@ -63,7 +63,7 @@ public final class VoiceViewModel extends ErrorViewModel {
                 }
             }
         };
-        new ScopedObservable<>(observable, AutoDisposeProvider.bind(owner).source)
+        new ScopedObservable<>(observable, AutoDisposeProvider.from(owner).source)
                 .subscribe(observer);
     }
     /**
@@ -78,7 +78,7 @@ public final class VoiceViewModel extends ErrorViewModel {
         Observable observable = call.map(new ResponseMapperB(1))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ResponseObserver observer = new UploadMp3Callback(this, this);
-        new ScopedObservable<>(observable, AutoDisposeProvider.bind(fragment).source)
+        new ScopedObservable<>(observable, AutoDisposeProvider.from(fragment).source)
                 .subscribe(observer);
     }
     /**
@@ -92,7 +92,7 @@ public final class VoiceViewModel extends ErrorViewModel {
         Observable observable = call.map(new VideoWatermarkMapper(13))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ResponseObserver observer = new AudioUrlCallback(this, this);
-        new ScopedObservable<>(observable, AutoDisposeProvider.bind(fragment).source)
+        new ScopedObservable<>(observable, AutoDisposeProvider.from(fragment).source)
                 .subscribe(observer);
     }
 
@@ -155,7 +155,7 @@ public final class VoiceViewModel extends ErrorViewModel {
                 }
             }
         };
-        new ScopedObservable<>(observable, AutoDisposeProvider.bind(owner).source)
+        new ScopedObservable<>(observable, AutoDisposeProvider.from(owner).source)
                 .subscribe(observer);
     }
 }

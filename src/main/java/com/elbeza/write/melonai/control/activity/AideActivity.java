@@ -163,7 +163,7 @@ public class AideActivity extends BaseActivity {
         io.reactivex.Observable observable = RetrofitProvider.getService().searchAides(map);
         app.api.ApiRequest mapper = new app.api.ApiRequest(22);
         io.reactivex.Observable scheduled = observable.map(mapper).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        SourceHolder converter = AutoDisposeProvider.bind(this);
+        SourceHolder converter = AutoDisposeProvider.from(this);
         AssistantListCallback callback = new AssistantListCallback(model, model);
         new ScopedObservable<>(scheduled, converter.source).subscribe(callback);
     }
@@ -179,7 +179,7 @@ public class AideActivity extends BaseActivity {
             io.reactivex.Observable observable = RetrofitProvider.getService().getAideList(map);
             ResponseParser parser = new ResponseParser(2);
             io.reactivex.Observable scheduled = observable.map(parser).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-            SourceHolder converter = AutoDisposeProvider.bind(this);
+            SourceHolder converter = AutoDisposeProvider.from(this);
             AssistantInfoCallback callback = new AssistantInfoCallback(model, model);
             new ScopedObservable<>(scheduled, converter.source).subscribe(callback);
         } else {
@@ -195,7 +195,7 @@ public class AideActivity extends BaseActivity {
         AiWriteViewModel model = viewModel;
         io.reactivex.Observable observable = RetrofitProvider.getService().getAideList(new HashMap<String, Object>());
         io.reactivex.Observable scheduled = observable.map(new ResponseParser(2)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        new ScopedObservable<>(scheduled, AutoDisposeProvider.bind(this).source).subscribe(new AssistantInfoCallback(model, model));
+        new ScopedObservable<>(scheduled, AutoDisposeProvider.from(this).source).subscribe(new AssistantInfoCallback(model, model));
     }
 
     /**

@@ -124,7 +124,7 @@ public class CreateActivity extends BaseActivity {
         io.reactivex.Observable call = RetrofitProvider.getApi().getTemplates(map);
         ResponseParser parser = new ResponseParser(0);
         io.reactivex.Observable observable = call.map(parser).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        SourceHolder scope = AutoDisposeProvider.bind(this);
+        SourceHolder scope = AutoDisposeProvider.from(this);
         CreateV2Callback callback = new CreateV2Callback(viewModel, viewModel);
         new ScopedObservable<>(observable, scope.source).subscribe(callback);
     }

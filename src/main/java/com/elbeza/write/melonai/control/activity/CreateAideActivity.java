@@ -259,7 +259,7 @@ public class CreateAideActivity extends BaseActivity {
         io.reactivex.Observable call = RetrofitProvider.getApi().getCovers(map);
         MultiCallback mapper = new MultiCallback(26);
         io.reactivex.Observable observable = call.map(mapper).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        SourceHolder scope = AutoDisposeProvider.bind(this);
+        SourceHolder scope = AutoDisposeProvider.from(this);
         CoverObserver observer = new CoverObserver(viewModel, viewModel);
         new ScopedObservable<>(observable, scope.source).subscribe(observer);
     }
@@ -305,7 +305,7 @@ public class CreateAideActivity extends BaseActivity {
         io.reactivex.Observable call = RetrofitProvider.getApi().setPersonalBase(map);
         ResponseParser parser = new ResponseParser(10);
         io.reactivex.Observable observable = call.map(parser).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        SourceHolder scope = AutoDisposeProvider.bind(this);
+        SourceHolder scope = AutoDisposeProvider.from(this);
         StringResultObserver observer = new StringResultObserver(viewModel, viewModel);
         new ScopedObservable<>(observable, scope.source).subscribe(observer);
     }

@@ -212,7 +212,7 @@ public class CreateDetailsActivity extends BaseActivity implements app.choice.Ch
         io.reactivex.Observable call = RetrofitProvider.getApi().createDetails(map);
         ResponseMapper mapper = new ResponseMapper(0);
         io.reactivex.Observable observable = call.map(mapper).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        app.rx.observer.SourceHolder scope = AutoDisposeProvider.bind(this);
+        app.rx.observer.SourceHolder scope = AutoDisposeProvider.from(this);
         CreateDetailsCallback callback = new CreateDetailsCallback(viewModel, viewModel);
         new ScopedObservable<>(observable, scope.source).subscribe(callback);
     }

@@ -109,7 +109,7 @@ public class ExchangeVipActivity extends BaseActivity {
                 io.reactivex.Observable call = RetrofitProvider.getService().exchangeVip(map);
                 ResponseParser parser = new ResponseParser(29);
                 io.reactivex.Observable observable = call.map(parser).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-                SourceHolder converter = AutoDisposeProvider.bind(ExchangeVipActivity.this);
+                SourceHolder converter = AutoDisposeProvider.from(ExchangeVipActivity.this);
                 // The same view model is passed in both argument positions. Its refreshDone,
                 // errorData and loadingData are observed in initViews.
                 OkCallback callback = new OkCallback(model, model);

@@ -196,7 +196,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                         showToast();
                         FeedbackViewModel model = viewModel;
                         io.reactivex.Observable observable = ResponseParser.uploadFile(path);
-                        SourceHolder converter = AutoDisposeProvider.bind(this);
+                        SourceHolder converter = AutoDisposeProvider.from(this);
                         FeedbackStringCallback callback = new FeedbackStringCallback(model, model);
                         new app.rx.observer.ScopedObservable<>(observable, converter.source).subscribe(callback);
                     }
