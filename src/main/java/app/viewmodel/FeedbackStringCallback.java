@@ -8,7 +8,7 @@ import com.elbeza.write.melonai.bean.ErrorBean;
 import app.api.ResponseObserver;
 
 /**
- * Posts a successful string result to feedbackResult. Failures post rc and rd to errorData.
+ * Hands a successful string result to feedbackResult. Failures post rc and rd to errorData.
  */
 public final class FeedbackStringCallback extends ResponseObserver {
 
@@ -27,7 +27,7 @@ public final class FeedbackStringCallback extends ResponseObserver {
             String model = (String) response.getModel();
             // Null or empty strings are dropped, so feedbackResult is not updated.
             if (!TextUtils.isEmpty(model)) {
-                viewModel.feedbackResult.postValue(model);
+                viewModel.feedbackResult.setValue(model);
             }
         } else {
             viewModel.errorData.postValue(new ErrorBean(rc, response.getRd()));

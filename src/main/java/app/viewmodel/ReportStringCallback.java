@@ -28,7 +28,7 @@ public final class ReportStringCallback extends ResponseObserver {
             String msg = (String) response.getModel();
             // Null or empty strings are dropped, so observers keep the previous message.
             if (!TextUtils.isEmpty(msg)) {
-                viewModel.reportMessage.postValue(msg);
+                viewModel.reportMessage.setValue(msg);
             }
         } else {
             viewModel.errorData.postValue(new ErrorBean(rc, response.getRd()));

@@ -10,7 +10,7 @@ import java.util.List;
 import app.base.ErrorViewModel;
 
 /**
- * Report screen state. reportMessage only receives non-empty strings, posted by
+ * Report screen state. reportMessage only receives non-empty strings, set by
  * ReportStringCallback.
  */
 public final class ReportViewModel extends ErrorViewModel {

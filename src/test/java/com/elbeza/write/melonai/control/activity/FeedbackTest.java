@@ -30,6 +30,8 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import javax.imageio.ImageIO;
@@ -45,9 +47,9 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class FeedbackTest extends AppTest {
 
-    /** The system photo picker's side: describes the picked screenshot under a content Uri. */
+    /** The system photo picker's side: describes each picked screenshot under its content Uri. */
     public static final class Picked extends ContentProvider {
-        static File file;
+        static final Map<Uri, File> files = new HashMap<>();
 
         @Override
         public boolean onCreate() {
@@ -57,6 +59,7 @@ public class FeedbackTest extends AppTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor c = new MatrixCursor(new String[]{"_display_name", "_size"});
+            File file = files.get(uri);
             c.addRow(new Object[]{file.getName(), file.length()});
             return c;
         }
@@ -87,10 +90,11 @@ public class FeedbackTest extends AppTest {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
         image.getGraphics().fillRect(8, 8, 30, 20);
+        image.setRGB(0, 0, name.hashCode());   // each screenshot's bytes differ
         ImageIO.write(image, "png", f);
-        Picked.file = f;
         Robolectric.buildContentProvider(Picked.class).create("media");
         Uri uri = Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/" + name.hashCode());
+        Picked.files.put(uri, f);
         // the picture's bytes as a stream (Robolectric's file-descriptor path needs java.io opened to it)
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(uri, () -> {
             try {
@@ -113,6 +117,33 @@ public class FeedbackTest extends AppTest {
         assertTrue(expected + " / " + toast(), waitFor(() -> toast().equals(expected), 10_000));
     }
 
+    /**
+     * Submits, then holds the main thread until the server has answered both uploads, so both
+     * results wait there together, as on a phone whose main thread is busy.
+     */
+    private static void submitTwoUploads(Activity a) throws InterruptedException {
+        List<String> calls = backend.store().calls;
+        int before;
+        synchronized (calls) {
+            before = Collections.frequency(calls, "uploadImage");
+        }
+        ShadowToast.reset();
+        a.findViewById(R.id.submit_button).performClick();
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            synchronized (calls) {
+                if (Collections.frequency(calls, "uploadImage") == before + 2) break;
+            }
+            Thread.sleep(20);
+        }
+        Thread.sleep(500);
+    }
+
+    /** Both uploaded addresses are sent, and they differ: neither picture is lost. */
+    private static void assertTwoUploads(String first, String second) {
+        assertTrue(first + " " + second, first.startsWith("http") && second.startsWith("http") && !first.equals(second));
+    }
+
     private static void clickItem(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
@@ -121,7 +152,7 @@ public class FeedbackTest extends AppTest {
     }
 
     @Test
-    public void feedbackWithAScreenshot() throws Exception {
+    public void feedbackWithTwoScreenshots() throws Exception {
         signIn("13900000501");
         MainActivity main = mainOnMine();
         main.findViewById(R.id.feedback_layout).performClick();
@@ -146,23 +177,24 @@ public class FeedbackTest extends AppTest {
         assertEquals(3, pick.getIntExtra("android.provider.extra.PICK_IMAGES_MAX", 0));
         Intent picked = new Intent();
         picked.setClipData(ClipData.newRawUri("", screenshot("shot-501.png")));
+        picked.getClipData().addItem(new ClipData.Item(screenshot("shot-502.png")));
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, picked);
-        assertEquals(2, grid.getAdapter().getCount());   // the picture, then the add cell
+        assertEquals(3, grid.getAdapter().getCount());   // the two pictures, then the add cell
 
-        a.findViewById(R.id.submit_button).performClick();
+        submitTwoUploads(a);
         assertTrue(waitFor(() -> toast().equals("提交成功，感谢您的反馈"), 20_000));
         assertTrue(a.isFinishing());
         List<Map<String, Object>> sent = Records.feedback(backend);
         Map<String, Object> last = sent.get(sent.size() - 1);
         assertEquals("2", last.get("stype"));
         assertEquals("13900000501", last.get("connect"));
-        assertTrue(last.toString(), String.valueOf(last.get("tpurl1")).startsWith("http"));
-        assertEquals("", last.get("tpurl2"));
+        assertTwoUploads(String.valueOf(last.get("tpurl1")), String.valueOf(last.get("tpurl2")));
+        assertEquals("", last.get("tpurl3"));
         assertTrue(backend.store().calls.contains("uploadImage"));
     }
 
     @Test
-    public void reportWithTagsPhoneAndAPicture() throws Exception {
+    public void reportWithTagsPhoneAndTwoPictures() throws Exception {
         signIn("13900000601");
         MainActivity main = mainOnMine();
         main.findViewById(R.id.report_layout).performClick();
@@ -192,9 +224,12 @@ public class FeedbackTest extends AppTest {
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(screenshot("shot-601.png")));
+        waitFor(() -> grid.getChildCount() == 2, 2_000);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(screenshot("shot-602.png")));
 
-        ShadowToast.reset();
-        a.findViewById(R.id.submit_button).performClick();
+        submitTwoUploads(a);
         assertTrue(waitFor(() -> toast().equals("举报成功"), 20_000));
         List<Map<String, Object>> sent = Records.reports(backend);
         Map<String, Object> last = sent.get(sent.size() - 1);
@@ -202,7 +237,9 @@ public class FeedbackTest extends AppTest {
         assertEquals("1", last.get("btagid"));
         assertEquals("11,13", last.get("stagids"));
         assertEquals("冒充官方骗取钱财", last.get("desp"));
-        assertTrue(last.toString(), String.valueOf(last.get("tpurls")).startsWith("http"));
+        String[] urls = String.valueOf(last.get("tpurls")).split(",");
+        assertEquals(last.toString(), 2, urls.length);
+        assertTwoUploads(urls[0], urls[1]);
     }
 
     @Test
