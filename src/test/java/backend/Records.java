@@ -15,6 +15,13 @@ public final class Records {
         }
     }
 
+    /** The interest label ids the account of this phone has saved. */
+    public static List<String> labels(BackendStandIn backend, String phone) {
+        synchronized (backend.store()) {
+            return new ArrayList<>(backend.store().users.get(backend.store().phoneToUid.get(phone)).labels);
+        }
+    }
+
     public static List<Map<String, Object>> reports(BackendStandIn backend) {
         synchronized (backend.store()) {
             return new ArrayList<>(backend.store().reports);

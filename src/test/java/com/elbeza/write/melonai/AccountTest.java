@@ -13,15 +13,18 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ActivityLoginBinding;
 import app.databinding.FragmentMineBinding;
 import app.databinding.UserInfoActivityBinding;
 import app.ui.MineFragment;
 import app.util2.UserPrefs;
+import backend.Records;
 import com.elbeza.write.melonai.bean.LoginResponse;
 import com.elbeza.write.melonai.broadcast.AppRegister;
 import com.elbeza.write.melonai.control.activity.AboutActivity;
 import com.elbeza.write.melonai.control.activity.ConsumeRecordActivity;
+import com.elbeza.write.melonai.control.activity.InterestActivity;
 import com.elbeza.write.melonai.control.activity.LogOffActivity;
 import com.elbeza.write.melonai.control.activity.LoginActivity;
 import com.elbeza.write.melonai.control.activity.MainActivity;
@@ -47,8 +50,8 @@ import s7.SettingsBinding;
 /**
  * The account: SMS login (its checks, the image code), one-click login falling back to SMS,
  * WeChat login and binding through WXEntryActivity (WeChat's answer delivered as WeChat sends it),
- * the profile, settings, log-out, log-off, about, the Mine tab, and MainActivity's coupon offer and
- * inviter from the clipboard. (Updates: UpdateTest.)
+ * the profile, settings, log-out, log-off, about, the Mine tab, MainActivity's coupon offer and
+ * inviter from the clipboard, and the interests picked after sign-in. (Updates: UpdateTest.)
  */
 public class AccountTest extends AppTest {
 
@@ -102,6 +105,41 @@ public class AccountTest extends AppTest {
         assertTrue(activity.isFinishing());
         assertNotNull(UserPrefs.getUserInfo(activity));
         assertEquals(phone, UserPrefs.getUserInfo(activity).getPhone());
+    }
+
+    @Test
+    public void interestsSaveThePickedLabelsThenOpenMain() {
+        String phone = "13800000031";
+        login(phone);
+        // nothing in the app starts it: the manifest registers it, so it is started by intent
+        InterestActivity a = Robolectric.buildActivity(InterestActivity.class).setup().get();
+        assertTrue(screen(a), waitFor(() -> screen(a).contains("内容方向") && screen(a).contains("营销"), 10_000));
+
+        a.findViewById(R.id.confirmButton).performClick();
+        assertEquals("请至少选择一个感兴趣的写作类型", ShadowToast.getTextOfLatestToast());
+        assertFalse(backend.store().calls.contains("saveInterests"));
+
+        RecyclerView groups = a.findViewById(R.id.interest_v2_recycler);
+        clickLabel(groups, 0, 1);   // 营销
+        clickLabel(groups, 1, 2);   // 自媒体
+        a.findViewById(R.id.confirmButton).performClick();
+        assertTrue(waitFor(a::isFinishing, 10_000));
+        assertEquals(java.util.Arrays.asList("102", "203"), Records.labels(backend, phone));
+        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Taps the label at `label` of the category row at `group` in the interest list. */
+    private static void clickLabel(RecyclerView groups, int group, int label) {
+        layOut(groups);
+        RecyclerView labels = groups.findViewHolderForAdapterPosition(group).itemView.findViewById(R.id.quickView);
+        layOut(labels);
+        labels.findViewHolderForAdapterPosition(label).itemView.performClick();
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
     }
 
     @Test

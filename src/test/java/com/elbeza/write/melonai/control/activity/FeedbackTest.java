@@ -42,8 +42,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Feedback with a screenshot, a report with a picture, and the customer-service entries: the forms'
- * rules, the pictures picked through the system's picker and uploaded, and what the server records.
+ * Feedback with screenshots, a report with pictures, a template suggestion and the customer-service
+ * entries: the forms' rules, the pictures picked through the system's picker and uploaded, and what
+ * the server records.
  */
 public class FeedbackTest extends AppTest {
 
@@ -240,6 +241,26 @@ public class FeedbackTest extends AppTest {
         String[] urls = String.valueOf(last.get("tpurls")).split(",");
         assertEquals(last.toString(), 2, urls.length);
         assertTwoUploads(urls[0], urls[1]);
+    }
+
+    @Test
+    public void templateSuggestionNeedsATitle() throws Exception {
+        signIn("13900000801");
+        // nothing in the app starts it: the manifest registers it, so it is started by intent
+        OpinionActivity a = Robolectric.buildActivity(OpinionActivity.class).setup().get();
+        int sent = Records.feedback(backend).size();
+        ((EditText) a.findViewById(R.id.description_edit)).setText("按季度汇总销售数据");
+        submitExpecting(a, "请输入模板标题");
+        assertEquals(sent, Records.feedback(backend).size());
+
+        ((EditText) a.findViewById(R.id.title_edit)).setText("销售周报");
+        ((EditText) a.findViewById(R.id.phone_input)).setText("13900000801");
+        a.findViewById(R.id.submit_button).performClick();
+        assertTrue(waitFor(a::isFinishing, 10_000));
+        Map<String, Object> last = Records.feedback(backend).get(sent);
+        assertEquals("4", last.get("stype"));
+        assertEquals("销售周报：按季度汇总销售数据", last.get("content"));
+        assertEquals("13900000801", last.get("connect"));
     }
 
     @Test
