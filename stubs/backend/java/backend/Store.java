@@ -4,6 +4,8 @@
  */
 package backend;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -239,11 +241,16 @@ public final class Store {
             User buyer = users.get(o.uid);
             if (buyer == null) continue;
             User parent = users.get(buyer.parentuid);
-            if (level == 1 && parent == u) sum += Double.parseDouble(o.rmb) * Double.parseDouble(PER_PARENT);
+            if (level == 1 && parent == u) sum += share(o.rmb, PER_PARENT).doubleValue();
             if (level == 2 && parent != null && users.get(parent.parentuid) == u)
-                sum += Double.parseDouble(o.rmb) * Double.parseDouble(PER_GRAND);
+                sum += share(o.rmb, PER_GRAND).doubleValue();
         }
         return sum;
+    }
+
+    /** The commission on one paid order at a rate, rounded to cents as money is kept (two decimals). */
+    static BigDecimal share(String rmb, String rate) {
+        return new BigDecimal(rmb).multiply(new BigDecimal(rate)).setScale(2, RoundingMode.HALF_UP);
     }
 
     double withdrawn(User u, String status) {

@@ -124,24 +124,25 @@ public class InviteTest extends AppTest {
         signIn("13900000202");
         bindParent(inviter);
         int son = myId();
-        buyVip("1");                       // 29.90 paid: 20% to the inviter
+        buyVip("2");                       // 69.90 paid: 20% to the inviter, 13.98
         signIn("13900000203");
         bindParent(son);
-        buyVip("3");                       // 168.00 paid: 5% to the inviter, two levels up
+        buyVip("3");                       // 168.00 paid: 5% to the inviter, two levels up, 8.40
 
         signIn("13900000201");
         MainActivity main = mainOnMine();
         main.findViewById(R.id.popularize_layout).performClick();
         Activity pop = followStart(main);
         assertTrue(pop instanceof PopularizeActivity);
-        // the balance (5.98 + 8.40) from the user's account, the rates from the server
-        assertTrue(screen(pop), waitFor(() -> "14.38".equals(((TextView) pop.findViewById(R.id.cash_amount_text)).getText().toString())
+        // the balance (13.98 + 8.40) from the user's account, the rates from the server
+        assertTrue(screen(pop), waitFor(() -> "22.38".equals(((TextView) pop.findViewById(R.id.cash_amount_text)).getText().toString())
                 && screen(pop).contains("一级好友佣金20%，二级好友佣金5%") && ((PopularizeActivity) pop).incomeDetail != null, 10_000));
         pop.findViewById(R.id.tab_all).performClick();
-        assertTrue(screen(pop), screen(pop).contains("邀请人数：2") && screen(pop).contains("获得佣金：14.38"));
+        assertTrue(screen(pop), screen(pop).contains("邀请人数：2") && screen(pop).contains("获得佣金：22.38")
+                && screen(pop).contains("今日佣金：22.38"));   // each level at its own rate
 
         pop.findViewById(R.id.tab_one_level).performClick();
-        assertTrue(screen(pop), screen(pop).contains("邀请人数：1") && screen(pop).contains("获得佣金：5.98"));
+        assertTrue(screen(pop), screen(pop).contains("邀请人数：1") && screen(pop).contains("获得佣金：13.98"));
         assertTrue(pop.findViewById(R.id.tab_one_level).isSelected());
         pop.findViewById(R.id.tab_two_level).performClick();
         assertTrue(screen(pop), screen(pop).contains("邀请人数：1") && screen(pop).contains("消费金额：168.00"));
@@ -158,7 +159,7 @@ public class InviteTest extends AppTest {
         pop.findViewById(R.id.enterAccountEntry).performClick();
         Activity account = followStart(pop);
         assertTrue(account instanceof EnterAccountActivity);
-        assertTrue(screen(account), waitFor(() -> screen(account).contains("+5.98元") && screen(account).contains("下级")
+        assertTrue(screen(account), waitFor(() -> screen(account).contains("+13.98元") && screen(account).contains("+8.4元")
                 && screen(account).contains("下下级") && screen(account).contains("用户0203"), 10_000));
     }
 
