@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.AiChatBinding;
 import app.dialog.LoadingDialog;
@@ -221,20 +220,10 @@ public class ChatTest extends AppTest {
     @Test
     public void enginesAndAssistantsCachedAtStartArePickedInTheChat() throws Exception {
         login("13800001105");
-        Activity splash = launchApp();
-        dialog((FragmentActivity) splash, "AgreementDialogFragment").getDialog().findViewById(R.id.btnUsed).performClick();
-        Activity[] main = {null};
-        assertTrue(waitFor(() -> {
-            try {
-                if (main[0] == null) main[0] = followStart(splash);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-            return main[0] instanceof MainActivity;
-        }, 20_000));
-        ((BottomNavigationView) main[0].findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_chat);
-        assertTrue(waitFor(() -> ((MainActivity) main[0]).chatFragment != null && ((MainActivity) main[0]).chatFragment.chatId != null, 20_000));
-        AiChatFragment chat = ((MainActivity) main[0]).chatFragment;
+        MainActivity main = consentToMain();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_chat);
+        assertTrue(waitFor(() -> main.chatFragment != null && main.chatFragment.chatId != null, 20_000));
+        AiChatFragment chat = main.chatFragment;
         AiChatBinding b = (AiChatBinding) chat.binding;
         assertEquals(View.VISIBLE, b.answerLayout.getVisibility());
         assertEquals("本地替身模型", b.answerNameText.getText().toString());

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.MakeWorksBinding;
 import app.util2.UserPrefs;
@@ -81,21 +80,10 @@ public class DubTest extends AppTest {
 
     /** First launch through consent to MainActivity, SMS login (when phone is given), then the dub tab. */
     static VoiceMakeFragment openDub(String phone) throws Exception {
-        Activity splash = launchApp();
-        DialogFragment privacy = dialog((FragmentActivity) splash, "AgreementDialogFragment");
-        privacy.getDialog().findViewById(R.id.btnUsed).performClick();
-        Activity[] main = {null};
-        assertTrue(waitFor(() -> {
-            try {
-                if (main[0] == null) main[0] = followStart(splash);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-            return main[0] != null;
-        }, 20_000));
+        MainActivity main = consentToMain();
         if (phone != null) login(phone);
-        ((BottomNavigationView) main[0].findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_dub);
-        VoiceMakeFragment f = ((MainActivity) main[0]).dubFragment;
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_dub);
+        VoiceMakeFragment f = main.dubFragment;
         assertTrue("default speakers", waitFor(() -> f.speakerAdapter != null && f.speakerAdapter.getItemCount() > 0, 10_000));
         return f;
     }

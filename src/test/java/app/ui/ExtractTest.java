@@ -17,8 +17,6 @@ import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.AudioToTextBinding;
 import app.databinding.FileTranscribeBinding;
@@ -32,6 +30,7 @@ import com.elbeza.write.melonai.control.activity.CreateResultActivity;
 import com.elbeza.write.melonai.control.activity.ImportAudioActivity;
 import com.elbeza.write.melonai.control.activity.ImportDocumentActivity;
 import com.elbeza.write.melonai.control.activity.LoginActivity;
+import com.elbeza.write.melonai.control.activity.MainActivity;
 import com.elbeza.write.melonai.control.activity.TextExtractActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
@@ -356,23 +355,12 @@ public class ExtractTest extends AppTest {
 
     /** First launch through consent to MainActivity, SMS login (when phone is given), tools tab, the extraction tile. */
     static TextExtractActivity openExtract(String phone) throws Exception {
-        Activity splash = launchApp();
-        DialogFragment privacy = dialog((FragmentActivity) splash, "AgreementDialogFragment");
-        privacy.getDialog().findViewById(R.id.btnUsed).performClick();
-        Activity[] main = {null};
-        assertTrue(waitFor(() -> {
-            try {
-                if (main[0] == null) main[0] = followStart(splash);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-            return main[0] != null;
-        }, 20_000));
+        MainActivity main = consentToMain();
         if (phone != null) login(phone);
-        ((BottomNavigationView) main[0].findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_tools);
-        waitFor(() -> main[0].findViewById(R.id.ctl_wenantiqu) != null, 5_000);
-        main[0].findViewById(R.id.ctl_wenantiqu).performClick();
-        Activity extract = followStart(main[0]);
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_tools);
+        waitFor(() -> main.findViewById(R.id.ctl_wenantiqu) != null, 5_000);
+        main.findViewById(R.id.ctl_wenantiqu).performClick();
+        Activity extract = followStart(main);
         assertTrue(String.valueOf(extract), extract instanceof TextExtractActivity);
         waitFor(() -> false, 300);
         return (TextExtractActivity) extract;

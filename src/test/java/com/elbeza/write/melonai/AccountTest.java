@@ -23,6 +23,7 @@ import backend.Records;
 import com.elbeza.write.melonai.bean.LoginResponse;
 import com.elbeza.write.melonai.broadcast.AppRegister;
 import com.elbeza.write.melonai.control.activity.AboutActivity;
+import com.elbeza.write.melonai.control.activity.AideTest;
 import com.elbeza.write.melonai.control.activity.ConsumeRecordActivity;
 import com.elbeza.write.melonai.control.activity.InterestActivity;
 import com.elbeza.write.melonai.control.activity.LogOffActivity;
@@ -120,26 +121,12 @@ public class AccountTest extends AppTest {
         assertFalse(backend.store().calls.contains("saveInterests"));
 
         RecyclerView groups = a.findViewById(R.id.interest_v2_recycler);
-        clickLabel(groups, 0, 1);   // 营销
-        clickLabel(groups, 1, 2);   // 自媒体
+        AideTest.row(AideTest.row(groups, 0).findViewById(R.id.quickView), 1).performClick();   // 营销
+        AideTest.row(AideTest.row(groups, 1).findViewById(R.id.quickView), 2).performClick();   // 自媒体
         a.findViewById(R.id.confirmButton).performClick();
         assertTrue(waitFor(a::isFinishing, 10_000));
         assertEquals(java.util.Arrays.asList("102", "203"), Records.labels(backend, phone));
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** Taps the label at `label` of the category row at `group` in the interest list. */
-    private static void clickLabel(RecyclerView groups, int group, int label) {
-        layOut(groups);
-        RecyclerView labels = groups.findViewHolderForAdapterPosition(group).itemView.findViewById(R.id.quickView);
-        layOut(labels);
-        labels.findViewHolderForAdapterPosition(label).itemView.performClick();
-    }
-
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
     }
 
     @Test

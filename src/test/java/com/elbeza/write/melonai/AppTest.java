@@ -16,6 +16,7 @@ import app.api.RetrofitProvider;
 import app.binding.ActivityLoginBinding;
 import app.util2.UserPrefs;
 import com.elbeza.write.melonai.control.activity.LoginActivity;
+import com.elbeza.write.melonai.control.activity.MainActivity;
 import backend.BackendStandIn;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -97,6 +98,22 @@ public abstract class AppTest {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
         return Robolectric.buildActivity(cls, launch).setup().get();
+    }
+
+    /** First launch: consent in the privacy dialog, then the MainActivity that the splash screen starts. */
+    protected static MainActivity consentToMain() throws Exception {
+        Activity splash = launchApp();
+        dialog((FragmentActivity) splash, "AgreementDialogFragment").getDialog().findViewById(R.id.btnUsed).performClick();
+        Activity[] main = {null};
+        if (!waitFor(() -> {
+            try {
+                if (main[0] == null) main[0] = followStart(splash);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            return main[0] != null;
+        }, 20_000)) throw new AssertionError("MainActivity not started");
+        return (MainActivity) main[0];
     }
 
     /** Starts the activity that `from` asked to start, or returns null when it asked for none. */

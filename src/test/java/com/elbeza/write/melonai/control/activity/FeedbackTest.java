@@ -19,7 +19,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -145,13 +144,6 @@ public class FeedbackTest extends AppTest {
         assertTrue(first + " " + second, first.startsWith("http") && second.startsWith("http") && !first.equals(second));
     }
 
-    private static void clickItem(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     @Test
     public void feedbackWithTwoScreenshots() throws Exception {
         signIn("13900000501");
@@ -203,14 +195,14 @@ public class FeedbackTest extends AppTest {
         RecyclerView reasonList = reasons.findViewById(R.id.recycler_view);
         assertTrue(screen(reasons), waitFor(() -> reasonList.getAdapter().getItemCount() == 3
                 && screen(reasons).contains("侵权"), 10_000));
-        clickItem(reasonList, 0);
+        AideTest.row(reasonList, 0).performClick();
         ReportActivity a = (ReportActivity) followStart(reasons);
         assertTrue(screen(a), waitFor(() -> screen(a).contains("举报理由 违法违规") && screen(a).contains("赌博诈骗"), 5_000));
 
         submitExpecting(a, "请至少选择一条举报标签");
         RecyclerView tags = a.findViewById(R.id.recycler_view);
-        clickItem(tags, 2);
-        clickItem(tags, 0);
+        AideTest.row(tags, 2).performClick();
+        AideTest.row(tags, 0).performClick();
         submitExpecting(a, "请填写手机号");
         ((EditText) a.findViewById(R.id.phone_edit)).setText("23900000601");
         submitExpecting(a, "请填写有效的手机号");
