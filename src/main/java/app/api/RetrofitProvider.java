@@ -18,12 +18,12 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public final class RetrofitProvider {
     public static int state;
-    public static Retrofit serviceRetrofit;
-    public static Retrofit apiRetrofit;
+    public static volatile Retrofit serviceRetrofit;
+    public static volatile Retrofit apiRetrofit;
     public static Retrofit authServiceRetrofit;
-    public static Retrofit altServiceRetrofit;
+    public static volatile Retrofit altServiceRetrofit;
     /** The video-link parser's own creator (its host, a plain client, no common parameters). */
-    public static Retrofit videoParseRetrofit;
+    public static volatile Retrofit videoParseRetrofit;
 
     /**
      * The one setting that points every backend host the code names at another server, path
@@ -89,9 +89,11 @@ public final class RetrofitProvider {
     public static ApiService getApiService() {
         // The outer check skips the lock once the creator is built. The inner check stops two
         // threads that both saw null from building it twice.
-        if (apiRetrofit == null) {
+        Retrofit retrofit = apiRetrofit;
+        if (retrofit == null) {
             synchronized (RetrofitProvider.class) {
-                if (apiRetrofit == null) {
+                retrofit = apiRetrofit;
+                if (retrofit == null) {
                     Retrofit.Builder builder = new Retrofit.Builder();
                     builder.baseUrl(hostUrl("https://api.example"));
                     Gson gson = new Gson();
@@ -102,18 +104,21 @@ public final class RetrofitProvider {
                     // getMainService use the intercepting client.
                     builder.client(Objects.requireNonNull(
                             HttpClientFactory.createClientWithInterceptor(), "client == null"));
-                    apiRetrofit = builder.build();
+                    retrofit = builder.build();
+                    apiRetrofit = retrofit;
                 }
             }
         }
         // create() runs on every call, even after the creator is cached.
-        return apiRetrofit.create(ApiService.class);
+        return retrofit.create(ApiService.class);
     }
 
     public static ApiService getMainService() {
-        if (serviceRetrofit == null) {
+        Retrofit retrofit = serviceRetrofit;
+        if (retrofit == null) {
             synchronized (RetrofitProvider.class) {
-                if (serviceRetrofit == null) {
+                retrofit = serviceRetrofit;
+                if (retrofit == null) {
                     Retrofit.Builder builder = new Retrofit.Builder();
                     builder.baseUrl(hostUrl("https://api.example"));
                     Gson gson = new Gson();
@@ -122,17 +127,20 @@ public final class RetrofitProvider {
                     builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
                     builder.client(Objects.requireNonNull(
                             HttpClientFactory.createClientWithInterceptor(), "client == null"));
-                    serviceRetrofit = builder.build();
+                    retrofit = builder.build();
+                    serviceRetrofit = retrofit;
                 }
             }
         }
-        return serviceRetrofit.create(ApiService.class);
+        return retrofit.create(ApiService.class);
     }
 
     public static ApiService getBackupService() {
-        if (altServiceRetrofit == null) {
+        Retrofit retrofit = altServiceRetrofit;
+        if (retrofit == null) {
             synchronized (RetrofitProvider.class) {
-                if (altServiceRetrofit == null) {
+                retrofit = altServiceRetrofit;
+                if (retrofit == null) {
                     Retrofit.Builder builder = new Retrofit.Builder();
                     builder.baseUrl(hostUrl("https://api.example"));
                     Gson gson = new Gson();
@@ -143,10 +151,11 @@ public final class RetrofitProvider {
                     // interceptor variant.
                     builder.client(Objects.requireNonNull(
                             HttpClientFactory.createClient(), "client == null"));
-                    altServiceRetrofit = builder.build();
+                    retrofit = builder.build();
+                    altServiceRetrofit = retrofit;
                 }
             }
         }
-        return altServiceRetrofit.create(ApiService.class);
+        return retrofit.create(ApiService.class);
     }
 }

@@ -379,9 +379,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                             HashMap map = MapBuilder.of("appid", appId, "appsecret", appSecret);
                             map.put("url", group);
                             // Lazily create the shared client for the video parse service.
-                            if (RetrofitProvider.videoParseRetrofit == null) {
+                            Retrofit videoRetrofit = RetrofitProvider.videoParseRetrofit;
+                            if (videoRetrofit == null) {
                                 synchronized (RetrofitProvider.class) {
-                                    if (RetrofitProvider.videoParseRetrofit == null) {
+                                    videoRetrofit = RetrofitProvider.videoParseRetrofit;
+                                    if (videoRetrofit == null) {
                                         Retrofit.Builder restBuilder = new Retrofit.Builder();
                                         restBuilder.baseUrl(RetrofitProvider.hostUrl("https://api-sv.videoparse.cn"));
                                         Gson gson = new Gson();
@@ -395,11 +397,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                                                 .build();
                                         Objects.requireNonNull(client, "client == null");
                                         restBuilder.client(client);
-                                        RetrofitProvider.videoParseRetrofit = restBuilder.build();
+                                        videoRetrofit = restBuilder.build();
+                                        RetrofitProvider.videoParseRetrofit = videoRetrofit;
                                     }
                                 }
                             }
-                            Observable call = RetrofitProvider.videoParseRetrofit.create(ApiService.class).parseVideo(map);
+                            Observable call = videoRetrofit.create(ApiService.class).parseVideo(map);
                             ResponseParser parser = new ResponseParser(8);
                             Observable observable = call.map(parser).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                             SourceHolder holder = AutoDisposeProvider.from(audioToTextFragment);
