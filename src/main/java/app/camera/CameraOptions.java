@@ -36,7 +36,7 @@ public final class CameraOptions {
 
         // 关闭、开启
         flashValues.put(FlashMode.OFF, CaptureResult.FLASH_MODE_OFF);
-        flashValues.put(FlashMode.ON, 18);
+        flashValues.put(FlashMode.ON, CaptureResult.FLASH_MODE_SINGLE);
     }
 
     /**
