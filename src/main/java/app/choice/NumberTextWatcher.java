@@ -18,8 +18,13 @@ public final class NumberTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         if (!TextUtils.isEmpty(editable.toString())) {
-            // The field must hold only digits within int range, as parseInt throws otherwise.
-            int number = Integer.parseInt(editable.toString());
+            // Text that is not a decimal int, such as a value beyond int range, counts as 0.
+            int number;
+            try {
+                number = Integer.parseInt(editable.toString());
+            } catch (NumberFormatException e) {
+                number = 0;
+            }
             NumberInputView numberInputView = numberView;
             int maxValue = numberInputView.maxValue;
             // With maxValue 100, typing 150 becomes "100". A maxValue of 0 means no cap.

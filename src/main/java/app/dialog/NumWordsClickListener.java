@@ -33,9 +33,14 @@ public final class NumWordsClickListener implements View.OnClickListener {
                 // Empty input keeps the current selectedNum, which is a list choice or empty for
                 // automatic.
                 if (!TextUtils.isEmpty(strTrim)) {
-                    // parseInt throws NumberFormatException on text that is not a decimal int,
-                    // such as a value beyond int range.
-                    int value = Integer.parseInt(strTrim);
+                    // Text that is not a decimal int, such as a value beyond int range, counts
+                    // as 0 and shows the message.
+                    int value;
+                    try {
+                        value = Integer.parseInt(strTrim);
+                    } catch (NumberFormatException e) {
+                        value = 0;
+                    }
                     // Accepts 1 to maxWords inclusive. With maxWords 5000, both 0 and 5001 show
                     // the message and return early.
                     if (value <= 0 || value > numWordsDialog.maxWords) {
