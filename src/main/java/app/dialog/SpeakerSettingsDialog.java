@@ -197,7 +197,12 @@ public final class SpeakerSettingsDialog extends BaseFragment<DialogSpeakerSetti
 			}
 		});
 		//循环拼接监听
-		binding.switchLoop.setOnCheckedChangeListener((buttonView, isChecked) -> loop = isChecked);
+		binding.switchLoop.setOnCheckedChangeListener((buttonView, isChecked) -> {
+			loop = isChecked;
+			if (hasBgMusic) {
+				applyLoopState(isChecked);
+			}
+		});
 		//渐减渐换监听
 		binding.switchDiminution.setOnCheckedChangeListener((buttonView, isChecked) -> diminution = isChecked);
 		//自动添加空隙监听
@@ -272,7 +277,7 @@ public final class SpeakerSettingsDialog extends BaseFragment<DialogSpeakerSetti
 		Rect rect = binding.sbBgVolume.getProgressDrawable().getBounds();
 		// With background music, the loop flag decides which delays can be edited: loop on enables
 		// only the loop time, loop off enables only the speaker and music delays. The loop switch
-		// listener only updates the field, so these states are set only here and on reset.
+		// listener applies the same states whenever it is toggled.
 		if (hasBgMusic) {
 			if (loop) {
 				binding.tvLoopTimeTitle.setTextColor(getResources().getColor(R.color.text_primary));
@@ -591,6 +596,36 @@ public final class SpeakerSettingsDialog extends BaseFragment<DialogSpeakerSetti
 				}
 			}
 		}
+	}
+
+	private void applyLoopState(boolean loopOn) {
+		int loopColor = getResources().getColor(loopOn ? R.color.text_primary : R.color.disabled);
+		int delayColor = getResources().getColor(loopOn ? R.color.disabled : R.color.text_primary);
+		int loopAdd = loopOn ? R.drawable.selector_voice_make_add_enable : R.drawable.selector_voice_make_add_disable;
+		int loopSub = loopOn ? R.drawable.selector_voice_make_subtract_enable : R.drawable.selector_voice_make_subtract_disable;
+		int delayAdd = loopOn ? R.drawable.selector_voice_make_add_disable : R.drawable.selector_voice_make_add_enable;
+		int delaySub = loopOn ? R.drawable.selector_voice_make_subtract_disable : R.drawable.selector_voice_make_subtract_enable;
+		binding.tvLoopTimeTitle.setTextColor(loopColor);
+		binding.tvLoopTimeUnit.setTextColor(loopColor);
+		binding.tvLoopTime.setTextColor(loopColor);
+		binding.ivLoopTimeMinus.setEnabled(loopOn);
+		binding.ivLoopTimePlus.setEnabled(loopOn);
+		binding.ivLoopTimeMinus.setImageResource(loopAdd);
+		binding.ivLoopTimePlus.setImageResource(loopSub);
+		binding.tvSpeakerDelayTitle.setTextColor(delayColor);
+		binding.tvSpeakerDelayUnit.setTextColor(delayColor);
+		binding.tvSpeakerDelay.setTextColor(delayColor);
+		binding.ivSpeakerDelayMinus.setEnabled(!loopOn);
+		binding.ivSpeakerDelayPlus.setEnabled(!loopOn);
+		binding.ivSpeakerDelayMinus.setImageResource(delayAdd);
+		binding.ivSpeakerDelayPlus.setImageResource(delaySub);
+		binding.tvBgDelayTitle.setTextColor(delayColor);
+		binding.tvBgDelayUnit.setTextColor(delayColor);
+		binding.tvBgDelay.setTextColor(delayColor);
+		binding.ivBgDelayMinus.setEnabled(!loopOn);
+		binding.ivBgDelayPlus.setEnabled(!loopOn);
+		binding.ivBgDelayMinus.setImageResource(delayAdd);
+		binding.ivBgDelayPlus.setImageResource(delaySub);
 	}
 
 	public void setOnMoreSettingClickListener(SettingsListener listener) {
