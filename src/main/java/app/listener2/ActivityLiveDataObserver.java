@@ -120,7 +120,9 @@ public final class ActivityLiveDataObserver implements Observer {
                             }
                             activity.selectedAideList.addAll(activity.favoriteList);
                         }
-                        activity.selectedAideList.addAll(activity.aides);
+                        if (activity.aides != null) {
+                            activity.selectedAideList.addAll(activity.aides);
+                        }
 
                         // Pending entries set liked on matching items one level down in each
                         // selected entry. Every nested item needs a non-null smartid, because
