@@ -34,13 +34,13 @@ public final class BatchChatDeleteListener implements TwoButtonDialog.OnDialogBu
                 if ("1".equals(chat.getIsmzsmart())) {
                     ableToDelete = false;
                 }
-                // Empty ids are skipped, but the comma is only left out after the last item, so
-                // ids "a", "b", "" give "a,b,".
+                // Empty ids are skipped, and a comma is only put between ids, so
+                // ids "a", "b", "" give "a,b".
                 if (!TextUtils.isEmpty(chat.getChatid())) {
-                    tmp.append(chat.getChatid());
-                    if (i != activity.displayList.size() - 1) {
+                    if (tmp.length() > 0) {
                         tmp.append(",");
                     }
+                    tmp.append(chat.getChatid());
                 }
             }
             //判断是否可以删除
