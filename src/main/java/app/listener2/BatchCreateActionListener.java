@@ -23,10 +23,10 @@ public final class BatchCreateActionListener implements TwoButtonDialog.OnDialog
                 CreateWorksBean bean = (CreateWorksBean) this.activity.selectedItems.get(i);
                 // Works with an empty wkid are skipped. For ids a, b, c the result is "a,b,c".
                 if (!TextUtils.isEmpty(bean.getWkid())) {
-                    wkids.append(bean.getWkid());
-                    if (i != this.activity.selectedItems.size() - 1) {
+                    if (wkids.length() > 0) {
                         wkids.append(",");
                     }
+                    wkids.append(bean.getWkid());
                 }
             }
 
