@@ -31,10 +31,10 @@ public final class BatchDubSubmitCallback implements TwoButtonDialog.OnDialogBut
                 worksBean = (WorksBean) this.activity.selectedItems.get(i);
                 if (!TextUtils.isEmpty(worksBean.getWkid())) {
 
-                    stringBuilder.append(worksBean.getWkid());
-                    if (i != this.activity.selectedItems.size() - 1) {
+                    if (stringBuilder.length() > 0) {
                         stringBuilder.append(",");
                     }
+                    stringBuilder.append(worksBean.getWkid());
                 }
             }
             CommonUtils2.showLoading(this.activity, activity.getResources().getString(2131755247));
