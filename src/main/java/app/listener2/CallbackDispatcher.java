@@ -285,6 +285,8 @@ public final class CallbackDispatcher implements OnItemClickListener, OnItemChil
                                 t.mediaPlayer.prepareAsync();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                music.setPlayStatus(0);
+                                ToastUtils.showToast(t.getActivity(), "播放失败");
                             }
                         }
                         t.adapter.notifyDataSetChanged();
