@@ -325,7 +325,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             ".mp3");
                     videoTranscribeFragment.showMessage(videoTranscribeFragment.getResources().getString(2131755247));
                     // Extract the audio track of the chosen video into an mp3 file.
-                    CommonUtils2.executeAsync(String.format(" -y -i %s -f mp3 -acodec libmp3lame -vn %s", videoPath, videoTranscribeFragment.accessKey), new EventDispatcher(12, videoTranscribeFragment),
+                    CommonUtils2.executeAsync(String.format(" -y -i \"%s\" -f mp3 -acodec libmp3lame -vn \"%s\"", videoPath, videoTranscribeFragment.accessKey), new EventDispatcher(12, videoTranscribeFragment),
                             new GenericCallback(7), new MultiCallback(6));
                 } else {
                     videoTranscribeFragment.showToast("请先选择视频");

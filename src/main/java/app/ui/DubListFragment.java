@@ -325,7 +325,7 @@ public final class DubListFragment extends PermissionFragment implements com.scw
             }
 
             // Loops the still image for the length of the audio to build the video.
-            String ffmpegCmd = String.format(" -y -f image2 -loop 1 -i %s -i %s -pix_fmt yuv420p -t %s -vcodec libx264 %s", imageFilePath, dubFilePath, duration, mp4FilePath);
+            String ffmpegCmd = String.format(" -y -f image2 -loop 1 -i \"%s\" -i \"%s\" -pix_fmt yuv420p -t %s -vcodec libx264 \"%s\"", imageFilePath, dubFilePath, duration, mp4FilePath);
             // With -y ffmpeg overwrites an existing file of the same name, and -t cuts the looped
             // image at the rounded duration.
             app.util.CommonUtils2.executeAsync(ffmpegCmd, new TaskEventCallback(this, 1), new GenericCallback(16), new MultiCallback(15));

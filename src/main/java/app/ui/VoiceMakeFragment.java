@@ -1377,8 +1377,8 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
         StringBuilder filterComplex = new StringBuilder();
         filterComplex.append(" -y");
         for (int i = 0; i < loopCount; i++) {
-            filterComplex.append(" -i ");
-            filterComplex.append(insertPath);
+            filterComplex.append(" -i \"");
+            filterComplex.append(insertPath).append('"');
         }
         app.util.CommonUtils2.executeAsync(filterComplex.append(" -filter_complex ").append("[0:0][1:0]concat=n=").append(loopCount)
                 .append(":v=0:a=1[a] -map [a] ").append(outputPath).toString(),
@@ -1387,7 +1387,7 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
 
     public final void trimBgMusic(String musicPath, String outputPath) {
         showMessage("背景音乐裁剪中");
-        app.util.CommonUtils2.executeAsync(String.format(" -y -i %s -acodec copy -ss %s -t %s %s", musicPath, "0", trimTime, outputPath),
+        app.util.CommonUtils2.executeAsync(String.format(" -y -i \"%s\" -acodec copy -ss %s -t %s %s", musicPath, "0", trimTime, outputPath),
                 new ActionDispatcher(12, this), new ApiRequest(2), new MultiCallback(8));
     }
 
@@ -1402,7 +1402,7 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
     public final void fadeBgMusic(String musicPath, String outputFile, String startTime, String endTime, String insertPath) {
         showMessage("背景音乐制作中");
         double volume = backgroundVolume;
-        app.util.CommonUtils2.executeAsync(String.format(" -y -i %s -af volume=\"'if(between(t, %s, %s), %s, %s)'\":eval=frame %s", musicPath,
+        app.util.CommonUtils2.executeAsync(String.format(" -y -i \"%s\" -af volume=\"'if(between(t, %s, %s), %s, %s)'\":eval=frame %s", musicPath,
                 startTime, endTime, Double.valueOf(fadeBgMusic ? volume / 5.0 : volume), Double.valueOf(backgroundVolume),
                 outputFile), new ExportActionHandler(3, this, outputFile, insertPath),
                 new MultiCallback(9), new GenericCallback(7));
