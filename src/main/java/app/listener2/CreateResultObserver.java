@@ -52,7 +52,7 @@ public final class CreateResultObserver implements Observer {
                 if (!TextUtils.isEmpty(userInfoJson)) {
                     UserPrefs.putStringPref(createResultActivity.self, "user_info", userInfoJson);
                 }
-                if (!TextUtils.isEmpty(userRichJson)) {
+                if (loginResponse.getUserrich() != null && !TextUtils.isEmpty(userRichJson)) {
                     UserPrefs.putStringPref(createResultActivity.self, "user_rich", userRichJson);
                     return;
                 }

@@ -47,7 +47,7 @@ public final class LoginResultObserver implements Observer {
                 if (!TextUtils.isEmpty(userInfoJson)) {
                     UserPrefs.putStringPref(loginActivity.self, "user_info", userInfoJson);
                 }
-                if (!TextUtils.isEmpty(userRichJson)) {
+                if (loginResponse.getUserrich() != null && !TextUtils.isEmpty(userRichJson)) {
                     UserPrefs.putStringPref(loginActivity.self, "user_rich", userRichJson);
                 }
                 if (!TextUtils.isEmpty(uid)) {

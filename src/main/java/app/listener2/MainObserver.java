@@ -112,7 +112,7 @@ public final class MainObserver implements Observer {
                 if (!TextUtils.isEmpty(g2)) {
                     UserPrefs.putStringPref(mainActivity4.self, "user_info", g2);
                 }
-                if (!TextUtils.isEmpty(g3)) {
+                if (loginResponse.getUserrich() != null && !TextUtils.isEmpty(g3)) {
                     UserPrefs.putStringPref(mainActivity4.self, "user_rich", g3);
                 }
                 // The login state is refreshed only when UserPrefs reports a logged-in user.

@@ -63,7 +63,7 @@ public final class ChatResponseObserver implements Observer {
                 if (!TextUtils.isEmpty(userInfo)) {
                     UserPrefs.putStringPref(loginPage.activity, "user_info", userInfo);
                 }
-                if (!TextUtils.isEmpty(userRich)) {
+                if (login.getUserrich() != null && !TextUtils.isEmpty(userRich)) {
                     UserPrefs.putStringPref(loginPage.activity, "user_rich", userRich);
                 }
                 break;

@@ -59,7 +59,7 @@ public final class LoginObserver implements Observer {
                 if (!TextUtils.isEmpty(jsonUserInfo)) {
                     UserPrefs.putStringPref(writeFragment2.activity, "user_info", jsonUserInfo);
                 }
-                if (!TextUtils.isEmpty(jsonUserRich)) {
+                if (loginResponse.getUserrich() != null && !TextUtils.isEmpty(jsonUserRich)) {
                     UserPrefs.putStringPref(writeFragment2.activity, "user_rich", jsonUserRich);
                     return;
                 }

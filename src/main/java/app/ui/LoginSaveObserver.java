@@ -51,7 +51,7 @@ public final class LoginSaveObserver implements Observer {
                 if (!TextUtils.isEmpty(jsonUserInfo)) {
                     UserPrefs.putStringPref(BaseApplication.appContext, "user_info", jsonUserInfo);
                 }
-                if (!TextUtils.isEmpty(jsonUserRich)) {
+                if (loginResponse.getUserrich() != null && !TextUtils.isEmpty(jsonUserRich)) {
                     UserPrefs.putStringPref(BaseApplication.appContext, "user_rich", jsonUserRich);
                 }
                 // Runs only after all prefs have been written.

@@ -96,7 +96,7 @@ public final class ResultObserver implements Observer {
                 if (!TextUtils.isEmpty(userInfo)) {
                     UserPrefs.putStringPref(activity2.context, "user_info", userInfo);
                 }
-                if (!TextUtils.isEmpty(userRich)) {
+                if (response2.getUserrich() != null && !TextUtils.isEmpty(userRich)) {
                     UserPrefs.putStringPref(activity2.context, "user_rich", userRich);
                 }
                 if (!TextUtils.isEmpty(uid)) {
