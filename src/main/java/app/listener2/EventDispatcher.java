@@ -288,8 +288,8 @@ public final class EventDispatcher implements OnItemClickListener, InterestV2Ada
                         app.util.ToastUtils.showToast(baseActivity, "您还没有安装微信");
                         return;
                     }
-                    // lastValue is the image file path. A missing file is only logged, and the
-                    // user sees nothing.
+                    // lastValue is the image file path. A missing file is logged, and the user
+                    // sees a tip.
                     Bitmap decodeStream = BitmapFactory.decodeStream(new FileInputStream(str2));
                     WXImageObject wXImageObject = new WXImageObject(decodeStream);
                     WXMediaMessage wXMediaMessage = new WXMediaMessage();
@@ -309,6 +309,7 @@ public final class EventDispatcher implements OnItemClickListener, InterestV2Ada
                     return;
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    app.util.ToastUtils.showToast(popularizeActivity.self, "分享失败");
                     return;
                 }
             case 11:
