@@ -93,7 +93,7 @@ public final class MultiTaskRunnable implements Runnable {
                             }
                         }
                     } catch (Exception e) {
-
+                        fragment.showToast("视频提取失败：" + e.getMessage());
                     }
                 } else if (com.arthenica.ffmpegkit.ReturnCode.isCancel(state)) {
                     fragment.showToast("已取消");
@@ -167,7 +167,7 @@ public final class MultiTaskRunnable implements Runnable {
                             }
                         }
                     } catch (Exception e) {
-
+                        fragment3.showToast("视频提取失败：" + e.getMessage());
                     }
                 } else if (com.arthenica.ffmpegkit.ReturnCode.isCancel(state3)) {
                     fragment3.showToast("已取消");
