@@ -15,6 +15,8 @@ import com.elbeza.write.melonai.control.base.BaseApplication;
 import app.util2.UserPrefs;
 import s7.PopularizeBinding2;
 
+import java.math.BigDecimal;
+
 /**
  * Mode 0 shows commission rates from a CommissionRateResponse. Any other mode saves a
  * LoginResponse to preferences and fills the earnings fields.
@@ -40,8 +42,8 @@ public final class PopularizeDataObserver implements Observer {
                 String pergrand = commissionRateResponse.getPergrand();
                 // Rates are multiplied by 100 and truncated, not rounded: "0.15" gives 15 and
                 // "0.075" gives 7. Double.parseDouble throws on null or non-numeric text.
-                int parseDouble = (int) (Double.parseDouble(perparent) * 100.0d);
-                int parseDouble2 = (int) (Double.parseDouble(pergrand) * 100.0d);
+                int parseDouble = BigDecimal.valueOf(Double.parseDouble(perparent)).movePointRight(2).intValue();
+                int parseDouble2 = BigDecimal.valueOf(Double.parseDouble(pergrand)).movePointRight(2).intValue();
                 String str = parseDouble + "%";
                 String str2 = parseDouble2 + "%";
                 ((PopularizeBinding2) popularizeActivity.binding).r.setText("\u4e00\u7ea7" + str);
@@ -75,7 +77,7 @@ public final class PopularizeDataObserver implements Observer {
                 if (!TextUtils.isEmpty(userInfoJson)) {
                     UserPrefs.putStringPref(BaseApplication.appContext, "user_info", userInfoJson);
                 }
-                if (!TextUtils.isEmpty(userRichJson)) {
+                if (loginResponse.getUserrich() != null && !TextUtils.isEmpty(userRichJson)) {
                     UserPrefs.putStringPref(BaseApplication.appContext, "user_rich", userRichJson);
                 }
                 LoginResponse.UserRichBean userrich = loginResponse.getUserrich();
@@ -94,7 +96,7 @@ public final class PopularizeDataObserver implements Observer {
                     if (!TextUtils.isEmpty(jbcashedrmb)) {
                         d = Double.parseDouble(jbcashedrmb);
                     }
-                    double d2 = parseDouble3 + parseDouble4 + d;
+                    double d2 = BigDecimal.valueOf(parseDouble3).add(BigDecimal.valueOf(parseDouble4)).add(BigDecimal.valueOf(d)).doubleValue();
                     ((PopularizeBinding2) this.activity.binding).q.setText(String.valueOf(parseDouble3));
                     ((PopularizeBinding2) this.activity.binding).m.setText(String.valueOf(parseDouble4));
                     ((PopularizeBinding2) this.activity.binding).o.setText(sonnum);
