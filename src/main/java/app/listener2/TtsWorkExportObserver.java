@@ -83,7 +83,7 @@ public final class TtsWorkExportObserver implements Observer {
                             FFmpegKitConfig.setFontDirectoryList(activity.self,
                                     Arrays.asList("/system/fonts", "app/src/main/assets/fonts"), Collections.emptyMap());
                             //指令
-                            String arguments = String.format(" -y -i %s -vf subtitles=%s:force_style=\"'Fontsize=%s'\" %s",
+                            String arguments = String.format(" -y -i \"%s\" -vf subtitles=\"'%s'\":force_style=\"'Fontsize=%s'\" \"%s\"",
                                     activity.videoPath, activity.videoSrtPath, 20, activity.srtPath);
                             //执行视频合成
                             CommonUtils2.executeAsync(arguments,
