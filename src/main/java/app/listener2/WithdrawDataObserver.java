@@ -55,7 +55,7 @@ public final class WithdrawDataObserver implements Observer {
                     // an empty value shows 0.0, and a non-numeric one throws
                     // NumberFormatException.
                     activity.balance = String.valueOf(!TextUtils.isEmpty(jbcashrmb)
-                            ? new BigDecimal(Double.parseDouble(jbcashrmb)).setScale(2, 4).doubleValue() : 0.0);
+                            ? BigDecimal.valueOf(Double.parseDouble(jbcashrmb)).setScale(2, 4).doubleValue() : 0.0);
                     activity.totalAmountText.setText("可提现：" + activity.balance + "元");
                 }
                 return;
