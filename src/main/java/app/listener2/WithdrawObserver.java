@@ -31,8 +31,8 @@ public final class WithdrawObserver implements Observer {
             case 0:
                 WithdrawActivity withdrawActivity = this.activity;
                 WithdrawResponse withdrawResponse = (WithdrawResponse) o;
-                // A null response or empty list only hides the header and tip. noMoreData and the
-                // adapter stay as they were, so rows from earlier pages remain.
+                // A null response or an empty first page only hides the header and tip. An empty later
+                // page sets noMoreData. The adapter stays as it was, so rows from earlier pages remain.
                 if (withdrawResponse != null) {
                     final int i1 = WithdrawActivity.INITIAL_ZERO;
                     withdrawActivity.getClass();
@@ -47,6 +47,8 @@ public final class WithdrawObserver implements Observer {
                         } else {
                             withdrawActivity.adapter.addData(withdrawResponse.getList());
                         }
+                    } else if (withdrawActivity.pageIndex != 1) {
+                        withdrawActivity.noMoreData = true;
                     } else {
                         withdrawActivity.headerExtraView.setVisibility(View.GONE);
                         withdrawActivity.tipText.setVisibility(View.GONE);
