@@ -118,7 +118,9 @@ public final class AideListFragment extends PermissionFragment {
                                 break;
                             }
                         }
-                        aides.addAll(list);
+                        if (list != null) {
+                            aides.addAll(list);
+                        }
                     } else {
                         aides.addAll(datas);
                     }
