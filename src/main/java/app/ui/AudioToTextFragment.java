@@ -80,6 +80,10 @@ public final class AudioToTextFragment extends PermissionFragment implements INa
             nativeNui.release();
         }
 
+        if (processThread != null) {
+            processThread.quitSafely();
+        }
+
         super.onDestroyView();
     }
 

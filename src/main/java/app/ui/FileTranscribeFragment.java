@@ -165,6 +165,9 @@ public final class FileTranscribeFragment extends PermissionFragment implements 
         if (nativeNui != null) {
             nativeNui.release();
         }
+        if (handlerThread != null) {
+            handlerThread.quitSafely();
+        }
         super.onDestroyView();
     }
 
