@@ -39,7 +39,7 @@ public final class DocumentTextExtractor implements io.reactivex.ObservableOnSub
             BufferedInputStream bis = null;
             try {
                 bis = new BufferedInputStream(new FileInputStream(filePath));
-                bis.mark(0);
+                bis.mark(3);
                 // An empty file returns -1 here and keeps GBK.
                 if (bis.read(head, 0, 3) != -1) {
                     boolean hasBom = true;
@@ -52,10 +52,9 @@ public final class DocumentTextExtractor implements io.reactivex.ObservableOnSub
                     } else {
                         hasBom = false;
                     }
-                    bis.mark(0);
-                    // The scan goes on from the fourth byte; the three header bytes are not read
-                    // again.
+                    // Without a byte order mark the scan starts again from the first byte.
                     if (!hasBom) {
+                        bis.reset();
                         while (true) {
                             int read = bis.read();
                             // ASCII bytes are skipped. The scan stops with GBK at end of file, at
@@ -112,6 +111,9 @@ public final class DocumentTextExtractor implements io.reactivex.ObservableOnSub
                 bufferedReader = new BufferedReader(inputStreamReader);
                 while (true) {
                     String readLine = bufferedReader.readLine();
+                    if (readLine != null && string.isEmpty() && readLine.startsWith("\uFEFF")) {
+                        readLine = readLine.substring(1);
+                    }
                     if (readLine == null) {
                         break;
                     } else {
