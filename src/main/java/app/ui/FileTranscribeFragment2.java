@@ -197,6 +197,9 @@ public final class FileTranscribeFragment2 extends PermissionFragment
         if (nativeNui != null) {
             nativeNui.release();
         }
+        if (workThread != null) {
+            workThread.quitSafely();
+        }
         super.onDestroyView();
     }
 
