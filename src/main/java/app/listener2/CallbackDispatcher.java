@@ -372,6 +372,7 @@ public final class CallbackDispatcher implements OnItemClickListener, OnItemChil
                                 t5.mediaPlayer.prepareAsync();
                             } catch (IOException e2) {
                                 e2.printStackTrace();
+                                ((WorksBean) t5.items.get(position)).setPlayStatus(0);
                             }
                         }
                         t5.adapter.notifyDataSetChanged();
@@ -420,6 +421,7 @@ public final class CallbackDispatcher implements OnItemClickListener, OnItemChil
                                 t6.player.prepareAsync();
                             } catch (IOException e3) {
                                 e3.printStackTrace();
+                                localMusicBean.setPlayStatus(0);
                             }
                         }
                         t6.musicAdapter.notifyDataSetChanged();
@@ -480,6 +482,7 @@ public final class CallbackDispatcher implements OnItemClickListener, OnItemChil
                             t7.player.prepareAsync();
                         } catch (IOException e4) {
                             e4.printStackTrace();
+                            t7.selectedSpeaker.setPlayStatus(0);
                         }
                     }
                     t7.speakerAdapter.notifyDataSetChanged();

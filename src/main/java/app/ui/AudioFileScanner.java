@@ -90,10 +90,11 @@ public final class AudioFileScanner implements io.reactivex.ObservableOnSubscrib
                         audioFragment.player.reset();
                         audioFragment.player.setDataSource(filePath);
                         // Prepares asynchronously so decoding does not block the UI thread. A bad
-                        // path shows up as an IOException and is only printed.
+                        // path shows up as an IOException, which leaves the row not playing.
                         audioFragment.player.prepareAsync();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        audioFragment.selectedAudio.setPlayStatus(0);
                     }
                 }
                 // Every row's status may have changed, so the whole list is redrawn.

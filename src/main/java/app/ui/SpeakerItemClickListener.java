@@ -78,6 +78,7 @@ public final class SpeakerItemClickListener implements SpeakerSettingsDialog.Set
                     fragment.auditionPlayer.prepareAsync();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    fragment.speakerList.get(i).setPlayStatus(0);
                 }
             }
             fragment.speakerAdapter.notifyDataSetChanged();

@@ -110,6 +110,7 @@ public final class WorkItemClickListener2 implements OnItemChildClickListener, C
                         ownerFragment.mediaPlayer.prepareAsync();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ((WorksBean) ownerFragment.works.get(i)).setPlayStatus(0);
                     }
                 }
                 // Every row is refreshed because play status may have changed on any item.
