@@ -93,7 +93,7 @@ public final class SubtitleExportObserver implements Observer {
 
                         // "-y" overwrites an existing output. The subtitles filter burns the SRT
                         // into the video at font size 20.
-                        String cmd = String.format(" -y -i %s -vf subtitles=%s:force_style=\"'Fontsize=%s'\" %s", dubListFragment.mp4FilePath, dubListFragment.srtFilePath, 20, dubListFragment.subtitleMp4Path);
+                        String cmd = String.format(" -y -i \"%s\" -vf subtitles=\"'%s'\":force_style=\"'Fontsize=%s'\" \"%s\"", dubListFragment.mp4FilePath, dubListFragment.srtFilePath, 20, dubListFragment.subtitleMp4Path);
 
                         TaskEventCallback resultCallback2 = new TaskEventCallback(dubListFragment, 0);
 
