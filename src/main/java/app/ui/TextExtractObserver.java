@@ -29,6 +29,7 @@ public final class TextExtractObserver implements Observer {
                 ErrorBean errorBean = (ErrorBean) obj;
 
                 fragment.showToast(errorBean.getErrorMsg());
+                CommonUtils2.dismissLoading();
                 return;
             default:
                 FileTranscribeFragment transcribeFragment = this.owner;
