@@ -112,6 +112,8 @@ public abstract class LoopAdapter<T> extends BaseWheelAdapter<T> {
                 // reset.
                 itemView.setVisibility(View.VISIBLE);
             }
+        } else {
+            itemView.setVisibility(View.VISIBLE);
         }
         return itemView;
     }
