@@ -187,18 +187,19 @@ public final class AppUtils {
      */
     public static int getAudioDuration(String filePath) {
         int duration = 0;
+        MediaPlayer player = new MediaPlayer();
         try {
-            MediaPlayer player = new MediaPlayer();
             player.reset();
             player.setDataSource(filePath);
             player.prepare();
             duration = player.getDuration();
             player.stop();
-            player.release();
         } catch (IOException e) {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            player.release();
         }
         return duration;
     }
