@@ -45,18 +45,17 @@ public final class AssetCopier {
             // file.
             if ((length = assets.length) <= 0) {
                 File destFile = new File(BaseApplication.appContext.getFilesDir(), destPath);
-                InputStream open = ctx.getAssets().open(srcPath);
-                FileOutputStream output = new FileOutputStream(destFile);
-                byte[] buffer = new byte[1024];
+                try (InputStream open = ctx.getAssets().open(srcPath);
+                     FileOutputStream output = new FileOutputStream(destFile)) {
+                    byte[] buffer = new byte[1024];
 
-                int read;
-                while ((read = open.read(buffer)) != -1) {
-                    output.write(buffer, 0, read);
+                    int read;
+                    while ((read = open.read(buffer)) != -1) {
+                        output.write(buffer, 0, read);
+                    }
+
+                    output.flush();
                 }
-
-                output.flush();
-                open.close();
-                output.close();
             } else {
                 // Creates the directory first so the recursive calls have somewhere to write their
                 // files.
@@ -72,6 +71,9 @@ public final class AssetCopier {
                         copyAssets(ctx, srcPath + File.separator + assets[index], destPath + File.separator + assets[index]);
                     } else {
                         copyAssets(ctx, assets[index], destPath + File.separator + assets[index]);
+                    }
+                    if (!this.success) {
+                        return;
                     }
                 }
             }
