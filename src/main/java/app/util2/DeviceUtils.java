@@ -36,7 +36,8 @@ public final class DeviceUtils {
     }
 
     /**
-     * Returns an address as text with any zone suffix removed, or "" if listing interfaces throws.
+     * Returns an address as text with any zone suffix removed, or "" if listing interfaces throws
+     * or no address passes.
      */
     public static String getIpv6Address() {
         InetAddress address = null;
@@ -45,19 +46,23 @@ public final class DeviceUtils {
             Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
             // 取第一个非通配、非链路本地、非回环的 IPv6 地址
             search:
-            while (interfaces.hasMoreElements()) {
+            while (interfaces != null && interfaces.hasMoreElements()) {
                 Enumeration<InetAddress> addresses = interfaces.nextElement().getInetAddresses();
                 while (addresses.hasMoreElements()) {
-                    address = addresses.nextElement();
+                    InetAddress candidate = addresses.nextElement();
                     // Skips wildcard, link-local and loopback addresses, so the first address that
                     // passes ends both loops.
-                    if (address instanceof Inet6Address && !address.isAnyLocalAddress()
-                            && !address.isLinkLocalAddress() && !address.isLoopbackAddress()) {
+                    if (candidate instanceof Inet6Address && !candidate.isAnyLocalAddress()
+                            && !candidate.isLinkLocalAddress() && !candidate.isLoopbackAddress()) {
+                        address = candidate;
                         break search;
                     }
                 }
             }
 
+            if (address == null) {
+                return "";
+            }
             String hostAddress = address.getHostAddress();
             // Cuts at '%' (code 37). For example, "2001:db8::1%wlan0" becomes "2001:db8::1". A '%'
             // at index 0 is left alone.
