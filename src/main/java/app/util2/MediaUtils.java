@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.net.Uri;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -24,8 +25,11 @@ public final class MediaUtils {
      * any failure.
      */
     public static String copyUriToFile(Context context, Uri uri) {
+        Cursor cursor = null;
+        InputStream input = null;
+        FileOutputStream output = null;
         try {
-            Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
+            cursor = context.getContentResolver().query(uri, null, null, null, null);
             int columnIndex = cursor.getColumnIndex("_display_name");
             cursor.moveToFirst();
             // getName() keeps only the last path segment of the display name.
@@ -39,8 +43,8 @@ public final class MediaUtils {
                 cursor.close();
                 return null;
             }
-            InputStream input = context.getContentResolver().openInputStream(uri);
-            FileOutputStream output = new FileOutputStream(file);
+            input = context.getContentResolver().openInputStream(uri);
+            output = new FileOutputStream(file);
             // Buffer size is available() clamped to 1 KiB..1 MiB; for example 300 bytes gives
             // 1024, and 5 MB gives 1048576.
             byte[] buffer = new byte[Math.max(Math.min(input.available(), 1048576), 1024)]; //启动缓冲机制
@@ -59,6 +63,20 @@ public final class MediaUtils {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            closeQuietly(cursor);
+            closeQuietly(input);
+            closeQuietly(output);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (Exception ignored) {
         }
     }
 
