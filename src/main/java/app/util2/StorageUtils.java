@@ -49,7 +49,7 @@ public final class StorageUtils {
     public static void deleteDirectory(File dir) {
         if (dir.exists() && !dir.isFile()) {
             File[] children = dir.listFiles();
-            int count = children.length;
+            int count = children == null ? 0 : children.length;
 
             for(int index = 0; index < count; ++index) {
                 File child;
@@ -139,8 +139,11 @@ public final class StorageUtils {
             }
 
             FileOutputStream output = new FileOutputStream(path);
-            output.write(text.getBytes());
-            output.close();
+            try {
+                output.write(text.getBytes());
+            } finally {
+                output.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
