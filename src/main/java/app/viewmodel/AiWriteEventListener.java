@@ -62,7 +62,7 @@ public final class AiWriteEventListener extends EventSourceListener {
     public final void onFailure(EventSource eventSource, Throwable th, Response response) {
         super.onFailure(eventSource, th, response);
         int log = AiWriteRepository.log;
-        // A failure with no response posts nothing.
+        // A failure with no response posts the fixed -999 error.
         if (response != null) {
             String body = CommonUtils2.bodyToString(response.body());
             // A failure body is parsed as BaseResponse<AiWriteResponse>, a different model than
@@ -73,6 +73,8 @@ public final class AiWriteEventListener extends EventSourceListener {
             } else {
                 this.viewModel.errorData.postValue(new ErrorBean("-999", "内容生成失败"));
             }
+        } else {
+            this.viewModel.errorData.postValue(new ErrorBean("-999", "内容生成失败"));
         }
     }
 
