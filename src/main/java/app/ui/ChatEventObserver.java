@@ -189,7 +189,7 @@ public final class ChatEventObserver implements Observer {
                     // 以事件流方式接收回答
                     Request request = new Request.Builder().url(RetrofitProvider.hostUrl("https://api.chat.example/v2app/gpt/chatinfo/sendmsgv2"))
                             .addHeader("Accept", "text/event-stream").post(body).build();
-                    repository.eventSourceFactory.newEventSource(request, new AiWriteStreamListener(repository));
+                    repository.currentEventSource = repository.eventSourceFactory.newEventSource(request, new AiWriteStreamListener(repository));
                     int jbCount = UserPrefs.getJbCount(self5.activity);
                     // A free use is deducted only for non-VIP users without is_write_charge and
                     // with jbCount above 0. The deduction happens after the request has been

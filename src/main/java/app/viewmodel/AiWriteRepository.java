@@ -39,6 +39,7 @@ public final class AiWriteRepository extends ErrorViewModel {
 
     public EventSource.Factory eventSourceFactory;
     public Handler mainHandler;
+    public EventSource currentEventSource;
 
     public static final int defaultType;
     public static int log;
@@ -136,8 +137,16 @@ public final class AiWriteRepository extends ErrorViewModel {
                 .post(requestBody)
                 .build();
         // The call returns at once. Results arrive only through the listener's callbacks.
-        eventSourceFactory.newEventSource(request, new AiWriteEventListener(this));
+        currentEventSource = eventSourceFactory.newEventSource(request, new AiWriteEventListener(this));
 
+    }
+
+    @Override
+    protected void onCleared() {
+        if (currentEventSource != null) {
+            currentEventSource.cancel();
+        }
+        super.onCleared();
     }
 
 }
