@@ -48,7 +48,7 @@ public final class AiWriteStreamListener extends EventSourceListener {
         super.onFailure(eventSource, t, response);
 
 
-            // A failure without a response, such as a dropped connection, posts nothing at all.
+            // A failure without a response, such as a dropped connection, posts a "-999" error.
             if (response != null) {
                 final String content = CommonUtils2.bodyToString(response.body());
                 // This is a plain substring test. A body containing "rc" is parsed as a
@@ -66,6 +66,8 @@ public final class AiWriteStreamListener extends EventSourceListener {
                 } else {
                     viewModel.errorData.postValue(new ErrorBean("-999", "回答失败"));
                 }
+            } else {
+                viewModel.errorData.postValue(new ErrorBean("-999", "回答失败"));
             }
 
     }
