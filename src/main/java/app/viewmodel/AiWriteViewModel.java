@@ -243,9 +243,8 @@ public final class AiWriteViewModel extends ErrorViewModel {
                 if (Objects.equals("0", rc)) {
                     AiWriteViewModel.this.saveSuccess.postValue(true);
                 } else {
-                    // This error carries only rc. The server's rd message is replaced by an empty
-                    // string.
-                    AiWriteViewModel.this.errorData.postValue(new ErrorBean(rc, ""));
+                    // This error carries rc and the server's rd message.
+                    AiWriteViewModel.this.errorData.postValue(new ErrorBean(rc, ((BaseResponse) result).getRd()));
                 }
             }
         });

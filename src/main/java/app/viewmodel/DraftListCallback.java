@@ -19,13 +19,13 @@ public final class DraftListCallback extends ResponseObserver {
     public final void onNext(Object result) {
         final BaseResponse t = (BaseResponse) result;
         final String rc = t.getRc();
-        // On success the list is posted as-is, possibly null or empty. Errors keep the rc but
-        // carry an empty message.
+        // On success the list is posted as-is, possibly null or empty. Errors keep the rc and
+        // the server's message.
         if ("0".equals(rc)) {
             final List data = (List) t.getModel();
             viewModel.smartInfoList.postValue(data);
         } else {
-            viewModel.errorData.postValue(new ErrorBean(rc, ""));
+            viewModel.errorData.postValue(new ErrorBean(rc, t.getRd()));
         }
     }
 }

@@ -22,9 +22,8 @@ public final class FlagResultCallback extends ResponseObserver {
         if ("0".equals(rc)) {
             this.viewModel.flagLiveData.postValue(Boolean.TRUE);
         } else {
-            // Failures carry only the rc. The message is always empty here, even if the reply held
-            // one.
-            this.viewModel.errorData.postValue(new ErrorBean(rc, ""));
+            // Failures carry the rc and the server's message.
+            this.viewModel.errorData.postValue(new ErrorBean(rc, ((BaseResponse) obj).getRd()));
         }
     }
 }

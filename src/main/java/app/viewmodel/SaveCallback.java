@@ -16,12 +16,12 @@ public final class SaveCallback extends ResponseObserver {
 
     @Override
     public final void onNext(Object result) {
-        // Only the rc is read. Success posts true, and failures send the rc with an empty message.
+        // Success posts true, and failures send the rc with the server's message.
         final String rc = ((BaseResponse) result).getRc();
         if ("0".equals(rc)) {
             viewModel.flag.postValue(true);
         } else {
-            viewModel.errorData.postValue(new ErrorBean(rc, ""));
+            viewModel.errorData.postValue(new ErrorBean(rc, ((BaseResponse) result).getRd()));
         }
     }
 }

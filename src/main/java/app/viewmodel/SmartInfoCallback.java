@@ -22,13 +22,13 @@ public final class SmartInfoCallback extends ResponseObserver {
     public final void onNext(Object result) {
         final BaseResponse t = (BaseResponse) result;
         final String rc = t.getRc();
-        // On success the model is posted even if it is null. Errors keep the rc but drop the
+        // On success the model is posted even if it is null. Errors keep the rc and the
         // server's message.
         if ("0".equals(rc)) {
             final SmartInfoResponse data = (SmartInfoResponse) t.getModel();
             viewModel.smartInfoDetail.postValue(data);
         } else {
-            viewModel.errorData.postValue(new ErrorBean(rc, ""));
+            viewModel.errorData.postValue(new ErrorBean(rc, t.getRd()));
         }
     }
 }
