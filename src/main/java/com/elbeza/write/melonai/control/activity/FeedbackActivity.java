@@ -138,8 +138,12 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                     ArrayList<Uri> uriList = new ArrayList<>();
                     // All Uris are collected before any copy is made. An empty clip leaves the
                     // list and the grid unchanged.
-                    for (int i = 0; i < intent.getClipData().getItemCount(); i++) {
-                        uriList.add(intent.getClipData().getItemAt(i).getUri());
+                    if (intent.getClipData() != null) {
+                        for (int i = 0; i < intent.getClipData().getItemCount(); i++) {
+                            uriList.add(intent.getClipData().getItemAt(i).getUri());
+                        }
+                    } else if (intent.getData() != null) {
+                        uriList.add(intent.getData());
                     }
                     if (uriList.size() > 0) {
                         Iterator it = uriList.iterator();
