@@ -545,6 +545,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        if (authHelper != null) {
+            authHelper.setAuthListener(null);
+        }
         super.onDestroy();
     }
 
