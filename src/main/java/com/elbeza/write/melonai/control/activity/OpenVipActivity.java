@@ -330,7 +330,10 @@ public class OpenVipActivity extends BaseActivity implements View.OnClickListene
         setToolbarTitle(getResources().getString(R.string.open_vip));
 
         //On page entry
-        analyticsSource = getIntent().getStringExtra("analytics_source");
+        String sourceExtra = getIntent().getStringExtra("analytics_source");
+        if (sourceExtra != null) {
+            analyticsSource = sourceExtra;
+        }
         Map<String, Object> paraMap = new HashMap<String, Object>();
         paraMap.put("source", analyticsSource);
         MobclickAgent.onEventObject(BaseApplication.appContext, "enter_vip_center_source", paraMap);
