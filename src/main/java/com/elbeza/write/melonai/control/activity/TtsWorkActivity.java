@@ -127,6 +127,8 @@ public class TtsWorkActivity extends BaseActivity<TtsWorkBinding> implements Vie
 
     public MediaPlayer player;
     public SpeakerWorksViewModel viewModel;
+    // 音频源是否加载失败
+    private boolean sourceFailed;
 
     // 进度刷新间隔（毫秒）
     public int progressInterval = 500; // 每500ms刷新一次
@@ -280,6 +282,11 @@ public class TtsWorkActivity extends BaseActivity<TtsWorkBinding> implements Vie
         player.setLooping(false);
         // 播放时保持屏幕常亮
         player.setScreenOnWhilePlaying(true);
+        if (TextUtils.isEmpty(dataSource)) {
+            sourceFailed = true;
+            ToastUtils.showToast(this, "音频加载失败");
+            return;
+        }
         try {
             // 设置音频文件路径
             player.reset();
@@ -288,6 +295,8 @@ public class TtsWorkActivity extends BaseActivity<TtsWorkBinding> implements Vie
             player.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            sourceFailed = true;
+            ToastUtils.showToast(this, "音频加载失败");
         }
     }
 
@@ -697,6 +706,12 @@ public class TtsWorkActivity extends BaseActivity<TtsWorkBinding> implements Vie
     }
 
     public final void startPlayback() {
+        if (sourceFailed) {
+            binding.ivPlay.setVisibility(View.VISIBLE);
+            binding.pbLoading.setVisibility(View.GONE);
+            ToastUtils.showToast(this, "音频加载失败");
+            return;
+        }
         if (player != null) {
             player.start();
             binding.ivPlay.setImageResource(R.mipmap.ic_pause);
