@@ -54,6 +54,7 @@ public class UpdateActivity extends BaseActivity {
    public AppViewModel viewModel;
    public UpdateActivity.UpdateHandler handler;
    public Runnable downloadTask;
+   private boolean downloading;
 
 
    public UpdateActivity() {
@@ -186,10 +187,20 @@ public class UpdateActivity extends BaseActivity {
    public final void initViews() {
       ViewModelProvider.NewInstanceFactory factory = new ViewModelProvider.NewInstanceFactory();
       this.viewModel = new ViewModelProvider(this.getViewModelStore(), factory).get(AppViewModel.class);
-      this.viewModel.apkBody.observe(this, this::onDownloadComplete);
+      Object stale = this.viewModel.apkBody.getValue();
+      this.viewModel.apkBody.observe(this, (body) -> {
+         if(body != stale) {
+            this.onDownloadComplete(body);
+         }
+      });
    }
 
    private void onDownloadComplete(ResponseBody responseBody) {
+      if(this.downloading) {
+         (new Thread(responseBody::close)).start();
+         return;
+      }
+      this.downloading = true;
       this.responseBody = responseBody;
       (new Thread(this.downloadTask)).start();
    }
@@ -248,6 +259,7 @@ public class UpdateActivity extends BaseActivity {
                ((UpdateActivityBinding)activity.binding).progressBar.setProgress(progress);
                break;
             case 200:
+               activity.downloading = false;
                if(!TextUtils.isEmpty(activity.apkPath)) {
                   File apkFile = new File(activity.apkPath);
                   Intent intent = new Intent("android.intent.action.VIEW");
@@ -264,6 +276,7 @@ public class UpdateActivity extends BaseActivity {
                }
                break;
             case 300:
+               activity.downloading = false;
                ToastUtils.showToast(activity, activity.getResources().getString(R.string.download_apk_failed));
                ((UpdateActivityBinding)activity.binding).downloadButton.setVisibility(0);
                ((UpdateActivityBinding)activity.binding).progressBar.setVisibility(8);
