@@ -117,7 +117,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
          }
       }
 
-      if(!TextUtils.isEmpty(this.nickname)) {
+      if(!TextUtils.isEmpty(this.nickname) && TextUtils.isEmpty(((UserInfoActivityBinding)this.binding).nicknameEdit.getText())) {
          ((UserInfoActivityBinding)this.binding).nicknameEdit.setText(this.nickname);
          ((UserInfoActivityBinding)this.binding).nicknameEdit.setSelection(this.nickname.length());
       }
@@ -128,7 +128,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
          this.isPhoneBound = false;
       }
 
-      if("0".equals(wechatOpenid)) {
+      if("0".equals(wechatOpenid) || TextUtils.isEmpty(wechatOpenid)) {
          this.isWechatBound = false;
       } else {
          this.isWechatBound = true;
