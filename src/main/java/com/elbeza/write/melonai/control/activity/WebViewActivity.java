@@ -91,7 +91,7 @@ public class WebViewActivity extends BaseActivity {
 
          @Override
          public final void onShowCustomView(View view, CustomViewCallback callback) {
-            WebViewActivity.this.setRequestedOrientation(1);
+            WebViewActivity.this.setRequestedOrientation(0);
             ((WebViewActivityBinding)WebViewActivity.this.binding).webView.setVisibility(8);
             ((WebViewActivityBinding)WebViewActivity.this.binding).fullscreenContainer.setVisibility(0);
             ((WebViewActivityBinding)WebViewActivity.this.binding).fullscreenContainer.addView(view);
