@@ -237,7 +237,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
         super.onResume();
         // Re-read on every resume, so a change in the stored user info made while this screen was
         // in the background shows up in the label.
-        String wechatopenid = "";
+        String wechatopenid = "0";
         LoginResponse.UserInfoBean userInfo = UserPrefs.getUserInfo(this.self);
         if (userInfo != null && !TextUtils.isEmpty(userInfo.getWechatopenid())) {
             wechatopenid = userInfo.getWechatopenid();
