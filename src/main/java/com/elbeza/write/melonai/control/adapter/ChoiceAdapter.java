@@ -1,5 +1,6 @@
 package com.elbeza.write.melonai.control.adapter;
 
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
@@ -26,7 +27,13 @@ public class ChoiceAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
         EditText input = holder.getView(R.id.et_input);
         // The watcher is attached before setText, so it also receives the text set just below.
-        input.addTextChangedListener(new ChoiceInputWatcher(this, index, item));
+        Object previousWatcher = input.getTag(R.id.et_input);
+        if (previousWatcher instanceof TextWatcher) {
+            input.removeTextChangedListener((TextWatcher) previousWatcher);
+        }
+        ChoiceInputWatcher watcher = new ChoiceInputWatcher(this, index, item);
+        input.addTextChangedListener(watcher);
+        input.setTag(R.id.et_input, watcher);
         holder.setText(R.id.tv_option, item);
         input.setText(item);
 
