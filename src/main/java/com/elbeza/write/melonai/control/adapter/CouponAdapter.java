@@ -52,6 +52,10 @@ public class CouponAdapter extends BaseQuickAdapter<CouponResponse, BaseViewHold
         long currentTime = System.currentTimeMillis();
         long elapsedTime = currentTime - startTime;
         long remainingMillis = totalMillis - elapsedTime;
+        CountDownTimer previous = (CountDownTimer) timers.remove(tv_day);
+        if (previous != null) {
+            previous.cancel();
+        }
         // Expired coupons post the timeout event on every bind instead of starting a timer.
         if (remainingMillis > 0) {
             getContext();
