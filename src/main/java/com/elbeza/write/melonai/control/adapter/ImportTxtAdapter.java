@@ -34,7 +34,7 @@ public class ImportTxtAdapter extends BaseQuickAdapter {
         } else {
             helper.setImageResource(R.id.ivIcon, R.mipmap.file_icon);
         }
-        helper.getView(R.id.ivIcon).setBackgroundResource(R.mipmap.note_icon);
+        helper.getView(R.id.ivIcon).setBackgroundResource(AppUtils.isTxtFile(bean.getFileName()) ? R.mipmap.note_icon : 0);
         // Only the day part of fileDate is shown (ONLY_DAY).
         helper.setText(R.id.tvFileDate, DateFormatUtils.format(bean.getFileDate(), DateFormatPattern.ONLY_DAY));
         helper.setText(R.id.tvFileSize, AppUtils.formatFileSize(bean.getFileLength()));
