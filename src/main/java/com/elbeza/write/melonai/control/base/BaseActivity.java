@@ -299,6 +299,10 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         if (usesEventBus() && EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        ActivityStack.getInstance();
+        if (ActivityStack.activities != null) {
+            ActivityStack.activities.remove(this);
+        }
         super.onDestroy();
     }
 
