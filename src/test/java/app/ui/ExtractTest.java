@@ -163,6 +163,15 @@ public class ExtractTest extends AppTest {
         assertTrue(result.getStringExtra("article"), result.getStringExtra("article").contains("clip.mp4.mp3"));
         assertTrue(new File(f.accessKey).length() > 0);
         assertTrue(f.accessKey.startsWith(StorageUtils.audioMp3Dir));
+
+        // a name with a space stays one path for ffmpeg
+        File spaced = new File(cache, "my clip.mp4");
+        Files.copy(video.toPath(), spaced.toPath());
+        b.actionView.performClick();
+        pickVideo(extract, spaced);
+        b.submitView.performClick();
+        String article = awaitResult(extract, 60_000).getStringExtra("article");
+        assertTrue(article, article.contains("my clip.mp4.mp3"));
     }
 
     @Test
@@ -283,6 +292,10 @@ public class ExtractTest extends AppTest {
         File utf8 = new File(Environment.getExternalStorageDirectory(), "Download/提纲.txt");
         utf8.getParentFile().mkdirs();
         Files.write(utf8.toPath(), "标题：季度总结\n".getBytes(StandardCharsets.UTF_8));
+        File numbered = new File(Environment.getExternalStorageDirectory(), "Download/编号.txt");
+        Files.write(numbered.toPath(), "1.标题\n".getBytes(StandardCharsets.UTF_8));
+        File marked = new File(Environment.getExternalStorageDirectory(), "Download/带标记.txt");
+        Files.write(marked.toPath(), "\uFEFF标题\n".getBytes(StandardCharsets.UTF_8));
         File broken = new File(Environment.getExternalStorageDirectory(), "Documents/坏的.doc");
         Files.write(broken.toPath(), "not a word file".getBytes(StandardCharsets.UTF_8));
 
@@ -307,6 +320,13 @@ public class ExtractTest extends AppTest {
         pickDocument(extract, b, 0, "提纲.txt", null);
         b.tvFileName.performClick();
         assertEquals("标题：季度总结\n", awaitResult(extract, 10_000).getStringExtra("article"));
+        // a file that starts with ASCII, and one with a byte order mark
+        pickDocument(extract, b, 0, "编号.txt", null);
+        b.tvFileName.performClick();
+        assertEquals("1.标题\n", awaitResult(extract, 10_000).getStringExtra("article"));
+        pickDocument(extract, b, 0, "带标记.txt", null);
+        b.tvFileName.performClick();
+        assertEquals("标题\n", awaitResult(extract, 10_000).getStringExtra("article"));
 
         pickDocument(extract, b, 0, "坏的.doc", null);
         b.tvFileName.performClick();

@@ -236,7 +236,8 @@ public class AccountTest extends AppTest {
     public void profileChangesTheNicknameAndMainReloadsTheUser() {
         login("13800000011");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        ActivityController<UserInfoActivity> screen = Robolectric.buildActivity(UserInfoActivity.class).setup();
+        UserInfoActivity info = screen.get();
         UserInfoActivityBinding b = (UserInfoActivityBinding) info.binding;
         String old = UserPrefs.getUserInfo(info).getNickname();
         assertEquals(old, b.nicknameEdit.getText().toString());
@@ -253,6 +254,8 @@ public class AccountTest extends AppTest {
         assertFalse(backend.store().calls.contains("updateUserInfo"));
 
         b.nicknameEdit.setText("新昵称");
+        screen.pause().resume(); // e.g. back from binding: the typed name stays
+        assertEquals("新昵称", b.nicknameEdit.getText().toString());
         save.performClick();
         assertTrue(waitFor(info::isFinishing, 10_000));
         assertEquals(info.getString(R.string.tip_nick_modify_success), ShadowToast.getTextOfLatestToast());

@@ -120,6 +120,10 @@ public class WritingTest extends AppTest {
         custom.setText("6000"); // beyond the engine's budget
         num.getDialog().findViewById(R.id.confirmButton).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().contains("5000"));
+        ShadowToast.reset();
+        custom.setText("99999999999"); // beyond int range: the same message, no crash
+        num.getDialog().findViewById(R.id.confirmButton).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("5000"));
         custom.setText("");
         clickItem(num.getDialog().findViewById(R.id.recycler_view), 1);
         num.getDialog().findViewById(R.id.confirmButton).performClick();

@@ -187,6 +187,20 @@ public class FeedbackTest extends AppTest {
     }
 
     @Test
+    public void onePictureFromThePickerIsAdded() throws Exception {
+        signIn("13900000502");
+        FeedbackActivity a = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        grantMedia();
+        GridView grid = a.findViewById(R.id.image_grid);
+        waitFor(() -> grid.getChildCount() == 1, 2_000);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        // a single pick comes back as the intent's data, with no clip
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(screenshot("shot-503.png")));
+        assertEquals(2, grid.getAdapter().getCount());   // the picture, then the add cell
+    }
+
+    @Test
     public void reportWithTagsPhoneAndTwoPictures() throws Exception {
         signIn("13900000601");
         MainActivity main = mainOnMine();
