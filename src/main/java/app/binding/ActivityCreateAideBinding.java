@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ActivityCreateAideBinding implements ViewBinding {
     public final LinearLayout rootView;
-    public final EditText nameEdit;
-    public final EditText b;
+    public final EditText descriptionEdit;
     public final EditText nicknameInput;
     public final EditText descEdit;
     public final EditText descriptionInput;
@@ -32,13 +31,12 @@ public final class ActivityCreateAideBinding implements ViewBinding {
     public final TextView submitButton;
     public final TextView guideText;
 
-    public ActivityCreateAideBinding(LinearLayout rootView, EditText nameEdit, EditText descEdit, Group pickedGroup, ImageView addImage, ImageView deleteImage, ImageView pickedImage, ConstraintLayout pickLayout, RecyclerView coverList, TextView submitButton, TextView guideText) {
+    public ActivityCreateAideBinding(LinearLayout rootView, EditText descriptionEdit, EditText descEdit, Group pickedGroup, ImageView addImage, ImageView deleteImage, ImageView pickedImage, ConstraintLayout pickLayout, RecyclerView coverList, TextView submitButton, TextView guideText) {
         this.rootView = rootView;
-        this.nameEdit = nameEdit;
-        this.b = nameEdit;
+        this.descriptionEdit = descriptionEdit;
         this.nicknameInput = descEdit;
         this.descEdit = descEdit;
-        this.descriptionInput = nameEdit;
+        this.descriptionInput = descriptionEdit;
         this.pickedGroup = pickedGroup;
         this.addImage = addImage;
         this.uploadPlaceholder = pickedGroup;

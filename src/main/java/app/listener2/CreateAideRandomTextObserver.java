@@ -38,9 +38,9 @@ public final class CreateAideRandomTextObserver implements Observer {
                 if (randomTextResponse != null) {
                     String desctext = randomTextResponse.getDesctext();
                     if (!TextUtils.isEmpty(desctext)) {
-                        ((ActivityCreateAideBinding) activity.binding).b.setText(desctext);
+                        ((ActivityCreateAideBinding) activity.binding).descriptionInput.setText(desctext);
                         // Puts the cursor after the inserted text so typing continues at the end.
-                        EditText editText = ((ActivityCreateAideBinding) activity.binding).b;
+                        EditText editText = ((ActivityCreateAideBinding) activity.binding).descriptionInput;
                         editText.setSelection(editText.getText().length());
                         return;
                     }

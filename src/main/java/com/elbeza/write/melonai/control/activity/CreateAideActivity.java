@@ -112,8 +112,8 @@ public class CreateAideActivity extends BaseActivity {
         // exception names the first one absent.
         View view = getLayoutInflater().inflate(2131427364, null, false);
         int missingId = 2131230996;
-        EditText nameEdit = (EditText) ToastUtils.findChildViewById(2131230996, view);
-        if (nameEdit != null) {
+        EditText descriptionEdit = (EditText) ToastUtils.findChildViewById(2131230996, view);
+        if (descriptionEdit != null) {
             missingId = 2131231006;
             EditText descEdit = (EditText) ToastUtils.findChildViewById(2131231006, view);
             if (descEdit != null) {
@@ -145,7 +145,7 @@ public class CreateAideActivity extends BaseActivity {
                                                 // Checked only for presence; the binding does not
                                                 // keep this view.
                                                 if (ToastUtils.findChildViewById(2131231790, view) != null) {
-                                                    return new ActivityCreateAideBinding((LinearLayout) view, nameEdit, descEdit,
+                                                    return new ActivityCreateAideBinding((LinearLayout) view, descriptionEdit, descEdit,
                                                             pickedGroup, addImage, deleteImage, pickedImage, pickLayout, coverList,
                                                             submitButton, guideText);
                                                 }
@@ -180,7 +180,7 @@ public class CreateAideActivity extends BaseActivity {
                 // other field because either one can be edited last. Lengths are untrimmed, so a
                 // single space counts as filled.
                 int inputLength = editable.length();
-                int resultLength = ((ActivityCreateAideBinding) binding).nameEdit.getText().length();
+                int resultLength = ((ActivityCreateAideBinding) binding).descriptionEdit.getText().length();
                 if (inputLength > 0 && resultLength > 0) {
                     ((ActivityCreateAideBinding) binding).submitButton.setBackgroundResource(2131165487);
                     ((ActivityCreateAideBinding) binding).submitButton.setEnabled(true);
@@ -191,7 +191,7 @@ public class CreateAideActivity extends BaseActivity {
             }
         });
 
-        ((ActivityCreateAideBinding) binding).nameEdit.addTextChangedListener(new TextWatcher() {
+        ((ActivityCreateAideBinding) binding).descriptionEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             }
