@@ -21,7 +21,7 @@ public final class TtsSuccessCallback implements TitleInputDialogFragment.TitleI
         int defaultResult = TtsWorkActivity.defaultResult;
         // Only a true result starts the query for the current taskId; false does nothing.
         if (isSuccess) {
-            final String taskId = activity.subtitleText;
+            final String taskId = activity.subtitleTaskId;
             final SpeakerWorksViewModel viewModel = activity.viewModel;
             final io.reactivex.Observable request = ResponseParser.queryTtsResult(taskId);
             // The request is combined with the converter from bindLifecycle(activity), and its

@@ -35,7 +35,7 @@ public final class TtsWorkExportObserver implements Observer {
     }
 
     /**
-     * Mode 0 expects the extracted subtitle String. Other modes expect a non-null Boolean, because
+     * Mode 0 expects the subtitle task id String. Other modes expect a non-null Boolean, because
      * unboxing null throws NullPointerException.
      */
     @Override
@@ -44,9 +44,9 @@ public final class TtsWorkExportObserver implements Observer {
             case 0:
                 String content = (String) object;
                 if (!TextUtils.isEmpty(content)) {
-                    // subtitleText is stored before the async-process request is submitted, so it
+                    // subtitleTaskId is stored before the async-process request is submitted, so it
                     // is set even if that request fails.
-                    activity.subtitleText = content;
+                    activity.subtitleTaskId = content;
                     //链式调用异步请求
                     SpeakerWorksViewModel viewModel = activity.viewModel;
                     Observable observable = ResponseParser.submitAsyncProcess(content);

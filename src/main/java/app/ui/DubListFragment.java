@@ -91,7 +91,7 @@ public final class DubListFragment extends PermissionFragment implements com.scw
     public long createTime;
     public MediaPlayer mediaPlayer;
     // The subtitle export: the async task id, the downloaded .srt file and its name, and the MP4 with burnt-in subtitles.
-    public String subtitleText;
+    public String subtitleTaskId;
     public String srtFilePath;
     public String srtFileName;
     public String subtitleMp4Path;

@@ -37,7 +37,7 @@ public final class SubtitleExportObserver implements Observer {
                 DubListFragment dubListFragment = this.owner;
                 String str = (String) obj;
                 dubListFragment.getClass();
-                // A null or empty extraction counts as failure, and subtitleText is left
+                // A null or empty extraction counts as failure, and subtitleTaskId is left
                 // unchanged.
                 if (TextUtils.isEmpty(str)) {
                     dubListFragment.showToast("提取字幕失败，请稍后重试");
@@ -48,7 +48,7 @@ public final class SubtitleExportObserver implements Observer {
                 // The text is kept on the fragment, then sent by ResponseParser.requestAsyncTask.
                 // The subscription is bound to dubListFragment through AutoDisposeProvider, and
                 // its results go to AsyncProcessCallback.
-                dubListFragment.subtitleText = str;
+                dubListFragment.subtitleTaskId = str;
                 SpeakerWorksViewModel speakerWorksViewModel = dubListFragment.viewModel;
 
                 speakerWorksViewModel.getClass();

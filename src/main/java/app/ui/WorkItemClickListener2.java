@@ -44,7 +44,7 @@ public final class WorkItemClickListener2 implements OnItemChildClickListener, C
         DubListFragment ownerFragment = owner;
         Boolean ready = (Boolean) o;
         if (ready.booleanValue()) {
-            String requestId = ownerFragment.subtitleText;
+            String requestId = ownerFragment.subtitleTaskId;
             SpeakerWorksViewModel viewModel = ownerFragment.viewModel;
             Observable request = ResponseParser.requestAsyncTask(requestId);
             SourceHolder holder = AutoDisposeProvider.from(ownerFragment);

@@ -87,8 +87,8 @@ public class TtsWorkActivity extends BaseActivity<TtsWorkBinding> implements Vie
     public String tmpDir = StorageUtils.audioSrtDir;
     // 视频字幕文件
     public String videoSrtPath;
-    // 字幕文本
-    public String subtitleText;
+    // 字幕任务id
+    public String subtitleTaskId;
     public String extType;
     // 作品ID
     public String workId;
