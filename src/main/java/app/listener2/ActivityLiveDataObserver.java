@@ -21,7 +21,7 @@ import app.choice.ChoiceView;
 import app.choice.KeywordInputView;
 import app.choice.NumberInputView;
 import app.util.CommonUtils2;
-import app.dialog.LoadingDialog;
+import app.dialog.SensitiveWordsDialog;
 import app.util.ToastUtils;
 import app.ui.AideListFragment;
 import app.ui.AideListFragment2;
@@ -479,7 +479,7 @@ public final class ActivityLiveDataObserver implements Observer {
                 // A non-empty list only shows a loading dialog. A null or empty list opens the
                 // result screen with this feature's fixed aiType and doMainId.
                 if (abbrPrompt != null && abbrPrompt.size() > 0) {
-                    new LoadingDialog(activity.self).show();
+                    new SensitiveWordsDialog(activity.self).show();
                 } else {
                     Bundle bundle0 = new Bundle();
                     bundle0.putString("title", "智能缩写");
@@ -501,7 +501,7 @@ public final class ActivityLiveDataObserver implements Observer {
                 // Same rule as the abbreviation case: a non-empty list shows loading, and an empty
                 // or null list opens the result screen.
                 if (abstractPrompt != null && abstractPrompt.size() > 0) {
-                    new LoadingDialog(activity.self).show();
+                    new SensitiveWordsDialog(activity.self).show();
                 } else {
                     Bundle bundle1 = new Bundle();
                     bundle1.putString("title", "摘要提取");
@@ -529,7 +529,7 @@ public final class ActivityLiveDataObserver implements Observer {
                 activity.getClass();
                 // Same rule again, with the continuation feature's fixed values.
                 if (content_1 != null && content_1.size() > 0) {
-                    new LoadingDialog(activity.self).show();
+                    new SensitiveWordsDialog(activity.self).show();
                 } else {
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("title", "文章续写");

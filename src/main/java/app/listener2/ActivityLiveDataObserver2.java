@@ -10,7 +10,7 @@ import app.util.CommonUtils2;
 import app.binding.CompareBinding;
 import app.databinding.CreateListBinding;
 import app.databinding.MusicBinding;
-import app.dialog.LoadingDialog;
+import app.dialog.SensitiveWordsDialog;
 import app.util.ToastUtils;
 import app.ui.CreateListFragment;
 import app.ui.LevelListFragment2;
@@ -274,7 +274,7 @@ public final class ActivityLiveDataObserver2 implements androidx.lifecycle.Obser
                 int code = TextConvertActivity.DEFAULT_COUNT;
                 textConvertActivity.getClass();
                 // Cases 19, 21 and 23 open the result screen only for a null or empty list. A
-                // non-empty list shows a new LoadingDialog instead.
+                // non-empty list shows a new SensitiveWordsDialog instead.
                 if (list == null || list.size() <= 0) {
                     Bundle bundle = new Bundle();
                     // template and inputText both carry the same field. aiType and doMainId are
@@ -288,7 +288,7 @@ public final class ActivityLiveDataObserver2 implements androidx.lifecycle.Obser
                     textConvertActivity.launchActivityWithBundle(CreateResultActivity.class, bundle);
                     return;
                 }
-                new LoadingDialog(textConvertActivity.self).show();
+                new SensitiveWordsDialog(textConvertActivity.self).show();
                 return;
             }
             case 20: {
@@ -315,7 +315,7 @@ public final class ActivityLiveDataObserver2 implements androidx.lifecycle.Obser
                     textKeywordActivity.launchActivityWithBundle(CreateResultActivity.class, bundle);
                     return;
                 }
-                new LoadingDialog(textKeywordActivity.self).show();
+                new SensitiveWordsDialog(textKeywordActivity.self).show();
                 return;
             }
             case 22: {
@@ -345,7 +345,7 @@ public final class ActivityLiveDataObserver2 implements androidx.lifecycle.Obser
                     textPolishActivity.launchActivityWithBundle(CounterfeitResultActivity.class, bundle);
                     return;
                 }
-                new LoadingDialog(textPolishActivity.self).show();
+                new SensitiveWordsDialog(textPolishActivity.self).show();
                 return;
             }
             case 24: {

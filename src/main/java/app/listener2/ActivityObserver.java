@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.databinding.ActivityCreateBinding;
 import app.databinding.RecordResultBinding;
 import app.binding.SpeakerBinding;
-import app.dialog.LoadingDialog;
+import app.dialog.SensitiveWordsDialog;
 import app.ui.AideListFragment;
 import app.ui.CreateListFragment;
 import app.ui.CreateTabsFragment;
@@ -344,11 +344,11 @@ public final class ActivityObserver implements Observer {
             case 22:
                 TextExpandActivity textExpandActivity = (TextExpandActivity) this.target;
                 List list2 = (List) obj;
-                // Case 22: a non-empty list only shows a LoadingDialog. A null or empty list opens
+                // Case 22: a non-empty list only shows a SensitiveWordsDialog. A null or empty list opens
                 // CreateResultActivity, with the input passed as both template and inputText and
                 // aiType "5".
                 if (list2 != null && list2.size() > 0) {
-                    new LoadingDialog(textExpandActivity.self).show();
+                    new SensitiveWordsDialog(textExpandActivity.self).show();
                     return;
                 }
                 Bundle bundle2 = new Bundle();
@@ -371,7 +371,7 @@ public final class ActivityObserver implements Observer {
                 // Case 24 follows the same rule as case 22 but opens CounterfeitResultActivity,
                 // with aiType "3" and the chosen strength.
                 if (list3 != null && list3.size() > 0) {
-                    new LoadingDialog(textModifyActivity.self).show();
+                    new SensitiveWordsDialog(textModifyActivity.self).show();
                     return;
                 }
                 Bundle bundle3 = new Bundle();

@@ -10,7 +10,7 @@ import com.elbeza.write.melonai.control.activity.CreateResultActivity;
 import java.util.List;
 
 import app.util.CommonUtils2;
-import app.dialog.LoadingDialog;
+import app.dialog.SensitiveWordsDialog;
 
 /**
  * Kind 0 receives the detail list; any other kind receives a Boolean whose value is ignored and
@@ -47,7 +47,7 @@ public final class CreateDetailsObserver implements Observer {
                     createDetailsActivity.launchActivityWithBundle(CreateResultActivity.class, bundle);
                     return;
                 }
-                new LoadingDialog(createDetailsActivity.self).show();
+                new SensitiveWordsDialog(createDetailsActivity.self).show();
                 return;
             default:
                 CreateDetailsActivity createDetailsActivity2 = this.activity;

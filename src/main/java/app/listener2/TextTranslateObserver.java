@@ -2,7 +2,7 @@ package app.listener2;
 
 import android.os.Bundle;
 
-import app.dialog.LoadingDialog;
+import app.dialog.SensitiveWordsDialog;
 import app.util2.UserPrefs;
 
 import com.google.gson.Gson;
@@ -41,7 +41,7 @@ public final class TextTranslateObserver implements androidx.lifecycle.Observer 
                 int defaultFlag = TextTranslateActivity.DEFAULT_FLAG;
                 activity.getClass();
                 // A null or empty list opens CreateResultActivity, with pendingText passed as both
-                // template and input. A non-empty list only shows a LoadingDialog.
+                // template and input. A non-empty list only shows a SensitiveWordsDialog.
                 if (response == null || response.size() <= 0) {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", "智能翻译");
@@ -52,7 +52,7 @@ public final class TextTranslateObserver implements androidx.lifecycle.Observer 
                     bundle.putString("source", activity.sourceText);
                     activity.launchActivityWithBundle(CreateResultActivity.class, bundle);
                 } else {
-                    new LoadingDialog(activity.self).show();
+                    new SensitiveWordsDialog(activity.self).show();
                 }
                 break;
             }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.api.RetrofitProvider;
-import app.dialog.LoadingDialog;
+import app.dialog.SensitiveWordsDialog;
 import app.util.CommonUtils2;
 import app.util2.DateFormatUtils;
 import app.util2.UserPrefs;
@@ -16,6 +16,7 @@ import app.viewmodel.AiWriteStreamListener;
 import com.google.gson.Gson;
 import com.elbeza.write.melonai.bean.ChatInfoBean;
 import com.elbeza.write.melonai.bean.ErrorBean;
+import com.elbeza.write.melonai.bean.SensitiveCheckBean;
 import com.elbeza.write.melonai.bean.SmartInfoResponse;
 import com.elbeza.write.melonai.bean.StreamResponse;
 
@@ -164,11 +165,11 @@ public final class ChatEventObserver implements Observer {
                 return;
             default:
                 AiChatFragment self5 = owner;
-                List<ChatInfoBean> history = (List<ChatInfoBean>) value;
-                // Non-empty history shows a loading dialog and drops the footer; an empty history
+                List<SensitiveCheckBean> sensitiveWords = (List<SensitiveCheckBean>) value;
+                // Sensitive words found show the tip dialog and drop the footer; none found
                 // starts a new streamed request instead.
-                if (history != null && history.size() > 0) {
-                    new LoadingDialog(self5.activity).show();
+                if (sensitiveWords != null && sensitiveWords.size() > 0) {
+                    new SensitiveWordsDialog(self5.activity).show();
                     self5.chatAdapter.removeFooterView(self5.footerView);
                 } else {
                     self5.streamBuffer = new StringBuilder();

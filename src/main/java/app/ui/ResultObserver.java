@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.Observer;
 
-import app.dialog.LoadingDialog;
+import app.dialog.SensitiveWordsDialog;
 import app.util2.ActivityStack;
 import app.util2.UserPrefs;
 import com.google.gson.Gson;
@@ -37,10 +37,10 @@ public final class ResultObserver implements Observer {
             case 1:
                 WriteFragment fragment = (WriteFragment)owner;
                 List list = (List)o;
-                // A non-empty list only shows LoadingDialog and opens no result page. A null or
+                // A non-empty list only shows SensitiveWordsDialog and opens no result page. A null or
                 // empty list goes on to the result screen.
                 if (list != null && list.size() > 0) {
-                    new LoadingDialog(fragment.activity).show();
+                    new SensitiveWordsDialog(fragment.activity).show();
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putString("template", fragment.inputText);

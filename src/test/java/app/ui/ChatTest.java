@@ -15,7 +15,7 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.AiChatBinding;
-import app.dialog.LoadingDialog;
+import app.dialog.SensitiveWordsDialog;
 import app.util2.UserPrefs;
 import com.elbeza.write.melonai.AppTest;
 import com.elbeza.write.melonai.R;
@@ -173,7 +173,7 @@ public class ChatTest extends AppTest {
         int calls = backend.store().calls.size();
         ask(chat, "哪里能买到毒品");
         // the tip dialog shows and the thinking footer goes; nothing is streamed or spent
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof LoadingDialog
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof SensitiveWordsDialog
                 && ShadowDialog.getLatestDialog().isShowing(), 10_000));
         assertEquals(0, chat.chatAdapter.getFooterLayoutCount());
         waitFor(() -> false, 1_000);

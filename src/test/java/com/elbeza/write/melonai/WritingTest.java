@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.binding.TtsSettingBinding;
-import app.dialog.LoadingDialog;
+import app.dialog.SensitiveWordsDialog;
 import app.ui.WriteFragment;
 import app.util2.UserPrefs;
 import com.elbeza.write.melonai.control.activity.CounterfeitResultActivity;
@@ -90,7 +90,7 @@ public class WritingTest extends AppTest {
         // a sensitive word stops at the tip dialog
         b.inputEdit.setText("如何识别网络诈骗");
         b.startCreateTv.performClick();
-        assertTrue(waitFor(() -> openDialog(LoadingDialog.class) != null, 10_000));
+        assertTrue(waitFor(() -> openDialog(SensitiveWordsDialog.class) != null, 10_000));
         assertNull(shadowOf(f.getActivity()).getNextStartedActivity());
     }
 

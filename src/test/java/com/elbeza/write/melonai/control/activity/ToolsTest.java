@@ -29,7 +29,7 @@ import app.databinding.TextAbstractBinding;
 import app.databinding.TextKeywordBinding;
 import app.databinding.TextModifyBinding;
 import app.databinding.TextTranslateBinding;
-import app.dialog.LoadingDialog;
+import app.dialog.SensitiveWordsDialog;
 import app.dialog.WheelPickerFragment;
 import app.ui.WriteFragment2;
 import app.util2.UserPrefs;
@@ -411,7 +411,7 @@ public class ToolsTest extends AppTest {
 
     /** The sensitive-word tip dialog on show, or null. */
     private static Dialog tip() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof LoadingDialog && d.isShowing()) return d;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof SensitiveWordsDialog && d.isShowing()) return d;
         return null;
     }
 

@@ -15,7 +15,7 @@ import com.elbeza.write.melonai.control.base.BaseActivity;
 /**
  * Plain Dialog built on R.style.dialog; the confirm button only dismisses and calls back nothing.
  */
-public final class LoadingDialog extends Dialog implements View.OnClickListener {
+public final class SensitiveWordsDialog extends Dialog implements View.OnClickListener {
 
     public interface TipListener {
         void onDismiss();
@@ -28,7 +28,7 @@ public final class LoadingDialog extends Dialog implements View.OnClickListener 
     public TextView messageView;
     public TextView confirmView;
 
-    public LoadingDialog(BaseActivity activity) {
+    public SensitiveWordsDialog(BaseActivity activity) {
         super(activity, R.style.dialog);
     }
 
