@@ -103,7 +103,8 @@ public final class RecordChatFragment extends PermissionFragment implements com.
     @Override
     public final void initListener() {
         this.viewModel = new ViewModelProvider(this.getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(AiWriteViewModel.class);
-        // deleteData uses the same observer class as chatList, with type 1.
+        // Every request's completion (loadingData) hides the loading message; delete results arrive
+        // on sendSuccess.
         this.viewModel.chatList.observe(this, new ChatListObserver(this, 0));
         this.viewModel.sendSuccess.observe(this, new MultiCaseObserver(4, this));
         this.viewModel.errorData.observe(this, new LiveDataObserver(2, this));
