@@ -46,13 +46,13 @@ public final class PopularizeDataObserver implements Observer {
                 int parseDouble2 = BigDecimal.valueOf(Double.parseDouble(pergrand)).movePointRight(2).intValue();
                 String str = parseDouble + "%";
                 String str2 = parseDouble2 + "%";
-                ((PopularizeBinding2) popularizeActivity.binding).r.setText("\u4e00\u7ea7" + str);
-                ((PopularizeBinding2) popularizeActivity.binding).A.setText("\u4e8c\u7ea7" + str2);
-                ((PopularizeBinding2) popularizeActivity.binding).s.setText(String.format(popularizeActivity.getResources().getString(R.string.commission_rate_tips), str));
-                ((PopularizeBinding2) popularizeActivity.binding).C.setText(String.format(popularizeActivity.getResources().getString(R.string.normal_commission_level2), str2));
-                ((PopularizeBinding2) popularizeActivity.binding).t.setText(String.valueOf(parseDouble));
-                ((PopularizeBinding2) popularizeActivity.binding).D.setText(String.valueOf(parseDouble2));
-                ((PopularizeBinding2) popularizeActivity.binding).h.setText(String.format(popularizeActivity.getResources().getString(R.string.mc_form_tips), str, str2));
+                ((PopularizeBinding2) popularizeActivity.binding).levelOneRateText.setText("\u4e00\u7ea7" + str);
+                ((PopularizeBinding2) popularizeActivity.binding).levelTwoRateText.setText("\u4e8c\u7ea7" + str2);
+                ((PopularizeBinding2) popularizeActivity.binding).levelOneCommissionText.setText(String.format(popularizeActivity.getResources().getString(R.string.commission_rate_tips), str));
+                ((PopularizeBinding2) popularizeActivity.binding).levelTwoCommissionText.setText(String.format(popularizeActivity.getResources().getString(R.string.normal_commission_level2), str2));
+                ((PopularizeBinding2) popularizeActivity.binding).levelOnePercentText.setText(String.valueOf(parseDouble));
+                ((PopularizeBinding2) popularizeActivity.binding).levelTwoPercentText.setText(String.valueOf(parseDouble2));
+                ((PopularizeBinding2) popularizeActivity.binding).commissionFormText.setText(String.format(popularizeActivity.getResources().getString(R.string.mc_form_tips), str, str2));
                 return;
             default:
                 BaseActivity baseActivity = this.activity;
@@ -97,11 +97,11 @@ public final class PopularizeDataObserver implements Observer {
                         d = Double.parseDouble(jbcashedrmb);
                     }
                     double d2 = BigDecimal.valueOf(parseDouble3).add(BigDecimal.valueOf(parseDouble4)).add(BigDecimal.valueOf(d)).doubleValue();
-                    ((PopularizeBinding2) this.activity.binding).q.setText(String.valueOf(parseDouble3));
-                    ((PopularizeBinding2) this.activity.binding).m.setText(String.valueOf(parseDouble4));
-                    ((PopularizeBinding2) this.activity.binding).o.setText(sonnum);
-                    ((PopularizeBinding2) this.activity.binding).j.setText(String.valueOf(d));
-                    ((PopularizeBinding2) this.activity.binding).z.setText(String.valueOf(d2));
+                    ((PopularizeBinding2) this.activity.binding).cashAmountText.setText(String.valueOf(parseDouble3));
+                    ((PopularizeBinding2) this.activity.binding).cashingAmountText.setText(String.valueOf(parseDouble4));
+                    ((PopularizeBinding2) this.activity.binding).inviteCountText.setText(sonnum);
+                    ((PopularizeBinding2) this.activity.binding).cashedAmountText.setText(String.valueOf(d));
+                    ((PopularizeBinding2) this.activity.binding).totalIncomeText.setText(String.valueOf(d2));
                     return;
                 }
                 return;

@@ -182,8 +182,6 @@ public class PopularizeActivity extends BaseActivity implements View.OnClickList
 
         ((PopularizeBinding2) binding).tabOneLevel.setOnClickListener(this);
 
-        ((PopularizeBinding2) binding).popularizeButton.setOnClickListener(this);
-
         ((PopularizeBinding2) binding).tabTwoLevel.setOnClickListener(this);
 
     }
@@ -254,7 +252,7 @@ public class PopularizeActivity extends BaseActivity implements View.OnClickList
     public final void updateTabSelection(String level) {
         ((PopularizeBinding2) binding).tabAll.setSelected("0".equals(level));
         ((PopularizeBinding2) binding).tabOneLevel.setSelected("1".equals(level));
-        ((PopularizeBinding2) binding).popularizeButton.setSelected("2".equals(level));
+        ((PopularizeBinding2) binding).tabTwoLevel.setSelected("2".equals(level));
         ((PopularizeBinding2) binding).allContent.setVisibility("0".equals(level) ? View.VISIBLE : View.GONE);
         ((PopularizeBinding2) binding).oneLevelContent.setVisibility("1".equals(level) ? View.VISIBLE : View.GONE);
         ((PopularizeBinding2) binding).twoLevelContent.setVisibility("2".equals(level) ? View.VISIBLE : View.GONE);
