@@ -321,6 +321,23 @@ public class DubTest extends AppTest {
         assertEquals(detail.getStringExtra("speakerId"), f.speakerId);
     }
 
+    @Test
+    public void aWorkNamedWithASpaceExportsAsMp4WithSubtitles() throws Exception {
+        VoiceMakeFragment f = openDub("13900000011");
+        becomeVip("13900000011");
+        exportWork(f, "春天来了，花儿开了。", "春天 故事");
+        com.elbeza.write.melonai.control.activity.WorksActivity list = Robolectric.buildActivity(
+                com.elbeza.write.melonai.control.activity.WorksActivity.class, new Intent().putExtra("index", 2)).setup().get();
+        assertTrue(waitFor(() -> list.dubListFragment.adapter != null && list.dubListFragment.adapter.getData().size() == 1, 10_000));
+        RecyclerView rows = ((app.databinding.DubListBinding) list.dubListFragment.binding).recyclerView;
+        clickItem(rows, 0, R.id.export_view);
+        assertTrue(waitFor(() -> dialog(list, "ExportFormatFragment") != null, 5_000));
+        dialog(list, "ExportFormatFragment").getDialog().findViewById(2131231211).performClick();   // MP4 with subtitles
+        share(list.dubListFragment.getChildFragmentManager());
+        java.io.File video = new java.io.File(list.dubListFragment.videoDir, "春天 故事_mp4_字幕.mp4");
+        assertTrue(ShadowToast.getTextOfLatestToast(), waitFor(() -> video.length() > 0, 90_000));
+    }
+
     /** Picks "save to phone" on the share sheet. */
     static void share(androidx.fragment.app.FragmentManager fm) {
         DialogFragment[] d = {null};
