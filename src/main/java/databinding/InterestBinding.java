@@ -16,7 +16,6 @@ public final class InterestBinding implements ViewBinding {
     public final TextView leftButton;
     public final TextView rightButton;
     public final TextView btnNext;
-    public final TextView e;
 
     public InterestBinding(ConstraintLayout rootView, RecyclerView interestRecycler, RecyclerView interestV2Recycler, TextView leftButton, TextView rightButton) {
         this.rootView = rootView;
@@ -25,7 +24,6 @@ public final class InterestBinding implements ViewBinding {
         this.leftButton = leftButton;
         this.rightButton = rightButton;
         this.btnNext = rightButton;
-        this.e = rightButton;
     }
 
     @Override

@@ -20,10 +20,8 @@ public final class SensitiveCheckBinding implements ViewBinding {
     public final EditText contentEdit;
     public final EditText etContent;
     public final EditText inputEdit;
-    public final EditText d;
     public final ImageView firstCheckIcon;
     public final ImageView secondCheckIcon;
-    public final ImageView f;
     public final TextView firstText;
     public final TextView secondText;
     public final TextView thirdText;
@@ -38,10 +36,8 @@ public final class SensitiveCheckBinding implements ViewBinding {
         this.contentEdit = contentEdit;
         this.etContent = contentEdit;
         this.inputEdit = contentEdit;
-        this.d = contentEdit;
         this.firstCheckIcon = firstCheckIcon;
         this.secondCheckIcon = secondCheckIcon;
-        this.f = secondCheckIcon;
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;

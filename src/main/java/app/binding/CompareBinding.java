@@ -18,7 +18,6 @@ public final class CompareBinding implements ViewBinding {
     public final EditText etAfter;
     public final EditText etCompare;
     public final EditText inputOne;
-    public final EditText c;
     public final EditText firstInput;
     public final EditText etBefore;
     public final EditText etOriginal;
@@ -47,7 +46,6 @@ public final class CompareBinding implements ViewBinding {
         this.etAfter = inputTwo;
         this.etCompare = inputOne;
         this.inputOne = inputOne;
-        this.c = inputOne;
         this.firstInput = inputOne;
         this.etBefore = inputOne;
         this.etOriginal = inputTwo;

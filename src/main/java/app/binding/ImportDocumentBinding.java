@@ -16,18 +16,14 @@ public final class ImportDocumentBinding implements ViewBinding {
     public final EditText searchInput;
     public final LinearLayout importButton;
     public final CommonTabLayout tabLayout;
-    public final CommonTabLayout d;
     public final ViewPager viewPager;
-    public final ViewPager e;
 
     public ImportDocumentBinding(ConstraintLayout rootView, EditText searchInput, LinearLayout importButton, CommonTabLayout tabLayout, ViewPager viewPager) {
         this.rootView = rootView;
         this.searchInput = searchInput;
         this.importButton = importButton;
         this.tabLayout = tabLayout;
-        this.d = tabLayout;
         this.viewPager = viewPager;
-        this.e = viewPager;
     }
 
     @Override

@@ -15,10 +15,8 @@ public final class TextPolishBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final ConstraintLayout companyContainer;
     public final ConstraintLayout descLayout;
-    public final ConstraintLayout c;
     public final ConstraintLayout answerDescView;
     public final EditText inputText;
-    public final EditText d;
     public final EditText contentEdit;
     public final EditText inputEdit;
     public final ImageView imageView;
@@ -40,10 +38,8 @@ public final class TextPolishBinding implements ViewBinding {
         this.rootView = rootView;
         this.companyContainer = companyContainer;
         this.descLayout = descLayout;
-        this.c = descLayout;
         this.answerDescView = descLayout;
         this.inputText = inputText;
-        this.d = inputText;
         this.contentEdit = inputText;
         this.inputEdit = inputText;
         this.imageView = imageView;

@@ -22,7 +22,6 @@ public final class TtsSettingBinding implements ViewBinding {
     public final ConstraintLayout rewriteOptionsLayout;
     public final ConstraintLayout tonesLayout;
     public final EditText inputEdit;
-    public final EditText h;
     public final EditText etContent;
     public final ImageView iconImage;
     public final ImageView ivCompanyIcon;
@@ -62,7 +61,6 @@ public final class TtsSettingBinding implements ViewBinding {
         this.rewriteOptionsLayout = rewriteOptionsLayout;
         this.tonesLayout = tonesLayout;
         this.inputEdit = inputEdit;
-        this.h = inputEdit;
         this.etContent = inputEdit;
         this.iconImage = iconImage;
         this.ivCompanyIcon = iconImage;

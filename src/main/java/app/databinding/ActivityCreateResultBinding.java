@@ -15,66 +15,50 @@ public final class ActivityCreateResultBinding implements ViewBinding {
     public final ConstraintLayout contentLayout;
     public final ConstraintLayout layoutResult;
     public final ConstraintLayout btnCharge;
-    public final ConstraintLayout b;
     public final PrinterEditText etContent;
     public final PrinterEditText resultText;
     public final PrinterEditText contentView;
-    public final PrinterEditText c;
     public final LinearLayout llCreateBar;
     public final LinearLayout layoutTools;
     public final LinearLayout llExtractBar;
     public final TextView tvCreateAction;
     public final TextView tvResultAction;
-    public final TextView g;
     public final TextView tvBarAction;
     public final TextView btnCopy;
-    public final TextView h;
     public final TextView tvExtractAction;
     public final TextView tvBarOption;
     public final TextView btnSave;
-    public final TextView j;
     public final TextView tvBarButton;
     public final TextView btnRegenerate;
-    public final TextView k;
     public final TextView infoText;
     public final TextView layoutCharge;
-    public final TextView l;
     public final TextView tvWordCount;
     public final TextView tvResultOption;
-    public final TextView n;
 
     public ActivityCreateResultBinding(LinearLayout rootView, ConstraintLayout contentLayout, PrinterEditText etContent, LinearLayout llCreateBar, LinearLayout llExtractBar, TextView tvCreateAction, TextView tvResultAction, TextView tvBarAction, TextView tvExtractAction, TextView tvBarOption, TextView tvBarButton, TextView infoText, TextView tvWordCount, TextView tvResultOption) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
         this.layoutResult = contentLayout;
         this.btnCharge = contentLayout;
-        this.b = contentLayout;
         this.etContent = etContent;
         this.resultText = etContent;
         this.contentView = etContent;
-        this.c = etContent;
         this.llCreateBar = llCreateBar;
         this.layoutTools = llCreateBar;
         this.llExtractBar = llExtractBar;
         this.tvCreateAction = tvCreateAction;
         this.tvResultAction = tvResultAction;
-        this.g = tvResultAction;
         this.tvBarAction = tvBarAction;
         this.btnCopy = tvBarAction;
-        this.h = tvBarAction;
         this.tvExtractAction = tvExtractAction;
         this.tvBarOption = tvBarOption;
         this.btnSave = tvBarOption;
-        this.j = tvBarOption;
         this.tvBarButton = tvBarButton;
         this.btnRegenerate = tvBarButton;
-        this.k = tvBarButton;
         this.infoText = infoText;
         this.layoutCharge = infoText;
-        this.l = infoText;
         this.tvWordCount = tvWordCount;
         this.tvResultOption = tvResultOption;
-        this.n = tvResultOption;
     }
 
     @Override

@@ -15,10 +15,8 @@ public final class TextAbstractBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final ConstraintLayout answerLayout;
     public final ConstraintLayout descLayout;
-    public final ConstraintLayout c;
     public final ConstraintLayout answerDescView;
     public final EditText inputText;
-    public final EditText d;
     public final EditText etContent;
     public final EditText inputEdit;
     public final ImageView iconView;
@@ -36,10 +34,8 @@ public final class TextAbstractBinding implements ViewBinding {
         this.rootView = rootView;
         this.answerLayout = answerLayout;
         this.descLayout = descLayout;
-        this.c = descLayout;
         this.answerDescView = descLayout;
         this.inputText = inputText;
-        this.d = inputText;
         this.etContent = inputText;
         this.inputEdit = inputText;
         this.iconView = iconView;

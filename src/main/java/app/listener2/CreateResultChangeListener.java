@@ -53,7 +53,7 @@ public final class CreateResultChangeListener implements Observer<Object> {
                         }
                         String content = resultActivity.contentBuilder.toString();
                         if (!TextUtils.isEmpty(content)) {
-                            resultActivity.binding.c.showContent(content);
+                            resultActivity.binding.etContent.showContent(content);
                         }
                         // Once is_end arrives, the builder is replaced, so the next generation
                         // starts from empty while the screen keeps the last text.
@@ -62,20 +62,20 @@ public final class CreateResultChangeListener implements Observer<Object> {
                         }
                     }
                 } else if ("1901".equals(code)) {
-                    // For code "1901", the content view is hidden and binding.l and binding.b are
-                    // shown.
-                    resultActivity.binding.c.setVisibility(View.GONE);
-                    resultActivity.binding.l.setVisibility(View.VISIBLE);
-                    resultActivity.binding.b.setVisibility(View.VISIBLE);
+                    // For code "1901", the content view is hidden and the info text and content
+                    // layout are shown.
+                    resultActivity.binding.etContent.setVisibility(View.GONE);
+                    resultActivity.binding.infoText.setVisibility(View.VISIBLE);
+                    resultActivity.binding.contentLayout.setVisibility(View.VISIBLE);
                 } else {
-                    // On any other code, binding.h, binding.j and binding.k are re-enabled and
+                    // On any other code, the three bar actions are re-enabled and
                     // restyled, and then rd is shown as a toast.
-                    resultActivity.binding.h.setEnabled(true);
-                    resultActivity.binding.h.setTextColor(resultActivity.getResources().getColor(R.color.gainsboro));
-                    resultActivity.binding.j.setEnabled(true);
-                    resultActivity.binding.j.setTextColor(resultActivity.getResources().getColor(R.color.gainsboro));
-                    resultActivity.binding.k.setEnabled(true);
-                    resultActivity.binding.k.setBackgroundResource(R.drawable.bg_green_r10_gradient);
+                    resultActivity.binding.tvBarAction.setEnabled(true);
+                    resultActivity.binding.tvBarAction.setTextColor(resultActivity.getResources().getColor(R.color.gainsboro));
+                    resultActivity.binding.tvBarOption.setEnabled(true);
+                    resultActivity.binding.tvBarOption.setTextColor(resultActivity.getResources().getColor(R.color.gainsboro));
+                    resultActivity.binding.tvBarButton.setEnabled(true);
+                    resultActivity.binding.tvBarButton.setBackgroundResource(R.drawable.bg_green_r10_gradient);
                     String message = response.getRd();
                     ToastUtils.showToast(resultActivity, message);
                 }
@@ -94,11 +94,11 @@ public final class CreateResultChangeListener implements Observer<Object> {
                 BaseActivity activity1 = this.activity;
                 Boolean aBoolean = (Boolean) t;
                 int i = CreateResultActivity.DEFAULT_ZERO;
-                // Every notification counts as success. It shows the toast and hides binding.n and
-                // binding.g.
+                // Every notification counts as success. It shows the toast and hides both rating
+                // views.
                 ToastUtils.showToast(activity1, "反馈成功");
-                ((CreateResultActivity) activity1).binding.n.setVisibility(View.GONE);
-                ((CreateResultActivity) activity1).binding.g.setVisibility(View.GONE);
+                ((CreateResultActivity) activity1).binding.tvResultOption.setVisibility(View.GONE);
+                ((CreateResultActivity) activity1).binding.tvResultAction.setVisibility(View.GONE);
             }
             break;
             default: {

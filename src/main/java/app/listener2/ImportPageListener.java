@@ -26,7 +26,7 @@ public final class ImportPageListener implements ViewPager.OnPageChangeListener 
     public final void onPageSelected(int i) {
         BaseActivity importDocumentActivity = this.activity;
         int i2 = ImportDocumentActivity.defaultIndex;
-        ((ImportDocumentBinding) importDocumentActivity.binding).d.setCurrentTab(i);
+        ((ImportDocumentBinding) importDocumentActivity.binding).tabLayout.setCurrentTab(i);
     }
 
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener

@@ -20,7 +20,7 @@ public final class ImportTabSelectListener implements OnTabSelectListener {
     public final void onTabSelect(int i) {
         BaseActivity importDocumentActivity = this.activity;
         int i2 = ImportDocumentActivity.defaultIndex;
-        ((ImportDocumentBinding) importDocumentActivity.binding).e.setCurrentItem(i);
+        ((ImportDocumentBinding) importDocumentActivity.binding).viewPager.setCurrentItem(i);
     }
 
     @Override // com.flyco.tablayout.listener.OnTabSelectListener

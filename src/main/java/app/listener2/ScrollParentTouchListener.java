@@ -33,7 +33,7 @@ public final class ScrollParentTouchListener implements View.OnTouchListener {
                 TextCompareActivity textCompareActivity = (TextCompareActivity) this.target;
                 int i = TextCompareActivity.DEFAULT_INDEX;
                 textCompareActivity.getClass();
-                if (view.getId() == R.id.et_input_detail_same && textCompareActivity.isScrollable(((CompareBinding) textCompareActivity.binding).c)) {
+                if (view.getId() == R.id.et_input_detail_same && textCompareActivity.isScrollable(((CompareBinding) textCompareActivity.binding).inputOne)) {
                     // Interception stays blocked until ACTION_UP (1) releases it.
                     view.getParent().requestDisallowInterceptTouchEvent(true);
                     if (motionEvent.getAction() == 1) {
@@ -48,7 +48,7 @@ public final class ScrollParentTouchListener implements View.OnTouchListener {
                 int i2 = WriteFragment.DEFAULT_STATE;
                 fragment.getClass();
                 if (view.getId() == R.id.et_input_detail) {
-                    EditText editText = ((TtsSettingBinding) fragment.binding).h;
+                    EditText editText = ((TtsSettingBinding) fragment.binding).inputEdit;
                     int scrollY = editText.getScrollY();
                     // Range is text layout height minus visible text height. For example, 1200 -
                     // (500 - 20 - 20) = 740. A range of 0 means the text fits and the parent keeps

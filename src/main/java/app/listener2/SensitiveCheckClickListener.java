@@ -9,7 +9,7 @@ import com.elbeza.write.melonai.control.activity.SensitiveCheckActivity;
 
 /**
  * Serves two controls of SensitiveCheckActivity. Type 0 asks before clearing the input, and any
- * other type value toggles the selected state of binding.f.
+ * other type value toggles the selected state of binding.secondCheckIcon.
  */
 public final class SensitiveCheckClickListener implements View.OnClickListener {
 
@@ -29,7 +29,7 @@ public final class SensitiveCheckClickListener implements View.OnClickListener {
                 // The confirmation is shown only when the field holds text, so a click on an empty
                 // field does nothing. The clearing itself happens in SensitiveClearListener after
                 // the user confirms.
-                if (!TextUtils.isEmpty(activity.binding.d.getText().toString())) {
+                if (!TextUtils.isEmpty(activity.binding.contentEdit.getText().toString())) {
                     ConfirmDialog confirmDialog = new ConfirmDialog(activity.self);
                     confirmDialog.titleText = "提示";
                     confirmDialog.messageText = "确定清空内容？";
@@ -42,11 +42,11 @@ public final class SensitiveCheckClickListener implements View.OnClickListener {
                 int i = SensitiveCheckActivity.POSITION_FIRST;
                 // Every type except 0 ends up here. The branch only flips the flag and reads or
                 // changes nothing else.
-                boolean isSelected = activity.binding.f.isSelected();
+                boolean isSelected = activity.binding.secondCheckIcon.isSelected();
                 if (isSelected) {
-                    activity.binding.f.setSelected(false);
+                    activity.binding.secondCheckIcon.setSelected(false);
                 } else {
-                    activity.binding.f.setSelected(true);
+                    activity.binding.secondCheckIcon.setSelected(true);
                 }
             }
             break;

@@ -24,6 +24,6 @@ public final class TextAbstractClearListener implements ConfirmDialog.ChoiceList
     public final void onConfirm() {
         BaseActivity textAbstractActivity = this.activity;
         int i = TextAbstractActivity.DEFAULT_INDEX;
-        ((TextAbstractBinding) textAbstractActivity.binding).d.setText("");
+        ((TextAbstractBinding) textAbstractActivity.binding).inputText.setText("");
     }
 }

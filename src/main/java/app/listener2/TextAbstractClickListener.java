@@ -32,7 +32,7 @@ public final class TextAbstractClickListener implements View.OnClickListener {
             case 0:
                 BaseActivity textAbstractActivity = this.activity;
                 int i = TextAbstractActivity.DEFAULT_INDEX;
-                ((TextAbstractBinding) textAbstractActivity.binding).c.setVisibility(8);
+                ((TextAbstractBinding) textAbstractActivity.binding).descLayout.setVisibility(8);
                 UserPrefs.putBooleanPref(textAbstractActivity.self, "show_answer_desc", false);
                 return;
             default:
@@ -44,7 +44,7 @@ public final class TextAbstractClickListener implements View.OnClickListener {
                     textAbstractActivity2.goToLogin();
                     return;
                 }
-                String obj = ((TextAbstractBinding) textAbstractActivity2.binding).d.getText().toString();
+                String obj = ((TextAbstractBinding) textAbstractActivity2.binding).inputText.getText().toString();
                 textAbstractActivity2.companyName = obj;
                 // Empty input stops with a toast, and no request is made.
                 if (TextUtils.isEmpty(obj)) {

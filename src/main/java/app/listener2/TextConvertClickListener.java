@@ -12,7 +12,7 @@ import s7.ConvertBinding;
 
 /**
  * Type 0 opens the answer picker, and any other type value pastes the clipboard text into
- * binding.d.
+ * inputText.
  */
 public final class TextConvertClickListener implements View.OnClickListener {
 

@@ -25,6 +25,6 @@ public final class TextPolishClearConfirmListener implements ConfirmDialog.Choic
     public final void onConfirm() {
         BaseActivity textPolishActivity = this.activity;
         int i = TextPolishActivity.DEFAULT_INDEX;
-        ((TextPolishBinding) textPolishActivity.binding).d.setText("");
+        ((TextPolishBinding) textPolishActivity.binding).inputText.setText("");
     }
 }

@@ -27,7 +27,7 @@ public final class TextPolishClearListener implements View.OnClickListener {
             case 0:
                 TextPolishActivity textPolishActivity = this.activity;
                 int i = TextPolishActivity.DEFAULT_INDEX;
-                String obj = ((TextPolishBinding) textPolishActivity.binding).d.getText().toString();
+                String obj = ((TextPolishBinding) textPolishActivity.binding).inputText.getText().toString();
                 textPolishActivity.lastInput = obj;
                 // lastInput is updated even when empty, but empty input shows no dialog.
                 if (TextUtils.isEmpty(obj)) {

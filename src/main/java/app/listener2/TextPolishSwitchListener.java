@@ -27,7 +27,7 @@ public final class TextPolishSwitchListener implements View.OnClickListener {
             case 0:
                 BaseActivity textPolishActivity = this.activity;
                 int i = TextPolishActivity.DEFAULT_INDEX;
-                ((TextPolishBinding) textPolishActivity.binding).c.setVisibility(8);
+                ((TextPolishBinding) textPolishActivity.binding).descLayout.setVisibility(8);
                 UserPrefs.putBooleanPref(textPolishActivity.self, "show_answer_desc", false);
                 return;
             case 1:

@@ -6,7 +6,7 @@ import com.elbeza.write.melonai.control.activity.TextTranslateActivity;
 import app.databinding.TextTranslateBinding;
 
 /**
- * Handles the clear-content prompt. Confirming empties binding.d, and cancelling leaves the text
+ * Handles the clear-content prompt. Confirming empties the input (inputEdit), and cancelling leaves the text
  * as it is.
  */
 public final class TextTranslateDialogListener implements ConfirmDialog.ChoiceListener {

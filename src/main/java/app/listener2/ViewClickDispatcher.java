@@ -367,7 +367,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     OpenVipActivity activity1 = listenerDialog.activity;
                     int code = OpenVipActivity.DEFAULT_CODE;
 
-                    // Ticks binding.b before ordering, so the checkbox is set even when no order
+                    // Ticks the agreement checkbox (cbAgree) before ordering, so the checkbox is set even when no order
                     // is created.
                     ((ActivityOpenVipBinding) activity1.binding).cbAgree.setChecked(true);
 

@@ -87,7 +87,7 @@ public class ToolsTest extends AppTest {
     private static final Tool ABBR = new Tool(TextAbbrActivity.class, "AI工具-智能缩写",
             a -> ((TextAbbrBinding) binding(a)).inputEdit, a -> ((TextAbbrBinding) binding(a)).refreshButton);
     private static final Tool ABSTRACT = new Tool(TextAbstractActivity.class, "AI工具-摘要提取",
-            a -> ((TextAbstractBinding) binding(a)).d, a -> ((TextAbstractBinding) binding(a)).refreshButton);
+            a -> ((TextAbstractBinding) binding(a)).inputText, a -> ((TextAbstractBinding) binding(a)).refreshButton);
     private static final Tool TRANSLATE = new Tool(TextTranslateActivity.class, "AI工具-智能翻译",
             a -> ((TextTranslateBinding) binding(a)).etInput, a -> ((TextTranslateBinding) binding(a)).reviseText);
     private static final Tool KEYWORD = new Tool(TextKeywordActivity.class, "AI工具-关键字提取",
