@@ -16,7 +16,7 @@ import java.util.List;
  * Checks each permission on a background thread and reports once. It has no rationale step and
  * never opens settings.
  */
-public final class AsyncPermissionRequest implements Request2 {
+public final class AsyncPermissionRequest implements Request {
     public static final PermissionChecker permissionChecker;
     public GrantCallback<List<String>> grantedCallback;
     public GrantCallback<List<String>> deniedCallback;
@@ -31,7 +31,7 @@ public final class AsyncPermissionRequest implements Request2 {
         this.source = permissionHelper;
     }
 
-    @Override // permission.Request2
+    @Override // permission.Request
     public void start() {
         // AsyncTask runs doInBackground off the main thread and onPostExecute on it, so start()
         // must be called from the main thread.
@@ -88,14 +88,14 @@ public final class AsyncPermissionRequest implements Request2 {
         }.execute(new Void[0]);
     }
 
-    @Override // permission.Request2
-    public Request2 setGrantedListener(GrantCallback<List<String>> grantedCallback_) {
+    @Override // permission.Request
+    public Request setGrantedListener(GrantCallback<List<String>> grantedCallback_) {
         this.grantedCallback = grantedCallback_;
         return this;
     }
 
-    @Override // permission.Request2
-    public Request2 setDeniedListener(GrantCallback<List<String>> deniedCallback_) {
+    @Override // permission.Request
+    public Request setDeniedListener(GrantCallback<List<String>> deniedCallback_) {
         this.deniedCallback = deniedCallback_;
         return this;
     }
@@ -103,13 +103,13 @@ public final class AsyncPermissionRequest implements Request2 {
     /**
      * The rationale listener is ignored, since this request has no rationale step.
      */
-    @Override // permission.Request2
-    public Request2 setRationaleListener(RationaleCallback<List<String>> rationaleCallback_) {
+    @Override // permission.Request
+    public Request setRationaleListener(RationaleCallback<List<String>> rationaleCallback_) {
         return this;
     }
 
-    @Override // permission.Request2
-    public Request2 setPermissions(String... permissions_) {
+    @Override // permission.Request
+    public Request setPermissions(String... permissions_) {
         this.permissions = permissions_;
         return this;
     }

@@ -15,7 +15,7 @@ import java.util.List;
  * Checks permissions synchronously first. Denied ones go to the rationale callback or a settings
  * request. On a full grant it re-checks in PermissionCheckTask.
  */
-public final class PermissionRequest implements Request2, RequestHost, app.permission.bridge.PermissionRequest.Callback {
+public final class PermissionRequest implements Request, RequestHost, app.permission.bridge.PermissionRequest.Callback {
     public static final PermissionCheckerCompat permissionChecker;
     public String[] deniedPermissions;
     public GrantCallback<List<String>> grantedCallback;
@@ -60,7 +60,7 @@ public final class PermissionRequest implements Request2, RequestHost, app.permi
         bridge.queue.add(permissionSetting);
     }
 
-    @Override // permission.Request2
+    @Override // permission.Request
     public void start() {
         PermissionHelper sourceCompat = this.source;
         String[] permissions = this.permissions;
@@ -99,26 +99,26 @@ public final class PermissionRequest implements Request2, RequestHost, app.permi
         }
     }
 
-    @Override // permission.Request2
-    public Request2 setGrantedListener(GrantCallback<List<String>> grantedCallback_) {
+    @Override // permission.Request
+    public Request setGrantedListener(GrantCallback<List<String>> grantedCallback_) {
         this.grantedCallback = grantedCallback_;
         return this;
     }
 
-    @Override // permission.Request2
-    public Request2 setDeniedListener(GrantCallback<List<String>> deniedCallback_) {
+    @Override // permission.Request
+    public Request setDeniedListener(GrantCallback<List<String>> deniedCallback_) {
         this.deniedCallback = deniedCallback_;
         return this;
     }
 
-    @Override // permission.Request2
-    public Request2 setRationaleListener(RationaleCallback<List<String>> rationaleCallback_) {
+    @Override // permission.Request
+    public Request setRationaleListener(RationaleCallback<List<String>> rationaleCallback_) {
         this.rationaleCallback = rationaleCallback_;
         return this;
     }
 
-    @Override // permission.Request2
-    public Request2 setPermissions(String... permissions_) {
+    @Override // permission.Request
+    public Request setPermissions(String... permissions_) {
         this.permissions = permissions_;
         return this;
     }

@@ -7,7 +7,7 @@ import app.permission.PermissionHelper;
  */
 public final class PermissionRequestFactory implements RequestProvider.RequestFactory {
     @Override // permission.RequestProvider.RequestFactory
-    public final Request2 create(PermissionHelper source) {
+    public final Request create(PermissionHelper source) {
         return new PermissionRequest(source);
     }
 }

@@ -16,6 +16,6 @@ public interface RequestProvider {
 
     /** Creates a request for a host. */
     interface RequestFactory {
-        Request2 create(PermissionHelper source);
+        Request create(PermissionHelper source);
     }
 }

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import databinding.ConfirmBinding;
 import app.databinding.OptionDialogBinding;
 import app.ui.ExportCallback;
-import app.ui.ExportCallback2;
+import app.ui.RecordDeleteConfirmCallback;
 import app.ui.RecordListFragment;
 import app.util2.UserPrefs;
 
@@ -49,7 +49,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                 MoreDialogFragment.OnMoreClickListener listener = dialog.moreListener;
                 if (listener != null) {
                     // Assumes the listener is an ExportCallback. Its fragment and item id seed a
-                    // confirmation dialog whose bottom action is an ExportCallback2 for the same
+                    // confirmation dialog whose bottom action is an RecordDeleteConfirmCallback for the same
                     // item.
                     ExportCallback callback = (ExportCallback) listener;
                     RecordListFragment fragment = callback.owner;
@@ -58,7 +58,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                     confirmDialog.titleText = fragment.getResources().getString(2131755433);
                     confirmDialog.rightButtonText = fragment.getResources().getString(2131755119);
                     confirmDialog.leftButtonText = fragment.getResources().getString(2131755432);
-                    confirmDialog.setOnClickBottomListener(new ExportCallback2(fragment, itemId));
+                    confirmDialog.setOnClickBottomListener(new RecordDeleteConfirmCallback(fragment, itemId));
                     confirmDialog.show();
                 }
                 return;

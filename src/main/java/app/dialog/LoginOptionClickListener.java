@@ -8,7 +8,7 @@ import com.elbeza.write.melonai.control.base.BaseApplication;
 import app.util.ToastUtils;
 import app.binding.ActivityLoginBinding;
 import app.listener2.InterestItemClickListener;
-import app.listener2.LoginTokenListener2;
+import app.listener2.LoginOneClickTokenListener;
 import app.util2.UserPrefs;
 import app.util2.WeChatHelper;
 
@@ -52,7 +52,7 @@ public final class LoginOptionClickListener implements View.OnClickListener {
                                 // Without authReady, the auth listener is cleared and a message is
                                 // shown instead.
                                 if (loginActivity.authReady) {
-                                    LoginTokenListener2 loginTokenListener = new LoginTokenListener2(loginActivity);
+                                    LoginOneClickTokenListener loginTokenListener = new LoginOneClickTokenListener(loginActivity);
                                     loginActivity.authHelper.setAuthListener(loginTokenListener);
                                     loginActivity.authHelper.getLoginToken(loginActivity, 5000);
                                     break;

@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elbeza.write.melonai.R;
 
 import app.base.BaseFragment;
-import app.binding.AgreementBinding2;
+import app.binding.PermissionAgreementBinding;
 import app.listener2.ViewClickDispatcher;
 import app.util.ToastUtils;
 import app.util.WindowUtils;
@@ -28,7 +28,7 @@ import app.util.WindowUtils;
 /**
  * Agreement dialog that the user cannot cancel; closing it is left to the two buttons.
  */
-public final class PermissionRequester extends BaseFragment<AgreementBinding2> {
+public final class PermissionRequester extends BaseFragment<PermissionAgreementBinding> {
     public static final int DEFAULT_FLAG = 0;
     public AgreementListener listener;
 
@@ -40,7 +40,7 @@ public final class PermissionRequester extends BaseFragment<AgreementBinding2> {
 
     // 绑定布局中的控件，缺少必需控件时抛出异常
     @Override
-    public final AgreementBinding2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final PermissionAgreementBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_agreement, container, false);
         // missingId is advanced before each lookup, so the exception names the first view not
         // found. cl_content, iv_top, txt_agreement_title and txt_title must exist even though they
@@ -64,7 +64,7 @@ public final class PermissionRequester extends BaseFragment<AgreementBinding2> {
                                 if ((TextView) ToastUtils.findChildViewById(R.id.txt_title, view) != null) {
                                     // The layout root must be a FrameLayout, or this cast throws
                                     // ClassCastException.
-                                    return new AgreementBinding2((FrameLayout) view, noText, tipsText, agreeText);
+                                    return new PermissionAgreementBinding((FrameLayout) view, noText, tipsText, agreeText);
                                 }
                             }
                         }

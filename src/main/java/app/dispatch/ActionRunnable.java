@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.CommonUtils2;
-import app.listener2.LoginTokenListener2;
+import app.listener2.LoginOneClickTokenListener;
 import app.util.ToastUtils;
 import app.ui.AudioToTextFragment;
 import app.ui.DubListFragment;
@@ -57,7 +57,7 @@ public final class ActionRunnable implements Runnable {
             }
             case 1:
             {
-                LoginTokenListener2 li = (LoginTokenListener2) target;
+                LoginOneClickTokenListener li = (LoginOneClickTokenListener) target;
                 final String s = (String) argument;
                 LoginActivity activity = li.activity;
                 CommonUtils2.dismissLoading();

@@ -52,10 +52,10 @@ import app.ui.RecordChatFragment;
 import app.ui.AudioToTextFragment;
 import app.ui.FileTranscribeFragment;
 import app.ui.TextRecognitionFragment;
-import app.ui.ResultCallback2;
+import app.ui.DubExportFormatListener;
 import app.ui.MineFragment;
-import app.ui.WriteFragment2;
-import app.ui.FileTranscribeFragment2;
+import app.ui.OptimizedTextFragment;
+import app.ui.VideoTranscribeFragment;
 import app.ui.LocalMusicFragment;
 import app.ui.DubListFragment;
 import app.ui.InputClearCallback;
@@ -186,7 +186,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 baseActivity.removeAndFinish();
                 return;
             case 6:
-                WriteFragment2 writeFragment2 = ((CounterfeitResultActivity) this.target).optimizedFragment;
+                OptimizedTextFragment writeFragment2 = ((CounterfeitResultActivity) this.target).optimizedFragment;
                 // The assignment inside the condition stores the edit text in exportType before
                 // the emptiness test. Nothing happens if the fragment is null or the text is
                 // empty.
@@ -333,7 +333,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 baseActivity2.removeAndFinish();
                 return;
             case 16:
-                WriteFragment2 writeFragment22 = (WriteFragment2) this.target;
+                OptimizedTextFragment writeFragment22 = (OptimizedTextFragment) this.target;
                 writeFragment22.exportType = ((CounterfeitBinding) writeFragment22.binding).inputEdit.getText().toString();
                 if (TextUtils.isEmpty(writeFragment22.exportType)) {
                     writeFragment22.showToast("创作结果为空");
@@ -375,7 +375,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 textRecognitionFragment.startActivityForResult(500, ImportDocumentActivity.class);
                 return;
             case 19:
-                FileTranscribeFragment2 fileTranscribeFragment2 = (FileTranscribeFragment2) this.target;
+                VideoTranscribeFragment fileTranscribeFragment2 = (VideoTranscribeFragment) this.target;
                 // Same permission flow as case 17, but a video picker opens instead of an import
                 // screen.
                 if (!AppUtils.hasStoragePermission(fileTranscribeFragment2.activity)) {
@@ -480,7 +480,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 exportFormatSheet.dismiss();
                 ExportFormatSheet.ExportFormatListener exportFormatListener = exportFormatSheet.exportListener;
                 if (exportFormatListener != null) {
-                    DubListFragment dubListFragment = ((ResultCallback2) exportFormatListener).owner;
+                    DubListFragment dubListFragment = ((DubExportFormatListener) exportFormatListener).owner;
                     // The export type is set to "mp4" before the share dialog opens, so the dialog
                     // sees this format.
                     dubListFragment.exportType = "mp4";

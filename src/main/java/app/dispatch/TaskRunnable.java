@@ -9,12 +9,12 @@ import app.util.CommonUtils2;
 import app.binding.ActivityLoginBinding;
 import app.listener2.LoginPreLoginListener;
 import app.listener2.LoginTokenListener;
-import app.listener2.LoginTokenListener2;
+import app.listener2.LoginOneClickTokenListener;
 import app.util.ToastUtils;
 import app.ui.AudioToTextFragment;
 import app.ui.DubListFragment;
 import app.ui.FileTranscribeFragment;
-import app.ui.FileTranscribeFragment2;
+import app.ui.VideoTranscribeFragment;
 import app.util2.ShareUtils;
 import app.util2.StorageUtils;
 import app.viewmodel.AiWriteEventListener;
@@ -88,7 +88,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 2:
             {
-                LoginTokenListener2 l2 = (LoginTokenListener2) target;
+                LoginOneClickTokenListener l2 = (LoginOneClickTokenListener) target;
                 final String s = (String) argument;
                 LoginActivity activity = l2.activity;
                 // Loading, the auth page and the listener are all torn down before parsing, so
@@ -159,14 +159,14 @@ public final class TaskRunnable implements Runnable {
             }
             case 5:
             {
-                FileTranscribeFragment2 f = (FileTranscribeFragment2) target;
+                VideoTranscribeFragment f = (VideoTranscribeFragment) target;
                 AsrResult result = (AsrResult) argument;
-                FileTranscribeFragment2.handleTransError(f, result);
+                VideoTranscribeFragment.handleTransError(f, result);
                 break;
             }
             case 6:
             {
-                FileTranscribeFragment2 f = (FileTranscribeFragment2) target;
+                VideoTranscribeFragment f = (VideoTranscribeFragment) target;
                 AudioFileBean item = (AudioFileBean) argument;
                 // The lock is held across clear and add, so UiRunnable kind 8, which cancels under
                 // the same lock, never sees a half-updated list.

@@ -18,7 +18,7 @@ import app.listener2.LoginTokenListener;
 import app.util.ToastUtils;
 import app.ui.ImportAudioFragment;
 import app.ui.ImportTxtFragment;
-import app.ui.FileTranscribeFragment2;
+import app.ui.VideoTranscribeFragment;
 import app.ui.LocalMusicFragment;
 import app.ui.VoiceMakeFragment;
 
@@ -95,7 +95,7 @@ public final class UiRunnable implements Runnable {
                 return;
             case 8:
             {
-                FileTranscribeFragment2 f = (FileTranscribeFragment2) target;
+                VideoTranscribeFragment f = (VideoTranscribeFragment) target;
                 // Uses the same lock as the branches that fill pendingItems. Every stored id is
                 // cancelled before the list is emptied, so a second run cancels nothing.
                 synchronized (f.pendingItems) {

@@ -24,7 +24,7 @@ import app.util.CommonUtils2;
 import app.dialog.SensitiveWordsDialog;
 import app.util.ToastUtils;
 import app.ui.AideListFragment;
-import app.ui.AideListFragment2;
+import app.ui.AideCategoryFragment;
 import app.ui.CreateListFragment;
 import app.util2.ButtonCountdownTimer;
 import app.util2.UserPrefs;
@@ -180,7 +180,7 @@ public final class ActivityLiveDataObserver implements Observer {
                             String catname = finalItem.getCatname();
                             // The fragment reads its category from the "oppositeId" and "catName"
                             // arguments.
-                            Fragment fragment = new AideListFragment2();
+                            Fragment fragment = new AideCategoryFragment();
                             Bundle bundle = new Bundle();
                             bundle.putString("oppositeId", activity.oppositeId);
                             bundle.putString("catName", catname);

@@ -13,7 +13,7 @@ import app.databinding.MusicBinding;
 import app.dialog.SensitiveWordsDialog;
 import app.util.ToastUtils;
 import app.ui.CreateListFragment;
-import app.ui.LevelListFragment2;
+import app.ui.FirstLevelListFragment;
 import app.ui.MineFragment;
 import app.ui.MusicListFragment;
 import app.ui.MusicOnlineFragment;
@@ -455,8 +455,8 @@ public final class ActivityLiveDataObserver2 implements androidx.lifecycle.Obser
             }
             case 28: {
                 InviteResponse inviteResponse = (InviteResponse) obj;
-                LevelListFragment2 levelListFragment = (LevelListFragment2) this.target;
-                int zero = LevelListFragment2.DEFAULT_ZERO;
+                FirstLevelListFragment levelListFragment = (FirstLevelListFragment) this.target;
+                int zero = FirstLevelListFragment.DEFAULT_ZERO;
                 levelListFragment.getClass();
                 // Case 28 uses the same page-1-replaces, other-pages-append rule as case 25, but
                 // has no footer or refresh handling.

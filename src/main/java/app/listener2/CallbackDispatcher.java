@@ -62,7 +62,7 @@ import app.ui.AudioToTextFragment;
 import app.ui.ChatDeleteCallback;
 import app.ui.CreateListFragment;
 import app.ui.DubListFragment;
-import app.ui.FileTranscribeFragment2;
+import app.ui.VideoTranscribeFragment;
 import app.ui.ImportTxtFragment;
 import app.ui.LocalMusicFragment;
 import app.ui.MusicListFragment;
@@ -93,7 +93,7 @@ public final class CallbackDispatcher implements OnItemClickListener, OnItemChil
                 return;
             }
             case 16: {
-                FileTranscribeFragment2 t = (FileTranscribeFragment2) target;
+                VideoTranscribeFragment t = (VideoTranscribeFragment) target;
                 Boolean isSuccess2 = (Boolean) o;
                 if (isSuccess2) {
                     String txt = t.resultText;

@@ -80,8 +80,8 @@ import app.ui.FileTranscribeFragment;
 import app.ui.RecordListFragment;
 import app.ui.ShareMenuCallback;
 import app.ui.TextRecognitionFragment;
-import app.ui.WriteFragment2;
-import app.ui.FileTranscribeFragment2;
+import app.ui.OptimizedTextFragment;
+import app.ui.VideoTranscribeFragment;
 import app.util.CommonUtils2;
 import app.util.MapBuilder;
 import app.util.ToastUtils;
@@ -136,7 +136,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 4: {
-                WriteFragment2 resultFragment = ((CounterfeitResultActivity) this.target).optimizedFragment;
+                OptimizedTextFragment resultFragment = ((CounterfeitResultActivity) this.target).optimizedFragment;
                 if (resultFragment != null) {
                     resultFragment.exportType = ((CounterfeitBinding) resultFragment.binding).etResult.getText().toString();
                     if (TextUtils.isEmpty(resultFragment.exportType)) {
@@ -260,7 +260,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((BaseActivity) this.target).exitPage();
                 return;
             case 12: {
-                WriteFragment2 resultFragment = (WriteFragment2) this.target;
+                OptimizedTextFragment resultFragment = (OptimizedTextFragment) this.target;
                 resultFragment.exportType = ((CounterfeitBinding) resultFragment.binding).etResult.getText().toString();
                 if (TextUtils.isEmpty(resultFragment.exportType)) {
                     resultFragment.showToast("创作结果为空");
@@ -312,7 +312,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             }
             case 15: {
-                FileTranscribeFragment2 videoTranscribeFragment = (FileTranscribeFragment2) this.target;
+                VideoTranscribeFragment videoTranscribeFragment = (VideoTranscribeFragment) this.target;
                 if ("volcano".equals(UserPrefs.getStringPref(videoTranscribeFragment.activity, "speech_vender", "")) && !videoTranscribeFragment.hasStoragePermission()) {
                     videoTranscribeFragment.goLogin();
                 } else if (((FileTranscribeBinding) videoTranscribeFragment.binding).selectLayout.getVisibility() != 0 && !TextUtils.isEmpty(videoTranscribeFragment.filePath)) {

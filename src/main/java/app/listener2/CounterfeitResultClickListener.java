@@ -8,7 +8,7 @@ import com.elbeza.write.melonai.control.activity.CounterfeitResultActivity;
 import app.binding.CounterfeitBinding;
 import app.dialog.ArticleTitleInputFragment;
 import app.ui.TextSaveCallback;
-import app.ui.WriteFragment2;
+import app.ui.OptimizedTextFragment;
 import app.util2.AppUtils;
 
 /**
@@ -21,7 +21,7 @@ public final class CounterfeitResultClickListener implements View.OnClickListene
     @Override
     public final void onClick(View v) {
         if (this.type != 0) {
-            WriteFragment2 writingFragment = this.activity.optimizedFragment;
+            OptimizedTextFragment writingFragment = this.activity.optimizedFragment;
             // If the optimized fragment has not been created, the click does nothing.
             if (writingFragment != null) {
                 writingFragment.exportType = ((CounterfeitBinding) writingFragment.binding).resultText.getText().toString();

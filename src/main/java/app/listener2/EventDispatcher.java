@@ -55,7 +55,7 @@ import app.ui.AiChatFragment;
 import app.ui.AideListFragment;
 import app.ui.AudioToTextFragment;
 import app.ui.FileTranscribeFragment;
-import app.ui.FileTranscribeFragment2;
+import app.ui.VideoTranscribeFragment;
 import app.ui.LocalMusicFragment;
 import app.ui.RecordChatFragment;
 import app.dialog.AnswerPickerFragment;
@@ -438,12 +438,12 @@ public final class EventDispatcher implements OnItemClickListener, InterestV2Ada
 
     @Override
     public final void apply(FFmpegSession audioTask) {
-        // Kind 12 updates FileTranscribeFragment2 and any other kind updates AudioToTextFragment.
+        // Kind 12 updates VideoTranscribeFragment and any other kind updates AudioToTextFragment.
         // Both go through runOnUiThread because the task result touches views.
         switch (this.kind) {
             case 12:
-                FileTranscribeFragment2 fileTranscribeFragment2 = (FileTranscribeFragment2) this.target;
-                String str2 = FileTranscribeFragment2.TAG;
+                VideoTranscribeFragment fileTranscribeFragment2 = (VideoTranscribeFragment) this.target;
+                String str2 = VideoTranscribeFragment.TAG;
                 fileTranscribeFragment2.activity.runOnUiThread(new MultiTaskRunnable(3, fileTranscribeFragment2, audioTask));
                 return;
             default:

@@ -4,7 +4,7 @@ import app.dialog.CouponDialog;
 import app.ui.BgMusicTask;
 import app.ui.RecordListFragment;
 import app.ui.VoiceMakeFragment;
-import app.ui.WriteFragment2;
+import app.ui.OptimizedTextFragment;
 import app.util2.ShareUtils;
 import app.util2.StorageUtils;
 import com.elbeza.write.melonai.control.activity.CreateResultActivity;
@@ -15,7 +15,7 @@ import app.util.CommonUtils2;
 public final class ExportActionHandler implements io.reactivex.ObservableOnSubscribe, io.reactivex.functions.Consumer, com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback {
     /**
      * In subscribe(), kind 0 targets CreateResultActivity and others RecordResultActivity. In accept(),
-     * kind 2 targets WriteFragment2 and others RecordListFragment. apply() always casts to
+     * kind 2 targets OptimizedTextFragment and others RecordListFragment. apply() always casts to
      * VoiceMakeFragment.
      */
     public final int kind;
@@ -87,8 +87,8 @@ public final class ExportActionHandler implements io.reactivex.ObservableOnSubsc
 
         switch (kind) {
             case 2:
-                final WriteFragment2 fragment = (WriteFragment2) target;
-                int unusedCount = WriteFragment2.DEFAULT_FLAG;
+                final OptimizedTextFragment fragment = (OptimizedTextFragment) target;
+                int unusedCount = OptimizedTextFragment.DEFAULT_FLAG;
                 final Boolean isSuccess = (Boolean) obj;
                 CommonUtils2.dismissLoading();
                 // sourceType chooses the outcome: "local" shows the saved path, "weChat" and "QQ"

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import app.api.ResponseParser;
 import app.ui.DubListFragment;
 import app.ui.AudioToTextFragment;
-import app.ui.FileTranscribeFragment2;
+import app.ui.VideoTranscribeFragment;
 import app.ui.LocalMusicFragment;
 import app.ui.VoiceMakeFragment;
 import callback.RationaleCallback;
@@ -174,7 +174,7 @@ public final class GenericCallback implements AuthUIControlClickListener, Observ
                 result.toString();
                 return;
             case 7:
-                String str = FileTranscribeFragment2.TAG;
+                String str = VideoTranscribeFragment.TAG;
                 result.toString();
                 return;
             case 9:

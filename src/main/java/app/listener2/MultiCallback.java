@@ -5,7 +5,7 @@ import app.base.PermissionFragment;
 import app.ui.AudioToTextFragment;
 import app.ui.DubListFragment;
 import app.ui.FileTranscribeFragment;
-import app.ui.FileTranscribeFragment2;
+import app.ui.VideoTranscribeFragment;
 import app.ui.VoiceMakeFragment;
 import com.elbeza.write.melonai.control.activity.TtsWorkActivity;
 import com.elbeza.write.melonai.control.base.BaseActivity;
@@ -46,7 +46,7 @@ public final class MultiCallback implements StatisticsCallback, GrantCallback, C
             int defaultResult = TtsWorkActivity.defaultResult;
             event.toString();
         } else if (mode == 6) {
-            String tag = FileTranscribeFragment2.TAG;
+            String tag = VideoTranscribeFragment.TAG;
             event.toString();
         } else if (mode == 7) {
             int defaultMode = VoiceMakeFragment.DEFAULT_MODE;

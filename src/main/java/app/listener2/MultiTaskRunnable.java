@@ -2,7 +2,7 @@ package app.listener2;
 
 import app.ui.AudioToTextFragment;
 import app.ui.FileTranscribeFragment;
-import app.ui.FileTranscribeFragment2;
+import app.ui.VideoTranscribeFragment;
 import app.ui.VoiceMakeFragment;
 import app.dispatch.TaskRunnable;
 import app.util2.AppUtils;
@@ -17,7 +17,7 @@ import java.io.File;
 
 /**
  * Kinds 1, 2 and 5 forward an AsrResult to static handlers. Kind 3 and the default handle a
- * finished extraction for FileTranscribeFragment2 and AudioToTextFragment. Kind 4 handles the
+ * finished extraction for VideoTranscribeFragment and AudioToTextFragment. Kind 4 handles the
  * background-music cut.
  */
 public final class MultiTaskRunnable implements Runnable {
@@ -41,11 +41,11 @@ public final class MultiTaskRunnable implements Runnable {
                 FileTranscribeFragment.handleTranscribeResult((FileTranscribeFragment) target, (AsrResult) payload);
                 break;
             case 2:
-                FileTranscribeFragment2.handleFlashResult((FileTranscribeFragment2) target, (AsrResult) payload);
+                VideoTranscribeFragment.handleFlashResult((VideoTranscribeFragment) target, (AsrResult) payload);
                 break;
             case 3:
-                final FileTranscribeFragment2 fragment = (FileTranscribeFragment2) target;
-                String defaultTag = FileTranscribeFragment2.TAG;
+                final VideoTranscribeFragment fragment = (VideoTranscribeFragment) target;
+                String defaultTag = VideoTranscribeFragment.TAG;
                 final com.arthenica.ffmpegkit.FFmpegSession task = (com.arthenica.ffmpegkit.FFmpegSession) payload;
                 // Loading is dismissed before branching, so every outcome, including cancel and
                 // failure, clears it.

@@ -13,7 +13,7 @@ import com.elbeza.write.melonai.control.base.BaseActivity;
 import com.elbeza.write.melonai.control.base.BaseApplication;
 
 import app.util2.UserPrefs;
-import s7.PopularizeBinding2;
+import s7.ActivityPopularizeBinding;
 
 import java.math.BigDecimal;
 
@@ -46,13 +46,13 @@ public final class PopularizeDataObserver implements Observer {
                 int parseDouble2 = BigDecimal.valueOf(Double.parseDouble(pergrand)).movePointRight(2).intValue();
                 String str = parseDouble + "%";
                 String str2 = parseDouble2 + "%";
-                ((PopularizeBinding2) popularizeActivity.binding).levelOneRateText.setText("\u4e00\u7ea7" + str);
-                ((PopularizeBinding2) popularizeActivity.binding).levelTwoRateText.setText("\u4e8c\u7ea7" + str2);
-                ((PopularizeBinding2) popularizeActivity.binding).levelOneCommissionText.setText(String.format(popularizeActivity.getResources().getString(R.string.commission_rate_tips), str));
-                ((PopularizeBinding2) popularizeActivity.binding).levelTwoCommissionText.setText(String.format(popularizeActivity.getResources().getString(R.string.normal_commission_level2), str2));
-                ((PopularizeBinding2) popularizeActivity.binding).levelOnePercentText.setText(String.valueOf(parseDouble));
-                ((PopularizeBinding2) popularizeActivity.binding).levelTwoPercentText.setText(String.valueOf(parseDouble2));
-                ((PopularizeBinding2) popularizeActivity.binding).commissionFormText.setText(String.format(popularizeActivity.getResources().getString(R.string.mc_form_tips), str, str2));
+                ((ActivityPopularizeBinding) popularizeActivity.binding).levelOneRateText.setText("\u4e00\u7ea7" + str);
+                ((ActivityPopularizeBinding) popularizeActivity.binding).levelTwoRateText.setText("\u4e8c\u7ea7" + str2);
+                ((ActivityPopularizeBinding) popularizeActivity.binding).levelOneCommissionText.setText(String.format(popularizeActivity.getResources().getString(R.string.commission_rate_tips), str));
+                ((ActivityPopularizeBinding) popularizeActivity.binding).levelTwoCommissionText.setText(String.format(popularizeActivity.getResources().getString(R.string.normal_commission_level2), str2));
+                ((ActivityPopularizeBinding) popularizeActivity.binding).levelOnePercentText.setText(String.valueOf(parseDouble));
+                ((ActivityPopularizeBinding) popularizeActivity.binding).levelTwoPercentText.setText(String.valueOf(parseDouble2));
+                ((ActivityPopularizeBinding) popularizeActivity.binding).commissionFormText.setText(String.format(popularizeActivity.getResources().getString(R.string.mc_form_tips), str, str2));
                 return;
             default:
                 BaseActivity baseActivity = this.activity;
@@ -97,11 +97,11 @@ public final class PopularizeDataObserver implements Observer {
                         d = Double.parseDouble(jbcashedrmb);
                     }
                     double d2 = BigDecimal.valueOf(parseDouble3).add(BigDecimal.valueOf(parseDouble4)).add(BigDecimal.valueOf(d)).doubleValue();
-                    ((PopularizeBinding2) this.activity.binding).cashAmountText.setText(String.valueOf(parseDouble3));
-                    ((PopularizeBinding2) this.activity.binding).cashingAmountText.setText(String.valueOf(parseDouble4));
-                    ((PopularizeBinding2) this.activity.binding).inviteCountText.setText(sonnum);
-                    ((PopularizeBinding2) this.activity.binding).cashedAmountText.setText(String.valueOf(d));
-                    ((PopularizeBinding2) this.activity.binding).totalIncomeText.setText(String.valueOf(d2));
+                    ((ActivityPopularizeBinding) this.activity.binding).cashAmountText.setText(String.valueOf(parseDouble3));
+                    ((ActivityPopularizeBinding) this.activity.binding).cashingAmountText.setText(String.valueOf(parseDouble4));
+                    ((ActivityPopularizeBinding) this.activity.binding).inviteCountText.setText(sonnum);
+                    ((ActivityPopularizeBinding) this.activity.binding).cashedAmountText.setText(String.valueOf(d));
+                    ((ActivityPopularizeBinding) this.activity.binding).totalIncomeText.setText(String.valueOf(d2));
                     return;
                 }
                 return;

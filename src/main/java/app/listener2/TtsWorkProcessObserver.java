@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.util.ToastUtils;
 import app.util2.AppUtils;
 import app.util2.StorageUtils;
-import app.viewmodel.DownloadCallback2;
+import app.viewmodel.SubtitleDownloadCallback;
 import app.viewmodel.SpeakerWorksViewModel;
 import com.elbeza.write.melonai.bean.AsyncProcessResponse;
 import com.elbeza.write.melonai.bean.ErrorBean;
@@ -84,7 +84,7 @@ public final class TtsWorkProcessObserver implements Observer {
                             String srtPath = activity.videoSrtPath;
                             Observable observable = ResponseParser.downloadFile(remoteUrl, srtPath);
                             SourceHolder holder = AutoDisposeProvider.from(activity);
-                            DownloadCallback2 callback = new DownloadCallback2(viewModel, viewModel);
+                            SubtitleDownloadCallback callback = new SubtitleDownloadCallback(viewModel, viewModel);
                             new ScopedObservable<>(observable, holder.source).subscribe(callback);
                         } else {
                             // The loading dialog was already closed above, so this branch only

@@ -50,7 +50,7 @@ import app.dialog.WithdrawStatusSheet;
 
 import app.ui.ExportCallback;
 import app.ui.FileTranscribeFragment;
-import app.ui.FileTranscribeFragment2;
+import app.ui.VideoTranscribeFragment;
 import app.ui.TextRecognitionFragment;
 
 import app.util2.AppUtils;
@@ -336,8 +336,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             break;
             case 16: {
-                FileTranscribeFragment2 transcribeFragment2 = (FileTranscribeFragment2) target;
-                String TAG = FileTranscribeFragment2.TAG;
+                VideoTranscribeFragment transcribeFragment2 = (VideoTranscribeFragment) target;
+                String TAG = VideoTranscribeFragment.TAG;
                 if (!AppUtils.hasStoragePermission(transcribeFragment2.activity)) {
                     boolean boolean1 = UserPrefs.getBooleanPref(transcribeFragment2.activity, "refuse_storage", false);
                     if (boolean1) {

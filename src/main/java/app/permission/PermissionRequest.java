@@ -3,7 +3,7 @@ package app.permission;
 import android.app.Activity;
 
 import callback.GrantCallback;
-import permission.Request2;
+import permission.Request;
 import permission.RequestProvider;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public final class PermissionRequest {
     }
 
     public void request(final PermissionCallback callback) {
-        Request2 request = RequestProvider.FACTORY.create(new ActivityPermissionHelper(activity));
+        Request request = RequestProvider.FACTORY.create(new ActivityPermissionHelper(activity));
         request.setPermissions(permissions.toArray(new String[0]))
                 .setGrantedListener(new GrantCallback<List<String>>() {
                     @Override

@@ -47,7 +47,7 @@ import app.viewmodel.AiWriteRepository;
 import app.viewmodel.AiWriteViewModel;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.ChatInfoCallback;
-import app.viewmodel.SmartInfoCallback2;
+import app.viewmodel.ChatSmartInfoCallback;
 import app.util2.DateFormatUtils;
 import app.util2.SoftKeyboardWatcher;
 import app.util2.UserPrefs;
@@ -348,7 +348,7 @@ public final class AiChatFragment extends PermissionFragment implements com.scwa
 
     @Override
     public final void initData() {
-        SoftKeyboardWatcher.attach(activity, new KeyboardVisibilityListener2(this));
+        SoftKeyboardWatcher.attach(activity, new ChatKeyboardVisibilityListener(this));
         ((AiChatBinding) binding).refreshLayout.setEnableLoadMore(false);
         AiChatBinding binding2 = (AiChatBinding) binding;
         // Registers this fragment on the refresh layout, so onRefresh() is called for it.
@@ -518,7 +518,7 @@ public final class AiChatFragment extends PermissionFragment implements com.scwa
         ApiRequest mapper = new app.api.ApiRequest(16);
         io.reactivex.Observable observable = request.map(mapper).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         app.rx.observer.SourceHolder scope = AutoDisposeProvider.from(this);
-        SmartInfoCallback2 observer = new SmartInfoCallback2(viewModel, viewModel);
+        ChatSmartInfoCallback observer = new ChatSmartInfoCallback(viewModel, viewModel);
         new app.rx.observer.ScopedObservable<>(observable, scope.source).subscribe(observer);
     }
 

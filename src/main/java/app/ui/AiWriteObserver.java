@@ -17,7 +17,7 @@ import app.binding.CounterfeitBinding;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Observer used by WriteFragment2 for errors, saving and AI writing results.
+ * Observer used by OptimizedTextFragment for errors, saving and AI writing results.
  */
 public final class AiWriteObserver implements Observer {
 
@@ -25,9 +25,9 @@ public final class AiWriteObserver implements Observer {
      * 0 = error, 1 = save success, 2 = start writing, otherwise = writing result
      */
     public final int mode;
-    public final WriteFragment2 owner;
+    public final OptimizedTextFragment owner;
 
-    public AiWriteObserver(WriteFragment2 owner, int mode) {
+    public AiWriteObserver(OptimizedTextFragment owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -55,7 +55,7 @@ public final class AiWriteObserver implements Observer {
                 EventBus.getDefault().post(new GotoWorkEvent(true));
                 return;
             case 2:
-                WriteFragment2 writeFragment2 = owner;
+                OptimizedTextFragment writeFragment2 = owner;
                 Boolean start = (Boolean) o;
                 // Writing starts only for true and only when storage permission is already held.
                 // Otherwise nothing happens.
@@ -65,7 +65,7 @@ public final class AiWriteObserver implements Observer {
                 }
                 return;
             default:
-                WriteFragment2 writeFragment22 = owner;
+                OptimizedTextFragment writeFragment22 = owner;
                 BaseResponse baseResponse = (BaseResponse) o;
                 // Posted before rc is checked, so every result, success or failure, triggers
                 // RefreshButtonEvent.

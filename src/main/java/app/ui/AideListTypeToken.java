@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Carries the List<AideResponse> type argument used when parsing the stored aide_list JSON
- * (read by AideListFragment and AideListFragment2).
+ * (read by AideListFragment and AideCategoryFragment).
  */
 class AideListTypeToken extends TypeToken<List<AideResponse>> {
     public AideListTypeToken() {}

@@ -7,13 +7,13 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.ArrayList;
 
 /**
- * Pager adapter over AideListFragment2's pageFragments and pageTitles, which must have the same
+ * Pager adapter over AideCategoryFragment's pageFragments and pageTitles, which must have the same
  * size.
  */
 public final class AideTabPagerAdapter extends FragmentPagerAdapter {
-    public final AideListFragment2 owner;
+    public final AideCategoryFragment owner;
 
-    public AideTabPagerAdapter(AideListFragment2 aideListFragment2, FragmentManager fragmentManager) {
+    public AideTabPagerAdapter(AideCategoryFragment aideListFragment2, FragmentManager fragmentManager) {
         super(fragmentManager);
         this.owner = aideListFragment2;
     }

@@ -18,7 +18,7 @@ public final class BatchDubDialogListener implements MoreActionSheet.MoreClickLi
     }
 
     /**
-     * The file path captured at construction is passed on to ExportCallback3; nothing further
+     * The file path captured at construction is passed on to DubDeleteConfirmCallback; nothing further
      * happens until a dialog button is pressed.
      */
     @Override
@@ -29,7 +29,7 @@ public final class BatchDubDialogListener implements MoreActionSheet.MoreClickLi
         dialog.titleText = fragment.getResources().getString(2131755433);
         dialog.rightButtonText = fragment.getResources().getString(2131755119);
         dialog.leftButtonText = fragment.getResources().getString(2131755432);
-        dialog.setOnClickBottomListener(new ExportCallback3(fragment, value));
+        dialog.setOnClickBottomListener(new DubDeleteConfirmCallback(fragment, value));
         dialog.show();
     }
 

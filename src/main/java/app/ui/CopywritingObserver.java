@@ -10,7 +10,7 @@ import app.base.PermissionFragment;
 import app.util.CommonUtils2;
 
 /**
- * Observer used by FileTranscribeFragment2 for errors and the extracted copy text.
+ * Observer used by VideoTranscribeFragment for errors and the extracted copy text.
  */
 public final class CopywritingObserver implements Observer {
 
@@ -18,9 +18,9 @@ public final class CopywritingObserver implements Observer {
      * 0 = error toast, otherwise = extracted copy text
      */
     public final int mode;
-    public final FileTranscribeFragment2 owner;
+    public final VideoTranscribeFragment owner;
 
-    public CopywritingObserver(FileTranscribeFragment2 owner, int mode) {
+    public CopywritingObserver(VideoTranscribeFragment owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -34,7 +34,7 @@ public final class CopywritingObserver implements Observer {
                 permissionFragment.showToast(errorBean.getErrorMsg());
                 return;
             default:
-                FileTranscribeFragment2 fileTranscribeFragment2 = owner;
+                VideoTranscribeFragment fileTranscribeFragment2 = owner;
                 String text = (String) o;
                 // Non-empty text is kept in resultText and submitted, with loading left visible
                 // for that step. Null or empty text ends the flow with a toast and hides loading.

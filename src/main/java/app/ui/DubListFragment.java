@@ -166,7 +166,7 @@ public final class DubListFragment extends PermissionFragment implements com.scw
         this.vGotoCreate.setOnClickListener(new ClickDispatcher(17, this));
         this.adapter.setOnItemClickListener(new CallbackDispatcher(20, this));
         this.adapter.addChildClickViewIds(R.id.vSetting, R.id.itemPlay, R.id.export_view);
-        this.adapter.setOnItemChildClickListener(new WorkItemClickListener2(this));
+        this.adapter.setOnItemChildClickListener(new DubWorkItemClickListener(this));
     }
 
     @Override

@@ -19,11 +19,11 @@ import app.util.CommonUtils2;
  * 处理文案提取的异步结果，启动创建结果页面
  */
 public final class ExtractResultObserver implements androidx.lifecycle.Observer {
-	public final FileTranscribeFragment2 owner;
+	public final VideoTranscribeFragment owner;
 
 	public final int kind;
 
-	public ExtractResultObserver(FileTranscribeFragment2 page, int kind) {
+	public ExtractResultObserver(VideoTranscribeFragment page, int kind) {
 		this.kind = kind;
 		this.owner = page;
 	}
@@ -34,13 +34,13 @@ public final class ExtractResultObserver implements androidx.lifecycle.Observer 
 				public final void onChanged(Object t) {
 		switch (this.kind) {
 			case 0 :
-				FileTranscribeFragment2 page = this.owner;
+				VideoTranscribeFragment page = this.owner;
 				Boolean status = (Boolean) t;
 				page.getClass();
 				CommonUtils2.dismissLoading();
 				return;
 			default :
-				FileTranscribeFragment2 page2 = this.owner;
+				VideoTranscribeFragment page2 = this.owner;
 				AsyncProcessResponse response = (AsyncProcessResponse) t;
 
 				if (response != null) {

@@ -26,11 +26,11 @@ public final class FileExportTask implements io.reactivex.ObservableOnSubscribe 
 
 	@Override
 	public final void subscribe(io.reactivex.ObservableEmitter callback) {
-		// kind 0 needs a WriteFragment2 owner, and any other kind needs a
+		// kind 0 needs a OptimizedTextFragment owner, and any other kind needs a
 		// RecordListFragment. A mismatched owner fails the cast.
 		switch (this.kind) {
 			case 0 :
-				WriteFragment2 vmPage = (WriteFragment2) this.owner;
+				OptimizedTextFragment vmPage = (OptimizedTextFragment) this.owner;
 				String exportType = this.fileType;
 				String content = this.filePath;
 				vmPage.getClass();

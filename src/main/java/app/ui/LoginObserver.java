@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.util2.UserPrefs;
 
 /**
- * Observer used by WriteFragment2 for login info, save results and errors.
+ * Observer used by OptimizedTextFragment for login info, save results and errors.
  */
 public final class LoginObserver implements Observer {
 
@@ -24,9 +24,9 @@ public final class LoginObserver implements Observer {
      * 0 = login info, 1 = error toast, 2 = save result, otherwise = error toast
      */
     public final int mode;
-    public final WriteFragment2 owner;
+    public final OptimizedTextFragment owner;
 
-    public LoginObserver(WriteFragment2 owner, int mode) {
+    public LoginObserver(OptimizedTextFragment owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -37,7 +37,7 @@ public final class LoginObserver implements Observer {
         // type its source emits, and a mismatch throws ClassCastException.
         switch (mode) {
             case 0:
-                WriteFragment2 writeFragment2 = owner;
+                OptimizedTextFragment writeFragment2 = owner;
                 LoginResponse loginResponse = (LoginResponse) o;
                 // user_active is reset to "0" on every login response, before any user fields are
                 // stored.

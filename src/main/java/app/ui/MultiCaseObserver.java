@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * The owner type depends on kind: 0 CreateListFragment, 1 VoiceMakeFragment, 2 MusicListFragment,
- * 3 LevelListFragment2, 4 RecordChatFragment, 5 LevelListFragment, 6 WriteFragment, and any other
+ * 3 FirstLevelListFragment, 4 RecordChatFragment, 5 LevelListFragment, 6 WriteFragment, and any other
  * value WXEntryActivity. A mismatch throws ClassCastException.
  */
 public final class MultiCaseObserver implements Observer {
@@ -76,7 +76,7 @@ public final class MultiCaseObserver implements Observer {
                 break;
 
             case 3:
-                LevelListFragment2 fragment3 = (LevelListFragment2) owner;
+                FirstLevelListFragment fragment3 = (FirstLevelListFragment) owner;
                 ErrorBean errorBean3 = (ErrorBean) o;
                 // The toast appears only when handleErrorCode returns false.
                 if (!fragment3.handleErrorCode(errorBean3.getErrorCode()))

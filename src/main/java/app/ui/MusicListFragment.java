@@ -26,7 +26,7 @@ import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import app.util.ToastUtils;
 import app.util2.UserPrefs;
-import app.viewmodel.NonEmptyListCallback2;
+import app.viewmodel.BgMusicListCallback;
 import app.viewmodel.SpeakerWorksViewModel;
 import com.flyco.tablayout.SlidingTabLayout;
 
@@ -128,7 +128,7 @@ public final class MusicListFragment extends PermissionFragment implements Music
         // The request runs on the IO scheduler and delivers on the main thread.
         Observable observable = call.map(mapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         SourceHolder holder = AutoDisposeProvider.from(this);
-        NonEmptyListCallback2 callback = new NonEmptyListCallback2(model, model);
+        BgMusicListCallback callback = new BgMusicListCallback(model, model);
         // holder.scope ties the subscription to this fragment's scope.
         new ScopedObservable<>(observable, holder.source).subscribe(callback);
     }

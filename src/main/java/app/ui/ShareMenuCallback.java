@@ -6,9 +6,9 @@ import app.util2.AppUtils;
 
 public final class ShareMenuCallback implements ExportOptionsFragment.ExportListener {
 
-    public final WriteFragment2 fragment;
+    public final OptimizedTextFragment fragment;
 
-    public ShareMenuCallback(WriteFragment2 writeFragment) {
+    public ShareMenuCallback(OptimizedTextFragment writeFragment) {
         this.fragment = writeFragment;
     }
 
@@ -18,7 +18,7 @@ public final class ShareMenuCallback implements ExportOptionsFragment.ExportList
      */
     @Override
     public final void onExportTxt() {
-        WriteFragment2 host = fragment;
+        OptimizedTextFragment host = fragment;
         host.fileType = "txt";
         ShareDialogFragment dlg = ShareDialogFragment.newInstance();
         dlg.setOnShareClickListener(new ShareTargetCallback(host));
@@ -30,7 +30,7 @@ public final class ShareMenuCallback implements ExportOptionsFragment.ExportList
      */
     @Override
     public final void onExportImage() {
-        WriteFragment2 host = fragment;
+        OptimizedTextFragment host = fragment;
         if (AppUtils.copyToClipboard(host.activity, host.exportType)) {
             host.showToast("复制文本成功");
         } else {
@@ -40,7 +40,7 @@ public final class ShareMenuCallback implements ExportOptionsFragment.ExportList
 
     @Override
     public final void onExportWord() {
-        WriteFragment2 host = fragment;
+        OptimizedTextFragment host = fragment;
         host.fileType = "word";
         ShareDialogFragment dlg = ShareDialogFragment.newInstance();
         dlg.setOnShareClickListener(new ShareTargetCallback(host));

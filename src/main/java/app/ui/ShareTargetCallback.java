@@ -8,9 +8,9 @@ import app.util2.ShareUtils;
  */
 public final class ShareTargetCallback implements ShareDialogFragment.ShareListener {
 
-    public final WriteFragment2 fragment;
+    public final OptimizedTextFragment fragment;
 
-    public ShareTargetCallback(WriteFragment2 writeFragment) {
+    public ShareTargetCallback(OptimizedTextFragment writeFragment) {
         this.fragment = writeFragment;
     }
 
@@ -20,33 +20,33 @@ public final class ShareTargetCallback implements ShareDialogFragment.ShareListe
      */
     @Override
     public final void onShareLink() {
-        WriteFragment2 host = fragment;
+        OptimizedTextFragment host = fragment;
         if (!ShareUtils.isWeChatInstalled(host.activity)) {
             host.showToast("您还没有安装微信");
             return;
         } else {
             host.sourceType = "weChat";
-            WriteFragment2.exportFile(host, host.exportType, host.fileType);
+            OptimizedTextFragment.exportFile(host, host.exportType, host.fileType);
             return;
         }
     }
 
     @Override
     public final void onShareImage() {
-        WriteFragment2 host = fragment;
+        OptimizedTextFragment host = fragment;
         if (!ShareUtils.isQQInstalled(host.activity)) {
             host.showToast("您还没有安装QQ");
         } else {
             host.sourceType = "QQ";
-            WriteFragment2.exportFile(host, host.exportType, host.fileType);
+            OptimizedTextFragment.exportFile(host, host.exportType, host.fileType);
         }
     }
 
     @Override
     public final void onShareWechat() {
         // Uses "local" as the source with no installed-app check.
-        WriteFragment2 host = fragment;
+        OptimizedTextFragment host = fragment;
         host.sourceType = "local";
-        WriteFragment2.exportFile(host, host.exportType, host.fileType);
+        OptimizedTextFragment.exportFile(host, host.exportType, host.fileType);
     }
 }

@@ -20,7 +20,7 @@ import app.util2.AppUtils;
 import app.util2.UserPrefs;
 
 /**
- * Observer used by FileTranscribeFragment2 for speech recognition setup, uploads and errors.
+ * Observer used by VideoTranscribeFragment for speech recognition setup, uploads and errors.
  */
 public final class SpeechRecognitionObserver implements Observer {
 
@@ -28,9 +28,9 @@ public final class SpeechRecognitionObserver implements Observer {
      * 0 = NUI token received, 1 = mp3 uploaded, otherwise = error
      */
     public final int mode;
-    public final FileTranscribeFragment2 owner;
+    public final VideoTranscribeFragment owner;
 
-    public SpeechRecognitionObserver(FileTranscribeFragment2 owner, int mode) {
+    public SpeechRecognitionObserver(VideoTranscribeFragment owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -39,7 +39,7 @@ public final class SpeechRecognitionObserver implements Observer {
     public void onChanged(Object o) {
         switch (mode) {
             case 0:
-                FileTranscribeFragment2 fileTranscribeFragment2 = owner;
+                VideoTranscribeFragment fileTranscribeFragment2 = owner;
                 NuiResponse nuiResponse = (NuiResponse) o;
                 // The token goes into taskId and the app key into taskStatus. Both fields are
                 // reused below as initialization credentials.
@@ -97,7 +97,7 @@ public final class SpeechRecognitionObserver implements Observer {
                 fileTranscribeFragment2.showToast("音频识别鉴权失败，请稍后重试");
                 return;
             case 1:
-                FileTranscribeFragment2 fileTranscribeFragment22 = owner;
+                VideoTranscribeFragment fileTranscribeFragment22 = owner;
                 UploadMp3Response uploadMp3Response = (UploadMp3Response) o;
                 // The uploaded mp3 URL goes straight to transcription. Loading is not hidden here,
                 // only the message changes.

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.util.CommonUtils2;
 
 /**
- * Observer used by WriteFragment2 for streamed text, loading state and feedback results.
+ * Observer used by OptimizedTextFragment for streamed text, loading state and feedback results.
  */
 public final class StreamTextObserver implements Observer {
 
@@ -22,9 +22,9 @@ public final class StreamTextObserver implements Observer {
      * 0 = streamed response, 1 = hide loading, 2 = feedback result, otherwise = hide loading
      */
     public final int mode;
-    public final WriteFragment2 owner;
+    public final OptimizedTextFragment owner;
 
-    public StreamTextObserver(WriteFragment2 owner, int mode) {
+    public StreamTextObserver(OptimizedTextFragment owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -33,7 +33,7 @@ public final class StreamTextObserver implements Observer {
     public void onChanged(Object o) {
         switch (mode) {
             case 0:
-                WriteFragment2 writeFragment2 = owner;
+                OptimizedTextFragment writeFragment2 = owner;
                 BaseResponse baseResponse = (BaseResponse) o;
                 String rc = baseResponse.getRc();
                 // rc "0" carries one streamed chunk. "1901" hides the stream view and shows the

@@ -11,8 +11,8 @@ import app.util.CommonUtils2;
  * 编辑时更新作品，否则新建作品；出错时关闭加载框
  */
 public final class TextSaveCallback implements ArticleTitleInputFragment.OnTitleInputListener, io.reactivex.functions.Consumer {
-	public final WriteFragment2 owner;
-	public TextSaveCallback(WriteFragment2 page) {
+	public final OptimizedTextFragment owner;
+	public TextSaveCallback(OptimizedTextFragment page) {
 		this.owner = page;
 	}
 
@@ -20,7 +20,7 @@ public final class TextSaveCallback implements ArticleTitleInputFragment.OnTitle
 	
 	@Override
 	public final void onTitleConfirm(String title) {
-		final WriteFragment2 vmPage = this.owner;
+		final OptimizedTextFragment vmPage = this.owner;
 		// wkName is stored first because both the update and create calls read it from the page.
 		vmPage.wkName = title;
 		// The title "编辑" means edit mode, which updates the existing work wkId. Otherwise a new
@@ -41,7 +41,7 @@ public final class TextSaveCallback implements ArticleTitleInputFragment.OnTitle
  */
 @Override
 				public final void accept(Object t) {
-		final WriteFragment2 vmPage = this.owner;
+		final OptimizedTextFragment vmPage = this.owner;
 		Throwable th = (Throwable) t;
 
 		vmPage.getClass();

@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 import app.util.CommonUtils2;
 import app.util2.AppUtils;
 import app.util2.StorageUtils;
-import app.viewmodel.DownloadCallback2;
+import app.viewmodel.SubtitleDownloadCallback;
 import app.viewmodel.SpeakerWorksViewModel;
 
 /**
@@ -55,12 +55,12 @@ public final class TtsWorkObserver implements Observer {
                         // still processing: poll again, at most 72 times
                         if (ownerFragment.subtitleState < 72) {
                             ownerFragment.subtitleState++;
-                            // The result reaches WorkItemClickListener2.accept on the main thread.
+                            // The result reaches DubWorkItemClickListener.accept on the main thread.
                             // A new status query is issued only when that result is true.
                             GenericCallback source = new GenericCallback(17);
                             Observable.create(source).subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(new WorkItemClickListener2(ownerFragment));
+                                    .subscribe(new DubWorkItemClickListener(ownerFragment));
                             return;
                         } else {
                             CommonUtils2.dismissLoading();
@@ -91,7 +91,7 @@ public final class TtsWorkObserver implements Observer {
                             // The download is scoped to the fragment's lifecycle source. Loading
                             // was already hidden above, so progress shows only as a message.
                             SourceHolder holder = AutoDisposeProvider.from(ownerFragment);
-                            DownloadCallback2 callback = new DownloadCallback2(viewModel, viewModel);
+                            SubtitleDownloadCallback callback = new SubtitleDownloadCallback(viewModel, viewModel);
                             new ScopedObservable<>(request, holder.source).subscribe(callback);
                             return;
                         }

@@ -13,10 +13,10 @@ import app.util2.UserPrefs;
 
 // VIP 弹窗回调
 public final class VipDialogListener implements VipDialog.ConfirmOpenListener {
-    public final WriteFragment2 fragment;
+    public final OptimizedTextFragment fragment;
     public final VipDialog dialog;
 
-    public VipDialogListener(WriteFragment2 fragment, VipDialog dialog) {
+    public VipDialogListener(OptimizedTextFragment fragment, VipDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

@@ -136,7 +136,7 @@ public class ExtractTest extends AppTest {
     public void localVideoIsConvertedByFfmpegAndRecognisedByNui() throws Exception {
         System.setProperty("backend.speechvender", "ali");
         TextExtractActivity extract = openExtract(null);
-        FileTranscribeFragment2 f = extract.localVideoFragment;
+        VideoTranscribeFragment f = extract.localVideoFragment;
         FileTranscribeBinding b = (FileTranscribeBinding) f.binding;
         assertTrue("NUI set up", waitFor(() -> f.initialized, 10_000));
 
@@ -177,7 +177,7 @@ public class ExtractTest extends AppTest {
     @Test
     public void localVideoWithVolcanoVendorNeedsLoginThenIsUploadedAndPolled() throws Exception {
         TextExtractActivity extract = openExtract(null);
-        FileTranscribeFragment2 f = extract.localVideoFragment;
+        VideoTranscribeFragment f = extract.localVideoFragment;
         FileTranscribeBinding b = (FileTranscribeBinding) f.binding;
         b.selectLayout.performClick();
         pickVideo(extract, video(new File(RuntimeEnvironment.getApplication().getCacheDir(), "talk.mp4"), "视频里说的话"));

@@ -197,7 +197,7 @@ public class WritingTest extends AppTest {
         System.out.println(screen(result));
         assertTrue(screen(result).contains("我们非常希望提高写作的方法。")); // the "before" tab
         // copy, and export as Word kept on the device
-        app.ui.WriteFragment2 after = ((CounterfeitResultActivity) result).optimizedFragment;
+        app.ui.OptimizedTextFragment after = ((CounterfeitResultActivity) result).optimizedFragment;
         result.findViewById(R.id.action_copy).performClick();
         assertEquals("咱们十分期望提升写作的办法。", clipboard());
         result.findViewById(R.id.bar_option).performClick();

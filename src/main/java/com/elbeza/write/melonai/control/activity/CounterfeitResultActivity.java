@@ -19,7 +19,7 @@ import app.listener2.CounterfeitResultClickListener;
 import app.listener2.NoOpPageListener;
 
 import app.ui.BeforeTextFragment;
-import app.ui.WriteFragment2;
+import app.ui.OptimizedTextFragment;
 
 import databinding.CounterfeitResultBinding;
 
@@ -47,7 +47,7 @@ public class CounterfeitResultActivity extends BaseActivity {
      */
     public String[] tabTitles = new String[]{"优化后", "优化前"};
     public BeforeTextFragment beforeFragment;
-    public WriteFragment2 optimizedFragment;
+    public OptimizedTextFragment optimizedFragment;
 
     public String workId;
     public String workName;
@@ -133,7 +133,7 @@ public class CounterfeitResultActivity extends BaseActivity {
 
         fragments = new ArrayList<>();
 
-        WriteFragment2 writeFragment = new WriteFragment2();
+        OptimizedTextFragment writeFragment = new OptimizedTextFragment();
         Bundle writeArgs = new Bundle();
         // All nine extras go to the optimized tab unchanged, under the same keys.
         writeArgs.putString("wkId", workId);

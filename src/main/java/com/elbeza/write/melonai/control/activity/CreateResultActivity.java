@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.dialog.VipDialog;
 import app.dialog.OpenVipDialog;
-import app.listener2.CreateResultClickListener2;
+import app.listener2.CreateResultExportListener;
 import app.listener2.CreateResultCallback;
 import app.listener2.CreateResultClickListener;
 import app.listener2.CreateResultChangeListener;
@@ -307,10 +307,10 @@ public class CreateResultActivity extends BaseActivity<ActivityCreateResultBindi
             }
         });
         ((ActivityCreateResultBinding) binding).tvResultOption.setOnClickListener(new CreateResultClickListener(this, 0));
-        ((ActivityCreateResultBinding) binding).tvResultAction.setOnClickListener(new CreateResultClickListener2(this, 0));
+        ((ActivityCreateResultBinding) binding).tvResultAction.setOnClickListener(new CreateResultExportListener(this, 0));
         ((ActivityCreateResultBinding) binding).tvBarAction.setOnClickListener(new CreateResultSaveListener(this, 0));
         ((ActivityCreateResultBinding) binding).tvExtractAction.setOnClickListener(new CreateResultClickListener(this, 1));
-        ((ActivityCreateResultBinding) binding).tvBarOption.setOnClickListener(new CreateResultClickListener2(this, 1));
+        ((ActivityCreateResultBinding) binding).tvBarOption.setOnClickListener(new CreateResultExportListener(this, 1));
         ((ActivityCreateResultBinding) binding).tvBarButton.setOnClickListener(new CreateResultSaveListener(this, 1));
     }
 

@@ -13,7 +13,7 @@ import com.elbeza.write.melonai.control.base.BaseActivity;
 import databinding.InviteBinding;
 
 import app.ui.LevelListFragment;
-import app.ui.LevelListFragment2;
+import app.ui.FirstLevelListFragment;
 
 import app.listener2.InvitePagerAdapter;
 
@@ -22,11 +22,11 @@ import java.util.ArrayList;
 import app.util.ToastUtils;
 
 /**
- * Pager screen with two tabs backed by LevelListFragment2 and LevelListFragment.
+ * Pager screen with two tabs backed by FirstLevelListFragment and LevelListFragment.
  */
 public class InviteActivity extends BaseActivity {
     public ArrayList fragments;
-    public LevelListFragment2 firstFragment;
+    public FirstLevelListFragment firstFragment;
     public LevelListFragment secondFragment;
     /**
      * The order of the tab titles matches the order of the fragments added in initData.
@@ -55,7 +55,7 @@ public class InviteActivity extends BaseActivity {
     public final void initData() {
         setToolbarTitle(getResources().getString(R.string.invite_list_title));
         fragments = new ArrayList<>();
-        LevelListFragment2 levelListFragment2 = new LevelListFragment2();
+        FirstLevelListFragment levelListFragment2 = new FirstLevelListFragment();
         levelListFragment2.setArguments(new Bundle());
         firstFragment = levelListFragment2;
         LevelListFragment levelListFragment = new LevelListFragment();

@@ -36,7 +36,7 @@ import app.listener2.InterestItemClickListener;
 import app.listener2.LoginBackgroundObserver;
 import app.listener2.LoginResultObserver;
 import app.listener2.LoginTokenListener;
-import app.listener2.LoginTokenListener2;
+import app.listener2.LoginOneClickTokenListener;
 import app.listener2.MultiCallback;
 
 import io.reactivex.Observable;
@@ -487,7 +487,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 {
                     // A fresh listener is installed for every attempt, replacing the one given to
                     // getInstance, before the token is requested.
-                    LoginTokenListener2 listener = new LoginTokenListener2(this);
+                    LoginOneClickTokenListener listener = new LoginOneClickTokenListener(this);
                     authHelper.setAuthListener(listener);
                     // 5000 is the token request timeout in milliseconds.
                     authHelper.getLoginToken(this, 5000);

@@ -53,7 +53,7 @@ import java.util.Map;
 import app.listener2.ActionDispatcher;
 import app.listener2.OpenVipCouponClickListener;
 import app.listener2.OpenVipObserver;
-import app.listener2.OpenVipObserver2;
+import app.listener2.OpenVipPriceObserver;
 import app.listener2.OpenVipResultObserver;
 import app.api.ApiRequest;
 
@@ -309,18 +309,18 @@ public class OpenVipActivity extends BaseActivity implements View.OnClickListene
         // destroyed.
         vipViewModel.orderLiveData.observe(this, new OpenVipObserver(this, 0));
         vipViewModel.payStatusLiveData.observe(this, new OpenVipResultObserver(this, 1));
-        vipViewModel.messageLiveData.observe(this, new OpenVipObserver2(this, 1));
+        vipViewModel.messageLiveData.observe(this, new OpenVipPriceObserver(this, 1));
         userViewModel.userRich.observe(this, new OpenVipResultObserver(this, 2));
 
         userViewModel.userInfoLiveData.observe(this, new OpenVipObserver(this, 2));
-        userViewModel.userRichLiveData.observe(this, new OpenVipObserver2(this, 2));
+        userViewModel.userRichLiveData.observe(this, new OpenVipPriceObserver(this, 2));
         userViewModel.messageLiveData.observe(this, new OpenVipResultObserver(this, 3));
         userViewModel.errorLiveData.observe(this, new OpenVipObserver(this, 3));
 
         couponViewModel.couponListLiveData.observe(this, new OpenVipObserver(this, 4));
         vipViewModel.loadingData.observe(this, new OpenVipResultObserver(this, 4));
-        couponViewModel.allCouponsLiveData.observe(this, new OpenVipObserver2(this, 3));
-        couponViewModel.messageLiveData.observe(this, new OpenVipObserver2(this, 0));
+        couponViewModel.allCouponsLiveData.observe(this, new OpenVipPriceObserver(this, 3));
+        couponViewModel.messageLiveData.observe(this, new OpenVipPriceObserver(this, 0));
         userViewModel.claimedCoupons.observe(this, new OpenVipResultObserver(this, 0));
     }
 

@@ -32,7 +32,7 @@ import app.listener2.PopularizeObserver;
 
 import app.api.ApiRequest;
 
-import s7.PopularizeBinding2;
+import s7.ActivityPopularizeBinding;
 
 import app.api.AutoDisposeProvider;
 import app.api.RetrofitProvider;
@@ -94,9 +94,9 @@ public class PopularizeActivity extends BaseActivity implements View.OnClickList
             }
             found.put(id, child);
         }
-        // The argument order must match the PopularizeBinding2 constructor. Each cast fails if the
+        // The argument order must match the ActivityPopularizeBinding constructor. Each cast fails if the
         // view type in the layout changes.
-        return new PopularizeBinding2((ConstraintLayout) view,
+        return new ActivityPopularizeBinding((ConstraintLayout) view,
                 (ConstraintLayout) found.get(2131230896),
                 (LinearLayout) found.get(2131231167),
                 (LinearLayout) found.get(2131231189),
@@ -166,23 +166,23 @@ public class PopularizeActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public final void initListeners() {
-        ((PopularizeBinding2) binding).shareButton.setOnClickListener(this);
+        ((ActivityPopularizeBinding) binding).shareButton.setOnClickListener(this);
 
-        ((PopularizeBinding2) binding).withdrawRecordEntry.setOnClickListener(this);
+        ((ActivityPopularizeBinding) binding).withdrawRecordEntry.setOnClickListener(this);
 
-        ((PopularizeBinding2) binding).enterAccountEntry.setOnClickListener(this);
+        ((ActivityPopularizeBinding) binding).enterAccountEntry.setOnClickListener(this);
 
-        ((PopularizeBinding2) binding).inviteEntry.setOnClickListener(this);
+        ((ActivityPopularizeBinding) binding).inviteEntry.setOnClickListener(this);
 
-        ((PopularizeBinding2) binding).incomeEntry.setOnClickListener(this);
+        ((ActivityPopularizeBinding) binding).incomeEntry.setOnClickListener(this);
 
-        ((PopularizeBinding2) binding).withdrawEntry.setOnClickListener(this);
+        ((ActivityPopularizeBinding) binding).withdrawEntry.setOnClickListener(this);
 
-        ((PopularizeBinding2) binding).tabAll.setOnClickListener(this);
+        ((ActivityPopularizeBinding) binding).tabAll.setOnClickListener(this);
 
-        ((PopularizeBinding2) binding).tabOneLevel.setOnClickListener(this);
+        ((ActivityPopularizeBinding) binding).tabOneLevel.setOnClickListener(this);
 
-        ((PopularizeBinding2) binding).tabTwoLevel.setOnClickListener(this);
+        ((ActivityPopularizeBinding) binding).tabTwoLevel.setOnClickListener(this);
 
     }
 
@@ -238,24 +238,24 @@ public class PopularizeActivity extends BaseActivity implements View.OnClickList
             String todayCommission = TextUtils.isEmpty(data.getJryj()) ? "0" : data.getJryj();
             String todayConsumeAmount = TextUtils.isEmpty(data.getJrxfy()) ? "0" : data.getJrxfy();
             String todayConsumeCount = TextUtils.isEmpty(data.getJrxfc()) ? "0" : data.getJrxfc();
-            ((PopularizeBinding2) binding).inviteCountText.setText("邀请人数：" + inviteCount);
-            ((PopularizeBinding2) binding).consumeCountText.setText("消费笔数：" + consumeCount);
-            ((PopularizeBinding2) binding).consumeAmountText.setText("消费金额：" + consumeAmount);
-            ((PopularizeBinding2) binding).commissionText.setText("获得佣金：" + commission);
-            ((PopularizeBinding2) binding).todayInviteText.setText("今日邀请：" + todayInvite);
-            ((PopularizeBinding2) binding).todayCommissionText.setText("今日佣金：" + todayCommission);
-            ((PopularizeBinding2) binding).todayConsumeAmountText.setText("今日消费金额：" + todayConsumeAmount);
-            ((PopularizeBinding2) binding).todayConsumeCountText.setText("今日消费笔数：" + todayConsumeCount);
+            ((ActivityPopularizeBinding) binding).inviteCountText.setText("邀请人数：" + inviteCount);
+            ((ActivityPopularizeBinding) binding).consumeCountText.setText("消费笔数：" + consumeCount);
+            ((ActivityPopularizeBinding) binding).consumeAmountText.setText("消费金额：" + consumeAmount);
+            ((ActivityPopularizeBinding) binding).commissionText.setText("获得佣金：" + commission);
+            ((ActivityPopularizeBinding) binding).todayInviteText.setText("今日邀请：" + todayInvite);
+            ((ActivityPopularizeBinding) binding).todayCommissionText.setText("今日佣金：" + todayCommission);
+            ((ActivityPopularizeBinding) binding).todayConsumeAmountText.setText("今日消费金额：" + todayConsumeAmount);
+            ((ActivityPopularizeBinding) binding).todayConsumeCountText.setText("今日消费笔数：" + todayConsumeCount);
         }
     }
 
     public final void updateTabSelection(String level) {
-        ((PopularizeBinding2) binding).tabAll.setSelected("0".equals(level));
-        ((PopularizeBinding2) binding).tabOneLevel.setSelected("1".equals(level));
-        ((PopularizeBinding2) binding).tabTwoLevel.setSelected("2".equals(level));
-        ((PopularizeBinding2) binding).allContent.setVisibility("0".equals(level) ? View.VISIBLE : View.GONE);
-        ((PopularizeBinding2) binding).oneLevelContent.setVisibility("1".equals(level) ? View.VISIBLE : View.GONE);
-        ((PopularizeBinding2) binding).twoLevelContent.setVisibility("2".equals(level) ? View.VISIBLE : View.GONE);
+        ((ActivityPopularizeBinding) binding).tabAll.setSelected("0".equals(level));
+        ((ActivityPopularizeBinding) binding).tabOneLevel.setSelected("1".equals(level));
+        ((ActivityPopularizeBinding) binding).tabTwoLevel.setSelected("2".equals(level));
+        ((ActivityPopularizeBinding) binding).allContent.setVisibility("0".equals(level) ? View.VISIBLE : View.GONE);
+        ((ActivityPopularizeBinding) binding).oneLevelContent.setVisibility("1".equals(level) ? View.VISIBLE : View.GONE);
+        ((ActivityPopularizeBinding) binding).twoLevelContent.setVisibility("2".equals(level) ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -263,7 +263,7 @@ public class PopularizeActivity extends BaseActivity implements View.OnClickList
         int id = view.getId();
 
         if(id == R.id.scroll_down_layout){
-            ((PopularizeBinding2) binding).scrollDownLayout.fullScroll(View.FOCUS_DOWN);
+            ((ActivityPopularizeBinding) binding).scrollDownLayout.fullScroll(View.FOCUS_DOWN);
         }else if (id == R.id.withdrawRecordEntry) {
             this.launchActivity(WithdrawRecordActivity.class);
         } else if (id == R.id.enterAccountEntry) {

@@ -16,7 +16,7 @@ import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 
 import app.listener2.SensitiveCheckClickListener;
-import app.listener2.SensitiveCheckClickListener2;
+import app.listener2.SensitiveCheckSubmitListener;
 import app.listener2.ViewClickDispatcher;
 
 import s7.SensitiveCheckBinding;
@@ -132,11 +132,11 @@ public class SensitiveCheckActivity extends BaseActivity<SensitiveCheckBinding> 
             }
         });
         ((SensitiveCheckBinding) binding).secondText.setOnClickListener(new SensitiveCheckClickListener(this, POSITION_FIRST));
-        ((SensitiveCheckBinding) binding).thirdText.setOnClickListener(new SensitiveCheckClickListener2(this, POSITION_FIRST));
+        ((SensitiveCheckBinding) binding).thirdText.setOnClickListener(new SensitiveCheckSubmitListener(this, POSITION_FIRST));
 
         ((SensitiveCheckBinding) binding).secondLayout.setOnClickListener(new ViewClickDispatcher(8,this));
         ((SensitiveCheckBinding) binding).firstLayout.setOnClickListener(new SensitiveCheckClickListener(this,1));
-        ((SensitiveCheckBinding) binding).firstText.setOnClickListener(new SensitiveCheckClickListener2(this,1));
+        ((SensitiveCheckBinding) binding).firstText.setOnClickListener(new SensitiveCheckSubmitListener(this,1));
     }
 
 

@@ -26,7 +26,7 @@ import app.listener2.ActivityLiveDataObserver;
 import app.listener2.ActivityLiveDataObserver2;
 import app.listener2.ActivityObserver;
 import app.listener2.TextAbbrClickListener;
-import app.listener2.TextAbbrClickListener2;
+import app.listener2.TextAbbrSubmitListener;
 import app.listener2.ViewClickDispatcher;
 
 import app.util2.AppUtils;
@@ -137,10 +137,10 @@ public class TextAbbrActivity extends BaseActivity implements View.OnTouchListen
             }
         });
         ((TextAbbrBinding) binding).answerLayout.setOnClickListener(new TextAbbrClickListener(this, DEFAULT_INDEX));
-        ((TextAbbrBinding) binding).submitIcon.setOnClickListener(new TextAbbrClickListener2(this, DEFAULT_INDEX));
+        ((TextAbbrBinding) binding).submitIcon.setOnClickListener(new TextAbbrSubmitListener(this, DEFAULT_INDEX));
         ((TextAbbrBinding) binding).nextButton.setOnClickListener(new ViewClickDispatcher(10, this));
         ((TextAbbrBinding) binding).backButton.setOnClickListener(new TextAbbrClickListener(this, 1));
-        ((TextAbbrBinding) binding).refreshButton.setOnClickListener(new TextAbbrClickListener2(this, 1));
+        ((TextAbbrBinding) binding).refreshButton.setOnClickListener(new TextAbbrSubmitListener(this, 1));
     }
 
 

@@ -26,7 +26,7 @@ import app.listener2.ActivityLiveDataObserver;
 import app.listener2.ActivityLiveDataObserver2;
 import app.listener2.ActivityObserver;
 import app.listener2.TextAbstractClickListener;
-import app.listener2.TextAbstractClickListener2;
+import app.listener2.TextAbstractAnswerPasteListener;
 import app.listener2.ViewClickDispatcher;
 
 import app.util2.AppUtils;
@@ -136,10 +136,10 @@ public class TextAbstractActivity extends BaseActivity implements View.OnTouchLi
                 ((TextAbstractBinding) binding).countText.setText(String.format(getResources().getString(2131755531), wordCount, maxWords / 2));
             }
         });
-        ((TextAbstractBinding) binding).answerLayout.setOnClickListener(new TextAbstractClickListener2(this, DEFAULT_INDEX));
+        ((TextAbstractBinding) binding).answerLayout.setOnClickListener(new TextAbstractAnswerPasteListener(this, DEFAULT_INDEX));
         ((TextAbstractBinding) binding).submitIcon.setOnClickListener(new TextAbstractClickListener(this, DEFAULT_INDEX));
         ((TextAbstractBinding) binding).nextButton.setOnClickListener(new ViewClickDispatcher(11, this));
-        ((TextAbstractBinding) binding).backButton.setOnClickListener(new TextAbstractClickListener2(this, 1));
+        ((TextAbstractBinding) binding).backButton.setOnClickListener(new TextAbstractAnswerPasteListener(this, 1));
         ((TextAbstractBinding) binding).refreshButton.setOnClickListener(new TextAbstractClickListener(this, 1));
     }
 

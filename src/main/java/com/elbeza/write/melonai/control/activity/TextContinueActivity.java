@@ -31,7 +31,7 @@ import app.listener2.ActivityLiveDataObserver;
 import app.listener2.ActivityLiveDataObserver2;
 import app.listener2.ActivityObserver;
 import app.listener2.TextContinueClickListener;
-import app.listener2.TextContinueClickListener2;
+import app.listener2.TextContinueSubmitListener;
 import app.listener2.ViewClickDispatcher;
 
 import app.binding.ContinueBinding;
@@ -194,10 +194,10 @@ public class TextContinueActivity extends BaseActivity implements View.OnTouchLi
             }
         });
         ((ContinueBinding) binding).answersLayout.setOnClickListener(new TextContinueClickListener(this, 0));
-        ((ContinueBinding) binding).copyButton.setOnClickListener(new TextContinueClickListener2(this, 0));
+        ((ContinueBinding) binding).copyButton.setOnClickListener(new TextContinueSubmitListener(this, 0));
         ((ContinueBinding) binding).submitButton.setOnClickListener(new ViewClickDispatcher(12, this));
         ((ContinueBinding) binding).answerButton.setOnClickListener(new TextContinueClickListener(this, 1));
-        ((ContinueBinding) binding).nextButton.setOnClickListener(new TextContinueClickListener2(this, 1));
+        ((ContinueBinding) binding).nextButton.setOnClickListener(new TextContinueSubmitListener(this, 1));
     }
 
     @Override

@@ -31,8 +31,8 @@ import app.listener2.ActivityLiveDataObserver;
 import app.listener2.ActivityLiveDataObserver2;
 import app.listener2.ActivityObserver;
 import app.listener2.TextConvertClickListener;
-import app.listener2.TextConvertClickListener2;
-import app.listener2.TextConvertClickListener3;
+import app.listener2.TextConvertTraditionalListener;
+import app.listener2.TextConvertSimplifiedListener;
 
 import s7.ConvertBinding;
 
@@ -205,12 +205,12 @@ public class TextConvertActivity extends BaseActivity implements View.OnTouchLis
             }
         });
         ((ConvertBinding) binding).answersLayout.setOnClickListener(new TextConvertClickListener(this, 0));
-        ((ConvertBinding) binding).copyButton.setOnClickListener(new TextConvertClickListener2(this, 0));
+        ((ConvertBinding) binding).copyButton.setOnClickListener(new TextConvertTraditionalListener(this, 0));
 
-        ((ConvertBinding) binding).convertButton.setOnClickListener(new TextConvertClickListener3(this, 0));
+        ((ConvertBinding) binding).convertButton.setOnClickListener(new TextConvertSimplifiedListener(this, 0));
         ((ConvertBinding) binding).shareButton.setOnClickListener(new TextConvertClickListener(this, 1));
-        ((ConvertBinding) binding).copyAllButton.setOnClickListener(new TextConvertClickListener2(this, 1));
-        ((ConvertBinding) binding).exportButton.setOnClickListener(new TextConvertClickListener3(this, 1));
+        ((ConvertBinding) binding).copyAllButton.setOnClickListener(new TextConvertTraditionalListener(this, 1));
+        ((ConvertBinding) binding).exportButton.setOnClickListener(new TextConvertSimplifiedListener(this, 1));
     }
 
     @Override

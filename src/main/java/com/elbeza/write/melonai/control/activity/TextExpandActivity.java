@@ -21,7 +21,7 @@ import app.listener2.ActivityLiveDataObserver;
 import app.listener2.ActivityLiveDataObserver2;
 import app.listener2.ActivityObserver;
 import app.listener2.TextExpandClickListener;
-import app.listener2.TextExpandClickListener2;
+import app.listener2.TextExpandSubmitListener;
 import app.util2.AppUtils;
 import app.util2.UserPrefs;
 
@@ -212,10 +212,10 @@ public class TextExpandActivity extends BaseActivity implements View.OnTouchList
             }
         });
         ((TextExpandBinding) binding).answerLayout.setOnClickListener(new TextExpandClickListener(this, 0));
-        ((TextExpandBinding) binding).actionIcon.setOnClickListener(new TextExpandClickListener2(this, 0));
+        ((TextExpandBinding) binding).actionIcon.setOnClickListener(new TextExpandSubmitListener(this, 0));
         ((TextExpandBinding) binding).optionText.setOnClickListener(new ClickDispatcher(12, this));
         ((TextExpandBinding) binding).actionText.setOnClickListener(new TextExpandClickListener(this, 1));
-        ((TextExpandBinding) binding).submitText.setOnClickListener(new TextExpandClickListener2(this, 1));
+        ((TextExpandBinding) binding).submitText.setOnClickListener(new TextExpandSubmitListener(this, 1));
     }
 
     @Override

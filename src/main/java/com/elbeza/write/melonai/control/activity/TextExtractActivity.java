@@ -10,7 +10,7 @@ import app.listener2.EmptyPageListener;
 import app.listener2.TextExtractPagerAdapter;
 import app.ui.AudioToTextFragment;
 import app.ui.FileTranscribeFragment;
-import app.ui.FileTranscribeFragment2;
+import app.ui.VideoTranscribeFragment;
 import app.ui.TextRecognitionFragment;
 
 import com.flyco.tablayout.SlidingTabLayout;
@@ -30,7 +30,7 @@ import app.util.ToastUtils;
 public class TextExtractActivity extends BaseActivity {
     public TextRecognitionFragment txtFragment;
     public FileTranscribeFragment localAudioFragment;
-    public FileTranscribeFragment2 localVideoFragment;
+    public VideoTranscribeFragment localVideoFragment;
     public AudioToTextFragment shortVideoFragment;
     public ArrayList<Object> fragments = new ArrayList<>();
     public String[] tabTitles = new String[]{"短视频链接", "本地视频", "本地音频", "TXT"};
@@ -66,7 +66,7 @@ public class TextExtractActivity extends BaseActivity {
         // values are passed.
         shortVideoFragment.setArguments(bundle1);
 
-        localVideoFragment = new FileTranscribeFragment2();
+        localVideoFragment = new VideoTranscribeFragment();
         Bundle bundle2 = new Bundle();
         localVideoFragment.setArguments(bundle2);
 

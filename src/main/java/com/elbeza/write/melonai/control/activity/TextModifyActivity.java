@@ -28,7 +28,7 @@ import app.listener2.ActivityLiveDataObserver;
 import app.listener2.ActivityLiveDataObserver2;
 import app.listener2.ActivityObserver;
 import app.listener2.TextModifyClickListener;
-import app.listener2.TextModifyClickListener2;
+import app.listener2.TextModifyClearListener;
 import app.listener2.TextModifyOptionClickListener;
 
 import app.databinding.TextModifyBinding;
@@ -267,13 +267,13 @@ public class TextModifyActivity extends BaseActivity implements View.OnTouchList
         });
         ((TextModifyBinding) binding).companyContainer.setOnClickListener(new TextModifyClickListener(this, 0));
         ((TextModifyBinding) binding).companyArrow.setOnClickListener(new TextModifyOptionClickListener(this, 0));
-        ((TextModifyBinding) binding).companyAction.setOnClickListener(new TextModifyClickListener2(this, 0));
+        ((TextModifyBinding) binding).companyAction.setOnClickListener(new TextModifyClearListener(this, 0));
         ((TextModifyBinding) binding).actionButton1.setOnClickListener(new TextModifyClickListener(this, 1));
         ((TextModifyBinding) binding).typeOneButton.setOnClickListener(new TextModifyOptionClickListener(this, 1));
-        ((TextModifyBinding) binding).typeTwoButton.setOnClickListener(new TextModifyClickListener2(this, 1));
+        ((TextModifyBinding) binding).typeTwoButton.setOnClickListener(new TextModifyClearListener(this, 1));
         ((TextModifyBinding) binding).typeThreeButton.setOnClickListener(new TextModifyClickListener(this, 2));
         ((TextModifyBinding) binding).typeFourButton.setOnClickListener(new TextModifyOptionClickListener(this, 2));
-        ((TextModifyBinding) binding).typeFiveButton.setOnClickListener(new TextModifyClickListener2(this, 2));
+        ((TextModifyBinding) binding).typeFiveButton.setOnClickListener(new TextModifyClearListener(this, 2));
         ((TextModifyBinding) binding).clearButton.setOnClickListener(new TextModifyClickListener(this, 3));
     }
 

@@ -28,9 +28,9 @@ import java.util.List;
 
 import app.listener2.TextTranslateActionListener;
 import app.listener2.TextTranslateClickListener;
-import app.listener2.TextTranslateClickListener2;
+import app.listener2.TextTranslateLanguageListener;
 import app.listener2.TextTranslateObserver;
-import app.listener2.TextTranslateObserver2;
+import app.listener2.TranslateCompleteObserver;
 import app.listener2.TranslateErrorObserver;
 
 import app.util2.AppUtils;
@@ -168,11 +168,11 @@ public class TextTranslateActivity extends BaseActivity implements View.OnTouchL
         // viewModel2.
         viewModel.noticesResponse.observe(this, new TextTranslateObserver(this, 0));
         viewModel.onError.observe(this, new TranslateErrorObserver(this, 0));
-        viewModel.onComplete.observe(this, new TextTranslateObserver2(this, 0));
+        viewModel.onComplete.observe(this, new TranslateCompleteObserver(this, 0));
         //敏感词
         viewModel2.result.observe(this, new TextTranslateObserver(this, 1));
         viewModel2.onError.observe(this, new TranslateErrorObserver(this, 1));
-        viewModel2.onComplete.observe(this, new TextTranslateObserver2(this, 1));
+        viewModel2.onComplete.observe(this, new TranslateCompleteObserver(this, 1));
     }
 
     @Override
@@ -255,10 +255,10 @@ public class TextTranslateActivity extends BaseActivity implements View.OnTouchL
             }
         });
         ((TextTranslateBinding) binding).answerLayout.setOnClickListener(new TextTranslateClickListener(this, 0));
-        ((TextTranslateBinding) binding).languageImage.setOnClickListener(new TextTranslateClickListener2(this, 0));
+        ((TextTranslateBinding) binding).languageImage.setOnClickListener(new TextTranslateLanguageListener(this, 0));
         ((TextTranslateBinding) binding).startTranslateText.setOnClickListener(new TextTranslateActionListener(this, 0));
         ((TextTranslateBinding) binding).callText.setOnClickListener(new TextTranslateClickListener(this, 1));
-        ((TextTranslateBinding) binding).actionLayout.setOnClickListener(new TextTranslateClickListener2(this, 1));
+        ((TextTranslateBinding) binding).actionLayout.setOnClickListener(new TextTranslateLanguageListener(this, 1));
         ((TextTranslateBinding) binding).reviseText.setOnClickListener(new TextTranslateActionListener(this, 1));
     }
 

@@ -31,7 +31,7 @@ import app.databinding.TextModifyBinding;
 import app.databinding.TextTranslateBinding;
 import app.dialog.SensitiveWordsDialog;
 import app.dialog.WheelPickerFragment;
-import app.ui.WriteFragment2;
+import app.ui.OptimizedTextFragment;
 import app.util2.UserPrefs;
 import com.elbeza.write.melonai.AppTest;
 import com.elbeza.write.melonai.R;
@@ -293,7 +293,7 @@ public class ToolsTest extends AppTest {
         FragmentActivity counterfeit = (FragmentActivity) submit(open(POLISH), POLISH, "我们非常希望提高写作的方法。");
         assertTrue(waitFor(() -> {
             for (Fragment f : counterfeit.getSupportFragmentManager().getFragments())
-                if (f instanceof WriteFragment2 && f.getChildFragmentManager().findFragmentByTag("OpenVipDialog") != null) return true;
+                if (f instanceof OptimizedTextFragment && f.getChildFragmentManager().findFragmentByTag("OpenVipDialog") != null) return true;
             return false;
         }, 5_000));
         waitFor(() -> false, 500);

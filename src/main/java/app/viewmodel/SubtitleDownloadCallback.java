@@ -9,7 +9,7 @@ import app.base.ErrorViewModel;
  * Counterpart of the observer in downloadFile that signals downloadFinished instead of
  * downloadSuccess. A false result posts the fixed "-999" error.
  */
-public final class DownloadCallback2 extends ResponseObserver {
+public final class SubtitleDownloadCallback extends ResponseObserver {
 
     private final SpeakerWorksViewModel owner;
 
@@ -23,7 +23,7 @@ public final class DownloadCallback2 extends ResponseObserver {
         }
     }
 
-    public DownloadCallback2(SpeakerWorksViewModel owner, ErrorViewModel viewModel) {
+    public SubtitleDownloadCallback(SpeakerWorksViewModel owner, ErrorViewModel viewModel) {
         super(viewModel);
         this.owner = owner;
     }

@@ -14,12 +14,12 @@ import app.util.CommonUtils2;
 /**
  * @apiNote 文本扩写页面-点击事件监听器
  */
-public final class TextExpandClickListener2 implements View.OnClickListener {
+public final class TextExpandSubmitListener implements View.OnClickListener {
     private final TextExpandActivity activity;
     //类型 0-关闭说明提示 其他-点击开始
     private final int mode;
 
-    public TextExpandClickListener2(TextExpandActivity activity, int mode) {
+    public TextExpandSubmitListener(TextExpandActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

@@ -14,11 +14,11 @@ import s7.ConvertBinding;
  * Click handler for the text conversion screen: mode 0 hides the description panel,
  * any other mode validates the input and starts the conversion.
  */
-public final class TextConvertClickListener2 implements View.OnClickListener {
+public final class TextConvertTraditionalListener implements View.OnClickListener {
     public final int mode;
     public final TextConvertActivity activity;
 
-    public TextConvertClickListener2(TextConvertActivity activity, int mode) {
+    public TextConvertTraditionalListener(TextConvertActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 /**
  * Only records the switch in owner.addBlank. No views are restyled here.
  */
-public final class ToggleCheckListener2 implements CompoundButton.OnCheckedChangeListener {
+public final class AddBlankCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final SpeakerSettingsDialog owner;
 
-    public ToggleCheckListener2(SpeakerSettingsDialog owner) {
+    public AddBlankCheckListener(SpeakerSettingsDialog owner) {
         this.owner = owner;
     }
 

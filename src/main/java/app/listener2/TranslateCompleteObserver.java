@@ -9,11 +9,11 @@ import com.elbeza.write.melonai.control.activity.TextTranslateActivity;
  * Both mode branches do the same thing. Whatever the Boolean holds, the loading indicator is
  * hidden.
  */
-public final class TextTranslateObserver2 implements Observer {
+public final class TranslateCompleteObserver implements Observer {
     public final int mode;
     public final TextTranslateActivity activity;
 
-    public TextTranslateObserver2(TextTranslateActivity activity, int mode) {
+    public TranslateCompleteObserver(TextTranslateActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

@@ -8,13 +8,13 @@ import androidx.viewbinding.ViewBinding;
 /**
  * View binding for layout dialog_agreement: the root view and the child views its users touch.
  */
-public final class AgreementBinding2 implements ViewBinding {
+public final class PermissionAgreementBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final TextView no;
     public final TextView txtTips;
     public final TextView image01;
 
-    public AgreementBinding2(FrameLayout rootView, TextView no, TextView txtTips, TextView image01) {
+    public PermissionAgreementBinding(FrameLayout rootView, TextView no, TextView txtTips, TextView image01) {
         this.rootView = rootView;
         this.no = no;
         this.txtTips = txtTips;

@@ -5,13 +5,13 @@ package app.ui;
  * <p>
  * 持有音频导出页面
  */
-public final class ResultCallback2 implements app.dialog.ExportFormatSheet.ExportFormatListener {
+public final class DubExportFormatListener implements app.dialog.ExportFormatSheet.ExportFormatListener {
 	/**
 	 * The audio export page held by this listener, set once.
 	 */
 	public final DubListFragment owner;
 
-	public ResultCallback2(DubListFragment page) {
+	public DubExportFormatListener(DubListFragment page) {
 		this.owner = page;
 	}
 

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * View binding for layout activity_popularize: the root view and the child views its users touch.
  */
-public final class PopularizeBinding2 implements ViewBinding {
+public final class ActivityPopularizeBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ConstraintLayout shareButton;
     public final LinearLayout allContent;
@@ -46,7 +46,7 @@ public final class PopularizeBinding2 implements ViewBinding {
     public final View enterAccountEntry;
     public final View inviteEntry;
 
-    public PopularizeBinding2(ConstraintLayout rootView, ConstraintLayout shareButton, LinearLayout allContent, LinearLayout oneLevelContent, LinearLayout twoLevelContent, LinearLayout withdrawEntry, NestedScrollView scrollDownLayout, TextView commissionFormText, TextView tabAll, TextView cashedAmountText, TextView tabOneLevel, TextView tabTwoLevel, TextView cashingAmountText, TextView incomeEntry, TextView inviteCountText, TextView consumeCountText, TextView cashAmountText, TextView levelOneRateText, TextView levelOneCommissionText, TextView levelOnePercentText, TextView consumeAmountText, TextView commissionText, TextView todayInviteText, TextView todayCommissionText, TextView todayConsumeAmountText, TextView totalIncomeText, TextView levelTwoRateText, TextView todayConsumeCountText, TextView levelTwoCommissionText, TextView levelTwoPercentText, View withdrawRecordEntry, View enterAccountEntry, View inviteEntry) {
+    public ActivityPopularizeBinding(ConstraintLayout rootView, ConstraintLayout shareButton, LinearLayout allContent, LinearLayout oneLevelContent, LinearLayout twoLevelContent, LinearLayout withdrawEntry, NestedScrollView scrollDownLayout, TextView commissionFormText, TextView tabAll, TextView cashedAmountText, TextView tabOneLevel, TextView tabTwoLevel, TextView cashingAmountText, TextView incomeEntry, TextView inviteCountText, TextView consumeCountText, TextView cashAmountText, TextView levelOneRateText, TextView levelOneCommissionText, TextView levelOnePercentText, TextView consumeAmountText, TextView commissionText, TextView todayInviteText, TextView todayCommissionText, TextView todayConsumeAmountText, TextView totalIncomeText, TextView levelTwoRateText, TextView todayConsumeCountText, TextView levelTwoCommissionText, TextView levelTwoPercentText, View withdrawRecordEntry, View enterAccountEntry, View inviteEntry) {
         this.rootView = rootView;
         this.shareButton = shareButton;
         this.allContent = allContent;

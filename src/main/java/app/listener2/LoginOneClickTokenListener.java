@@ -8,10 +8,10 @@ import com.elbeza.write.melonai.control.activity.LoginActivity;
 /**
  * @apiNote 登录页面-一键登录监听器
  */
-public final class LoginTokenListener2 implements TokenResultListener {
+public final class LoginOneClickTokenListener implements TokenResultListener {
     public final LoginActivity activity;
 
-    public LoginTokenListener2(LoginActivity activity) {
+    public LoginOneClickTokenListener(LoginActivity activity) {
         this.activity = activity;
     }
 

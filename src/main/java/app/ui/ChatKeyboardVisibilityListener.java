@@ -13,7 +13,7 @@ import app.util2.SoftKeyboardWatcher;
  * Keeps the AI chat input bar above the soft keyboard by setting its bottom margin to the keyboard
  * height, then scrolls the chat to the end.
  */
-public final class KeyboardVisibilityListener2 implements SoftKeyboardWatcher.SoftKeyboardListener {
+public final class ChatKeyboardVisibilityListener implements SoftKeyboardWatcher.SoftKeyboardListener {
     public final AiChatFragment fragment;
 
     @Override
@@ -40,7 +40,7 @@ public final class KeyboardVisibilityListener2 implements SoftKeyboardWatcher.So
         aiChatFragment.scrollToPosition(aiChatFragment.chatList.size());
     }
 
-    public KeyboardVisibilityListener2(AiChatFragment aiChatFragment) {
+    public ChatKeyboardVisibilityListener(AiChatFragment aiChatFragment) {
         this.fragment = aiChatFragment;
     }
 }

@@ -13,11 +13,11 @@ import com.elbeza.write.melonai.control.activity.TextAbbrActivity;
 /**
  * Mode 0 dismisses the answer hint. Any other mode validates the input and starts generation.
  */
-public final class TextAbbrClickListener2 implements View.OnClickListener {
+public final class TextAbbrSubmitListener implements View.OnClickListener {
     public final TextAbbrActivity activity;
     public final int mode;
 
-    public TextAbbrClickListener2(TextAbbrActivity textAbbrActivity, int mode) {
+    public TextAbbrSubmitListener(TextAbbrActivity textAbbrActivity, int mode) {
         this.mode = mode;
         this.activity = textAbbrActivity;
     }

@@ -12,11 +12,11 @@ import com.elbeza.write.melonai.control.activity.TextTranslateActivity;
 /**
  * Type 0 hides the answer description. Any other type opens the language picker.
  */
-public final class TextTranslateClickListener2 implements View.OnClickListener {
+public final class TextTranslateLanguageListener implements View.OnClickListener {
     public final int type;
     public final TextTranslateActivity activity;
 
-    public TextTranslateClickListener2(TextTranslateActivity textTranslateActivity, int i) {
+    public TextTranslateLanguageListener(TextTranslateActivity textTranslateActivity, int i) {
         this.type = i;
         this.activity = textTranslateActivity;
     }
@@ -28,7 +28,7 @@ public final class TextTranslateClickListener2 implements View.OnClickListener {
                 TextTranslateActivity textTranslateActivity = this.activity;
                 int i = TextTranslateActivity.DEFAULT_FLAG;
                 ((TextTranslateBinding) textTranslateActivity.binding).layoutAnswerDesc.setVisibility(8);
-                // This is the same key TextContinueClickListener2 writes.
+                // This is the same key TextContinueSubmitListener writes.
                 UserPrefs.putBooleanPref(textTranslateActivity.self, "show_answer_desc", false);
                 return;
             }

@@ -15,11 +15,11 @@ import com.elbeza.write.melonai.control.activity.TextContinueActivity;
  * Type 0 dismisses the answer description. Any other type validates the input and submits it for
  * continuation.
  */
-public final class TextContinueClickListener2 implements View.OnClickListener {
+public final class TextContinueSubmitListener implements View.OnClickListener {
     public final int type;
     public final TextContinueActivity activity;
 
-    public TextContinueClickListener2(TextContinueActivity textContinueActivity, int i) {
+    public TextContinueSubmitListener(TextContinueActivity textContinueActivity, int i) {
         this.type = i;
         this.activity = textContinueActivity;
     }
@@ -31,7 +31,7 @@ public final class TextContinueClickListener2 implements View.OnClickListener {
                 TextContinueActivity textContinueActivity = this.activity;
                 int i = TextContinueActivity.DEFAULT_COUNT;
                 ((ContinueBinding) textContinueActivity.binding).layoutAnswerDesc.setVisibility(8);
-                // TextTranslateClickListener2 writes the same "show_answer_desc" key, so a
+                // TextTranslateLanguageListener writes the same "show_answer_desc" key, so a
                 // dismissal on either screen sets the one shared preference.
                 UserPrefs.putBooleanPref(textContinueActivity.self, "show_answer_desc", false);
                 return;

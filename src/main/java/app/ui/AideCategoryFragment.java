@@ -27,7 +27,7 @@ import java.util.List;
  * Shows one tab per sub-category of the category named in the "catName" argument. The tabs come
  * from the cached "aide_list" JSON.
  */
-public final class AideListFragment2 extends PermissionFragment {
+public final class AideCategoryFragment extends PermissionFragment {
     public ArrayList<Fragment> pageFragments = new ArrayList<>();
     public ArrayList<String> pageTitles = new ArrayList<>();
     public String oppositeId;

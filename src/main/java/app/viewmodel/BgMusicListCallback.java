@@ -9,10 +9,10 @@ import java.util.List;
 /**
  * Publishes bgMusicList on success and errorData on failure.
  */
-public final class NonEmptyListCallback2 extends ResponseObserver {
+public final class BgMusicListCallback extends ResponseObserver {
     public final SpeakerWorksViewModel viewModel;
 
-    public NonEmptyListCallback2(SpeakerWorksViewModel profileViewModel, SpeakerWorksViewModel profileViewModel2) {
+    public BgMusicListCallback(SpeakerWorksViewModel profileViewModel, SpeakerWorksViewModel profileViewModel2) {
         super(profileViewModel2);
         this.viewModel = profileViewModel;
     }

@@ -27,11 +27,11 @@ import app.viewmodel.SpeakerWorksViewModel;
  * Handles clicks on the children of a work item in DubListFragment and
  * re-queries the async subtitle task when the poll delay has elapsed.
  */
-public final class WorkItemClickListener2 implements OnItemChildClickListener, Consumer {
+public final class DubWorkItemClickListener implements OnItemChildClickListener, Consumer {
 
     public final DubListFragment owner;
 
-    public WorkItemClickListener2(DubListFragment owner) {
+    public DubWorkItemClickListener(DubListFragment owner) {
         this.owner = owner;
     }
 
@@ -134,7 +134,7 @@ public final class WorkItemClickListener2 implements OnItemChildClickListener, C
                 } else {
                     ExportFormatSheet exportFormatFragment = new ExportFormatSheet();
                     exportFormatFragment.setArguments(new Bundle());
-                    exportFormatFragment.setOnExportFormatClickListener(new ResultCallback2(ownerFragment));
+                    exportFormatFragment.setOnExportFormatClickListener(new DubExportFormatListener(ownerFragment));
                     exportFormatFragment.show(ownerFragment.getFragmentManager(), "ExportFormatFragment");
                     return;
                 }

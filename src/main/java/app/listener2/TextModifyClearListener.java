@@ -11,11 +11,11 @@ import com.elbeza.write.melonai.control.activity.TextModifyActivity;
  * Mode 0 asks before clearing the input. Mode 1 selects type "2", and any other mode selects type
  * "5".
  */
-public final class TextModifyClickListener2 implements View.OnClickListener {
+public final class TextModifyClearListener implements View.OnClickListener {
     public final TextModifyActivity activity;
     public final int mode;
 
-    public TextModifyClickListener2(TextModifyActivity textModifyActivity, int mode) {
+    public TextModifyClearListener(TextModifyActivity textModifyActivity, int mode) {
         this.mode = mode;
         this.activity = textModifyActivity;
     }

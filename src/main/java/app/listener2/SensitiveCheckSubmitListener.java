@@ -15,11 +15,11 @@ import s7.SensitiveCheckBinding;
  * Click handler for the sensitive-word check screen: mode 0 pastes the clipboard text,
  * any other mode validates the input and opens the result screen.
  */
-public final class SensitiveCheckClickListener2 implements View.OnClickListener {
+public final class SensitiveCheckSubmitListener implements View.OnClickListener {
     public final int mode;
     public final SensitiveCheckActivity activity;
 
-    public SensitiveCheckClickListener2(SensitiveCheckActivity activity, int mode) {
+    public SensitiveCheckSubmitListener(SensitiveCheckActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

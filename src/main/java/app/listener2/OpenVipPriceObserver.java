@@ -24,11 +24,11 @@ import java.util.List;
  * One observer class serves several LiveData streams. The mode picks which payload type onChanged
  * casts to, so pairing a mode with the wrong stream throws ClassCastException.
  */
-public final class OpenVipObserver2 implements Observer {
+public final class OpenVipPriceObserver implements Observer {
     public final OpenVipActivity activity;
     public final int mode;
 
-    public OpenVipObserver2(OpenVipActivity openVipActivity, int mode) {
+    public OpenVipPriceObserver(OpenVipActivity openVipActivity, int mode) {
         this.mode = mode;
         this.activity = openVipActivity;
     }

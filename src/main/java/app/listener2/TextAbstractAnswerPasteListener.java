@@ -18,11 +18,11 @@ import java.util.List;
  * Mode 0 opens the answer picker and hides the hint. Any other mode pastes clipboard text into the
  * input.
  */
-public final class TextAbstractClickListener2 implements View.OnClickListener {
+public final class TextAbstractAnswerPasteListener implements View.OnClickListener {
     public final TextAbstractActivity activity;
     public final int mode;
 
-    public TextAbstractClickListener2(TextAbstractActivity textAbstractActivity, int mode) {
+    public TextAbstractAnswerPasteListener(TextAbstractActivity textAbstractActivity, int mode) {
         this.mode = mode;
         this.activity = textAbstractActivity;
     }

@@ -6,11 +6,11 @@ import app.dialog.TwoButtonDialog;
  * Delete confirmation for one writing work of the works list: the left button deletes it through
  * the same request as the batch delete; success reloads the list (ActivityLiveDataObserver2).
  */
-public final class ExportCallback2 implements TwoButtonDialog.OnDialogButtonListener {
+public final class RecordDeleteConfirmCallback implements TwoButtonDialog.OnDialogButtonListener {
     public final RecordListFragment fragment;
     public final String wkid;
 
-    public ExportCallback2(RecordListFragment fragment, String wkid) {
+    public RecordDeleteConfirmCallback(RecordListFragment fragment, String wkid) {
         this.fragment = fragment;
         this.wkid = wkid;
     }

@@ -2,12 +2,12 @@ package app.ui;
 
 import app.dialog.TwoButtonDialog;
 
-public final class ExportCallback3 implements TwoButtonDialog.OnDialogButtonListener {
+public final class DubDeleteConfirmCallback implements TwoButtonDialog.OnDialogButtonListener {
 
     public final DubListFragment fragment;
     public final String musicName;
 
-    public ExportCallback3(DubListFragment audioExportFragment, String musicName) {
+    public DubDeleteConfirmCallback(DubListFragment audioExportFragment, String musicName) {
         this.fragment = audioExportFragment;
         this.musicName = musicName;
     }

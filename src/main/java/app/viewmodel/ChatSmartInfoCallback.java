@@ -10,11 +10,11 @@ import app.api.ResponseObserver;
  * Posts the SmartInfoResponse to smartInfo on rc "0" with no null check. Any other rc, including
  * null, becomes an ErrorBean on errorData.
  */
-public final class SmartInfoCallback2 extends ResponseObserver {
+public final class ChatSmartInfoCallback extends ResponseObserver {
 
     public final AiWriteViewModel viewModel;
 
-    public SmartInfoCallback2(AiWriteViewModel viewModel, AiWriteViewModel errorViewModel) {
+    public ChatSmartInfoCallback(AiWriteViewModel viewModel, AiWriteViewModel errorViewModel) {
         super(errorViewModel);
         this.viewModel = viewModel;
     }

@@ -15,11 +15,11 @@ import com.elbeza.write.melonai.control.activity.CreateResultActivity;
  * Click handler for CreateResultActivity. Type 0 saves the edited result as a work, and any other
  * type runs the export flow.
  */
-public final class CreateResultClickListener2 implements View.OnClickListener {
+public final class CreateResultExportListener implements View.OnClickListener {
     public final int type;
     public final CreateResultActivity activity;
 
-    public CreateResultClickListener2(CreateResultActivity activity, int i) {
+    public CreateResultExportListener(CreateResultActivity activity, int i) {
         this.type = i;
         this.activity = activity;
     }

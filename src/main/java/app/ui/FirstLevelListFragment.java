@@ -19,7 +19,7 @@ import app.viewmodel.IncomeViewModel;
 /**
  * Shows invites for catId "1", ten per page.
  */
-public final class LevelListFragment2 extends PermissionFragment implements com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
+public final class FirstLevelListFragment extends PermissionFragment implements com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     public IncomeViewModel viewModel;
     public int page = 1;
     public int pageSize = 10;

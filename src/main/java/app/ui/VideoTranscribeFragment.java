@@ -51,13 +51,13 @@ import app.viewmodel.AppViewModel;
 import app.viewmodel.VoiceViewModel;
 
 // 本地文件转写（NUI）
-public final class FileTranscribeFragment2 extends PermissionFragment
+public final class VideoTranscribeFragment extends PermissionFragment
         implements INativeFileTransCallback {
 
     /**
      * Logging tag taken from the class's simple name.
      */
-    public static final String TAG = FileTranscribeFragment2.class.getSimpleName();
+    public static final String TAG = VideoTranscribeFragment.class.getSimpleName();
 
     public String rootDir = StorageUtils.audioMp3Dir;
 
@@ -93,7 +93,7 @@ public final class FileTranscribeFragment2 extends PermissionFragment
     /**
      * 转写失败：按返回状态码提示
      */
-    public static void handleTransError(FileTranscribeFragment2 fragment, AsrResult result) {
+    public static void handleTransError(VideoTranscribeFragment fragment, AsrResult result) {
         CommonUtils2.dismissLoading();
         AudioToTextBean bean = (AudioToTextBean) new Gson().fromJson(result.asrResult, new AudioToTextTypeToken2().getType());
         if (bean != null) {
@@ -114,7 +114,7 @@ public final class FileTranscribeFragment2 extends PermissionFragment
     /**
      * 转写成功：拼接声道 0 的句子并打开结果页
      */
-    public static void handleFlashResult(FileTranscribeFragment2 fragment, AsrResult result) {
+    public static void handleFlashResult(VideoTranscribeFragment fragment, AsrResult result) {
         CommonUtils2.dismissLoading();
         AudioToTextBean bean = (AudioToTextBean) new Gson().fromJson(result.asrResult, new AudioToTextTypeToken().getType());
         if (bean != null && bean.getStatus() == 20000000) {

@@ -41,7 +41,7 @@ import app.viewmodel.AppViewModel;
  * Shows AI-written text. An article passed in the arguments is shown directly; otherwise a new one
  * is requested and written into the editor. The text can be exported as TXT or DOC.
  */
-public final class WriteFragment2 extends PermissionFragment {
+public final class OptimizedTextFragment extends PermissionFragment {
     public static final int DEFAULT_FLAG;
     public String wkId;
     public String wkName;
@@ -73,7 +73,7 @@ public final class WriteFragment2 extends PermissionFragment {
     public int writeCharge = 0;
     public final String exportDir;
 
-    public WriteFragment2() {
+    public OptimizedTextFragment() {
         wordCountShown = false;
         fileType = "txt";
         sourceType = "local";
@@ -181,10 +181,10 @@ public final class WriteFragment2 extends PermissionFragment {
             public final void onWriteEnd() {
                 // wordCountShown starts false, so until it is set, finishing the write reveals no
                 // buttons and posts no event.
-                if (WriteFragment2.this.wordCountShown) {
-                    ((CounterfeitBinding) WriteFragment2.this.binding).tvRight.setVisibility(0);
-                    ((CounterfeitBinding) WriteFragment2.this.binding).tvLeft.setVisibility(0);
-                    ((CounterfeitBinding) WriteFragment2.this.binding).tvWordCount.setText("创作完成 " + WriteFragment2.this.wordCount + "字");
+                if (OptimizedTextFragment.this.wordCountShown) {
+                    ((CounterfeitBinding) OptimizedTextFragment.this.binding).tvRight.setVisibility(0);
+                    ((CounterfeitBinding) OptimizedTextFragment.this.binding).tvLeft.setVisibility(0);
+                    ((CounterfeitBinding) OptimizedTextFragment.this.binding).tvWordCount.setText("创作完成 " + OptimizedTextFragment.this.wordCount + "字");
                     org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshButtonEvent(true));
                 }
             }
@@ -202,8 +202,8 @@ public final class WriteFragment2 extends PermissionFragment {
             public final void afterTextChanged(Editable s) {
                 // Recounted on every edit with whitespace excluded. The label then shows only the
                 // count, without the completion prefix.
-                WriteFragment2.this.wordCount = AppUtils.removeWhitespace(s.toString()).length();
-                ((CounterfeitBinding) WriteFragment2.this.binding).tvWordCount.setText(WriteFragment2.this.wordCount + "字");
+                OptimizedTextFragment.this.wordCount = AppUtils.removeWhitespace(s.toString()).length();
+                ((CounterfeitBinding) OptimizedTextFragment.this.binding).tvWordCount.setText(OptimizedTextFragment.this.wordCount + "字");
             }
         });
         ((CounterfeitBinding) this.binding).tvRight.setOnClickListener(new app.dispatch.ClickDispatcher(16, this));
@@ -239,10 +239,10 @@ public final class WriteFragment2 extends PermissionFragment {
                 // page closed. A user with neither gets the confirm dialog only when writeCharge
                 // <= 0; with a positive balance, nothing but the analytics event happens. The
                 // analytics event is logged on every branch.
-                if (UserPrefs.isVip(WriteFragment2.this.activity)) {
-                    WriteFragment2.this.vipDialog.dismiss();
-                } else if (!UserPrefs.getBooleanPref(WriteFragment2.this.activity, "is_write_charge", false)) {
-                    WriteFragment2 fragment = WriteFragment2.this;
+                if (UserPrefs.isVip(OptimizedTextFragment.this.activity)) {
+                    OptimizedTextFragment.this.vipDialog.dismiss();
+                } else if (!UserPrefs.getBooleanPref(OptimizedTextFragment.this.activity, "is_write_charge", false)) {
+                    OptimizedTextFragment fragment = OptimizedTextFragment.this;
                     if (fragment.writeCharge <= 0) {
                         VipDialog confirmDialog = new VipDialog();
                         confirmDialog.setArguments(new Bundle());
@@ -255,7 +255,7 @@ public final class WriteFragment2 extends PermissionFragment {
                         }
                     }
                 } else {
-                    WriteFragment2.this.activity.exitPage();
+                    OptimizedTextFragment.this.activity.exitPage();
                 }
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("btnName", "取消");
@@ -266,8 +266,8 @@ public final class WriteFragment2 extends PermissionFragment {
             public final void onOpenVipClick() {
                 Bundle bundle = new Bundle();
                 // title is passed as the analytics source for the VIP page.
-                bundle.putString("analytics_source", WriteFragment2.this.title);
-                WriteFragment2.this.startActivityWithExtras(OpenVipActivity.class, bundle);
+                bundle.putString("analytics_source", OptimizedTextFragment.this.title);
+                OptimizedTextFragment.this.startActivityWithExtras(OpenVipActivity.class, bundle);
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("btnName", "去开通");
                 MobclickAgent.onEventObject(BaseApplication.appContext, "smart_modify_open_vip_click", map);
@@ -296,7 +296,7 @@ public final class WriteFragment2 extends PermissionFragment {
 
     }
 
-    public static void exportFile(WriteFragment2 fragment, String content, String fileType) {
+    public static void exportFile(OptimizedTextFragment fragment, String content, String fileType) {
         if (!StorageUtils.fileExists(fragment.exportDir)) {
             StorageUtils.createDir(fragment.exportDir);
         }

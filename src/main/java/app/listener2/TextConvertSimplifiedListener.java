@@ -15,12 +15,12 @@ import app.util.ToastUtils;
  * Click handler for the convert screen: mode 0 clears the input, and any other mode runs the
  * conversion.
  */
-public final class TextConvertClickListener3 implements View.OnClickListener {
+public final class TextConvertSimplifiedListener implements View.OnClickListener {
 
     public final TextConvertActivity activity;
     public final int mode;
 
-    public TextConvertClickListener3(TextConvertActivity activity, int mode) {
+    public TextConvertSimplifiedListener(TextConvertActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
