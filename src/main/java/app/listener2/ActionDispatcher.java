@@ -43,7 +43,7 @@ import com.elbeza.write.melonai.control.activity.TextTranslateActivity;
 import app.base.PermissionFragment;
 import app.util.CommonUtils2;
 import databinding.InterestBinding;
-import s7.ConvertBinding;
+import app.binding.ConvertBinding;
 import app.binding.TextExpandBinding;
 import app.databinding.TextKeywordBinding;
 import app.binding.TtsSettingBinding;

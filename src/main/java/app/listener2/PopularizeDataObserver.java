@@ -13,7 +13,7 @@ import com.elbeza.write.melonai.control.base.BaseActivity;
 import com.elbeza.write.melonai.control.base.BaseApplication;
 
 import app.util2.UserPrefs;
-import s7.ActivityPopularizeBinding;
+import app.binding.ActivityPopularizeBinding;
 
 import java.math.BigDecimal;
 

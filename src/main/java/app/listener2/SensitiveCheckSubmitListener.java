@@ -9,7 +9,7 @@ import app.util.ToastUtils;
 import app.util2.AppUtils;
 import com.elbeza.write.melonai.control.activity.SensitiveCheckActivity;
 import com.elbeza.write.melonai.control.activity.SensitiveResultActivity;
-import s7.SensitiveCheckBinding;
+import app.binding.SensitiveCheckBinding;
 
 /**
  * Click handler for the sensitive-word check screen: mode 0 pastes the clipboard text,

@@ -2,7 +2,7 @@ package app.listener2;
 
 import app.dialog.ConfirmDialog;
 import com.elbeza.write.melonai.control.activity.SensitiveCheckActivity;
-import s7.SensitiveCheckBinding;
+import app.binding.SensitiveCheckBinding;
 
 /**
  * Confirming empties the sensitive-check input box; cancelling does nothing, so the text stays.

@@ -2,7 +2,7 @@ package app.listener2;
 
 import app.dialog.ConfirmDialog;
 import com.elbeza.write.melonai.control.activity.TextConvertActivity;
-import s7.ConvertBinding;
+import app.binding.ConvertBinding;
 
 /**
  * Confirming the clear dialog empties the convert input; cancel leaves the text as it was.

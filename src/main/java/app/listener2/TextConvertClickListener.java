@@ -8,7 +8,7 @@ import app.util2.AppUtils;
 import app.util2.UserPrefs;
 
 import com.elbeza.write.melonai.control.activity.TextConvertActivity;
-import s7.ConvertBinding;
+import app.binding.ConvertBinding;
 
 /**
  * Type 0 opens the answer picker, and any other type value pastes the clipboard text into

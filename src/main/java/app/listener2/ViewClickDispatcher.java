@@ -68,7 +68,7 @@ import app.databinding.BatchChatBinding;
 import app.databinding.BatchDubBinding;
 import app.databinding.TextAbbrBinding;
 import app.databinding.TextAbstractBinding;
-import s7.SensitiveCheckBinding;
+import app.binding.SensitiveCheckBinding;
 import app.binding.SensitiveResultBinding;
 
 /**

@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import s7.SettingsBinding;
+import app.binding.SettingsBinding;
 
 /**
  * The account: SMS login (its checks, the image code), one-click login falling back to SMS,

@@ -63,7 +63,7 @@ import app.ui.AiToolsFragment;
 import app.rx.observer.ScopedObservable;
 import app.rx.observer.SourceHolder;
 
-import s7.ActivityMainBinding;
+import app.binding.ActivityMainBinding;
 
 import app.api.ResponseMapper;
 import app.api.ResponseParser;

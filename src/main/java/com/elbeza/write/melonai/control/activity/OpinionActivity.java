@@ -17,7 +17,7 @@ import com.elbeza.write.melonai.control.base.BaseActivity;
 import app.listener2.ActivityLiveDataObserver;
 import app.listener2.ActivityObserver;
 
-import s7.OpinionBinding;
+import app.binding.OpinionBinding;
 
 import app.util.ToastUtils;
 

@@ -32,7 +32,7 @@ import app.listener2.PopularizeObserver;
 
 import app.api.ApiRequest;
 
-import s7.ActivityPopularizeBinding;
+import app.binding.ActivityPopularizeBinding;
 
 import app.api.AutoDisposeProvider;
 import app.api.RetrofitProvider;

@@ -19,7 +19,7 @@ import app.listener2.SensitiveCheckClickListener;
 import app.listener2.SensitiveCheckSubmitListener;
 import app.listener2.ViewClickDispatcher;
 
-import s7.SensitiveCheckBinding;
+import app.binding.SensitiveCheckBinding;
 
 import androidx.viewbinding.ViewBinding;
 import app.util.ToastUtils;

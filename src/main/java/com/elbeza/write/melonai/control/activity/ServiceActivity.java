@@ -9,7 +9,7 @@ import com.elbeza.write.melonai.control.base.BaseActivity;
 
 import androidx.viewbinding.ViewBinding;
 
-import s7.ServiceBinding;
+import app.binding.ServiceBinding;
 
 import app.util.ToastUtils;
 

@@ -13,7 +13,7 @@ import app.listener2.SettingsLogoutListener;
 
 import androidx.viewbinding.ViewBinding;
 
-import s7.SettingsBinding;
+import app.binding.SettingsBinding;
 
 import app.util.ToastUtils;
 

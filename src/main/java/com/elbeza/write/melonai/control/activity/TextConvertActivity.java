@@ -34,7 +34,7 @@ import app.listener2.TextConvertClickListener;
 import app.listener2.TextConvertTraditionalListener;
 import app.listener2.TextConvertSimplifiedListener;
 
-import s7.ConvertBinding;
+import app.binding.ConvertBinding;
 
 import app.util2.AppUtils;
 import app.util2.UserPrefs;

@@ -44,8 +44,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import s7.ConvertBinding;
-import s7.SensitiveCheckBinding;
+import app.binding.ConvertBinding;
+import app.binding.SensitiveCheckBinding;
 
 /**
  * The AI text tools: the tools tab opens each tool; each tool's input passes the sensitive-word

@@ -1,4 +1,4 @@
-package s7;
+package app.binding;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;

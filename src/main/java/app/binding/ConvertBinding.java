@@ -1,4 +1,4 @@
-package s7;
+package app.binding;
 
 import android.widget.EditText;
 import android.widget.ImageView;

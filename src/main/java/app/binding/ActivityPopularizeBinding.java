@@ -1,4 +1,4 @@
-package s7;
+package app.binding;
 
 import android.view.View;
 import android.widget.LinearLayout;

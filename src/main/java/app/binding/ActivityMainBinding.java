@@ -1,4 +1,4 @@
-package s7;
+package app.binding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
