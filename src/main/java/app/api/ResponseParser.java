@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.util.HashMap;
 
 import app.util.MapBuilder;
-import app.listener2.EventDispatcher;
+import app.listener.EventDispatcher;
 import app.util.CommonUtils2;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -23,9 +23,9 @@ import app.permission.PermissionRequest;
 import java.lang.reflect.Proxy;
 import java.util.Objects;
 
-import app.listener2.GenericCallback;
-import app.listener2.EventDispatcher;
-import app.listener2.MultiCallback;
+import app.listener.GenericCallback;
+import app.listener.EventDispatcher;
+import app.listener.MultiCallback;
 import app.util2.UserPrefs;
 import app.dialog.AgreementDialogFragment;
 import app.dialog.PermissionRequester;

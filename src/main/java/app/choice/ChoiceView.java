@@ -14,8 +14,8 @@ import com.elbeza.write.melonai.control.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.listener2.CallbackDispatcher;
-import app.listener2.EventDispatcher;
+import app.listener.CallbackDispatcher;
+import app.listener.EventDispatcher;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 

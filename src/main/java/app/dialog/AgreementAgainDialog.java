@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import app.base.BaseFragment;
 import app.choice.NoUnderlineLinkSpan;
-import app.listener2.SplashAgreementListener;
+import app.listener.SplashAgreementListener;
 import app.util2.UserPrefs;
 import binding.AgreementAgainBinding;
 import com.umeng.commonsdk.UMConfigure;

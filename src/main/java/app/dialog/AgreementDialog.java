@@ -15,7 +15,7 @@ import app.util.ToastUtils;
 import databinding.AgreementBinding;
 import app.dispatch.ClickDispatcher;
 import app.util.WindowUtils;
-import app.listener2.ViewClickDispatcher;
+import app.listener.ViewClickDispatcher;
 
 /**
  * Bottom-anchored agreement prompt with close, disagree and agree actions, handled by the
@@ -38,7 +38,7 @@ public final class AgreementDialog extends BaseFragment {
     @Override
     public final void initListener() {
         ((AgreementBinding) binding).ivClose.setOnClickListener(new ClickDispatcher(23, this));
-        ((AgreementBinding) binding).tvDisagree.setOnClickListener(new app.listener2.ClickDispatcher(19, this));
+        ((AgreementBinding) binding).tvDisagree.setOnClickListener(new app.listener.ClickDispatcher(19, this));
         ((AgreementBinding) binding).tvAgree.setOnClickListener(new ViewClickDispatcher(17, this));
     }
 

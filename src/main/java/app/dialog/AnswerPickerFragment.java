@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseFragment;
 import app.databinding.ProfileViewModel;
-import app.listener2.CallbackDispatcher;
-import app.listener2.ClickDispatcher;
+import app.listener.CallbackDispatcher;
+import app.listener.ClickDispatcher;
 import app.util2.UserPrefs;
 import app.util.WindowUtils;
 

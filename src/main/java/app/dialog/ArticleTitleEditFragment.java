@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import app.base.BaseFragment;
 import app.databinding.ArticleTitleEditBinding;
-import app.listener2.QrCodeSaveTask;
+import app.listener.QrCodeSaveTask;
 import app.ui.RecordListFragment;
 import app.util2.AppUtils;
 import app.util.WindowUtils;

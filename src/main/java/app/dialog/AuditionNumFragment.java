@@ -85,7 +85,7 @@ public final class AuditionNumFragment extends BaseFragment {
     public final void initListener() {
         ((AuditionNumBinding) binding).confirmButton.setOnClickListener(new ClickDispatcher(24, this));
 
-        ((AuditionNumBinding) binding).closeButton.setOnClickListener(new app.listener2.ClickDispatcher(22, this));
+        ((AuditionNumBinding) binding).closeButton.setOnClickListener(new app.listener.ClickDispatcher(22, this));
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.base.BaseFragment;
 import app.databinding.AuditionTimesZeroBinding;
 import app.dispatch.ClickDispatcher;
-import app.listener2.ViewClickDispatcher;
+import app.listener.ViewClickDispatcher;
 import app.util2.UserPrefs;
 import app.util.WindowUtils;
 

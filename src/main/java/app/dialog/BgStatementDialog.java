@@ -13,7 +13,7 @@ import com.elbeza.write.melonai.R;
 
 import app.base.BaseFragment;
 import app.binding.SingleButtonBinding;
-import app.listener2.ClickDispatcher;
+import app.listener.ClickDispatcher;
 import app.util.ToastUtils;
 import app.util.WindowUtils;
 

@@ -16,7 +16,7 @@ import com.elbeza.write.melonai.R;
 
 import app.base.BaseFragment;
 import app.binding.BindPidBinding;
-import app.listener2.ViewClickDispatcher;
+import app.listener.ViewClickDispatcher;
 import app.util.ToastUtils;
 import app.util.WindowUtils;
 

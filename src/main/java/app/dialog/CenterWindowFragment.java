@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.base.BaseFragment;
-import app.listener2.ViewClickDispatcher;
+import app.listener.ViewClickDispatcher;
 import databinding.SensitiveResultViewModel;
 import app.util.WindowUtils;
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import app.base.BaseFragment;
 import com.elbeza.write.melonai.bean.CouponResponse;
 import databinding.CouponDialogBinding;
-import app.listener2.ViewClickDispatcher;
+import app.listener.ViewClickDispatcher;
 import app.util.WindowUtils;
 
 public final class CouponDialogFragment extends BaseFragment {

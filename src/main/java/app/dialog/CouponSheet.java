@@ -15,9 +15,9 @@ import androidx.viewbinding.ViewBinding;
 
 import app.base.BaseFragment;
 import app.databinding.CouponBinding;
-import app.listener2.ActionDispatcher;
-import app.listener2.ClickDispatcher;
-import app.listener2.ViewClickDispatcher;
+import app.listener.ActionDispatcher;
+import app.listener.ClickDispatcher;
+import app.listener.ViewClickDispatcher;
 import app.util2.DayHourTimer;
 import app.util.WindowUtils;
 

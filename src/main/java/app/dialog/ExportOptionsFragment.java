@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import app.base.BaseBottomSheet;
-import app.listener2.ClickDispatcher;
-import app.listener2.ViewClickDispatcher;
+import app.listener.ClickDispatcher;
+import app.listener.ViewClickDispatcher;
 import databinding.ExportOptionsBinding;
 
 /**

@@ -7,8 +7,8 @@ import com.elbeza.write.melonai.control.base.BaseApplication;
 
 import app.util.ToastUtils;
 import app.binding.ActivityLoginBinding;
-import app.listener2.InterestItemClickListener;
-import app.listener2.LoginOneClickTokenListener;
+import app.listener.InterestItemClickListener;
+import app.listener.LoginOneClickTokenListener;
 import app.util2.UserPrefs;
 import app.util2.WeChatHelper;
 

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.base.BaseBottomSheet;
 import app.databinding.MoreActionBinding;
-import app.listener2.ClickDispatcher;
+import app.listener.ClickDispatcher;
 
 /**
  * 更多操作

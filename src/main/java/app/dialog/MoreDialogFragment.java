@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import app.base.BaseBottomSheet;
 import databinding.MoreDialogBinding;
-import app.listener2.ClickDispatcher;
-import app.listener2.ViewClickDispatcher;
+import app.listener.ClickDispatcher;
+import app.listener.ViewClickDispatcher;
 
 public final class MoreDialogFragment extends BaseBottomSheet {
     public static final int DEFAULT_VALUE = 0;

@@ -1,7 +1,7 @@
 package app.dialog;
 
 import android.graphics.drawable.Drawable;
-import app.listener2.CallbackDispatcher;
+import app.listener.CallbackDispatcher;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.base.BaseFragment;
-import app.listener2.CallbackDispatcher;
+import app.listener.CallbackDispatcher;
 import binding.OpenSucceedBinding;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.control.activity.OpenVipActivity;

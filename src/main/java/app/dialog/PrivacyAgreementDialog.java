@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import app.base.BaseFragment;
 import app.choice.NoUnderlineLinkSpan;
-import app.listener2.SplashAgreementListener;
-import app.listener2.SplashDialogCallback;
+import app.listener.SplashAgreementListener;
+import app.listener.SplashDialogCallback;
 import app.util2.UserPrefs;
 import binding.PrivacyAgreementBinding;
 import com.elbeza.write.melonai.R;

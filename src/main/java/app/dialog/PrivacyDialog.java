@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.base.BaseFragment;
-import app.listener2.ClickDispatcher;
-import app.listener2.ViewClickDispatcher;
+import app.listener.ClickDispatcher;
+import app.listener.ViewClickDispatcher;
 import binding.PrivacyDialogBinding;
 import com.elbeza.write.melonai.R;
 import app.util.ToastUtils;

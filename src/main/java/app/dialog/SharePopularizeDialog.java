@@ -13,9 +13,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import app.base.BaseFragment;
-import app.listener2.CallbackDispatcher;
-import app.listener2.EventDispatcher;
-import app.listener2.QrCodeSaveTask;
+import app.listener.CallbackDispatcher;
+import app.listener.EventDispatcher;
+import app.listener.QrCodeSaveTask;
 import app.util2.ShareUtils;
 import app.util2.StorageUtils;
 import app.util2.UserPrefs;
@@ -92,7 +92,7 @@ public final class SharePopularizeDialog extends BaseFragment implements View.On
 
             if (listener != null) {
 
-                app.listener2.PopularizeListener callback = (app.listener2.PopularizeListener) listener;
+                app.listener.PopularizeListener callback = (app.listener.PopularizeListener) listener;
                 BaseActivity baseActivity = callback.activity;
                 LoginResponse.UserInfoBean userInfo = UserPrefs.getUserInfo(baseActivity.self);
                 if (userInfo != null) {
@@ -144,7 +144,7 @@ public final class SharePopularizeDialog extends BaseFragment implements View.On
 
             if (listener != null) {
 
-                app.listener2.PopularizeListener callback = (app.listener2.PopularizeListener) listener;
+                app.listener.PopularizeListener callback = (app.listener.PopularizeListener) listener;
                 BaseActivity baseActivity = callback.activity;
                 // Here the install check runs before the URL is built, and it goes through
                 // ShareUtils rather than IWXAPI.

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.binding.TtsSettingBinding;
-import app.listener2.CallbackDispatcher;
+import app.listener.CallbackDispatcher;
 import app.ui.WriteFragment;
 
 // 事件分发器：模式 0 只关闭对话框，其他模式关闭后把所选音色写回写作页

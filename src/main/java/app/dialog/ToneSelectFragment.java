@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.base.BaseFragment;
-import app.listener2.CallbackDispatcher;
+import app.listener.CallbackDispatcher;
 import app.util2.UserPrefs;
 import com.google.gson.Gson;
 import com.elbeza.write.melonai.R;

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.base.BaseFragment;
-import app.listener2.CallbackDispatcher;
+import app.listener.CallbackDispatcher;
 import app.ui.loop.TextLoopAdapter;
 import com.google.gson.Gson;
 import com.wx.wheelview.widget.WheelView;

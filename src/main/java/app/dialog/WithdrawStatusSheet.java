@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.base.BaseFragment;
 import app.databinding.WithdrawStatusBinding;
-import app.listener2.ViewClickDispatcher;
+import app.listener.ViewClickDispatcher;
 import app.util.WindowUtils;
 
 /**

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.CommonUtils2;
-import app.listener2.LoginOneClickTokenListener;
+import app.listener.LoginOneClickTokenListener;
 import app.util.ToastUtils;
 import app.ui.AudioToTextFragment;
 import app.ui.DubListFragment;

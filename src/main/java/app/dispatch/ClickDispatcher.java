@@ -40,12 +40,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import app.listener2.ActionDispatcher;
-import app.listener2.BatchCreateActionListener;
-import app.listener2.BatchDubSubmitCallback;
-import app.listener2.TextCompareClearListener;
-import app.listener2.TextExpandClearListener;
-import app.listener2.TextKeywordClearCallback;
+import app.listener.ActionDispatcher;
+import app.listener.BatchCreateActionListener;
+import app.listener.BatchDubSubmitCallback;
+import app.listener.TextCompareClearListener;
+import app.listener.TextExpandClearListener;
+import app.listener.TextKeywordClearCallback;
 
 import app.ui.VipUpgradeCallback;
 import app.ui.RecordChatFragment;

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.CommonUtils2;
 import app.binding.ActivityLoginBinding;
-import app.listener2.LoginPreLoginListener;
-import app.listener2.LoginTokenListener;
-import app.listener2.LoginOneClickTokenListener;
+import app.listener.LoginPreLoginListener;
+import app.listener.LoginTokenListener;
+import app.listener.LoginOneClickTokenListener;
 import app.util.ToastUtils;
 import app.ui.AudioToTextFragment;
 import app.ui.DubListFragment;

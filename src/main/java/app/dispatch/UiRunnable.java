@@ -14,7 +14,7 @@ import com.elbeza.write.melonai.control.activity.MainActivity;
 import com.elbeza.write.melonai.control.activity.SplashActivity;
 
 import app.binding.ActivityLoginBinding;
-import app.listener2.LoginTokenListener;
+import app.listener.LoginTokenListener;
 import app.util.ToastUtils;
 import app.ui.ImportAudioFragment;
 import app.ui.ImportTxtFragment;

@@ -24,9 +24,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.base.PermissionFragment;
 import app.databinding.AideListBinding;
-import app.listener2.ActionDispatcher;
-import app.listener2.ActivityObserver;
-import app.listener2.EventDispatcher;
+import app.listener.ActionDispatcher;
+import app.listener.ActivityObserver;
+import app.listener.EventDispatcher;
 import app.util2.UserPrefs;
 import app.viewmodel.AiWriteViewModel;
 

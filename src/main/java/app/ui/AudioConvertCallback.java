@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.elbeza.write.melonai.bean.ContentModel;
 
 import app.util.CommonUtils2;
-import app.listener2.MultiCallback;
+import app.listener.MultiCallback;
 import app.api.ApiRequest;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

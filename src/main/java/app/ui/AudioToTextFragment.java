@@ -18,8 +18,8 @@ import app.base.PermissionFragment;
 import app.databinding.AudioToTextBinding;
 import app.dispatch.ActionRunnable;
 import app.dispatch.ClickDispatcher;
-import app.listener2.SettingsTaskRunnable;
-import app.listener2.MultiTaskRunnable;
+import app.listener.SettingsTaskRunnable;
+import app.listener.MultiTaskRunnable;
 import app.util.ToastUtils;
 import app.util2.StorageUtils;
 import app.util2.UserPrefs;
@@ -146,7 +146,7 @@ public final class AudioToTextFragment extends PermissionFragment implements INa
     @Override
     public final void initData() {
         ((AudioToTextBinding)binding).sourceTextView.setOnClickListener(new ClickDispatcher(22, this));
-        ((AudioToTextBinding)binding).actionTextView.setOnClickListener(new app.listener2.ClickDispatcher(18, this));
+        ((AudioToTextBinding)binding).actionTextView.setOnClickListener(new app.listener.ClickDispatcher(18, this));
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import androidx.lifecycle.Observer;
 
 import app.util.CommonUtils2;
-import app.listener2.EventDispatcher;
-import app.listener2.GenericCallback;
-import app.listener2.MultiCallback;
+import app.listener.EventDispatcher;
+import app.listener.GenericCallback;
+import app.listener.MultiCallback;
 import app.util2.StorageUtils;
 
 import java.io.File;

@@ -24,9 +24,9 @@ import app.api.ResponseParser;
 import app.api.RetrofitProvider;
 import app.base.PermissionFragment;
 import app.databinding.CreateListBinding;
-import app.listener2.ActivityLiveDataObserver;
-import app.listener2.ActivityLiveDataObserver2;
-import app.listener2.CallbackDispatcher;
+import app.listener.ActivityLiveDataObserver;
+import app.listener.ActivityLiveDataObserver2;
+import app.listener.CallbackDispatcher;
 import app.viewmodel.AiWriteViewModel;
 import app.viewmodel.CreateTypesCallback;
 

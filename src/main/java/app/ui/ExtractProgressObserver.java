@@ -9,8 +9,8 @@ import com.elbeza.write.melonai.bean.AsyncProcessResponse;
 import com.elbeza.write.melonai.control.activity.CreateResultActivity;
 
 import app.util.CommonUtils2;
-import app.listener2.EventDispatcher;
-import app.listener2.MultiCallback;
+import app.listener.EventDispatcher;
+import app.listener.MultiCallback;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;

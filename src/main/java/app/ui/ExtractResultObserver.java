@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.elbeza.write.melonai.bean.AsyncProcessResponse;
 import com.elbeza.write.melonai.control.activity.CreateResultActivity;
 
-import app.listener2.CallbackDispatcher;
+import app.listener.CallbackDispatcher;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.api.ApiRequest;
 import io.reactivex.Observable;

@@ -32,9 +32,9 @@ import java.util.List;
 import app.base.PermissionFragment;
 import app.databinding.FileTranscribeBinding;
 import app.dispatch.ClickDispatcher;
-import app.listener2.DispatchRunnable;
-import app.listener2.MultiTaskRunnable;
-import app.listener2.ViewClickDispatcher;
+import app.listener.DispatchRunnable;
+import app.listener.MultiTaskRunnable;
+import app.listener.ViewClickDispatcher;
 import app.dispatch.TaskRunnable;
 import app.util.CommonUtils2;
 import app.util2.DateFormatUtils;
@@ -153,7 +153,7 @@ public final class FileTranscribeFragment extends PermissionFragment implements 
     public void initData() {
         ((FileTranscribeBinding) binding).selectLayout.setOnClickListener(new ViewClickDispatcher(14, this));
         ((FileTranscribeBinding) binding).actionView.setOnClickListener(new ClickDispatcher(17, this));
-        ((FileTranscribeBinding) binding).submitView.setOnClickListener(new app.listener2.ClickDispatcher(13, this));
+        ((FileTranscribeBinding) binding).submitView.setOnClickListener(new app.listener.ClickDispatcher(13, this));
     }
 
     @Override

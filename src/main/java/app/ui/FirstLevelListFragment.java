@@ -13,7 +13,7 @@ import com.elbeza.write.melonai.control.adapter.LevelAdapter;
 
 import app.base.PermissionFragment;
 import app.databinding.LevelBinding;
-import app.listener2.ActivityLiveDataObserver2;
+import app.listener.ActivityLiveDataObserver2;
 import app.viewmodel.IncomeViewModel;
 
 /**

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.PermissionFragment;
 import app.databinding.WorksListBinding;
 import app.dispatch.UiRunnable;
-import app.listener2.DispatchRunnable;
-import app.listener2.GenericCallback;
+import app.listener.DispatchRunnable;
+import app.listener.GenericCallback;
 import app.util2.AppUtils;
 import app.util2.StorageUtils;
 

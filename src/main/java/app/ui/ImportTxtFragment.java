@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base.PermissionFragment;
 import app.databinding.WorksListBinding;
-import app.listener2.CallbackDispatcher;
-import app.listener2.DispatchRunnable;
-import app.listener2.MultiCallback;
+import app.listener.CallbackDispatcher;
+import app.listener.DispatchRunnable;
+import app.listener.MultiCallback;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;

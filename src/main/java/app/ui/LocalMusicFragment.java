@@ -114,10 +114,10 @@ public final class LocalMusicFragment extends PermissionFragment implements Medi
         // 显示搜索栏
         ((MusicOfflineBinding) binding).searchLayout.setVisibility(View.VISIBLE);
         // 异步扫描本地音乐文件，并更新音乐列表和UI
-        Observable apiCall = Observable.create(new app.listener2.ActionDispatcher(14, this))
+        Observable apiCall = Observable.create(new app.listener.ActionDispatcher(14, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        LambdaObserver observer = new LambdaObserver<>(new app.listener2.EventDispatcher(13, this), new app.listener2.GenericCallback(14), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+        LambdaObserver observer = new LambdaObserver<>(new app.listener.EventDispatcher(13, this), new app.listener.GenericCallback(14), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         apiCall.subscribe(observer);
         scanDisposable = observer;
     }
@@ -135,7 +135,7 @@ public final class LocalMusicFragment extends PermissionFragment implements Medi
 
 
         // 设置搜索框的键盘动作监听
-        ((MusicOfflineBinding) binding).searchEt.setOnEditorActionListener(new app.listener2.SearchEditorActionListener(1, this));
+        ((MusicOfflineBinding) binding).searchEt.setOnEditorActionListener(new app.listener.SearchEditorActionListener(1, this));
         ((MusicOfflineBinding) binding).searchEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -160,7 +160,7 @@ public final class LocalMusicFragment extends PermissionFragment implements Medi
         // 为音乐列表项中的点击事件注册监听器
         musicAdapter.addChildClickViewIds(2131231119, 2131231734, 2131231730);
         // 设置音乐列表项的点击事件监听器，当列表中的子项被点击时触发
-        musicAdapter.setOnItemChildClickListener(new app.listener2.CallbackDispatcher(17, this));
+        musicAdapter.setOnItemChildClickListener(new app.listener.CallbackDispatcher(17, this));
     }
 
     public String wechatPathForInit;
@@ -221,7 +221,7 @@ public final class LocalMusicFragment extends PermissionFragment implements Medi
                             AppUtils.removeAudioExtension(filename),
                             file.getPath(), durationText, 0));
                 }
-                requireActivity().runOnUiThread(new app.listener2.SettingsTaskRunnable(1, this));
+                requireActivity().runOnUiThread(new app.listener.SettingsTaskRunnable(1, this));
             }
         }
     }

@@ -16,7 +16,7 @@ import app.api.RetrofitProvider;
 import app.base.PermissionFragment;
 import app.util.MapBuilder;
 import app.databinding.MusicBinding;
-import app.listener2.ActivityLiveDataObserver2;
+import app.listener.ActivityLiveDataObserver2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import app.rx.observer.ScopedObservable;

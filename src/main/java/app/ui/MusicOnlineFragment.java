@@ -120,7 +120,7 @@ public final class MusicOnlineFragment extends PermissionFragment<MusicOnlineBin
             }
         });
         // The full handler (play a track, pick it, or pick none) replaces the listener above.
-        adapter.setOnItemChildClickListener(new app.listener2.CallbackDispatcher(18, this));
+        adapter.setOnItemChildClickListener(new app.listener.CallbackDispatcher(18, this));
     }
 
     @Override

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base.PermissionFragment;
 import app.databinding.WorksPageBinding;
-import app.listener2.ActionDispatcher;
-import app.listener2.ActivityLiveDataObserver2;
-import app.listener2.ClickDispatcher;
-import app.listener2.ExportActionHandler;
+import app.listener.ActionDispatcher;
+import app.listener.ActivityLiveDataObserver2;
+import app.listener.ClickDispatcher;
+import app.listener.ExportActionHandler;
 import app.util2.AppUtils;
 import app.util2.DateFormatUtils;
 import app.util2.StorageUtils;

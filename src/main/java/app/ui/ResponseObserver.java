@@ -17,7 +17,7 @@ import com.elbeza.write.melonai.control.activity.CreateResultActivity;
 
 import app.api.ApiRequest;
 import app.base.PermissionFragment;
-import app.listener2.CallbackDispatcher;
+import app.listener.CallbackDispatcher;
 import app.util.CommonUtils2;
 import app.util2.AppUtils;
 import app.util2.UserPrefs;

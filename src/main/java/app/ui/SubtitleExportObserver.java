@@ -12,8 +12,8 @@ import java.util.Collections;
 
 import app.base.PermissionFragment;
 import app.util.CommonUtils2;
-import app.listener2.GenericCallback;
-import app.listener2.MultiCallback;
+import app.listener.GenericCallback;
+import app.listener.MultiCallback;
 import app.api.AutoDisposeProvider;
 import app.api.ResponseParser;
 import app.util2.ShareUtils;

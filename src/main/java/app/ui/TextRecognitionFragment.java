@@ -23,7 +23,7 @@ import app.base.PermissionFragment;
 import app.util.CommonUtils2;
 import app.databinding.FragmentTextRecognitionBinding;
 import app.dispatch.ClickDispatcher;
-import app.listener2.ViewClickDispatcher;
+import app.listener.ViewClickDispatcher;
 import app.util.ToastUtils;
 import app.util2.DateFormatUtils;
 
@@ -96,7 +96,7 @@ public final class TextRecognitionFragment extends PermissionFragment {
     public final void initData() {
         ((FragmentTextRecognitionBinding) this.binding).llSelectFile.setOnClickListener(new ViewClickDispatcher(15, this));
         ((FragmentTextRecognitionBinding) this.binding).tvSelectFileInfo.setOnClickListener(new ClickDispatcher(18, this));
-        ((FragmentTextRecognitionBinding) this.binding).tvFileName.setOnClickListener(new app.listener2.ClickDispatcher(14, this));
+        ((FragmentTextRecognitionBinding) this.binding).tvFileName.setOnClickListener(new app.listener.ClickDispatcher(14, this));
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.elbeza.write.melonai.control.activity.TtsWorkActivity;
 
 import app.api.AutoDisposeProvider;
 import app.api.ResponseParser;
-import app.listener2.GenericCallback;
+import app.listener.GenericCallback;
 import io.reactivex.Observable;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

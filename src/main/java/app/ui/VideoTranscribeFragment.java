@@ -37,7 +37,7 @@ import androidx.viewbinding.ViewBinding;
 import app.util.CommonUtils2;
 import app.databinding.FileTranscribeBinding;
 import app.dispatch.ClickDispatcher;
-import app.listener2.ViewClickDispatcher;
+import app.listener.ViewClickDispatcher;
 import com.zhihu.matisse.MimeType;
 import app.picker.ImagePickerCallback;
 import com.zhihu.matisse.Matisse;
@@ -166,7 +166,7 @@ public final class VideoTranscribeFragment extends PermissionFragment
     public void initData() {
         ((FileTranscribeBinding) binding).selectLayout.setOnClickListener(new ViewClickDispatcher(16, this));
         ((FileTranscribeBinding) binding).actionView.setOnClickListener(new ClickDispatcher(19, this));
-        ((FileTranscribeBinding) binding).submitView.setOnClickListener(new app.listener2.ClickDispatcher(15, this));
+        ((FileTranscribeBinding) binding).submitView.setOnClickListener(new app.listener.ClickDispatcher(15, this));
     }
 
     @Override
@@ -215,7 +215,7 @@ public final class VideoTranscribeFragment extends PermissionFragment
                 || event == Constants.NuiEvent.EVENT_FILE_TRANS_UPLOADED) {
         } else if (event == Constants.NuiEvent.EVENT_FILE_TRANS_RESULT) {
             transcribing = false;
-            activity.runOnUiThread(new app.listener2.MultiTaskRunnable(2, this, asrResult));
+            activity.runOnUiThread(new app.listener.MultiTaskRunnable(2, this, asrResult));
         } else if (event == Constants.NuiEvent.EVENT_ASR_ERROR) {
             transcribing = false;
             activity.runOnUiThread(new app.dispatch.TaskRunnable(5, this, asrResult));

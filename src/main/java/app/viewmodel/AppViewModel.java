@@ -35,7 +35,7 @@ import app.api.RetrofitProvider;
 import app.api.VideoWatermarkMapper;
 import app.base.ErrorViewModel;
 import app.util.MapBuilder;
-import app.listener2.MultiCallback;
+import app.listener.MultiCallback;
 import app.api.ApiRequest;
 import app.rx.observer.ScopedObservable;
 import app.rx.observer.SourceHolder;

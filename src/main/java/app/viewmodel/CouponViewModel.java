@@ -15,7 +15,7 @@ import com.elbeza.write.melonai.control.base.BaseActivity;
 import java.util.HashMap;
 import java.util.List;
 
-import app.listener2.MultiCallback;
+import app.listener.MultiCallback;
 
 import app.api.ResponseParser;
 import app.api.RetrofitProvider;

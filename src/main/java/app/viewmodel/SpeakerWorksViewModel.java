@@ -29,7 +29,7 @@ import app.api.RetrofitProvider;
 import app.api.VideoWatermarkMapper;
 import app.base.ErrorViewModel;
 import app.util.MapBuilder;
-import app.listener2.GenericCallback;
+import app.listener.GenericCallback;
 import app.rx.observer.ScopedObservable;
 import app.rx.observer.SourceHolder;
 

@@ -1,6 +1,6 @@
 // Stand-in for WheelView (com.wx.wheelview.widget.WheelView), which is not served: a working wheel picker
 // (a ListView that snaps to rows and reports the centre row) with only the members the app calls
-// (app/dialog/WheelPickerFragment, app/listener2/CallbackDispatcher). Written from the app's callers.
+// (app/dialog/WheelPickerFragment, app/listener/CallbackDispatcher). Written from the app's callers.
 package com.wx.wheelview.widget;
 
 import android.content.Context;

@@ -15,9 +15,9 @@ import databinding.AboutActivityBinding;
 
 import app.dispatch.ClickDispatcher;
 
-import app.listener2.AboutClickListener;
-import app.listener2.AboutLinkClickListener;
-import app.listener2.AboutVersionLongClickListener;
+import app.listener.AboutClickListener;
+import app.listener.AboutLinkClickListener;
+import app.listener.AboutVersionLongClickListener;
 
 /**
  * Screen showing app details and links, each opened through its own listener.

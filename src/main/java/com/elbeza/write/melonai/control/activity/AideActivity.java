@@ -40,9 +40,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.listener2.ActivityLiveDataObserver;
-import app.listener2.ActivityLiveDataObserver2;
-import app.listener2.AideDataObserver;
+import app.listener.ActivityLiveDataObserver;
+import app.listener.ActivityLiveDataObserver2;
+import app.listener.AideDataObserver;
 
 import org.greenrobot.eventbus.ThreadMode;
 

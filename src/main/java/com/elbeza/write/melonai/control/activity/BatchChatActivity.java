@@ -25,11 +25,11 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 
-import app.listener2.ActivityLiveDataObserver;
-import app.listener2.ActivityObserver;
-import app.listener2.BatchChatObserver;
-import app.listener2.CallbackDispatcher;
-import app.listener2.ViewClickDispatcher;
+import app.listener.ActivityLiveDataObserver;
+import app.listener.ActivityObserver;
+import app.listener.BatchChatObserver;
+import app.listener.CallbackDispatcher;
+import app.listener.ViewClickDispatcher;
 
 import app.util2.UserPrefs;
 import app.util2.ViewUtils;
@@ -72,7 +72,7 @@ public class BatchChatActivity extends BaseActivity implements com.scwang.smart.
         refreshLayout.setOnLoadMoreListener(this);
         ((BatchChatBinding) binding).backView.setOnClickListener(new ViewClickDispatcher(0, this));
         ((BatchChatBinding) binding).selectAllView.setOnClickListener(new ClickDispatcher(2, this));
-        ((BatchChatBinding) binding).confirmView.setOnClickListener(new app.listener2.ClickDispatcher(0, this));
+        ((BatchChatBinding) binding).confirmView.setOnClickListener(new app.listener.ClickDispatcher(0, this));
         // adapter is created in initData, so initData must run before this line.
         adapter.setOnItemClickListener(new CallbackDispatcher(0, this));
     }

@@ -7,12 +7,12 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.viewmodel.AiWriteViewModel;
-import app.listener2.ActivityLiveDataObserver2;
-import app.listener2.ActivityObserver;
-import app.listener2.BatchCreateObserver;
-import app.listener2.ClickDispatcher;
-import app.listener2.EventDispatcher;
-import app.listener2.ViewClickDispatcher;
+import app.listener.ActivityLiveDataObserver2;
+import app.listener.ActivityObserver;
+import app.listener.BatchCreateObserver;
+import app.listener.ClickDispatcher;
+import app.listener.EventDispatcher;
+import app.listener.ViewClickDispatcher;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.elbeza.write.melonai.control.adapter.BatchCreateAdapter;

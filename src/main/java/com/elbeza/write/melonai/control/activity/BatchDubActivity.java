@@ -21,13 +21,13 @@ import com.elbeza.write.melonai.control.base.BaseActivity;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import app.listener2.ActivityLiveDataObserver;
-import app.listener2.ActivityObserver;
-import app.listener2.BatchDubObserver;
-import app.listener2.CallbackDispatcher;
-import app.listener2.ClickDispatcher;
-import app.listener2.EventDispatcher;
-import app.listener2.ViewClickDispatcher;
+import app.listener.ActivityLiveDataObserver;
+import app.listener.ActivityObserver;
+import app.listener.BatchDubObserver;
+import app.listener.CallbackDispatcher;
+import app.listener.ClickDispatcher;
+import app.listener.EventDispatcher;
+import app.listener.ViewClickDispatcher;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 

@@ -16,12 +16,12 @@ import app.viewmodel.SpeakerWorksViewModel;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 
-import app.listener2.ActivityLiveDataObserver;
-import app.listener2.ActivityLiveDataObserver2;
-import app.listener2.ActivityObserver;
-import app.listener2.BgMusicPageChangeListener;
-import app.listener2.BgMusicPagerAdapter;
-import app.listener2.ClickDispatcher;
+import app.listener.ActivityLiveDataObserver;
+import app.listener.ActivityLiveDataObserver2;
+import app.listener.ActivityObserver;
+import app.listener.BgMusicPageChangeListener;
+import app.listener.BgMusicPagerAdapter;
+import app.listener.ClickDispatcher;
 
 import app.ui.LocalMusicFragment;
 import app.ui.MusicListFragment;

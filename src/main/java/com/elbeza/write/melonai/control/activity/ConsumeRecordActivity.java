@@ -20,9 +20,9 @@ import com.elbeza.write.melonai.control.base.BaseActivity;
 import app.api.AutoDisposeProvider;
 import app.api.RetrofitProvider;
 
-import app.listener2.ActivityLiveDataObserver;
-import app.listener2.ActivityLiveDataObserver2;
-import app.listener2.ActivityObserver;
+import app.listener.ActivityLiveDataObserver;
+import app.listener.ActivityLiveDataObserver2;
+import app.listener.ActivityObserver;
 
 import java.util.HashMap;
 

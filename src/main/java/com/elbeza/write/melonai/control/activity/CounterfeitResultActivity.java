@@ -13,10 +13,10 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.elbeza.write.melonai.bean.event.RefreshButtonEvent;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 
-import app.listener2.ClickDispatcher;
-import app.listener2.CounterfeitPagerAdapter;
-import app.listener2.CounterfeitResultClickListener;
-import app.listener2.NoOpPageListener;
+import app.listener.ClickDispatcher;
+import app.listener.CounterfeitPagerAdapter;
+import app.listener.CounterfeitResultClickListener;
+import app.listener.NoOpPageListener;
 
 import app.ui.BeforeTextFragment;
 import app.ui.OptimizedTextFragment;

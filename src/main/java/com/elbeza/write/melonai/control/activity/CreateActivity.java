@@ -27,9 +27,9 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.listener2.ActivityLiveDataObserver;
-import app.listener2.ActivityLiveDataObserver2;
-import app.listener2.ActivityObserver;
+import app.listener.ActivityLiveDataObserver;
+import app.listener.ActivityLiveDataObserver2;
+import app.listener.ActivityObserver;
 
 import io.reactivex.Observable;
 

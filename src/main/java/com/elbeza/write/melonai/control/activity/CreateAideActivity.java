@@ -36,13 +36,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.listener2.CallbackDispatcher;
-import app.listener2.CreateAideClickListener;
-import app.listener2.CreateAideObserver;
-import app.listener2.CreateAideRandomTextObserver;
-import app.listener2.CreateAideStateObserver;
-import app.listener2.MultiCallback;
-import app.listener2.ViewClickDispatcher;
+import app.listener.CallbackDispatcher;
+import app.listener.CreateAideClickListener;
+import app.listener.CreateAideObserver;
+import app.listener.CreateAideRandomTextObserver;
+import app.listener.CreateAideStateObserver;
+import app.listener.MultiCallback;
+import app.listener.ViewClickDispatcher;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 

@@ -26,12 +26,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.listener2.ActivityLiveDataObserver;
-import app.listener2.ActivityLiveDataObserver2;
-import app.listener2.ClickDispatcher;
-import app.listener2.CreateDetailsClickListener;
-import app.listener2.CreateDetailsObserver;
-import app.listener2.ViewClickDispatcher;
+import app.listener.ActivityLiveDataObserver;
+import app.listener.ActivityLiveDataObserver2;
+import app.listener.ClickDispatcher;
+import app.listener.CreateDetailsClickListener;
+import app.listener.CreateDetailsObserver;
+import app.listener.ViewClickDispatcher;
 
 import app.rx.observer.ScopedObservable;
 

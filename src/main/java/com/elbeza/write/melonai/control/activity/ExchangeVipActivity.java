@@ -28,8 +28,8 @@ import databinding.ExchangeVipBinding;
 
 import java.util.HashMap;
 
-import app.listener2.ActivityLiveDataObserver;
-import app.listener2.ActivityObserver;
+import app.listener.ActivityLiveDataObserver;
+import app.listener.ActivityObserver;
 import app.api.ResponseParser;
 
 import io.reactivex.Observable;
@@ -129,7 +129,7 @@ public class ExchangeVipActivity extends BaseActivity {
         // Observers bound to this lifecycle owner get updates only while the activity is at least
         // started. They are removed on destroy.
         viewModel.refreshDone.observe(this, new ActivityLiveDataObserver(8, this));
-        viewModel.errorData.observe(this, new app.listener2.ActivityLiveDataObserver2(7, this));
+        viewModel.errorData.observe(this, new app.listener.ActivityLiveDataObserver2(7, this));
         viewModel.loadingData.observe(this, new ActivityObserver(7, this));
     }
 

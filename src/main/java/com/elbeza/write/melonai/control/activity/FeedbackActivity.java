@@ -1,7 +1,7 @@
 package com.elbeza.write.melonai.control.activity;
 
 import android.content.Intent;
-import app.listener2.ActivityObserver;
+import app.listener.ActivityObserver;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -30,9 +30,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.regex.Pattern;
 
-import app.listener2.ActivityLiveDataObserver;
-import app.listener2.FeedbackItemClickListener;
-import app.listener2.FeedbackObserver;
+import app.listener.ActivityLiveDataObserver;
+import app.listener.FeedbackItemClickListener;
+import app.listener.FeedbackObserver;
 
 import io.reactivex.Observable;
 

@@ -34,11 +34,11 @@ import app.ui.ImportAudioFragment;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.listener2.ImportAudioPageListener;
-import app.listener2.ImportAudioPagerAdapter;
-import app.listener2.ImportAudioTabSelectListener;
-import app.listener2.SearchEditorActionListener;
-import app.listener2.ViewClickDispatcher;
+import app.listener.ImportAudioPageListener;
+import app.listener.ImportAudioPagerAdapter;
+import app.listener.ImportAudioTabSelectListener;
+import app.listener.SearchEditorActionListener;
+import app.listener.ViewClickDispatcher;
 
 import app.util2.AppUtils;
 import app.util2.MediaUtils;

@@ -28,11 +28,11 @@ import app.ui.ImportTxtFragment;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.listener2.ClickDispatcher;
-import app.listener2.ImportDocumentEditorListener;
-import app.listener2.ImportPageListener;
-import app.listener2.ImportPagerAdapter;
-import app.listener2.ImportTabSelectListener;
+import app.listener.ClickDispatcher;
+import app.listener.ImportDocumentEditorListener;
+import app.listener.ImportPageListener;
+import app.listener.ImportPagerAdapter;
+import app.listener.ImportTabSelectListener;
 
 import app.util2.MediaUtils;
 

@@ -1,11 +1,11 @@
 package com.elbeza.write.melonai.control.activity;
 
 import android.view.KeyEvent;
-import app.listener2.ActivityObserver;
-import app.listener2.ActivityLiveDataObserver2;
-import app.listener2.ActionDispatcher;
-import app.listener2.EventDispatcher;
-import app.listener2.ViewClickDispatcher;
+import app.listener.ActivityObserver;
+import app.listener.ActivityLiveDataObserver2;
+import app.listener.ActionDispatcher;
+import app.listener.EventDispatcher;
+import app.listener.ViewClickDispatcher;
 import app.dispatch.ClickDispatcher;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -32,8 +32,8 @@ import com.elbeza.write.melonai.control.base.BaseActivity;
 
 import databinding.InterestBinding;
 
-import app.listener2.InterestChangedObserver;
-import app.listener2.MultiCallback;
+import app.listener.InterestChangedObserver;
+import app.listener.MultiCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -15,7 +15,7 @@ import databinding.InviteBinding;
 import app.ui.LevelListFragment;
 import app.ui.FirstLevelListFragment;
 
-import app.listener2.InvitePagerAdapter;
+import app.listener.InvitePagerAdapter;
 
 import java.util.ArrayList;
 

@@ -1,9 +1,9 @@
 package com.elbeza.write.melonai.control.activity;
 
 import android.view.View;
-import app.listener2.ClickDispatcher;
-import app.listener2.ActivityLiveDataObserver;
-import app.listener2.ActivityLiveDataObserver2;
+import app.listener.ClickDispatcher;
+import app.listener.ActivityLiveDataObserver;
+import app.listener.ActivityLiveDataObserver2;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,7 +15,7 @@ import com.elbeza.write.melonai.control.base.BaseActivity;
 
 import databinding.LogOffBinding;
 
-import app.listener2.ActivityObserver;
+import app.listener.ActivityObserver;
 
 import app.util.ToastUtils;
 

@@ -30,14 +30,14 @@ import com.elbeza.write.melonai.control.base.BaseApplication;
 import java.util.HashMap;
 import java.util.regex.Pattern;
 
-import app.listener2.ActivityLiveDataObserver;
-import app.listener2.GenericCallback;
-import app.listener2.InterestItemClickListener;
-import app.listener2.LoginBackgroundObserver;
-import app.listener2.LoginResultObserver;
-import app.listener2.LoginTokenListener;
-import app.listener2.LoginOneClickTokenListener;
-import app.listener2.MultiCallback;
+import app.listener.ActivityLiveDataObserver;
+import app.listener.GenericCallback;
+import app.listener.InterestItemClickListener;
+import app.listener.LoginBackgroundObserver;
+import app.listener.LoginResultObserver;
+import app.listener.LoginTokenListener;
+import app.listener.LoginOneClickTokenListener;
+import app.listener.MultiCallback;
 
 import io.reactivex.Observable;
 import io.reactivex.Observable;

@@ -44,11 +44,11 @@ import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.listener2.DispatchRunnable;
-import app.listener2.MainObserver;
-import app.listener2.MainObserver2;
-import app.listener2.MainActivityObserver;
-import app.listener2.OssSignerCredentialProvider;
+import app.listener.DispatchRunnable;
+import app.listener.MainObserver;
+import app.listener.MainObserver2;
+import app.listener.MainActivityObserver;
+import app.listener.OssSignerCredentialProvider;
 
 import io.reactivex.Observable;
 

@@ -50,11 +50,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.listener2.ActionDispatcher;
-import app.listener2.OpenVipCouponClickListener;
-import app.listener2.OpenVipObserver;
-import app.listener2.OpenVipPriceObserver;
-import app.listener2.OpenVipResultObserver;
+import app.listener.ActionDispatcher;
+import app.listener.OpenVipCouponClickListener;
+import app.listener.OpenVipObserver;
+import app.listener.OpenVipPriceObserver;
+import app.listener.OpenVipResultObserver;
 import app.api.ApiRequest;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;

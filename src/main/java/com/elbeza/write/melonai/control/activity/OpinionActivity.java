@@ -1,7 +1,7 @@
 package com.elbeza.write.melonai.control.activity;
 
 import android.text.TextUtils;
-import app.listener2.ActivityLiveDataObserver2;
+import app.listener.ActivityLiveDataObserver2;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -14,8 +14,8 @@ import app.viewmodel.FeedbackViewModel;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 
-import app.listener2.ActivityLiveDataObserver;
-import app.listener2.ActivityObserver;
+import app.listener.ActivityLiveDataObserver;
+import app.listener.ActivityObserver;
 
 import app.binding.OpinionBinding;
 

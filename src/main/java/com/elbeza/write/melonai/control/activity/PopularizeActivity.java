@@ -24,11 +24,11 @@ import com.elbeza.write.melonai.control.base.BaseActivity;
 
 import java.util.HashMap;
 
-import app.listener2.GenericCallback;
-import app.listener2.PopularizeDataObserver;
-import app.listener2.PopularizeErrorObserver;
-import app.listener2.PopularizeListener;
-import app.listener2.PopularizeObserver;
+import app.listener.GenericCallback;
+import app.listener.PopularizeDataObserver;
+import app.listener.PopularizeErrorObserver;
+import app.listener.PopularizeListener;
+import app.listener.PopularizeObserver;
 
 import app.api.ApiRequest;
 

@@ -20,14 +20,14 @@ import app.util2.StorageUtils;
 
 import io.reactivex.internal.observers.LambdaObserver;
 
-import app.listener2.ActionDispatcher;
-import app.listener2.ActivityLiveDataObserver;
-import app.listener2.ActivityLiveDataObserver2;
-import app.listener2.ActivityObserver;
-import app.listener2.ClickDispatcher;
-import app.listener2.ExportActionHandler;
-import app.listener2.ExportResultConsumer;
-import app.listener2.ViewClickDispatcher;
+import app.listener.ActionDispatcher;
+import app.listener.ActivityLiveDataObserver;
+import app.listener.ActivityLiveDataObserver2;
+import app.listener.ActivityObserver;
+import app.listener.ClickDispatcher;
+import app.listener.ExportActionHandler;
+import app.listener.ExportResultConsumer;
+import app.listener.ViewClickDispatcher;
 
 
 import app.databinding.RecordResultBinding;

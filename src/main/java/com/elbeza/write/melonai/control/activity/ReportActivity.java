@@ -33,11 +33,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import app.listener2.ActionDispatcher;
-import app.listener2.ActivityLiveDataObserver2;
-import app.listener2.ActivityObserver;
-import app.listener2.ReportImagePickListener;
-import app.listener2.ReportResultObserver;
+import app.listener.ActionDispatcher;
+import app.listener.ActivityLiveDataObserver2;
+import app.listener.ActivityObserver;
+import app.listener.ReportImagePickListener;
+import app.listener.ReportResultObserver;
 
 import adapters.ImageAdapter;
 

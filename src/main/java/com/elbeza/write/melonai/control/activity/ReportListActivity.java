@@ -17,11 +17,11 @@ import com.elbeza.write.melonai.control.base.BaseActivity;
 
 import java.util.HashMap;
 
-import app.listener2.ActivityLiveDataObserver;
-import app.listener2.ActivityLiveDataObserver2;
-import app.listener2.ActivityObserver;
-import app.listener2.CallbackDispatcher;
-import app.listener2.GenericCallback;
+import app.listener.ActivityLiveDataObserver;
+import app.listener.ActivityLiveDataObserver2;
+import app.listener.ActivityObserver;
+import app.listener.CallbackDispatcher;
+import app.listener.GenericCallback;
 
 import io.reactivex.Observable;
 import io.reactivex.Observable;

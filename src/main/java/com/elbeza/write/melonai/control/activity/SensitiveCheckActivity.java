@@ -15,9 +15,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 
-import app.listener2.SensitiveCheckClickListener;
-import app.listener2.SensitiveCheckSubmitListener;
-import app.listener2.ViewClickDispatcher;
+import app.listener.SensitiveCheckClickListener;
+import app.listener.SensitiveCheckSubmitListener;
+import app.listener.ViewClickDispatcher;
 
 import app.binding.SensitiveCheckBinding;
 

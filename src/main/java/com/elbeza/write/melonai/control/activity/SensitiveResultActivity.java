@@ -18,10 +18,10 @@ import com.elbeza.write.melonai.control.base.BaseActivity;
 
 import app.dispatch.ClickDispatcher;
 
-import app.listener2.ActivityLiveDataObserver;
-import app.listener2.ActivityLiveDataObserver2;
-import app.listener2.ActivityObserver;
-import app.listener2.ViewClickDispatcher;
+import app.listener.ActivityLiveDataObserver;
+import app.listener.ActivityLiveDataObserver2;
+import app.listener.ActivityObserver;
+import app.listener.ViewClickDispatcher;
 
 import androidx.viewbinding.ViewBinding;
 

@@ -8,8 +8,8 @@ import com.elbeza.write.melonai.control.base.BaseActivity;
 
 import java.util.concurrent.ExecutorService;
 
-import app.listener2.CacheClearListener;
-import app.listener2.SettingsLogoutListener;
+import app.listener.CacheClearListener;
+import app.listener.SettingsLogoutListener;
 
 import androidx.viewbinding.ViewBinding;
 

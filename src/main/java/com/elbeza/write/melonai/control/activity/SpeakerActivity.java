@@ -33,14 +33,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.listener2.ActionDispatcher;
-import app.listener2.ActivityLiveDataObserver;
-import app.listener2.ActivityObserver;
-import app.listener2.CallbackDispatcher;
-import app.listener2.EventDispatcher;
+import app.listener.ActionDispatcher;
+import app.listener.ActivityLiveDataObserver;
+import app.listener.ActivityObserver;
+import app.listener.CallbackDispatcher;
+import app.listener.EventDispatcher;
 import app.api.ResponseParser;
-import app.listener2.SpeakerEditorActionListener;
-import app.listener2.SpeakerObserver;
+import app.listener.SpeakerEditorActionListener;
+import app.listener.SpeakerObserver;
 
 import androidx.viewbinding.ViewBinding;
 

@@ -26,13 +26,13 @@ import app.util.CommonUtils2;
 
 import app.dialog.PrivacyAgreementDialog;
 
-import app.listener2.EventDispatcher;
-import app.listener2.GenericCallback;
-import app.listener2.MultiCallback;
-import app.listener2.SplashCacheObserver;
-import app.listener2.SplashDialogCallback;
-import app.listener2.SplashObserver;
-import app.listener2.SplashObserver2;
+import app.listener.EventDispatcher;
+import app.listener.GenericCallback;
+import app.listener.MultiCallback;
+import app.listener.SplashCacheObserver;
+import app.listener.SplashDialogCallback;
+import app.listener.SplashObserver;
+import app.listener.SplashObserver2;
 
 import app.api.ApiRequest;
 

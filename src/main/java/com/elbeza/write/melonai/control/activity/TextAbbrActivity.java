@@ -22,12 +22,12 @@ import com.elbeza.write.melonai.control.base.BaseActivity;
 
 import app.databinding.TextAbbrBinding;
 
-import app.listener2.ActivityLiveDataObserver;
-import app.listener2.ActivityLiveDataObserver2;
-import app.listener2.ActivityObserver;
-import app.listener2.TextAbbrClickListener;
-import app.listener2.TextAbbrSubmitListener;
-import app.listener2.ViewClickDispatcher;
+import app.listener.ActivityLiveDataObserver;
+import app.listener.ActivityLiveDataObserver2;
+import app.listener.ActivityObserver;
+import app.listener.TextAbbrClickListener;
+import app.listener.TextAbbrSubmitListener;
+import app.listener.ViewClickDispatcher;
 
 import app.util2.AppUtils;
 import app.util2.UserPrefs;

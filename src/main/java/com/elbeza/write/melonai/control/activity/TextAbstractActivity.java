@@ -22,12 +22,12 @@ import com.elbeza.write.melonai.control.base.BaseActivity;
 
 import app.databinding.TextAbstractBinding;
 
-import app.listener2.ActivityLiveDataObserver;
-import app.listener2.ActivityLiveDataObserver2;
-import app.listener2.ActivityObserver;
-import app.listener2.TextAbstractClickListener;
-import app.listener2.TextAbstractAnswerPasteListener;
-import app.listener2.ViewClickDispatcher;
+import app.listener.ActivityLiveDataObserver;
+import app.listener.ActivityLiveDataObserver2;
+import app.listener.ActivityObserver;
+import app.listener.TextAbstractClickListener;
+import app.listener.TextAbstractAnswerPasteListener;
+import app.listener.ViewClickDispatcher;
 
 import app.util2.AppUtils;
 import app.util2.UserPrefs;

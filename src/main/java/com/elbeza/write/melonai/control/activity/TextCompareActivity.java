@@ -19,12 +19,12 @@ import app.dispatch.ClickDispatcher;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.listener2.ActivityLiveDataObserver;
-import app.listener2.ActivityLiveDataObserver2;
-import app.listener2.ActivityObserver;
-import app.listener2.CompareClickListener;
-import app.listener2.ScrollParentTouchListener;
-import app.listener2.TextCompareTouchListener;
+import app.listener.ActivityLiveDataObserver;
+import app.listener.ActivityLiveDataObserver2;
+import app.listener.ActivityObserver;
+import app.listener.CompareClickListener;
+import app.listener.ScrollParentTouchListener;
+import app.listener.TextCompareTouchListener;
 
 import app.binding.CompareBinding;
 
@@ -177,7 +177,7 @@ public class TextCompareActivity extends BaseActivity {
         });
         ((CompareBinding) binding).actionButtonOne.setOnClickListener(new CompareClickListener(this, 0));
         ((CompareBinding) binding).clearButton.setOnClickListener(new ClickDispatcher(11, this));
-        ((CompareBinding) binding).shareButton.setOnClickListener(new app.listener2.ClickDispatcher(9, this));
+        ((CompareBinding) binding).shareButton.setOnClickListener(new app.listener.ClickDispatcher(9, this));
         ((CompareBinding) binding).actionButtonTwo.setOnClickListener(new CompareClickListener(this, 1));
     }
 

@@ -27,12 +27,12 @@ import java.util.List;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.listener2.ActivityLiveDataObserver;
-import app.listener2.ActivityLiveDataObserver2;
-import app.listener2.ActivityObserver;
-import app.listener2.TextContinueClickListener;
-import app.listener2.TextContinueSubmitListener;
-import app.listener2.ViewClickDispatcher;
+import app.listener.ActivityLiveDataObserver;
+import app.listener.ActivityLiveDataObserver2;
+import app.listener.ActivityObserver;
+import app.listener.TextContinueClickListener;
+import app.listener.TextContinueSubmitListener;
+import app.listener.ViewClickDispatcher;
 
 import app.binding.ContinueBinding;
 

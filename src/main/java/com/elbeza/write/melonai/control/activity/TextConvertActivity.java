@@ -27,12 +27,12 @@ import java.util.List;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.listener2.ActivityLiveDataObserver;
-import app.listener2.ActivityLiveDataObserver2;
-import app.listener2.ActivityObserver;
-import app.listener2.TextConvertClickListener;
-import app.listener2.TextConvertTraditionalListener;
-import app.listener2.TextConvertSimplifiedListener;
+import app.listener.ActivityLiveDataObserver;
+import app.listener.ActivityLiveDataObserver2;
+import app.listener.ActivityObserver;
+import app.listener.TextConvertClickListener;
+import app.listener.TextConvertTraditionalListener;
+import app.listener.TextConvertSimplifiedListener;
 
 import app.binding.ConvertBinding;
 

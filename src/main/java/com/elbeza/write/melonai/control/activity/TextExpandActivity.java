@@ -17,11 +17,11 @@ import androidx.lifecycle.ViewModelProvider;
 import app.viewmodel.AiWriteViewModel;
 
 import app.dispatch.ClickDispatcher;
-import app.listener2.ActivityLiveDataObserver;
-import app.listener2.ActivityLiveDataObserver2;
-import app.listener2.ActivityObserver;
-import app.listener2.TextExpandClickListener;
-import app.listener2.TextExpandSubmitListener;
+import app.listener.ActivityLiveDataObserver;
+import app.listener.ActivityLiveDataObserver2;
+import app.listener.ActivityObserver;
+import app.listener.TextExpandClickListener;
+import app.listener.TextExpandSubmitListener;
 import app.util2.AppUtils;
 import app.util2.UserPrefs;
 

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.listener2.EmptyPageListener;
-import app.listener2.TextExtractPagerAdapter;
+import app.listener.EmptyPageListener;
+import app.listener.TextExtractPagerAdapter;
 import app.ui.AudioToTextFragment;
 import app.ui.FileTranscribeFragment;
 import app.ui.VideoTranscribeFragment;

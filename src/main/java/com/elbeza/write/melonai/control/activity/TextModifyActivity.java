@@ -24,12 +24,12 @@ import com.elbeza.write.melonai.control.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.listener2.ActivityLiveDataObserver;
-import app.listener2.ActivityLiveDataObserver2;
-import app.listener2.ActivityObserver;
-import app.listener2.TextModifyClickListener;
-import app.listener2.TextModifyClearListener;
-import app.listener2.TextModifyOptionClickListener;
+import app.listener.ActivityLiveDataObserver;
+import app.listener.ActivityLiveDataObserver2;
+import app.listener.ActivityObserver;
+import app.listener.TextModifyClickListener;
+import app.listener.TextModifyClearListener;
+import app.listener.TextModifyOptionClickListener;
 
 import app.databinding.TextModifyBinding;
 

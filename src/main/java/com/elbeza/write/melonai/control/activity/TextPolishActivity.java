@@ -24,12 +24,12 @@ import com.elbeza.write.melonai.control.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.listener2.ActivityLiveDataObserver;
-import app.listener2.ActivityLiveDataObserver2;
-import app.listener2.ActivityObserver;
-import app.listener2.TextPolishClickListener;
-import app.listener2.TextPolishSwitchListener;
-import app.listener2.TextPolishClearListener;
+import app.listener.ActivityLiveDataObserver;
+import app.listener.ActivityLiveDataObserver2;
+import app.listener.ActivityObserver;
+import app.listener.TextPolishClickListener;
+import app.listener.TextPolishSwitchListener;
+import app.listener.TextPolishClearListener;
 
 import app.binding.TextPolishBinding;
 

@@ -26,12 +26,12 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.listener2.TextTranslateActionListener;
-import app.listener2.TextTranslateClickListener;
-import app.listener2.TextTranslateLanguageListener;
-import app.listener2.TextTranslateObserver;
-import app.listener2.TranslateCompleteObserver;
-import app.listener2.TranslateErrorObserver;
+import app.listener.TextTranslateActionListener;
+import app.listener.TextTranslateClickListener;
+import app.listener.TextTranslateLanguageListener;
+import app.listener.TextTranslateObserver;
+import app.listener.TranslateCompleteObserver;
+import app.listener.TranslateErrorObserver;
 
 import app.util2.AppUtils;
 import app.util2.UserPrefs;

@@ -26,16 +26,16 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 
-import app.listener2.DialogDismissListener;
-import app.listener2.GenericCallback;
-import app.listener2.MultiCallback;
-import app.listener2.PlaybackCompletionListener;
-import app.listener2.TtsPreparedListener;
-import app.listener2.TtsSuccessCallback;
-import app.listener2.TtsWorkCallback;
-import app.listener2.TtsWorkExportObserver;
-import app.listener2.TtsWorkObserver;
-import app.listener2.TtsWorkProcessObserver;
+import app.listener.DialogDismissListener;
+import app.listener.GenericCallback;
+import app.listener.MultiCallback;
+import app.listener.PlaybackCompletionListener;
+import app.listener.TtsPreparedListener;
+import app.listener.TtsSuccessCallback;
+import app.listener.TtsWorkCallback;
+import app.listener.TtsWorkExportObserver;
+import app.listener.TtsWorkObserver;
+import app.listener.TtsWorkProcessObserver;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.VersionActivityBinding;
-import app.listener2.AboutVersionLongClickListener;
-import app.listener2.ActivityLiveDataObserver;
-import app.listener2.ClickDispatcher;
+import app.listener.AboutVersionLongClickListener;
+import app.listener.ActivityLiveDataObserver;
+import app.listener.ClickDispatcher;
 import app.util.ToastUtils;
 import app.viewmodel.AppViewModel;
 

@@ -41,10 +41,10 @@ import app.util.ToastUtils;
 import java.math.BigDecimal;
 import java.util.HashMap;
 
-import app.listener2.CallbackDispatcher;
-import app.listener2.WithdrawErrorObserver;
-import app.listener2.WithdrawObserver;
-import app.listener2.WithdrawDataObserver;
+import app.listener.CallbackDispatcher;
+import app.listener.WithdrawErrorObserver;
+import app.listener.WithdrawObserver;
+import app.listener.WithdrawDataObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

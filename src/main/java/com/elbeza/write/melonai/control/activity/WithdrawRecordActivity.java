@@ -21,9 +21,9 @@ import databinding.WithdrawRecordBinding;
 
 import app.util.ToastUtils;
 
-import app.listener2.ActivityLiveDataObserver;
-import app.listener2.ActivityObserver;
-import app.listener2.WithdrawRecordObserver;
+import app.listener.ActivityLiveDataObserver;
+import app.listener.ActivityObserver;
+import app.listener.WithdrawRecordObserver;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 

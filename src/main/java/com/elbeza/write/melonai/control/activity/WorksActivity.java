@@ -24,8 +24,8 @@ import app.util.ToastUtils;
 
 import java.util.ArrayList;
 
-import app.listener2.WorksPageListener;
-import app.listener2.WorksPagerAdapter;
+import app.listener.WorksPageListener;
+import app.listener.WorksPagerAdapter;
 
 import app.util2.ViewUtils;
 

@@ -8,7 +8,7 @@ import android.view.View;
 import app.choice.ChoiceView;
 import app.choice.KeywordInputView;
 import app.choice.NumberInputView;
-import app.listener2.CallbackDispatcher;
+import app.listener.CallbackDispatcher;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.control.activity.CreateDetailsActivity;
 import com.elbeza.write.melonai.control.base.BaseActivity;

@@ -10,7 +10,7 @@ import com.elbeza.write.melonai.bean.InterestResponse;
 
 import java.util.List;
 
-import app.listener2.InterestItemClickListener;
+import app.listener.InterestItemClickListener;
 
 /**
  * Each row is one interest category holding a nested flexbox list of its labels.

@@ -26,11 +26,11 @@ import app.permission.PermissionRequest;
 import java.lang.reflect.Proxy;
 import java.util.Stack;
 
-import app.listener2.GenericCallback;
-import app.listener2.ViewClickDispatcher;
-import app.listener2.ClickDispatcher;
-import app.listener2.EventDispatcher;
-import app.listener2.MultiCallback;
+import app.listener.GenericCallback;
+import app.listener.ViewClickDispatcher;
+import app.listener.ClickDispatcher;
+import app.listener.EventDispatcher;
+import app.listener.MultiCallback;
 
 import app.base.ActivityContract;
 import app.base.LoginRedirectHandler;
