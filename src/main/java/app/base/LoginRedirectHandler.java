@@ -9,7 +9,7 @@ import com.elbeza.write.melonai.control.activity.LoginActivity;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 
 /**
  * Every proxied method must take an Intent as its first argument, or the cast fails while logged

@@ -26,7 +26,7 @@ import java.util.Objects;
 import app.listener.GenericCallback;
 import app.listener.EventDispatcher;
 import app.listener.MultiCallback;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 import app.dialog.AgreementDialogFragment;
 import app.dialog.PermissionRequester;
 import app.ui.AideListFragment;

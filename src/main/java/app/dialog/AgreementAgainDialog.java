@@ -15,7 +15,7 @@ import android.widget.TextView;
 import app.base.BaseFragment;
 import app.choice.NoUnderlineLinkSpan;
 import app.listener.SplashAgreementListener;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 import binding.AgreementAgainBinding;
 import com.umeng.commonsdk.UMConfigure;
 import com.elbeza.write.melonai.R;

@@ -20,7 +20,7 @@ import app.base.BaseFragment;
 import app.databinding.ProfileViewModel;
 import app.listener.CallbackDispatcher;
 import app.listener.ClickDispatcher;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 import app.util.WindowUtils;
 
 import com.google.gson.Gson;

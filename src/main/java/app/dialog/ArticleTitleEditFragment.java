@@ -19,7 +19,7 @@ import app.base.BaseFragment;
 import app.databinding.ArticleTitleEditBinding;
 import app.listener.QrCodeSaveTask;
 import app.ui.RecordListFragment;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import app.util.WindowUtils;
 
 import com.elbeza.write.melonai.R;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import app.base.BaseFragment;
 import app.databinding.ArticleTitleInputBinding;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import app.util.WindowUtils;
 
 import com.elbeza.write.melonai.R;

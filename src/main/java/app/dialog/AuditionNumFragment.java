@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.base.BaseFragment;
 import app.databinding.AuditionNumBinding;
 import app.dispatch.ClickDispatcher;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 import app.util.WindowUtils;
 
 /**

@@ -14,7 +14,7 @@ import app.base.BaseFragment;
 import app.databinding.AuditionTimesZeroBinding;
 import app.dispatch.ClickDispatcher;
 import app.listener.ViewClickDispatcher;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 import app.util.WindowUtils;
 
 /**

@@ -14,8 +14,8 @@ import com.elbeza.write.melonai.control.base.BaseActivity;
 import com.elbeza.write.melonai.control.base.BaseApplication;
 
 import app.ui.ShareChannelCallback;
-import app.util2.UserPrefs;
-import app.util2.WeChatHelper;
+import app.util.UserPrefs;
+import app.util.WeChatHelper;
 
 /**
  * Dialog whose confirm button opens a WeChat customer-service chat, using IDs read from

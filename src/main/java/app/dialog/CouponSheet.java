@@ -18,7 +18,7 @@ import app.databinding.CouponBinding;
 import app.listener.ActionDispatcher;
 import app.listener.ClickDispatcher;
 import app.listener.ViewClickDispatcher;
-import app.util2.DayHourTimer;
+import app.util.DayHourTimer;
 import app.util.WindowUtils;
 
 import com.elbeza.write.melonai.bean.CouponResponse;

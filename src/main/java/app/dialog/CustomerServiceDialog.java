@@ -14,8 +14,8 @@ import com.elbeza.write.melonai.control.base.BaseApplication;
 import app.util.ToastUtils;
 import databinding.CustomerServiceBinding;
 import app.util.WindowUtils;
-import app.util2.UserPrefs;
-import app.util2.WeChatHelper;
+import app.util.UserPrefs;
+import app.util.WeChatHelper;
 
 /**
  * Centred, full-width dialog offering a WeChat customer service chat. It handles its own clicks by

@@ -15,7 +15,7 @@ import app.databinding.OptionDialogBinding;
 import app.ui.ExportCallback;
 import app.ui.RecordDeleteConfirmCallback;
 import app.ui.RecordListFragment;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 
 /**
  * One click listener shared by several dialogs. kind picks the branch, and owner must be the class

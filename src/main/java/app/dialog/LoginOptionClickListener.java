@@ -9,8 +9,8 @@ import app.util.ToastUtils;
 import app.binding.ActivityLoginBinding;
 import app.listener.InterestItemClickListener;
 import app.listener.LoginOneClickTokenListener;
-import app.util2.UserPrefs;
-import app.util2.WeChatHelper;
+import app.util.UserPrefs;
+import app.util.WeChatHelper;
 
 /**
  * Privacy prompt buttons on the login screen. Mode 0 only calls Z. Other modes also tick the

@@ -28,7 +28,7 @@ import com.elbeza.write.melonai.control.adapter.ParamAdapter;
 import app.util.ToastUtils;
 import databinding.ConfirmBinding;
 import app.util.WindowUtils;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 
 import java.util.ArrayList;
 import java.util.List;

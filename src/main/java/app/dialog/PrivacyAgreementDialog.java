@@ -17,7 +17,7 @@ import app.base.BaseFragment;
 import app.choice.NoUnderlineLinkSpan;
 import app.listener.SplashAgreementListener;
 import app.listener.SplashDialogCallback;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 import binding.PrivacyAgreementBinding;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.control.activity.SplashActivity;

@@ -20,7 +20,7 @@ import app.databinding.DialogSpeakerSettingsBinding;
 import app.ui.VoiceMakeFragment;
 import app.ui.SpeakerItemClickListener;
 import app.util.WindowUtils;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 
 import com.google.gson.Gson;
 import com.elbeza.write.melonai.R;

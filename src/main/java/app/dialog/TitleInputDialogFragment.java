@@ -21,7 +21,7 @@ import com.elbeza.write.melonai.control.activity.TtsWorkActivity;
 import app.base.BaseFragment;
 import app.binding.TitleInputBinding;
 import app.listener.TtsSuccessCallback;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import app.util.ToastUtils;
 import app.util.WindowUtils;
 

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.base.BaseFragment;
 import app.listener.CallbackDispatcher;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 import com.google.gson.Gson;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.control.adapter.ParamAdapter;

@@ -13,9 +13,9 @@ import app.ui.AudioToTextFragment;
 import app.ui.DubListFragment;
 import app.ui.FileTranscribeFragment;
 import app.ui.VoiceMakeFragment;
-import app.util2.ShareUtils;
-import app.util2.StorageUtils;
-import app.util2.UserPrefs;
+import app.util.ShareUtils;
+import app.util.StorageUtils;
+import app.util.UserPrefs;
 import app.viewmodel.AiWriteStreamListener;
 
 import com.alibaba.idst.nui.AsrResult;

@@ -77,9 +77,9 @@ import app.api.ResponseMapper;
 
 import app.util.ToastUtils;
 
-import app.util2.AppUtils;
-import app.util2.StorageUtils;
-import app.util2.UserPrefs;
+import app.util.AppUtils;
+import app.util.StorageUtils;
+import app.util.UserPrefs;
 
 import app.util.CommonUtils2;
 

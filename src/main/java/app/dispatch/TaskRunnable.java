@@ -15,8 +15,8 @@ import app.ui.AudioToTextFragment;
 import app.ui.DubListFragment;
 import app.ui.FileTranscribeFragment;
 import app.ui.VideoTranscribeFragment;
-import app.util2.ShareUtils;
-import app.util2.StorageUtils;
+import app.util.ShareUtils;
+import app.util.StorageUtils;
 import app.viewmodel.AiWriteEventListener;
 
 import com.alibaba.idst.nui.AsrResult;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.dialog.ConfirmDialog;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import com.elbeza.write.melonai.control.activity.AboutActivity;
 import com.elbeza.write.melonai.control.base.BaseActivity;

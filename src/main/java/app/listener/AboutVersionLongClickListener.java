@@ -8,7 +8,7 @@ import com.elbeza.write.melonai.control.activity.VersionActivity;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 
 import app.util.ToastUtils;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 
 /**
  * Shared by two screens. Mode 0 casts to AboutActivity and any other mode to VersionActivity, so

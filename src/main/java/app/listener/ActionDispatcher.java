@@ -72,9 +72,9 @@ import app.api.VideoWatermarkMapper;
 import okhttp3.Call;
 import okhttp3.EventListener;
 import app.util.ToastUtils;
-import app.util2.AppUtils;
-import app.util2.DayHourTimer;
-import app.util2.UserPrefs;
+import app.util.AppUtils;
+import app.util.DayHourTimer;
+import app.util.UserPrefs;
 import app.viewmodel.AiWriteViewModel;
 import app.viewmodel.AssistantTextCallback;
 

@@ -68,8 +68,8 @@ import app.ui.AideListFragment;
 import app.ui.CreateListFragment;
 import app.ui.CreateTabsFragment;
 import app.util.ToastUtils;
-import app.util2.AppUtils;
-import app.util2.UserPrefs;
+import app.util.AppUtils;
+import app.util.UserPrefs;
 import app.util.CommonUtils2;
 
 /**

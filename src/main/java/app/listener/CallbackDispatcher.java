@@ -68,10 +68,10 @@ import app.ui.LocalMusicFragment;
 import app.ui.MusicListFragment;
 import app.ui.MusicOnlineFragment;
 import app.ui.RecordChatFragment;
-import app.util2.AppUtils;
-import app.util2.DateFormatUtils;
-import app.util2.StorageUtils;
-import app.util2.UserPrefs;
+import app.util.AppUtils;
+import app.util.DateFormatUtils;
+import app.util.StorageUtils;
+import app.util.UserPrefs;
 
 /**
  * 共用回调监听器：按 kind 把各回调分发到 target 对应的处理逻辑。

@@ -9,7 +9,7 @@ import app.binding.CounterfeitBinding;
 import app.dialog.ArticleTitleInputFragment;
 import app.ui.TextSaveCallback;
 import app.ui.OptimizedTextFragment;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Type 0 closes the result screen; any other type starts saving the optimized text as a work.

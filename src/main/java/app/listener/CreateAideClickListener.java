@@ -16,7 +16,7 @@ import app.rx.observer.ScopedObservable;
 import app.rx.observer.SourceHolder;
 import io.reactivex.schedulers.Schedulers;
 import app.util.ToastUtils;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 import app.viewmodel.AiWriteViewModel;
 import app.viewmodel.AssistantStringCallback;
 import app.viewmodel.RandomTextObserver;

@@ -8,7 +8,7 @@ import app.choice.KeywordInputView;
 import app.choice.NumberInputView;
 import app.databinding.ActivityCreateDetailsBinding;
 import app.util.CommonUtils2;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 
 import com.elbeza.write.melonai.control.activity.CreateDetailsActivity;
 import com.elbeza.write.melonai.control.base.BaseActivity;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.databinding.ActivityCreateResultBinding;
 import app.util.ToastUtils;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import com.elbeza.write.melonai.control.activity.CreateResultActivity;
 
 /**

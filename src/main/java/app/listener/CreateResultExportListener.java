@@ -6,8 +6,8 @@ import android.view.View;
 import app.databinding.ActivityCreateResultBinding;
 import app.dialog.ExportOptionsFragment;
 import app.util.ToastUtils;
-import app.util2.AppUtils;
-import app.util2.UserPrefs;
+import app.util.AppUtils;
+import app.util.UserPrefs;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.control.activity.CreateResultActivity;
 

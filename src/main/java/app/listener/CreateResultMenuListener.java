@@ -3,7 +3,7 @@ package app.listener;
 import app.dialog.ExportOptionsFragment;
 import app.dialog.ShareDialogFragment;
 import app.util.ToastUtils;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import com.elbeza.write.melonai.control.activity.CreateResultActivity;
 
 public final class CreateResultMenuListener implements ExportOptionsFragment.ExportListener {

@@ -12,7 +12,7 @@ import com.elbeza.write.melonai.bean.event.GotoWorkEvent;
 import com.elbeza.write.melonai.control.activity.CreateResultActivity;
 import com.elbeza.write.melonai.control.activity.MainActivity;
 import app.util.ToastUtils;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 
 /**
  * Type 0 stores refreshed login data and type 2 handles the edit-save outcome. Type 1 and the

@@ -6,7 +6,7 @@ import android.view.View;
 import app.databinding.ActivityCreateResultBinding;
 import app.dialog.ArticleTitleInputFragment;
 import app.util.ToastUtils;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import com.elbeza.write.melonai.control.activity.CreateResultActivity;
 
 /**

@@ -10,7 +10,7 @@ import com.elbeza.write.melonai.control.base.BaseApplication;
 import java.util.HashMap;
 
 import app.dialog.VipDialog;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 
 /**
  * AI创作结果页 开通VIP对话框的点击监听

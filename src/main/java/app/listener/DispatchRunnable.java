@@ -3,8 +3,8 @@ package app.listener;
 import app.ui.FileTranscribeFragment;
 import app.ui.ImportAudioFragment;
 import app.ui.ImportTxtFragment;
-import app.util2.AppUtils;
-import app.util2.StorageUtils;
+import app.util.AppUtils;
+import app.util.StorageUtils;
 import com.elbeza.write.melonai.control.activity.LoginActivity;
 import com.elbeza.write.melonai.control.activity.MainActivity;
 

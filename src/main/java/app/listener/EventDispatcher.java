@@ -48,9 +48,9 @@ import java.util.List;
 
 import app.base.PermissionFragment;
 import app.api.ResponseParser;
-import app.util2.AppUtils;
-import app.util2.StorageUtils;
-import app.util2.UserPrefs;
+import app.util.AppUtils;
+import app.util.StorageUtils;
+import app.util.UserPrefs;
 import app.ui.AiChatFragment;
 import app.ui.AideListFragment;
 import app.ui.AudioToTextFragment;

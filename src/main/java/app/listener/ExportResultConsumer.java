@@ -8,7 +8,7 @@ import com.elbeza.write.melonai.control.base.BaseActivity;
 
 import app.dialog.CouponDialog;
 import io.reactivex.functions.Consumer;
-import app.util2.ShareUtils;
+import app.util.ShareUtils;
 import app.util.CommonUtils2;
 
 /**

@@ -5,8 +5,8 @@ import android.os.Build;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.util2.AppUtils;
-import app.util2.UserPrefs;
+import app.util.AppUtils;
+import app.util.UserPrefs;
 
 import com.elbeza.write.melonai.control.activity.FeedbackActivity;
 

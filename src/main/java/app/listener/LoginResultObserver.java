@@ -12,7 +12,7 @@ import com.elbeza.write.melonai.bean.event.MarketReportRegEvent;
 import com.elbeza.write.melonai.bean.event.UpdateUserInfoEvent;
 import com.elbeza.write.melonai.control.activity.LoginActivity;
 import app.util.ToastUtils;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 
 /**
  * Type 0 handles a successful login response. Any other type shows the error message.

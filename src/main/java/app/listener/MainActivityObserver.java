@@ -10,7 +10,7 @@ import app.api.RetrofitProvider;
 import app.util.CommonUtils2;
 import app.api.ApiRequest;
 import app.util.ToastUtils;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 import app.viewmodel.ErrorOnlyCallback;
 import app.viewmodel.ViewFlagsViewModel;
 

@@ -17,7 +17,7 @@ import app.api.AutoDisposeProvider;
 import app.api.ResponseParser;
 import app.api.RetrofitProvider;
 import app.api.VideoWatermarkMapper;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 import app.viewmodel.ErrorForwardCallback;
 import app.viewmodel.ViewFlagsViewModel;
 

@@ -12,7 +12,7 @@ import app.api.ResponseParser;
 import app.api.RetrofitProvider;
 import app.api.ApiRequest;
 import app.util.ToastUtils;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 import app.viewmodel.ErrorForwardCallbackAlt;
 import app.viewmodel.ViewFlagsViewModel;
 import com.elbeza.write.melonai.bean.BaseResponse;

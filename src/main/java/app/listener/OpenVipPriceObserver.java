@@ -15,7 +15,7 @@ import com.elbeza.write.melonai.control.adapter.VipCenterAdapter;
 
 import databinding.ActivityOpenVipBinding;
 import app.util.ToastUtils;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 
 import java.util.ArrayList;
 import java.util.List;

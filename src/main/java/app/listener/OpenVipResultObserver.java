@@ -21,7 +21,7 @@ import databinding.ActivityOpenVipBinding;
 import app.dialog.OpenSucceedDialog;
 import app.util.CommonUtils2;
 import app.util.ToastUtils;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 
 /**
  * Result observer for OpenVipActivity; the type decides whether the value is coupons, order

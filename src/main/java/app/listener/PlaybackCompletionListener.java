@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.dialog.AuditionNumFragment;
 import app.ui.VipUpgradeCallback;
 import app.ui.VoiceMakeFragment;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.control.activity.TtsWorkActivity;
 import app.databinding.MakeWorksBinding;

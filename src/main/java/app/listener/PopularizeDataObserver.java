@@ -12,7 +12,7 @@ import com.elbeza.write.melonai.control.activity.PopularizeActivity;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 import com.elbeza.write.melonai.control.base.BaseApplication;
 
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 import app.binding.ActivityPopularizeBinding;
 
 import java.math.BigDecimal;

@@ -10,8 +10,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Hashtable;
 
-import app.util2.MediaUtils;
-import app.util2.StorageUtils;
+import app.util.MediaUtils;
+import app.util.StorageUtils;
 import app.dialog.ArticleTitleEditFragment;
 
 /**

@@ -5,7 +5,7 @@ import com.elbeza.write.melonai.control.activity.RecordResultActivity;
 import app.dialog.ExportOptionsFragment;
 import app.dialog.ShareDialogFragment;
 import app.util.ToastUtils;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 public final class RecordShareCallback implements ExportOptionsFragment.ExportListener {
     public final RecordResultActivity activity;

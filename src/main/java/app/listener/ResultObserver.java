@@ -15,7 +15,7 @@ import com.elbeza.write.melonai.control.activity.MainActivity;
 import app.databinding.ActivityCreateResultBinding;
 import org.greenrobot.eventbus.EventBus;
 import app.util.ToastUtils;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 
 public final class ResultObserver implements Observer {
 

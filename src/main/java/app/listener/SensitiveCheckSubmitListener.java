@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.elbeza.write.melonai.R;
 import app.util.ToastUtils;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import com.elbeza.write.melonai.control.activity.SensitiveCheckActivity;
 import com.elbeza.write.melonai.control.activity.SensitiveResultActivity;
 import app.binding.SensitiveCheckBinding;

@@ -1,7 +1,7 @@
 package app.listener;
 
 import app.dialog.ConfirmDialog;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 import com.umeng.analytics.MobclickAgent;
 import com.elbeza.write.melonai.bean.event.UpdateUserInfoEvent;
 import com.elbeza.write.melonai.control.activity.SettingsActivity;

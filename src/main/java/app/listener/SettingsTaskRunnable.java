@@ -2,8 +2,8 @@ package app.listener;
 
 import app.ui.AudioToTextFragment;
 import app.ui.LocalMusicFragment;
-import app.util2.AppUtils;
-import app.util2.StorageUtils;
+import app.util.AppUtils;
+import app.util.StorageUtils;
 import com.elbeza.write.melonai.control.activity.SettingsActivity;
 
 import java.io.File;

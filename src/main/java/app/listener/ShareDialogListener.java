@@ -2,7 +2,7 @@ package app.listener;
 
 import app.dialog.ShareDialogFragment;
 import app.util.ToastUtils;
-import app.util2.ShareUtils;
+import app.util.ShareUtils;
 import com.elbeza.write.melonai.control.activity.CreateResultActivity;
 
 public final class ShareDialogListener implements ShareDialogFragment.ShareListener {

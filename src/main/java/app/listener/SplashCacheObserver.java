@@ -2,7 +2,7 @@ package app.listener;
 
 import androidx.lifecycle.Observer;
 
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 
 import com.google.gson.Gson;
 import com.elbeza.write.melonai.bean.SmartInfoResponse;

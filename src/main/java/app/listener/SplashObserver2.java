@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.Observer;
 
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 
 import com.google.gson.Gson;
 import com.elbeza.write.melonai.bean.DefaultSpeakerResponse;

@@ -8,8 +8,8 @@ import com.elbeza.write.melonai.control.activity.TextAbbrActivity;
 
 import app.databinding.TextAbbrBinding;
 import app.dialog.AnswerPickerFragment;
-import app.util2.AppUtils;
-import app.util2.UserPrefs;
+import app.util.AppUtils;
+import app.util.UserPrefs;
 
 /**
  * Click handler for TextAbbrActivity; type 0 opens the answer picker, and any other type pastes

@@ -10,8 +10,8 @@ import com.elbeza.write.melonai.control.base.BaseActivity;
 import app.databinding.TextAbstractBinding;
 import app.util.CommonUtils2;
 import app.util.ToastUtils;
-import app.util2.AppUtils;
-import app.util2.UserPrefs;
+import app.util.AppUtils;
+import app.util.UserPrefs;
 
 /**
  * Mode 0 hides the description view and stores "show_answer_desc" as false. Any other mode

@@ -6,8 +6,8 @@ import android.widget.EditText;
 
 import app.binding.ContinueBinding;
 import app.dialog.AnswerPickerFragment;
-import app.util2.AppUtils;
-import app.util2.UserPrefs;
+import app.util.AppUtils;
+import app.util.UserPrefs;
 import com.elbeza.write.melonai.bean.AnswerResponse;
 import com.elbeza.write.melonai.control.activity.TextContinueActivity;
 

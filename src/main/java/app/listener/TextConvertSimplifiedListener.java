@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.dialog.ConfirmDialog;
-import app.util2.AppUtils;
-import app.util2.UserPrefs;
+import app.util.AppUtils;
+import app.util.UserPrefs;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.control.activity.TextConvertActivity;
 import app.binding.ConvertBinding;

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.elbeza.write.melonai.R;
 import app.util.ToastUtils;
-import app.util2.AppUtils;
-import app.util2.UserPrefs;
+import app.util.AppUtils;
+import app.util.UserPrefs;
 import com.elbeza.write.melonai.control.activity.TextConvertActivity;
 import app.binding.ConvertBinding;
 

@@ -11,8 +11,8 @@ import java.util.List;
 
 import app.binding.TextExpandBinding;
 import app.dialog.AnswerPickerFragment;
-import app.util2.AppUtils;
-import app.util2.UserPrefs;
+import app.util.AppUtils;
+import app.util.UserPrefs;
 
 /**
  * Shared by two controls on TextExpandActivity. kind, fixed at construction, selects the action.

@@ -5,8 +5,8 @@ import android.view.View;
 
 import app.binding.TextExpandBinding;
 import app.util.ToastUtils;
-import app.util2.AppUtils;
-import app.util2.UserPrefs;
+import app.util.AppUtils;
+import app.util.UserPrefs;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.control.activity.TextExpandActivity;
 import app.util.CommonUtils2;

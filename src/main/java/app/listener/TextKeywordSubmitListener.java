@@ -6,8 +6,8 @@ import android.view.View;
 import app.util.CommonUtils2;
 import app.databinding.TextKeywordBinding;
 import app.util.ToastUtils;
-import app.util2.AppUtils;
-import app.util2.UserPrefs;
+import app.util.AppUtils;
+import app.util.UserPrefs;
 
 import com.elbeza.write.melonai.control.activity.TextKeywordActivity;
 import com.elbeza.write.melonai.control.base.BaseActivity;

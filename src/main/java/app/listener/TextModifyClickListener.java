@@ -10,8 +10,8 @@ import app.databinding.TextModifyBinding;
 import app.dialog.AnswerPickerFragment;
 import app.util.CommonUtils2;
 import app.util.ToastUtils;
-import app.util2.AppUtils;
-import app.util2.UserPrefs;
+import app.util.AppUtils;
+import app.util.UserPrefs;
 
 /**
  * Click handler for TextModifyActivity; types 0 to 2 open the answer picker, paste, or select

@@ -5,7 +5,7 @@ import android.view.View;
 import com.elbeza.write.melonai.control.activity.TextModifyActivity;
 
 import app.databinding.TextModifyBinding;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 
 /**
  * Option clicks on TextModifyActivity; type 0 dismisses the hint, type 1 selects "1", and any

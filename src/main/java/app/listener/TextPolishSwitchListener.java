@@ -6,7 +6,7 @@ import com.elbeza.write.melonai.control.activity.TextPolishActivity;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 
 import app.binding.TextPolishBinding;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 
 /**
  * Mode 0 hides the description view and stores "show_answer_desc" as false. Mode 1 selects type

@@ -7,8 +7,8 @@ import app.databinding.TextTranslateBinding;
 import app.util.CommonUtils2;
 import app.dialog.ConfirmDialog;
 import app.util.ToastUtils;
-import app.util2.AppUtils;
-import app.util2.UserPrefs;
+import app.util.AppUtils;
+import app.util.UserPrefs;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.control.activity.TextTranslateActivity;
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.databinding.TextTranslateBinding;
 import app.dialog.WheelPickerFragment;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 import com.elbeza.write.melonai.control.activity.TextTranslateActivity;
 
 /**

@@ -3,7 +3,7 @@ package app.listener;
 import android.os.Bundle;
 
 import app.dialog.SensitiveWordsDialog;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 
 import com.google.gson.Gson;
 import com.elbeza.write.melonai.control.activity.CreateResultActivity;

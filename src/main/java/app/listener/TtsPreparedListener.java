@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import com.elbeza.write.melonai.R;
 import app.ui.VoiceMakeFragment;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import com.elbeza.write.melonai.control.activity.TtsWorkActivity;
 import databinding.TtsWorkBinding;
 

@@ -11,8 +11,8 @@ import com.elbeza.write.melonai.control.activity.TtsWorkActivity;
 
 import databinding.TtsWorkBinding;
 import app.util.ToastUtils;
-import app.util2.ShareUtils;
-import app.util2.StorageUtils;
+import app.util.ShareUtils;
+import app.util.StorageUtils;
 import app.util.CommonUtils2;
 
 /**

@@ -53,8 +53,8 @@ import app.ui.FileTranscribeFragment;
 import app.ui.VideoTranscribeFragment;
 import app.ui.TextRecognitionFragment;
 
-import app.util2.AppUtils;
-import app.util2.UserPrefs;
+import app.util.AppUtils;
+import app.util.UserPrefs;
 
 import app.util.ToastUtils;
 import app.util.CommonUtils2;

@@ -11,7 +11,7 @@ import com.elbeza.write.melonai.control.activity.WithdrawActivity;
 
 import java.math.BigDecimal;
 
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 
 /**
  * Handles withdraw LiveData updates; type 0 expects a BaseResponse from the withdraw call, and any

@@ -21,9 +21,9 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import app.util.CommonUtils2;
-import app.util2.DateFormatUtils;
-import app.util2.DateFormatUtils.DateFormatPattern;
-import app.util2.UserPrefs;
+import app.util.DateFormatUtils;
+import app.util.DateFormatUtils.DateFormatPattern;
+import app.util.UserPrefs;
 
 /**
  * 公共请求参数拦截器

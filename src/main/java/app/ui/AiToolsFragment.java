@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.base.PermissionFragment;
 import app.databinding.AiToolsBinding;
-import app.util2.ViewUtils;
+import app.util.ViewUtils;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.control.activity.SensitiveCheckActivity;
 import com.elbeza.write.melonai.control.activity.TextAbbrActivity;

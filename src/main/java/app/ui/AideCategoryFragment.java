@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.base.PermissionFragment;
 import app.databinding.AideTabsBinding;
 import app.util.ToastUtils;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.Gson;
 import com.elbeza.write.melonai.R;

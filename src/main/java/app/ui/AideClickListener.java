@@ -7,7 +7,7 @@ import android.view.View;
 import com.elbeza.write.melonai.control.activity.AideActivity;
 
 import app.databinding.AiChatBinding;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 
 /**
  * Assistant hint and avatar on the chat screen: mode 0 closes the assistant hint, any other mode

@@ -27,7 +27,7 @@ import app.databinding.AideListBinding;
 import app.listener.ActionDispatcher;
 import app.listener.ActivityObserver;
 import app.listener.EventDispatcher;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 import app.viewmodel.AiWriteViewModel;
 
 /**

@@ -8,7 +8,7 @@ import com.elbeza.write.melonai.control.activity.AideActivity;
 
 import app.base.PermissionFragment;
 import app.databinding.AiChatBinding;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 
 /**
  * Mode 0 closes the answer hint. Any other mode opens AideActivity.

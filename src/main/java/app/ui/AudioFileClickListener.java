@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.databinding.WorksListBinding;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;

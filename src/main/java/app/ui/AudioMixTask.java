@@ -5,7 +5,7 @@ import android.os.Message;
 import com.arthenica.ffmpegkit.FFmpegSession;
 import com.arthenica.ffmpegkit.ReturnCode;
 import app.util.CommonUtils2;
-import app.util2.StorageUtils;
+import app.util.StorageUtils;
 
 /**
  * Runs once an audio job has ended. Mode 0 follows the background-music mix and any other mode

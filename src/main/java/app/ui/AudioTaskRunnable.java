@@ -2,7 +2,7 @@ package app.ui;
 
 import android.os.Message;
 
-import app.util2.StorageUtils;
+import app.util.StorageUtils;
 
 /**
  * taskType 0 reports an audio synthesis result; any other value reports an audio concatenation

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.base.PermissionFragment;
 import app.databinding.ItemBinding;
 import app.util.ToastUtils;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 public final class BeforeTextFragment extends PermissionFragment {
 

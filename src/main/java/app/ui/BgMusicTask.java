@@ -3,7 +3,7 @@ package app.ui;
 import com.arthenica.ffmpegkit.FFmpegSession;
 import com.arthenica.ffmpegkit.ReturnCode;
 import app.util.CommonUtils2;
-import app.util2.StorageUtils;
+import app.util.StorageUtils;
 
 public final class BgMusicTask implements Runnable {
     public final VoiceMakeFragment owner;

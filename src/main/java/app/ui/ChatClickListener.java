@@ -23,7 +23,7 @@ import io.reactivex.Observable;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import app.util.ToastUtils;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 import app.viewmodel.AssistantFlagCallback;
 import app.viewmodel.AiWriteViewModel;
 

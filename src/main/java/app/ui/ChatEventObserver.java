@@ -8,8 +8,8 @@ import androidx.lifecycle.Observer;
 import app.api.RetrofitProvider;
 import app.dialog.SensitiveWordsDialog;
 import app.util.CommonUtils2;
-import app.util2.DateFormatUtils;
-import app.util2.UserPrefs;
+import app.util.DateFormatUtils;
+import app.util.UserPrefs;
 import app.viewmodel.AiWriteRepository;
 import app.viewmodel.AiWriteStreamListener;
 

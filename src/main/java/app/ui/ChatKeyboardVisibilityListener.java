@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elbeza.write.melonai.bean.event.KeyboardEvent;
 
 import app.databinding.AiChatBinding;
-import app.util2.SoftKeyboardWatcher;
+import app.util.SoftKeyboardWatcher;
 
 /**
  * Keeps the AI chat input bar above the soft keyboard by setting its bottom margin to the keyboard

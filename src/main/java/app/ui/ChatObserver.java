@@ -10,7 +10,7 @@ import com.elbeza.write.melonai.control.adapter.ChatAdapter;
 
 import app.util.CommonUtils2;
 import app.databinding.AiChatBinding;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 
 /**
  * One observer class serves several AiChatFragment streams, picked by mode. 0 hides loading, 1

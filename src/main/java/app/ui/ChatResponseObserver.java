@@ -17,8 +17,8 @@ import com.elbeza.write.melonai.control.base.BaseApplication;
 
 import app.base.PermissionFragment;
 import app.databinding.AiChatBinding;
-import app.util2.DateFormatUtils;
-import app.util2.UserPrefs;
+import app.util.DateFormatUtils;
+import app.util.UserPrefs;
 
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;

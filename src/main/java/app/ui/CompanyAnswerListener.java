@@ -8,7 +8,7 @@ import com.elbeza.write.melonai.bean.AnswerResponse;
 
 import app.databinding.AiChatBinding;
 import app.dialog.AnswerPickerFragment;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 
 /**
  * Chat screen picks: an engine chosen in the answer picker becomes the chat's company type, and a

@@ -8,7 +8,7 @@ import app.util.CommonUtils2;
 import app.listener.EventDispatcher;
 import app.listener.GenericCallback;
 import app.listener.MultiCallback;
-import app.util2.StorageUtils;
+import app.util.StorageUtils;
 
 import java.io.File;
 

@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.base.PermissionFragment;
 import app.databinding.CreateTabsBinding;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 
 /**
  * Builds one tab per subtype of catType from the stored "create_list" preference.

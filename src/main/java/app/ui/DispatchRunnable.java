@@ -5,7 +5,7 @@ import java.io.Serializable;
 import com.arthenica.ffmpegkit.FFmpegSession;
 import com.arthenica.ffmpegkit.ReturnCode;
 import app.util.CommonUtils2;
-import app.util2.StorageUtils;
+import app.util.StorageUtils;
 import retrofit2.Call;
 
 /**

@@ -38,9 +38,9 @@ import app.listener.ClickDispatcher;
 import app.listener.DialogDismissListener;
 import app.listener.GenericCallback;
 import app.listener.MultiCallback;
-import app.util2.AppUtils;
-import app.util2.MediaUtils;
-import app.util2.StorageUtils;
+import app.util.AppUtils;
+import app.util.MediaUtils;
+import app.util.StorageUtils;
 import app.viewmodel.WorksCallback;
 import app.viewmodel.SpeakerWorksViewModel;
 

@@ -17,9 +17,9 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
 import app.rx.observer.ScopedObservable;
 import app.rx.observer.SourceHolder;
-import app.util2.AppUtils;
-import app.util2.DateFormatUtils;
-import app.util2.UserPrefs;
+import app.util.AppUtils;
+import app.util.DateFormatUtils;
+import app.util.UserPrefs;
 import app.viewmodel.AsyncProcessCallback;
 import app.viewmodel.SpeakerWorksViewModel;
 

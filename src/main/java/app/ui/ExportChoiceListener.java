@@ -3,8 +3,8 @@ package app.ui;
 import com.elbeza.write.melonai.R;
 
 import app.dialog.ExportOptionsFragment;
-import app.util2.AppUtils;
-import app.util2.UserPrefs;
+import app.util.AppUtils;
+import app.util.UserPrefs;
 
 /**
  * Handles the export choices for one record's content.

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.util2.ShareUtils;
+import app.util.ShareUtils;
 
 /**
  * 导出目标回调

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.dialog.ShareDialogFragment;
-import app.util2.ShareUtils;
+import app.util.ShareUtils;
 
 /**
  * Share target for a writing work exported from the works list: each row sets exportLocation and

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.base.PermissionFragment;
-import app.util2.StorageUtils;
+import app.util.StorageUtils;
 
 /**
  * 文件写入任务

@@ -37,8 +37,8 @@ import app.listener.MultiTaskRunnable;
 import app.listener.ViewClickDispatcher;
 import app.dispatch.TaskRunnable;
 import app.util.CommonUtils2;
-import app.util2.DateFormatUtils;
-import app.util2.UserPrefs;
+import app.util.DateFormatUtils;
+import app.util.UserPrefs;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.VoiceViewModel;
 

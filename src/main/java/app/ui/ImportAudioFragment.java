@@ -16,8 +16,8 @@ import app.databinding.WorksListBinding;
 import app.dispatch.UiRunnable;
 import app.listener.DispatchRunnable;
 import app.listener.GenericCallback;
-import app.util2.AppUtils;
-import app.util2.StorageUtils;
+import app.util.AppUtils;
+import app.util.StorageUtils;
 
 import com.elbeza.write.melonai.bean.AudioFileBean;
 import com.elbeza.write.melonai.bean.event.AudioSearchEvent;

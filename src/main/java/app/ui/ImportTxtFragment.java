@@ -19,8 +19,8 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.disposables.DisposableHelper;
 import app.dispatch.UiRunnable;
-import app.util2.AppUtils;
-import app.util2.StorageUtils;
+import app.util.AppUtils;
+import app.util.StorageUtils;
 
 import com.elbeza.write.melonai.bean.TxtFileBean;
 import com.elbeza.write.melonai.bean.event.AudioSearchEvent;

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 import app.databinding.MakeWorksBinding;
-import app.util2.SoftKeyboardWatcher;
+import app.util.SoftKeyboardWatcher;
 
 /**
  * Gives the dubbing text box the room while the soft keyboard is up: the top and bottom bars of

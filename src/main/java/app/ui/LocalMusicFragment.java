@@ -29,8 +29,8 @@ import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.Observable;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
-import app.util2.AppUtils;
-import app.util2.StorageUtils;
+import app.util.AppUtils;
+import app.util.StorageUtils;
 import app.util.ToastUtils;
 
 /**

@@ -13,7 +13,7 @@ import com.elbeza.write.melonai.control.activity.MainActivity;
 
 import app.base.PermissionFragment;
 import org.greenrobot.eventbus.EventBus;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 
 /**
  * Observer used by OptimizedTextFragment for login info, save results and errors.

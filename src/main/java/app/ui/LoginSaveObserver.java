@@ -10,7 +10,7 @@ import com.elbeza.write.melonai.bean.LoginResponse;
 import com.elbeza.write.melonai.control.base.BaseApplication;
 
 import app.base.PermissionFragment;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 
 /**
  * Observer used by MineFragment for login info and errors.

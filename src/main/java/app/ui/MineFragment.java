@@ -25,9 +25,9 @@ import app.dialog.ChannelSelectorDialog;
 import app.listener.ActivityLiveDataObserver2;
 import app.listener.ActionDispatcher;
 import app.util.ToastUtils;
-import app.util2.AppUtils;
-import app.util2.UserPrefs;
-import app.util2.ViewUtils;
+import app.util.AppUtils;
+import app.util.UserPrefs;
+import app.util.ViewUtils;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.NonEmptyListCallback;
 

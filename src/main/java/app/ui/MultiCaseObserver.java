@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.Observer;
 
 import app.util.ToastUtils;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 import com.elbeza.write.melonai.bean.ErrorBean;
 import com.elbeza.write.melonai.bean.MakeWorksResponse;
 import com.elbeza.write.melonai.bean.event.RefreshChatEvent;

@@ -9,7 +9,7 @@ import com.alibaba.sdk.android.oss.model.OSSRequest;
 import com.alibaba.sdk.android.oss.model.OSSResult;
 import com.elbeza.write.melonai.control.base.BaseApplication;
 
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 
 /**
  * Reports the OSS upload of path to the fragment's handler.

@@ -17,7 +17,7 @@ import app.dispatch.ClickDispatcher;
 import app.util.ToastUtils;
 import app.listener.CallbackDispatcher;
 import app.listener.EventDispatcher;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 import app.viewmodel.AiWriteViewModel;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;

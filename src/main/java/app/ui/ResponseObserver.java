@@ -19,8 +19,8 @@ import app.api.ApiRequest;
 import app.base.PermissionFragment;
 import app.listener.CallbackDispatcher;
 import app.util.CommonUtils2;
-import app.util2.AppUtils;
-import app.util2.UserPrefs;
+import app.util.AppUtils;
+import app.util.UserPrefs;
 
 /**
  * Serves several LiveData streams of one AudioToTextFragment. kind 0 handles the token response, 1

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import androidx.lifecycle.Observer;
 
 import app.dialog.SensitiveWordsDialog;
-import app.util2.ActivityStack;
-import app.util2.UserPrefs;
+import app.util.ActivityStack;
+import app.util.UserPrefs;
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 import com.elbeza.write.melonai.bean.InviteResponse;

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.dialog.ExportOptionsFragment;
 import app.dialog.ShareDialogFragment;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 public final class ShareMenuCallback implements ExportOptionsFragment.ExportListener {
 

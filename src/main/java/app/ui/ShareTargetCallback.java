@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.dialog.ShareDialogFragment;
-import app.util2.ShareUtils;
+import app.util.ShareUtils;
 
 /**
  * Each target sets host.sourceType before exportFile, which receives the host and can read it.

@@ -10,7 +10,7 @@ import com.elbeza.write.melonai.bean.SpeakerBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 
 /**
  * Type 0 loads the default speakers, and any other type shows an ErrorBean message.

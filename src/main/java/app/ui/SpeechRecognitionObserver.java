@@ -16,8 +16,8 @@ import com.elbeza.write.melonai.control.base.BaseActivity;
 
 import app.base.PermissionFragment;
 import app.util.CommonUtils2;
-import app.util2.AppUtils;
-import app.util2.UserPrefs;
+import app.util.AppUtils;
+import app.util.UserPrefs;
 
 /**
  * Observer used by VideoTranscribeFragment for speech recognition setup, uploads and errors.

@@ -17,8 +17,8 @@ import com.elbeza.write.melonai.control.base.BaseActivity;
 
 import app.base.PermissionFragment;
 import app.util.CommonUtils2;
-import app.util2.AppUtils;
-import app.util2.UserPrefs;
+import app.util.AppUtils;
+import app.util.UserPrefs;
 
 /**
  * Mode 0 sets up speech recognition from a token and app key. Mode 1 handles an upload result and

@@ -16,8 +16,8 @@ import app.listener.GenericCallback;
 import app.listener.MultiCallback;
 import app.api.AutoDisposeProvider;
 import app.api.ResponseParser;
-import app.util2.ShareUtils;
-import app.util2.StorageUtils;
+import app.util.ShareUtils;
+import app.util.StorageUtils;
 import app.viewmodel.AsyncProcessCallback;
 import app.viewmodel.SpeakerWorksViewModel;
 

@@ -7,7 +7,7 @@ import com.elbeza.write.melonai.bean.WorkInfoResponse;
 
 import app.base.PermissionFragment;
 import app.dialog.ShareDialogFragment;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 /**
  * One observer class serves RecordListFragment. Mode 0 receives work info and any other mode

@@ -25,7 +25,7 @@ import app.databinding.FragmentTextRecognitionBinding;
 import app.dispatch.ClickDispatcher;
 import app.listener.ViewClickDispatcher;
 import app.util.ToastUtils;
-import app.util2.DateFormatUtils;
+import app.util.DateFormatUtils;
 
 /**
  * Lets the user pick a document, extracts its text, and opens it in CreateResultActivity.

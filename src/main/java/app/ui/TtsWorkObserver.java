@@ -19,8 +19,8 @@ import app.rx.observer.ScopedObservable;
 import app.rx.observer.SourceHolder;
 import io.reactivex.schedulers.Schedulers;
 import app.util.CommonUtils2;
-import app.util2.AppUtils;
-import app.util2.StorageUtils;
+import app.util.AppUtils;
+import app.util.StorageUtils;
 import app.viewmodel.SubtitleDownloadCallback;
 import app.viewmodel.SpeakerWorksViewModel;
 

@@ -43,10 +43,10 @@ import app.picker.ImagePickerCallback;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.internal.entity.SelectionSpec;
 import com.zhihu.matisse.SelectionCreator;
-import app.util2.DateFormatUtils;
-import app.util2.MediaUtils;
-import app.util2.StorageUtils;
-import app.util2.UserPrefs;
+import app.util.DateFormatUtils;
+import app.util.MediaUtils;
+import app.util.StorageUtils;
+import app.util.UserPrefs;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.VoiceViewModel;
 

@@ -9,7 +9,7 @@ import com.elbeza.write.melonai.control.base.BaseApplication;
 import java.util.HashMap;
 
 import app.dialog.VipDialog;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 
 // VIP 弹窗回调
 public final class VipDialogListener implements VipDialog.ConfirmOpenListener {

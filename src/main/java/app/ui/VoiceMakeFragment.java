@@ -70,12 +70,12 @@ import app.listener.MultiCallback;
 import app.listener.PlaybackCompletionListener;
 import app.listener.TtsPreparedListener;
 import app.dispatch.UiRunnable;
-import app.util2.AppUtils;
-import app.util2.DateFormatUtils;
-import app.util2.SoftKeyboardWatcher;
-import app.util2.StorageUtils;
-import app.util2.UserPrefs;
-import app.util2.ViewUtils;
+import app.util.AppUtils;
+import app.util.DateFormatUtils;
+import app.util.SoftKeyboardWatcher;
+import app.util.StorageUtils;
+import app.util.UserPrefs;
+import app.util.ViewUtils;
 import app.viewmodel.NonEmptyHistoryCallback;
 import app.viewmodel.SpeakerWorksViewModel;
 

@@ -7,8 +7,8 @@ import com.elbeza.write.melonai.bean.WorksResponse;
 import app.databinding.DubListBinding;
 import app.util.CommonUtils2;
 import app.util.StringUtils;
-import app.util2.ShareUtils;
-import app.util2.StorageUtils;
+import app.util.ShareUtils;
+import app.util.StorageUtils;
 
 /**
  * DubListFragment's results: kind 0 a page of works, kind 1 the downloaded MP3 of an export,

@@ -44,9 +44,9 @@ import app.listener.CallbackDispatcher;
 import app.api.ResponseParser;
 import app.listener.ScrollParentTouchListener;
 import app.util.ToastUtils;
-import app.util2.AppUtils;
-import app.util2.UserPrefs;
-import app.util2.ViewUtils;
+import app.util.AppUtils;
+import app.util.UserPrefs;
+import app.util.ViewUtils;
 import app.viewmodel.AiWriteViewModel;
 import app.viewmodel.ModelListCallback;
 

@@ -10,8 +10,8 @@ import app.base.ErrorViewModel;
 import app.util.CommonUtils2;
 import app.api.RetrofitProvider;
 import app.network.NetworkInterceptor;
-import app.util2.DateFormatUtils;
-import app.util2.UserPrefs;
+import app.util.DateFormatUtils;
+import app.util.UserPrefs;
 
 import com.google.gson.Gson;
 import com.elbeza.write.melonai.bean.AiWriteResponse;

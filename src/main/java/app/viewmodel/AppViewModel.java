@@ -39,7 +39,7 @@ import app.listener.MultiCallback;
 import app.api.ApiRequest;
 import app.rx.observer.ScopedObservable;
 import app.rx.observer.SourceHolder;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 
 import okhttp3.ResponseBody;
 

@@ -25,7 +25,7 @@ import app.api.VideoWatermarkMapper;
 import app.base.ErrorViewModel;
 import app.rx.observer.ScopedObservable;
 import app.util.MapBuilder;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 
 /**
  * Coupon state for three screens, each in its own LiveData field. Every request's failure goes to

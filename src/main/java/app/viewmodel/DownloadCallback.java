@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import app.api.ResponseObserver;
-import app.util2.StorageUtils;
+import app.util.StorageUtils;
 
 import java.io.InputStream;
 

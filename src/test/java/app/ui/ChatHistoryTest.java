@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.RecordChatBinding;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 import com.elbeza.write.melonai.AppTest;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.bean.ChatListBean;

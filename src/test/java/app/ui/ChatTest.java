@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.AiChatBinding;
 import app.dialog.SensitiveWordsDialog;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 import com.elbeza.write.melonai.AppTest;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.bean.ChatInfoBean;

@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.MakeWorksBinding;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 import com.elbeza.write.melonai.AppTest;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.control.activity.ExchangeVipActivity;

@@ -22,7 +22,7 @@ import app.databinding.AudioToTextBinding;
 import app.databinding.FileTranscribeBinding;
 import app.databinding.FragmentTextRecognitionBinding;
 import app.databinding.WorksListBinding;
-import app.util2.StorageUtils;
+import app.util.StorageUtils;
 import com.elbeza.write.melonai.AppTest;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.bean.AudioFileBean;

@@ -18,7 +18,7 @@ import app.binding.ActivityLoginBinding;
 import app.databinding.FragmentMineBinding;
 import app.databinding.UserInfoActivityBinding;
 import app.ui.MineFragment;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 import backend.Records;
 import com.elbeza.write.melonai.bean.LoginResponse;
 import com.elbeza.write.melonai.broadcast.AppRegister;

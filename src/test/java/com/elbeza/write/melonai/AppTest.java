@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.api.RetrofitProvider;
 import app.binding.ActivityLoginBinding;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 import com.elbeza.write.melonai.control.activity.LoginActivity;
 import com.elbeza.write.melonai.control.activity.MainActivity;
 import backend.BackendStandIn;
@@ -164,11 +164,11 @@ public abstract class AppTest {
      */
     @Before
     public void forgetEarlierScreens() {
-        if (app.util2.ActivityStack.activities != null) {
-            for (Activity a : app.util2.ActivityStack.activities) {
+        if (app.util.ActivityStack.activities != null) {
+            for (Activity a : app.util.ActivityStack.activities) {
                 if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(a)) org.greenrobot.eventbus.EventBus.getDefault().unregister(a);
             }
-            app.util2.ActivityStack.activities.clear();
+            app.util.ActivityStack.activities.clear();
         }
         app.util.CommonUtils2.loadingDialog = null;
         // Glide keeps the context of the test that first used it; drop the instance but leave its

@@ -10,7 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 import com.elbeza.write.melonai.control.activity.MainActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.elbeza.write.melonai.control.activity.SplashActivity;

@@ -14,7 +14,7 @@ import android.net.Uri;
 import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import app.dialog.UpdateDialog;
-import app.util2.StorageUtils;
+import app.util.StorageUtils;
 import com.elbeza.write.melonai.control.activity.MainActivity;
 import com.elbeza.write.melonai.control.activity.UpdateActivity;
 import com.elbeza.write.melonai.control.activity.VersionActivity;

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.TtsSettingBinding;
 import app.dialog.SensitiveWordsDialog;
 import app.ui.WriteFragment;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 import com.elbeza.write.melonai.control.activity.CounterfeitResultActivity;
 import com.elbeza.write.melonai.control.activity.CreateActivity;
 import com.elbeza.write.melonai.control.activity.CreateDetailsActivity;
@@ -318,7 +318,7 @@ public class WritingTest extends AppTest {
 
     /** As on a device, the public Downloads folder lies inside the external storage root (Robolectric keeps them apart). */
     static void downloadsUnderExternalStorage() throws Exception {
-        java.io.File root = new java.io.File(app.util2.StorageUtils.writingDir).getParentFile().getParentFile().getParentFile();
+        java.io.File root = new java.io.File(app.util.StorageUtils.writingDir).getParentFile().getParentFile().getParentFile();
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(root.toPath());
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
@@ -327,7 +327,7 @@ public class WritingTest extends AppTest {
 
     /** Exports through the export sheet and the share sheet's row, and returns the new file. */
     private static java.io.File export(CreateResultActivity result, int formatRow, int shareRow, String ext) {
-        java.io.File dir = new java.io.File(app.util2.StorageUtils.writingDir);
+        java.io.File dir = new java.io.File(app.util.StorageUtils.writingDir);
         java.util.Set<String> before = new java.util.HashSet<>();
         if (dir.list() != null) before.addAll(java.util.Arrays.asList(dir.list()));
         result.findViewById(R.id.bar_option).performClick();

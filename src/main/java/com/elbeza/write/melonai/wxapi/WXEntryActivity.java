@@ -24,7 +24,7 @@ import app.rx.observer.ScopedObservable;
 import app.ui.MultiCaseObserver;
 import app.ui.ResultObserver;
 import app.util.MapBuilder;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 import app.viewmodel.LoginObserver;
 import app.viewmodel.LoginViewModel;
 import io.reactivex.Observable;

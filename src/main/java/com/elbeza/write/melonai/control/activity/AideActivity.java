@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.rx.observer.SourceHolder;
 import app.rx.observer.ScopedObservable;
 
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 
 import app.viewmodel.AiWriteViewModel;
 import app.viewmodel.AssistantInfoCallback;

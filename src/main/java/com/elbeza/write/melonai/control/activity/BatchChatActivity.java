@@ -31,8 +31,8 @@ import app.listener.BatchChatObserver;
 import app.listener.CallbackDispatcher;
 import app.listener.ViewClickDispatcher;
 
-import app.util2.UserPrefs;
-import app.util2.ViewUtils;
+import app.util.UserPrefs;
+import app.util.ViewUtils;
 
 import app.viewmodel.AiWriteViewModel;
 

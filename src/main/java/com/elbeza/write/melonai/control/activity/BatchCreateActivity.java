@@ -26,8 +26,8 @@ import app.databinding.BatchChatBinding;
 
 import app.util.ToastUtils;
 
-import app.util2.UserPrefs;
-import app.util2.ViewUtils;
+import app.util.UserPrefs;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 

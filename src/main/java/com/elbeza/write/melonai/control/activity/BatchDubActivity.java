@@ -35,7 +35,7 @@ import app.databinding.BatchDubBinding;
 
 import app.util.ToastUtils;
 
-import app.util2.ViewUtils;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 

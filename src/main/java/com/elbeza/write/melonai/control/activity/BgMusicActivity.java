@@ -32,9 +32,9 @@ import databinding.BgMusicBinding;
 
 import app.util.ToastUtils;
 
-import app.util2.StorageUtils;
-import app.util2.UserPrefs;
-import app.util2.ViewUtils;
+import app.util.StorageUtils;
+import app.util.UserPrefs;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 

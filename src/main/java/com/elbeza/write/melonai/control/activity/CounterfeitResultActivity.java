@@ -25,7 +25,7 @@ import databinding.CounterfeitResultBinding;
 
 import app.util.ToastUtils;
 
-import app.util2.ViewUtils;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 

@@ -61,8 +61,8 @@ import app.api.RetrofitProvider;
 
 import app.util.ToastUtils;
 
-import app.util2.MediaUtils;
-import app.util2.UserPrefs;
+import app.util.MediaUtils;
+import app.util.UserPrefs;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 

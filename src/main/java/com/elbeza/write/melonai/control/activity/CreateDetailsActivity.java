@@ -43,8 +43,8 @@ import app.api.RetrofitProvider;
 
 import app.util.ToastUtils;
 
-import app.util2.UserPrefs;
-import app.util2.ViewUtils;
+import app.util.UserPrefs;
+import app.util.ViewUtils;
 
 /**
  * Detail form for one category. It receives the category name, icon and domain ID through the

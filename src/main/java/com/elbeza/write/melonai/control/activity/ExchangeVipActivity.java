@@ -38,7 +38,7 @@ import app.rx.observer.SourceHolder;
 
 import app.util.CommonUtils2;
 
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 
 import app.viewmodel.AppViewModel;
 import app.viewmodel.OkCallback;

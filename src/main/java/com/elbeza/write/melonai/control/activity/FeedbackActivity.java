@@ -38,7 +38,7 @@ import io.reactivex.Observable;
 
 import app.rx.observer.SourceHolder;
 
-import app.util2.MediaUtils;
+import app.util.MediaUtils;
 
 import app.viewmodel.FeedbackStringCallback;
 import app.viewmodel.FeedbackViewModel;

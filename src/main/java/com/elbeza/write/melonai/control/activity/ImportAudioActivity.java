@@ -40,8 +40,8 @@ import app.listener.ImportAudioTabSelectListener;
 import app.listener.SearchEditorActionListener;
 import app.listener.ViewClickDispatcher;
 
-import app.util2.AppUtils;
-import app.util2.MediaUtils;
+import app.util.AppUtils;
+import app.util.MediaUtils;
 
 /**
  * Lets the user pick an audio file, either from the tab fragments or through an external picker.

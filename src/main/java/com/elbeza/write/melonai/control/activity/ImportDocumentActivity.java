@@ -34,7 +34,7 @@ import app.listener.ImportPageListener;
 import app.listener.ImportPagerAdapter;
 import app.listener.ImportTabSelectListener;
 
-import app.util2.MediaUtils;
+import app.util.MediaUtils;
 
 /**
  * Lets the user pick a text file, either from the tab fragments or through an external picker. The

@@ -52,9 +52,9 @@ import app.api.ResponseMapper;
 import app.api.VideoWatermarkMapper;
 import app.api.RetrofitProvider;
 
-import app.util2.ButtonCountdownTimer;
-import app.util2.UserPrefs;
-import app.util2.WeChatHelper;
+import app.util.ButtonCountdownTimer;
+import app.util.UserPrefs;
+import app.util.WeChatHelper;
 
 import app.dialog.PrivacyDialog;
 

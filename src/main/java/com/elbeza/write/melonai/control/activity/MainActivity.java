@@ -70,13 +70,13 @@ import app.api.ResponseParser;
 import app.api.RetrofitProvider;
 import app.api.AutoDisposeProvider;
 
-import app.util2.ActivityStack;
-import app.util2.AssetCopier;
-import app.util2.DispatchTask;
-import app.util2.StorageUtils;
-import app.util2.DeviceUtils;
-import app.util2.UserPrefs;
-import app.util2.AppUtils;
+import app.util.ActivityStack;
+import app.util.AssetCopier;
+import app.util.DispatchTask;
+import app.util.StorageUtils;
+import app.util.DeviceUtils;
+import app.util.UserPrefs;
+import app.util.AppUtils;
 
 import app.util.CommonUtils2;
 import app.util.ToastUtils;

@@ -66,8 +66,8 @@ import org.json.JSONObject;
 import pay.PayCallback;
 import pay.PayCallbackManager;
 
-import app.util2.AppUtils;
-import app.util2.UserPrefs;
+import app.util.AppUtils;
+import app.util.UserPrefs;
 
 import app.viewmodel.AppViewModel;
 import app.viewmodel.BooleanTrueCallback;

@@ -39,8 +39,8 @@ import app.api.RetrofitProvider;
 
 import app.util.ToastUtils;
 
-import app.util2.StorageUtils;
-import app.util2.UserPrefs;
+import app.util.StorageUtils;
+import app.util.UserPrefs;
 
 import app.dialog.CustomerServiceDialog;
 import app.dialog.SharePopularizeDialog;

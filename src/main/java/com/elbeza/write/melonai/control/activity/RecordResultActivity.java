@@ -14,9 +14,9 @@ import io.reactivex.Observable;
 import com.mobile.auth.R;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 
-import app.util2.AppUtils;
-import app.util2.DateFormatUtils;
-import app.util2.StorageUtils;
+import app.util.AppUtils;
+import app.util.DateFormatUtils;
+import app.util.StorageUtils;
 
 import io.reactivex.internal.observers.LambdaObserver;
 

@@ -51,8 +51,8 @@ import app.api.ResponseMapper;
 import app.api.RetrofitProvider;
 import app.api.AutoDisposeProvider;
 
-import app.util2.AppUtils;
-import app.util2.MediaUtils;
+import app.util.AppUtils;
+import app.util.MediaUtils;
 
 import androidx.viewbinding.ViewBinding;
 import app.util.ToastUtils;

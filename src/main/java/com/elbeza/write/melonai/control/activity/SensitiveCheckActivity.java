@@ -23,7 +23,7 @@ import app.binding.SensitiveCheckBinding;
 
 import androidx.viewbinding.ViewBinding;
 import app.util.ToastUtils;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Text entry for a sensitive word check with a 5000 character count. onTouch lets the edit box

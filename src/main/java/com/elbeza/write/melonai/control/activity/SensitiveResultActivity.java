@@ -29,7 +29,7 @@ import app.binding.SensitiveResultBinding;
 
 import app.util.ToastUtils;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import app.util.CommonUtils2;
 

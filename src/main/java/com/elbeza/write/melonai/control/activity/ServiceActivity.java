@@ -13,7 +13,7 @@ import app.binding.ServiceBinding;
 
 import app.util.ToastUtils;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Shows a fixed customer-service WeChat id and copies it to the clipboard on request.

@@ -17,8 +17,8 @@ import app.binding.SettingsBinding;
 
 import app.util.ToastUtils;
 
-import app.util2.StorageUtils;
-import app.util2.UserPrefs;
+import app.util.StorageUtils;
+import app.util.UserPrefs;
 
 import app.dialog.ConfirmDialog;
 

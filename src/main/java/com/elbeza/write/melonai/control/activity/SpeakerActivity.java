@@ -58,7 +58,7 @@ import app.api.RetrofitProvider;
 
 import app.util.ToastUtils;
 
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 
 /**
  * Lists AI speakers by tag tab, with search, pull-to-refresh and load-more (the v and l

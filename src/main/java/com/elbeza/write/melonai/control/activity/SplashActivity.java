@@ -36,10 +36,10 @@ import app.listener.SplashObserver2;
 
 import app.api.ApiRequest;
 
-import app.util2.AppUtils;
-import app.util2.DateFormatUtils;
-import app.util2.DeviceUtils;
-import app.util2.UserPrefs;
+import app.util.AppUtils;
+import app.util.DateFormatUtils;
+import app.util.DeviceUtils;
+import app.util.UserPrefs;
 
 import viewbinding.SplashBinding;
 

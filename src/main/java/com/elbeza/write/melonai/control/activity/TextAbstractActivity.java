@@ -29,8 +29,8 @@ import app.listener.TextAbstractClickListener;
 import app.listener.TextAbstractAnswerPasteListener;
 import app.listener.ViewClickDispatcher;
 
-import app.util2.AppUtils;
-import app.util2.UserPrefs;
+import app.util.AppUtils;
+import app.util.UserPrefs;
 
 import app.viewmodel.AiWriteViewModel;
 

@@ -28,8 +28,8 @@ import app.listener.TextCompareTouchListener;
 
 import app.binding.CompareBinding;
 
-import app.util2.AppUtils;
-import app.util2.UserPrefs;
+import app.util.AppUtils;
+import app.util.UserPrefs;
 
 import app.util.ToastUtils;
 

@@ -36,8 +36,8 @@ import app.listener.ViewClickDispatcher;
 
 import app.binding.ContinueBinding;
 
-import app.util2.AppUtils;
-import app.util2.UserPrefs;
+import app.util.AppUtils;
+import app.util.UserPrefs;
 
 import app.util.ToastUtils;
 

@@ -36,8 +36,8 @@ import app.listener.TextConvertSimplifiedListener;
 
 import app.binding.ConvertBinding;
 
-import app.util2.AppUtils;
-import app.util2.UserPrefs;
+import app.util.AppUtils;
+import app.util.UserPrefs;
 
 import app.util.ToastUtils;
 

@@ -22,8 +22,8 @@ import app.listener.ActivityLiveDataObserver2;
 import app.listener.ActivityObserver;
 import app.listener.TextKeywordClickListener;
 import app.listener.TextKeywordSubmitListener;
-import app.util2.AppUtils;
-import app.util2.UserPrefs;
+import app.util.AppUtils;
+import app.util.UserPrefs;
 
 import com.google.gson.Gson;
 import com.elbeza.write.melonai.R;

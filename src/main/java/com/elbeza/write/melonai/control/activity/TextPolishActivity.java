@@ -33,8 +33,8 @@ import app.listener.TextPolishClearListener;
 
 import app.binding.TextPolishBinding;
 
-import app.util2.AppUtils;
-import app.util2.UserPrefs;
+import app.util.AppUtils;
+import app.util.UserPrefs;
 
 import androidx.viewbinding.ViewBinding;
 

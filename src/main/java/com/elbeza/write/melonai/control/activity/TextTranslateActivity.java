@@ -33,8 +33,8 @@ import app.listener.TextTranslateObserver;
 import app.listener.TranslateCompleteObserver;
 import app.listener.TranslateErrorObserver;
 
-import app.util2.AppUtils;
-import app.util2.UserPrefs;
+import app.util.AppUtils;
+import app.util.UserPrefs;
 
 import app.viewmodel.AppViewModel;
 import app.viewmodel.AiWriteViewModel;

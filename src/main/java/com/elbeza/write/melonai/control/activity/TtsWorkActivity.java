@@ -41,12 +41,12 @@ import org.greenrobot.eventbus.EventBus;
 
 import databinding.TtsWorkBinding;
 
-import app.util2.AppUtils;
-import app.util2.DateFormatUtils;
-import app.util2.MediaUtils;
-import app.util2.ShareUtils;
-import app.util2.StorageUtils;
-import app.util2.UserPrefs;
+import app.util.AppUtils;
+import app.util.DateFormatUtils;
+import app.util.MediaUtils;
+import app.util.ShareUtils;
+import app.util.StorageUtils;
+import app.util.UserPrefs;
 
 import app.util.ToastUtils;
 import app.util.CommonUtils2;

@@ -26,8 +26,8 @@ import app.rx.observer.ScopedObservable;
 import app.rx.observer.SourceHolder;
 import io.reactivex.schedulers.Schedulers;
 import app.util.ToastUtils;
-import app.util2.DateFormatUtils;
-import app.util2.StorageUtils;
+import app.util.DateFormatUtils;
+import app.util.StorageUtils;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.ResponseBodyObserver;
 

@@ -29,8 +29,8 @@ import app.rx.observer.SourceHolder;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observable;
 import app.util.ToastUtils;
-import app.util2.UserPrefs;
-import app.util2.WeChatHelper;
+import app.util.UserPrefs;
+import app.util.WeChatHelper;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.BooleanResultObserver;
 

@@ -63,8 +63,8 @@ import app.api.ApiRequest;
 import app.rx.observer.SourceHolder;
 import app.rx.observer.ScopedObservable;
 
-import app.util2.UserPrefs;
-import app.util2.WeChatHelper;
+import app.util.UserPrefs;
+import app.util.WeChatHelper;
 
 import app.viewmodel.AppViewModel;
 import app.viewmodel.BaseResponseCallback;

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import app.listener.WorksPageListener;
 import app.listener.WorksPagerAdapter;
 
-import app.util2.ViewUtils;
+import app.util.ViewUtils;
 
 public class WorksActivity extends BaseActivity  {
     public static final int DEFAULT_TAB = 0;

@@ -14,7 +14,7 @@ import com.elbeza.write.melonai.bean.AideResponse;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Aide list cards. Which row reads as in use depends on selectedSmartId. The edit/like layout

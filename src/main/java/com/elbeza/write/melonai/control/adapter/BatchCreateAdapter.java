@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.bean.CreateWorksBean;
 
-import app.util2.DateFormatUtils;
+import app.util.DateFormatUtils;
 
 /**
  * Batch selection rows for works, showing name, the day of utime and a selection tick.

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 
 /**
  * Chat list with two row layouts. LEFT_TYPE uses avatarUrl as the avatar; RIGHT_TYPE uses the

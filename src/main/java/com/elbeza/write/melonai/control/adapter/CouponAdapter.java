@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import app.util2.DayHourTimer;
+import app.util.DayHourTimer;
 
 public class CouponAdapter extends BaseQuickAdapter<CouponResponse, BaseViewHolder> {
     public CouponAdapter() {

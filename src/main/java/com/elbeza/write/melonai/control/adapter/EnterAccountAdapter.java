@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.bean.IncomeResponse;
 
-import app.util2.DateFormatUtils;
-import app.util2.DateFormatUtils.DateFormatPattern;
+import app.util.DateFormatUtils;
+import app.util.DateFormatUtils.DateFormatPattern;
 
 public class EnterAccountAdapter extends BaseQuickAdapter {
     public EnterAccountAdapter() {

@@ -13,7 +13,7 @@ import com.elbeza.write.melonai.bean.AideResponse;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Each row shows one AideResponse with its avatar, nickname and an optional chat count.

@@ -7,9 +7,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.bean.TxtFileBean;
 
-import app.util2.AppUtils;
-import app.util2.DateFormatUtils;
-import app.util2.DateFormatUtils.DateFormatPattern;
+import app.util.AppUtils;
+import app.util.DateFormatUtils;
+import app.util.DateFormatUtils.DateFormatPattern;
 
 /**
  * Lists TxtFileBean files with name, type icon, day and formatted size.

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.bean.BgMusicBean;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 public class MusicOnlineAdapter extends BaseQuickAdapter {
     /**

@@ -35,9 +35,9 @@ import app.listener.MultiCallback;
 import app.base.ActivityContract;
 import app.base.LoginRedirectHandler;
 
-import app.util2.ActivityStack;
-import app.util2.UserPrefs;
-import app.util2.ViewUtils;
+import app.util.ActivityStack;
+import app.util.UserPrefs;
+import app.util.ViewUtils;
 
 import app.permission.ActivityPermissionHelper;
 import permission.RequestProvider;

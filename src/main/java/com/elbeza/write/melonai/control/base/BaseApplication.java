@@ -22,8 +22,8 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.util2.UserPrefs;
-import app.util2.ViewUtils;
+import app.util.UserPrefs;
+import app.util.ViewUtils;
 
 import app.util.CommonUtils2;
 

@@ -21,7 +21,7 @@ import app.databinding.AideListBinding;
 import app.ui.AiChatFragment;
 import app.ui.AideListFragment;
 import app.ui.ChatTest;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 import com.elbeza.write.melonai.AppTest;
 import com.elbeza.write.melonai.R;
 import com.elbeza.write.melonai.bean.AideResponse;

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import app.api.RetrofitProvider;
 import app.dialog.BindParentDialog;
 import app.ui.MineFragment;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 import com.elbeza.write.melonai.AppTest;
 import com.elbeza.write.melonai.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;

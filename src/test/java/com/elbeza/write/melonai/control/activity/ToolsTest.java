@@ -32,7 +32,7 @@ import app.databinding.TextTranslateBinding;
 import app.dialog.SensitiveWordsDialog;
 import app.dialog.WheelPickerFragment;
 import app.ui.OptimizedTextFragment;
-import app.util2.UserPrefs;
+import app.util.UserPrefs;
 import com.elbeza.write.melonai.AppTest;
 import com.elbeza.write.melonai.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;

@@ -1,4 +1,4 @@
-package app.util2;
+package app.util;
 
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -6,7 +6,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.elbeza.write.melonai.control.base.BaseActivity;
 
-import app.util.ToastUtils;
 
 public final class WeChatHelper {
     /**
