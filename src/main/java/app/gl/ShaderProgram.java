@@ -1,4 +1,4 @@
-package app.gl2;
+package app.gl;
 
 public class ShaderProgram {
 

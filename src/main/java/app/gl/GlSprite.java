@@ -1,9 +1,8 @@
-package app.gl2;
+package app.gl;
 
 import android.graphics.RectF;
 
 import app.buffer.BufferUtils;
-import app.gl.Shape;
 import app.glutil.GlUtils;
 
 import java.nio.FloatBuffer;
