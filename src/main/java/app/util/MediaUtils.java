@@ -40,7 +40,6 @@ public final class MediaUtils {
             // Returns null for a name whose canonical path does not resolve strictly inside
             // filesDir.
             if (!file.getCanonicalPath().startsWith(filesDir.getCanonicalPath() + File.separator)) {
-                cursor.close();
                 return null;
             }
             input = context.getContentResolver().openInputStream(uri);
@@ -56,9 +55,6 @@ public final class MediaUtils {
                 output.write(buffer, 0, read);
             }
 
-            cursor.close();
-            input.close();
-            output.close();
             return file.getPath();
         } catch (Exception e) {
             e.printStackTrace();

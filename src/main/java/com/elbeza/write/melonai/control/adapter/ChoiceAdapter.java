@@ -27,9 +27,9 @@ public class ChoiceAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
         EditText input = holder.getView(R.id.et_input);
         // The watcher is attached before setText, so it also receives the text set just below.
-        Object previousWatcher = input.getTag(R.id.et_input);
-        if (previousWatcher instanceof TextWatcher) {
-            input.removeTextChangedListener((TextWatcher) previousWatcher);
+        TextWatcher previousWatcher = (TextWatcher) input.getTag(R.id.et_input);
+        if (previousWatcher != null) {
+            input.removeTextChangedListener(previousWatcher);
         }
         ChoiceInputWatcher watcher = new ChoiceInputWatcher(this, index, item);
         input.addTextChangedListener(watcher);
