@@ -118,10 +118,10 @@ public final class ActionDispatcher implements OnItemClickListener, Consumer, An
                 callback.onNext(Boolean.FALSE);
             }
         } catch (Exception e) {
-            // A failed scan is printed and not rethrown.
+            // A failed scan is printed and not rethrown; FALSE still ends the loading state.
             e.printStackTrace();
+            callback.onNext(Boolean.FALSE);
         }
-        callback.onNext(Boolean.FALSE);
     }
 
     /**

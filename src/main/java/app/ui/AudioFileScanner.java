@@ -51,9 +51,8 @@ public final class AudioFileScanner implements io.reactivex.ObservableOnSubscrib
             }
         } catch (Exception e) {
             e.printStackTrace();
+            emitter.onNext(Boolean.FALSE);
         }
-
-        emitter.onNext(Boolean.FALSE);
     }
 
     @Override

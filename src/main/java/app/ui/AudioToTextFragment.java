@@ -71,12 +71,12 @@ public final class AudioToTextFragment extends PermissionFragment implements INa
     @Override
     public final void onDestroyView() {
         // A task is posted to the processing thread only while a transcription upload is in
-        // progress. After that the NUI engine is released, and the superclass teardown runs last.
+        // progress; the NUI engine is then released there after it, else at once. The superclass
+        // teardown runs last.
         if (isProcessing && isUploading) {
             processHandler.post(new SettingsTaskRunnable(2, this));
-        }
-
-        if (nativeNui != null) {
+            processHandler.post(nativeNui::release);
+        } else if (nativeNui != null) {
             nativeNui.release();
         }
 

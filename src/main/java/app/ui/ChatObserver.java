@@ -38,6 +38,10 @@ public final class ChatObserver implements Observer {
             case 1:
                 AiChatFragment fragment = this.owner;
                 ErrorBean errorBean = (ErrorBean) obj;
+                // A failed answer, even one cut off mid-stream, ends the request so that the next
+                // question can be sent.
+                fragment.isRequesting = false;
+                fragment.chatAdapter.removeFooterView(fragment.footerView);
 
                 // Error code "1301" opens the VIP dialog. Every other code shows its message.
                 if ("1301".equals(errorBean.getErrorCode())) {

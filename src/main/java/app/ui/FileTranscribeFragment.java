@@ -158,11 +158,12 @@ public final class FileTranscribeFragment extends PermissionFragment implements 
 
     @Override
     public void onDestroyView() {
-        // Running NUI tasks are cancelled on the worker thread before the engine is released.
+        // Running NUI tasks are cancelled on the worker thread, and the engine is released there
+        // after them.
         if (initialized && isRecognizing) {
             handler.post(new DispatchRunnable(4, this));
-        }
-        if (nativeNui != null) {
+            handler.post(nativeNui::release);
+        } else if (nativeNui != null) {
             nativeNui.release();
         }
         if (handlerThread != null) {

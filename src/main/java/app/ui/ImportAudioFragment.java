@@ -167,7 +167,11 @@ public final class ImportAudioFragment extends PermissionFragment implements Med
                         }
 
                         // Status 0 is the idle state that stopPlayback and onCompletion restore.
-                        this.audioFiles.add(new AudioFileBean(name, file.getPath(), 0, file.length(), file.lastModified()));
+                        // Under the fragment's lock, which the search in onMessage holds on
+                        // the main thread while it reads the list.
+                        synchronized (this) {
+                            this.audioFiles.add(new AudioFileBean(name, file.getPath(), 0, file.length(), file.lastModified()));
+                        }
                     }
 
                     // Posted once per non-folder file, audio or not.
@@ -290,7 +294,9 @@ public final class ImportAudioFragment extends PermissionFragment implements Med
 
                         ArrayList files = this.audioFiles;
                         AudioFileBean audioFile = new AudioFileBean(name, file.getPath(), 0, file.length(), file.lastModified());
-                        files.add(audioFile);
+                        synchronized (this) {
+                            files.add(audioFile);
+                        }
                     }
 
                     // Posted once per non-folder file, audio or not.
@@ -302,7 +308,7 @@ public final class ImportAudioFragment extends PermissionFragment implements Med
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessage(AudioSearchEvent event) {
+    public synchronized void onMessage(AudioSearchEvent event) {
         String keyWord = event.getKeyWord();
         // A null or empty keyword restores the full list.
         if (!TextUtils.isEmpty(keyWord)) {

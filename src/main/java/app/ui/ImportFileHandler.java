@@ -50,8 +50,8 @@ public final class ImportFileHandler implements ObservableOnSubscribe, OnItemCli
             }
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onNext(false);
         }
-        callback.onNext(false);
     }
 
     @Override

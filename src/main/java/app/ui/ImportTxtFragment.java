@@ -83,7 +83,11 @@ public final class ImportTxtFragment extends PermissionFragment {
                         // Empty and larger files are dropped.
                         if (file.length() > 5 * 1024 * 1024 || file.length() == 0L) continue;
                         TxtFileBean bean = new TxtFileBean(fileName, file.getPath(), file.length(), file.lastModified());
-                        fileList.add(bean);
+                        // Under the fragment's lock, which the search in onMessage holds on
+                        // the main thread while it reads the list.
+                        synchronized (this) {
+                            fileList.add(bean);
+                        }
                     }
 
                     // A UI-thread post is made for every non-directory entry, whether or not it
@@ -109,7 +113,9 @@ public final class ImportTxtFragment extends PermissionFragment {
                             fileName.toLowerCase().endsWith(".docx"))) {
                         if (file.length() > 5 * 1024 * 1024 || file.length() == 0L) continue;
                         TxtFileBean bean = new TxtFileBean(fileName, file.getPath(), file.length(), file.lastModified());
-                        fileList.add(bean);
+                        synchronized (this) {
+                            fileList.add(bean);
+                        }
                     }
 
                     requireActivity().runOnUiThread(new UiRunnable(7, this));
@@ -174,7 +180,7 @@ public final class ImportTxtFragment extends PermissionFragment {
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessage(AudioSearchEvent event) {
+    public synchronized void onMessage(AudioSearchEvent event) {
         String key = event.getKeyWord();
         if (!TextUtils.isEmpty(key)) {
             ArrayList<TxtFileBean> fileBeans = new ArrayList();

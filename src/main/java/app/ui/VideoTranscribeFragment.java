@@ -188,13 +188,13 @@ public final class VideoTranscribeFragment extends PermissionFragment
 
     @Override
     public void onDestroyView() {
-        // The task is only posted here and runs later on the worker thread, while release below
-        // happens at once on the calling thread.
+        // The cancel task runs later on the worker thread, so the engine is released there after
+        // it.
+        NativeNui nativeNui = this.nativeNui;
         if (initialized && transcribing) {
             workHandler.post(new app.dispatch.UiRunnable(8, this));
-        }
-        NativeNui nativeNui = this.nativeNui;
-        if (nativeNui != null) {
+            workHandler.post(nativeNui::release);
+        } else if (nativeNui != null) {
             nativeNui.release();
         }
         if (workThread != null) {

@@ -551,19 +551,23 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
                         downloadAudio(VoiceMakeFragment.this, segmentUrl, outputPath, "fd", fileName);
                     }
                 } else if ("1701".equals(state)) {
-                    // 不处理
+                    dismissLoading();
                 } else if ("1705".equals(state) || "1706".equals(state)) {
+                    dismissLoading();
                     showAuditionLimitDialog(VoiceMakeFragment.this);
                 } else if ("1704".equals(state)) {
+                    dismissLoading();
                     ConfirmDialog tip = new ConfirmDialog(activity);
                     tip.messageText = "服务异常或文本有误\n请联系客服或检查文本";
                     tip.setOnClickBottomListener(new NoOpDialogListener());
                     tip.show();
                 } else if ("1707".equals(state)) {
-                    // 不处理
+                    dismissLoading();
                 } else if ("1201".equals(state)) {
+                    dismissLoading();
                     showLoginRequired(VoiceMakeFragment.this);
                 } else {
+                    dismissLoading();
                     showToast("");
                 }
             }
@@ -574,6 +578,7 @@ public final class VoiceMakeFragment extends PermissionFragment implements View.
             @Override
             public final void onError(Throwable e) {
                 e.printStackTrace();
+                dismissLoading();
             }
         });
     }

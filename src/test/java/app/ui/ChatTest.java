@@ -164,6 +164,13 @@ public class ChatTest extends AppTest {
         assertEquals("AI回答中，回答完毕后提问", ShadowToast.getTextOfLatestToast());
         assertTrue(waitFor(() -> answered(signedIn, 2), 20_000));
         assertEquals("第二个问题", ((AiChatBinding) signedIn.binding).inputEdit.getText().toString());
+        // an answer cut off mid-stream fails and frees the chat for the next question
+        ask(signedIn, "第二个问题");
+        assertTrue(waitFor(() -> signedIn.isRequesting, 10_000));
+        signedIn.smartViewModel.currentEventSource.cancel();
+        assertTrue(waitFor(() -> "回答失败".equals(ShadowToast.getTextOfLatestToast()), 10_000));
+        assertFalse(signedIn.isRequesting);
+        assertEquals(0, signedIn.chatAdapter.getFooterLayoutCount());
     }
 
     @Test

@@ -236,6 +236,12 @@ public class DubTest extends AppTest {
         double parts = duration(f.dirPath + "/" + f.contentModels.get(0).getFileName())
                 + duration(f.dirPath + "/" + f.contentModels.get(1).getFileName());
         assertTrue(joined + " vs " + parts, joined > parts + 1.2 && joined < parts + 2.0);
+        // a refused segment closes the progress dialog before the audition-limit dialog
+        backend.store().useUpTtsToday("13900000004");
+        b(f).etContent.setText("第三句话。[0.5s]第四句话。");
+        b(f).tvMake.performClick();
+        assertTrue(waitFor(() -> childDialog(f, "AuditionTimesZeroFragment") != null, 20_000));
+        assertTrue(!f.loadingDialog.isShowing());
     }
 
     static int count(String method) {
